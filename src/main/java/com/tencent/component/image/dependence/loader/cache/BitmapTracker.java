@@ -1,0 +1,175 @@
+package com.tencent.component.image.dependence.loader.cache;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import java.lang.ref.PhantomReference;
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BitmapValue;
+import unnamed.DecodedImage;
+import unnamed.LogDispatcher;
+
+/**
+ * Process-wide singleton. It recycles a tracked bitmap once its BitmapValue becomes phantom
+ * reachable, and it forces garbage collection after enough image bytes have been allocated.
+ */
+final class BitmapTracker {
+    private static volatile BitmapTracker instance;
+    /**
+     * The list keeps each PhantomReference reachable, which it must be to get enqueued.
+     */
+    private final List<TrackerRef> trackers = Collections.synchronizedList(new ArrayList());
+    private final ReferenceQueue<Object> queue = new ReferenceQueue();
+    private Thread thread;
+    private volatile boolean stopping = false;
+    private int allocated = 0;
+    private final int threshold;
+
+    private BitmapTracker(Context context) {
+        ActivityManager localActivityManager = (ActivityManager) context.getSystemService("activity");
+        int i;
+        if (Build.VERSION.SDK_INT >= 5)
+            i = localActivityManager.getMemoryClass();
+        else
+            i = 16;
+        // A memory class of 0 or less falls back to 16.
+        int j = i <= 0 ? 16 : i;
+        // An eighth of the memory class, capped at 6 MB
+        this.threshold = min((int) (j * 1048576 * 0.125F), 6291456);
+    }
+
+    public void track(DecodedImage paramImageRef) {
+        // Tracking happens only on API level 10 and below. On later levels this does nothing.
+        if (Build.VERSION.SDK_INT <= 10)
+            addTracker(paramImageRef);
+    }
+
+    private synchronized void addTracker(DecodedImage paramImageRef) {
+        if ((paramImageRef != null) && (paramImageRef.isCacheable())) {
+            if (this.stopping)
+                throw new IllegalStateException("No new trackers can be added once exitWhenFinished() is called");
+            // The thread starts on the first cacheable image. This method holds the instance lock,
+            // so only one thread is started.
+            if (this.thread == null) {
+                this.thread = new TrackerThread();
+                this.thread.start();
+            }
+            // Size is counted even for images that get no recycle reference.
+            countAllocation(paramImageRef);
+            BitmapRecycleRef localObject = null;
+            if ((paramImageRef instanceof BitmapValue))
+                localObject = new BitmapRecycleRef((BitmapValue) paramImageRef, this.queue);
+            if (localObject != null)
+                this.trackers.add(localObject);
+        }
+    }
+
+    // Forces garbage collection once enough image memory has been allocated
+    private synchronized void countAllocation(DecodedImage paramImageRef) {
+        this.allocated += paramImageRef.getSize();
+        // The counter resets, so gc runs once per threshold's worth of image sizes.
+        if (this.allocated >= this.threshold) {
+            this.allocated = 0;
+            System.gc();
+            System.gc();
+        }
+    }
+
+    private static int min(int paramInt1, int paramInt2) {
+        return paramInt1 >= paramInt2 ? paramInt2 : paramInt1;
+    }
+
+    public static BitmapTracker getInstance(Context context) {
+        if (instance == null) {
+            synchronized (BitmapTracker.class) {
+                if (instance == null)
+                    instance = new BitmapTracker(context);
+            }
+        }
+        return instance;
+    }
+
+    private class TrackerThread extends Thread {
+
+        TrackerThread() {
+            super("ImageTracker");
+            // Daemon, so it never keeps the process alive.
+            setDaemon(true);
+        }
+
+        @Override
+        public void run() {
+            // 19 is Android's lowest thread priority.
+            android.os.Process.setThreadPriority(19);
+            // After stopping, the loop still runs until every tracked reference has been drained.
+            // queue.remove blocks until one is enqueued.
+            while (!BitmapTracker.this.stopping || !BitmapTracker.this.trackers.isEmpty()) {
+                BitmapTracker.TrackerRef localTrackerRef;
+                try {
+                    localTrackerRef = (BitmapTracker.TrackerRef) BitmapTracker.this.queue.remove();
+                } catch (Throwable localThrowable) {
+                    LogDispatcher.debug("ImageTracker", "fail to poll tracker", localThrowable);
+                    localTrackerRef = null;
+                }
+                if (localTrackerRef != null) {
+                    localTrackerRef.clear();
+                    localTrackerRef.recycle();
+                    // Removing the reference from the list lets the reference object itself be
+                    // collected.
+                    BitmapTracker.this.trackers.remove(localTrackerRef);
+                }
+            }
+        }
+    }
+
+    private static abstract class TrackerRef<V extends DecodedImage> extends PhantomReference<V> {
+        public TrackerRef(V paramV, ReferenceQueue<? super DecodedImage> paramReferenceQueue) {
+            super(paramV, paramReferenceQueue);
+        }
+
+        public abstract void recycle();
+    }
+
+    private static final class BitmapRecycleRef extends BitmapTracker.TrackerRef<BitmapValue> {
+        /**
+         * The reference is weak so it does not keep the bitmap alive.
+         */
+        private final WeakReference<Bitmap> bitmapRef;
+
+        public BitmapRecycleRef(BitmapValue paramBitmapValue, ReferenceQueue<? super DecodedImage> paramReferenceQueue) {
+            super(paramBitmapValue, paramReferenceQueue);
+            WeakReference<Bitmap> localWeakReference = null;
+            Bitmap localBitmap;
+            if (paramBitmapValue != null) {
+                localBitmap = paramBitmapValue.getBitmap();
+            } else {
+                localBitmap = null;
+            }
+            this.bitmapRef = localBitmap != null ? new WeakReference<>(localBitmap) : localWeakReference;
+        }
+
+        @Override
+        public void recycle() {
+            if (this.bitmapRef != null) {
+                Bitmap localBitmap = this.bitmapRef.get();
+                if (localBitmap != null) {
+                    try {
+                        if (!localBitmap.isRecycled())
+                            localBitmap.recycle();
+                    } catch (Throwable localThrowable) {
+                        LogDispatcher.debug("ImageTracker", "fail to recycle " + localBitmap);
+                    }
+                }
+                // After clearing, a repeated recycle finds null and does nothing.
+                this.bitmapRef.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.tencent.component.utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ProcessUtil
+{
+  private static volatile boolean mainProcess = false;
+  private static volatile boolean mainProcessChecked = false;
+  private static volatile String processName;
+
+  /**
+   * Double-checked locking on the volatile field, so the process list is queried at most once. The
+   * first result, including the fallback, is kept for the life of the process.
+   */
+  public static String getProcessName(Context paramContext)
+  {
+    String str;
+    if (processName != null)
+      str = processName;
+    else
+    {
+      synchronized (ProcessUtil.class)
+      {
+        if (processName != null)
+        {
+          str = processName;
+        }
+        else
+        {
+          str = queryProcessName(paramContext);
+          processName = str;
+        }
+      }
+    }
+    return str;
+  }
+
+  /**
+   * Not synchronized. Concurrent first calls may both compute, but they reach the same answer. The
+   * main process is the one named like the application's default process.
+   */
+  public static boolean checkMainProcess(Context paramContext)
+  {
+    if (!mainProcessChecked)
+    {
+      String str = getProcessName(paramContext);
+      mainProcess = (str != null) && (str.equals(paramContext.getApplicationInfo().processName));
+      mainProcessChecked = true;
+    }
+    return mainProcess;
+  }
+
+  /**
+   * Looks up this pid among the running app processes. Returns "unknow" when there is no match,
+   * never null.
+   */
+  private static String queryProcessName(Context paramContext)
+  {
+    String str1 = "unknow";
+    int i = android.os.Process.myPid();
+    ActivityManager localActivityManager = (ActivityManager)paramContext.getSystemService("activity");
+    List localList = localActivityManager.getRunningAppProcesses();
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = (ActivityManager.RunningAppProcessInfo)localIterator.next();
+        if ((localRunningAppProcessInfo != null) && (localRunningAppProcessInfo.pid == i))
+        {
+          String str2 = localRunningAppProcessInfo.processName;
+          str1 = str2;
+          break;
+        }
+      }
+    }
+    return str1;
+  }
+
+  private ProcessUtil()
+  {
+  }
+}

@@ -1,0 +1,21 @@
+package com.tencent.gamebible.answer;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that closes the whole daily answer activity.
+ */
+class DailyAnswerFinishListener implements DialogInterface.OnClickListener {
+    final DailyAnswerFragment fragment;
+
+    DailyAnswerFinishListener(DailyAnswerFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface p0, int p1) {
+
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.gamebible.app.base;
+
+import com.tencent.gamebible.core.base.Finishable;
+import com.tencent.gamebible.core.base.RequestManager;
+
+import unnamed.PlaceholderController;
+
+public class BaseActivityPresenter extends PlaceholderController implements Finishable {
+
+    @Override
+    protected void onDestroyed() {
+        super.onDestroyed();
+        // After the parent's teardown, cancels the requests that RequestManager holds for this
+        // presenter.
+        RequestManager.cancelAll(this);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.tencent.gamebible.app.base;
+
+import com.tencent.gamebible.core.base.Finishable;
+import com.tencent.gamebible.core.base.RequestManager;
+
+import unnamed.ListAdapterBinder;
+
+/**
+ * BaseFragment
+ *
+ */
+public class BaseFragment extends ListAdapterBinder implements Finishable {
+
+    @Override
+    protected void onDestroyed() {
+        super.onDestroyed();
+        // After the parent's teardown, cancels the requests that RequestManager holds for this
+        // fragment.
+        RequestManager.cancelAll(this);
+    }
+
+}

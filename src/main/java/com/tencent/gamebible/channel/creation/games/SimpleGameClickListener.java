@@ -1,0 +1,27 @@
+package com.tencent.gamebible.channel.creation.games;
+
+import android.view.View;
+
+import com.tencent.component.utils.ViewUtils;
+import com.tencent.gamebible.channel.creation.SimpleGameInfo;
+
+/**
+ * 游戏点击
+ */
+class SimpleGameClickListener implements View.OnClickListener {
+
+    final SimpleGameAdapter adapter;
+
+    SimpleGameClickListener(SimpleGameAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            // The clicked view must carry a SimpleGameInfo under tag key 1, or the cast fails.
+            SimpleGameInfo info = (SimpleGameInfo) ViewUtils.getTag(v, 1);
+            adapter.listener.onGameSelected(info);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.gamebible.channel.feeds.views;
+
+import android.graphics.PointF;
+
+import java.util.Comparator;
+
+final class PointYComparator implements Comparator {
+
+    @Override
+    public int compare(Object o1, Object o2)
+    {
+        PointF p1 = (PointF)o1;
+        PointF p2 = (PointF)o2;
+        return comparePointY(p1, p2);
+    }
+
+    public int comparePointY(PointF o1, PointF o2) {
+        // The float difference is cut toward zero, so y values less than 1 apart, such as 3.2 and
+        // 3.9, compare as equal.
+        return (int) (o1.y - o2.y);
+    }
+}

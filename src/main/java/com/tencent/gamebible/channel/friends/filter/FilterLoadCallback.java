@@ -1,0 +1,34 @@
+package com.tencent.gamebible.channel.friends.filter;
+
+import com.tencent.gamebible.channel.friends.filter.data.FilterOptionInfo;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
+import com.tencent.gamebible.core.base.RequestType;
+
+import java.util.List;
+
+/**
+ * Passes loaded options to the presenter. The result object is cast to List<FilterOptionInfo>
+ * without a check.
+ */
+class FilterLoadCallback extends ActivityRequestCallback {
+   final FilterPresenter presenter;
+
+   FilterLoadCallback(FilterPresenter filterPresenter, Finishable finishable) {
+      super(finishable);
+      presenter = filterPresenter;
+   }
+
+   @Override
+   protected void handleResult(int i, RequestType requestType, Object obj, Object[] objArr) {
+      onOptionsLoaded(i, requestType, (List<FilterOptionInfo>) (List) obj, objArr);
+   }
+
+   protected void onOptionsLoaded(int i, RequestType requestType, List<FilterOptionInfo> optionInfos, Object... objArr) {
+      // Results arriving after the presenter started finishing are dropped, so the adapter is not
+      // updated.
+      if (!presenter.isFinishing()) {
+         presenter.applyOptions(optionInfos);
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package com.tencent.gamebible.channel.friends.filter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.component.utils.InputMethodUtils;
+
+class FirstGridItemClickListener implements AdapterView.OnItemClickListener {
+   final FilterCustomGrideView grid;
+
+   FirstGridItemClickListener(FilterCustomGrideView filterCustomGrideView) {
+      grid = filterCustomGrideView;
+   }
+
+   /**
+    * A selection in the main grid clears the sub grid, so only one of the two grids holds a
+    * selection. Nothing happens unless the adapter and the clicked view's tag are single-select
+    * types.
+    */
+   public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+      if (grid.adapter != null && grid.adapter instanceof SingleSelectTagAdapter) {
+         Object tag = view.getTag();
+         if (tag != null && (tag instanceof SingleSelectTagAdapter.ViewHolder)) {
+            // The keyboard is hidden before the tag is selected.
+            InputMethodUtils.hideSoftInput(grid.getContext());
+            ((SingleSelectTagAdapter) grid.adapter).selectTag((SingleSelectTagAdapter.ViewHolder) tag);
+            if (grid.subAdapter != null && (grid.subAdapter instanceof SingleSelectTagAdapter)) {
+               ((SingleSelectTagAdapter) grid.subAdapter).clearSelection();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package com.tencent.gamebible.channel.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * DebouncingOnClickListener drops rapid repeat clicks. Each accepted click is forwarded to the
+ * holder's onClick.
+ */
+class PublishItemClickListener extends DebouncingOnClickListener {
+    final PublishProgressViewController$PublishProgressAdapter$ViewHolder$$ViewBinder binder;
+    final PublishProgressViewController.PublishProgressAdapter.ViewHolder holder;
+
+    PublishItemClickListener(PublishProgressViewController$PublishProgressAdapter$ViewHolder$$ViewBinder binder, PublishProgressViewController.PublishProgressAdapter.ViewHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onClick(view);
+    }
+}

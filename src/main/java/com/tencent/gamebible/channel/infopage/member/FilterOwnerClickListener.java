@@ -1,0 +1,18 @@
+package com.tencent.gamebible.channel.infopage.member;
+
+import android.view.View;
+
+class FilterOwnerClickListener implements View.OnClickListener {
+    final ChannelMembersActivity activity;
+
+    FilterOwnerClickListener(ChannelMembersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any nonzero filter makes reloadMembers clear the shown sections before requesting.
+        activity.filterType = 1;
+        activity.reloadMembers();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tencent.gamebible.channel.pk;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so repeated rapid taps reach the report dialog's onSetTaskClick only once.
+ */
+class PKReportSetTaskClickListener extends DebouncingOnClickListener {
+    final PKReportMasterDialog$$ViewBinder binder;
+    final PKReportMasterDialog target;
+
+    PKReportSetTaskClickListener(final PKReportMasterDialog$$ViewBinder binder, final PKReportMasterDialog target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.target.onSetTaskClick(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.tencent.gamebible.channel.punch;
+
+import android.view.View;
+
+import com.tencent.component.utils.CommonUtils;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.publish.business.PublishBean;
+import com.tencent.gamebible.publish.business.PublishManager;
+
+class PunchSuccessRunnable implements Runnable {
+    final PunchCardHelperListener listener;
+    final PublishBean bean;
+
+    PunchSuccessRunnable(PunchCardHelperListener listener, PublishBean bean) {
+        this.listener = listener;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        // Skipped entirely while the activity is finishing, so no callbacks, sound or toast reach
+        // a closing screen.
+        if (!listener.helper.activity.isFinishing()) {
+            if (listener.helper.successListener != null) {
+                listener.helper.successListener.onPunchSuccess();
+            }
+            if (listener.helper.resultListener != null) {
+                listener.helper.resultListener.onSuccess(bean.topic);
+            }
+            // The sound plays after both listeners have been told.
+            CommonUtils.playSound(listener.helper.activity, R.raw.punch_sound);
+            listener.helper.showPunchToast(listener.helper.activity, bean.punchCardRsp);
+            if (listener.helper.progressBar != null) {
+                listener.helper.progressBar.setVisibility(View.INVISIBLE);
+            }
+            if (listener.helper.button != null) {
+                listener.helper.button.setClickable(true);
+            }
+            // Ends this submit's registration. The next submitPunch adds the listener again.
+            PublishManager.getInstance().removeListener(listener.helper.publishListener);
+            // Mirrors the refreshActivity call made in submitPunch.
+            if (listener.helper.finishOnSuccess) {
+                listener.helper.resetActivity();
+            }
+        }
+    }
+}

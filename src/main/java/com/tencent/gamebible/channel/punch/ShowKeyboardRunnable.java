@@ -1,0 +1,17 @@
+package com.tencent.gamebible.channel.punch;
+
+import com.tencent.component.utils.CommonUtils;
+
+class ShowKeyboardRunnable implements Runnable {
+    final PunchCardDialog dialog;
+
+    ShowKeyboardRunnable(PunchCardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // Runs 50 ms after show(), with the edit text as the target.
+        CommonUtils.showSoftInput(dialog.getContext(), dialog.mEditTex, 2);
+    }
+}

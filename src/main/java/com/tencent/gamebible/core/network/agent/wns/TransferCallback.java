@@ -1,0 +1,22 @@
+package com.tencent.gamebible.core.network.agent.wns;
+
+import com.tencent.component.utils.thread.ThreadPool;
+import com.tencent.gamebible.core.network.request.Request;
+
+class TransferCallback implements com.tencent.wns.client.inte.a.b {
+
+    final WnsRequestAgent owner;
+    final Request request;
+
+    TransferCallback(WnsRequestAgent owner, Request request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void a(com.tencent.wns.client.inte.b.d result) {
+        // The result is not handled on the calling thread; TransferFinishTask gets it and reaches
+        // the request through this callback.
+        ThreadPool.a().a(new TransferFinishTask(this, result));
+    }
+}

@@ -1,0 +1,38 @@
+package com.tencent.gamebible.feeds;
+
+import butterknife.Bind;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.app.base.list.ListItem;
+import com.tencent.gamebible.global.bean.pictext.PictextBean;
+
+/**
+ * 包含图片的图文
+ */
+@Deprecated
+public class PictextImageViewHolder extends BasePictextFeedsViewHolder {
+    static final String TAG = PictextImageViewHolder.class.getSimpleName();
+
+    @Bind(R.id.jc)
+    PictextImageView vgImageContainer;
+
+    /**
+     * The parent's view setup runs before this layout is set.
+     */
+    @Override
+    protected void initView() {
+        super.initView();
+        setContentView(R.layout.fq);
+    }
+
+    /**
+     * The base class binds first; vgImageContainer must already be bound by the generated binder
+     * when data arrives.
+     */
+    @Override
+    public void bindData(int pos, ListItem data) {
+        super.bindData(pos, data);
+        PictextBean bean = toPictextBean(data);
+        vgImageContainer.setData(bean);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.gamebible.game.category;
+
+import android.widget.AdapterView;
+
+import com.tencent.gamebible.game.gamedetail.GameFollowRequest;
+
+public class FollowGameListFragment extends GameListFragment implements
+        AdapterView.OnItemClickListener {
+
+    GameFollowRequest requester;
+    /**
+     * Starts empty. Each follow response replaces it with resp.context, which the next request
+     * sends.
+     */
+    String keyword = "";
+
+    @Override
+    void requestGameList(boolean isRefresh) {
+        if (requester == null) {
+            requester = new GameFollowRequest();
+        }
+        requester.requestGameByName(keyword,
+                new FollowListCallback(this, this, isRefresh));
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.tencent.gamebible.game.commentlist;
+
+import android.app.Instrumentation;
+import android.util.Log;
+
+class BackKeyThread extends Thread
+    {
+        final CommentBackClickListener clickListener;
+
+        BackKeyThread(CommentBackClickListener clickListener)
+        {
+            super();
+            this.clickListener = clickListener;
+        }
+
+        public void run()
+        {
+            try
+            {
+                // simulate a press of the back key
+                Instrumentation localInstrumentation = new Instrumentation();
+                // Key code 4 is KeyEvent.KEYCODE_BACK. This call blocks until the event is
+                // handled.
+                localInstrumentation.sendKeyDownUpSync(4);
+                return;
+            }
+            catch (Exception localException)
+            {
+                // Failures are only logged, so the click then has no effect.
+                Log.e("Exception when onBack", localException.toString());
+            }
+        }
+    }

@@ -1,0 +1,25 @@
+package com.tencent.gamebible.home.gamefeed.channelcategory.punchentrance;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that calls punchBack on the activity. Taps inside the debounce window
+ * are ignored, so punchBack runs once per burst.
+ */
+class PunchBackClickListener
+        extends DebouncingOnClickListener {
+    final PunchEntranceListActivity activity;
+    final PunchEntranceListActivity$$ViewBinder binder;
+
+    PunchBackClickListener(PunchEntranceListActivity$$ViewBinder paramPunchEntranceListActivity$$ViewBinder, PunchEntranceListActivity paramPunchEntranceListActivity) {
+        this.binder = paramPunchEntranceListActivity$$ViewBinder;
+        this.activity = paramPunchEntranceListActivity;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        this.activity.punchBack();
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.gamebible.home.gamefeed.channelcategory.punchentrance;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for a PunchNoneCardViewHolder view. The debouncing base class drops repeat taps
+ * that arrive too fast, so entranChannel runs once per burst.
+ */
+class PunchNoneCardClickListener
+        extends DebouncingOnClickListener {
+    final PunchCardAdapter.PunchNoneCardViewHolder holder;
+    final PunchCardAdapter$PunchNoneCardViewHolder$$ViewBinder binder;
+
+    PunchNoneCardClickListener(PunchCardAdapter$PunchNoneCardViewHolder$$ViewBinder paramPunchNoneCardViewHolder$$ViewBinder, PunchCardAdapter.PunchNoneCardViewHolder paramPunchNoneCardViewHolder) {
+        this.binder = paramPunchNoneCardViewHolder$$ViewBinder;
+        this.holder = paramPunchNoneCardViewHolder;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        // Passes the clicked view on to the holder that was bound at construction.
+        this.holder.entranChannel(paramView);
+    }
+}

@@ -1,0 +1,74 @@
+package com.tencent.gamebible.home.gamefeed.channelcategory.punchentrance;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tencent.component.ui.widget.recyclerView.RecyclerViewPager;
+
+import unnamed.ConditionalLog;
+
+/**
+ * Scales the visible pages so the centred page is full size and its neighbours shrink.
+ */
+class PunchScrollListener
+        extends RecyclerView.OnScrollListener {
+    final PunchEntranceListActivity activity;
+    final RecyclerViewPager pager;
+
+    PunchScrollListener(PunchEntranceListActivity paramPunchEntranceListActivity, RecyclerViewPager paramRecyclerViewPager) {
+        this.activity = paramPunchEntranceListActivity;
+        this.pager = paramRecyclerViewPager;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt) {
+        ConditionalLog.debug("PunchEnterActivity", "onScrollStateChanged scrollState=" + paramInt);
+    }
+
+    // shrinks each page to at most 90% of its size as it moves away from the centre slot
+    @Override
+    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
+        int childCount = this.pager.getChildCount();
+        // With no laid-out child there is no width to measure from.
+        if ((childCount < 1) || (this.pager.getChildAt(0) == null)) {
+            return;
+        }
+        int width = this.pager.getChildAt(0).getWidth();
+        // This is the gap on each side of a centred child. For example, a pager 1080 wide with a
+        // child 880 wide gives 100.
+        int padding = (this.pager.getWidth() - width) / 2;
+        ConditionalLog.debug("PunchEnterActivity", "onScrolled width:" + width + ",padding=" + padding + ",childCount=" + childCount + ",i=" + paramInt1 + ",i2=" + paramInt2);
+        // paramInt1 is reused as the loop index because the scroll delta is no longer needed.
+        paramInt1 = 0;
+        while (paramInt1 < childCount) {
+            float f;
+            if (paramRecyclerView.getChildAt(paramInt1) != null) {
+                if (paramRecyclerView.getChildAt(paramInt1).getLeft() <= padding) {
+                    if (paramRecyclerView.getChildAt(paramInt1).getLeft() >= padding - paramRecyclerView.getChildAt(paramInt1).getWidth()) {
+                        // f is how far the child has moved left of the centre slot, as a fraction
+                        // of its width. For example, left -340 with padding 100 and width 880
+                        // gives f 0.5 and scale 0.95.
+                        f = (padding - paramRecyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / paramRecyclerView.getChildAt(paramInt1).getWidth();
+                    } else {
+                        // Once a child is fully past the slot, it stays at the minimum scale of
+                        // 0.9.
+                        f = 1.0F;
+                    }
+                    paramRecyclerView.getChildAt(paramInt1).setScaleY(1.0F - 0.1F * f);
+                    paramRecyclerView.getChildAt(paramInt1).setScaleX(1.0F - 0.1F * f);
+                } else if (paramRecyclerView.getChildAt(paramInt1).getLeft() <= paramRecyclerView.getWidth() - padding) {
+                    // f runs from 0 at the right slot to 1 at the centre. For example, width 1080,
+                    // padding 100 and left 540 give f 0.5 and scale 0.95.
+                    f = (paramRecyclerView.getWidth() - padding - paramRecyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / paramRecyclerView.getChildAt(paramInt1).getWidth();
+                    paramRecyclerView.getChildAt(paramInt1).setScaleY(0.1F * f + 0.9F);
+                    paramRecyclerView.getChildAt(paramInt1).setScaleX(0.1F * f + 0.9F);
+                } else {
+                    // Children that start past the right slot stay at 0.9.
+                    paramRecyclerView.getChildAt(paramInt1).setScaleY(0.9F);
+                    paramRecyclerView.getChildAt(paramInt1).setScaleX(0.9F);
+                }
+            }
+            paramInt1 += 1;
+        }
+    }
+}

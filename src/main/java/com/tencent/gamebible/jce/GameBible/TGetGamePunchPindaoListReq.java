@@ -1,0 +1,25 @@
+package com.tencent.gamebible.jce.GameBible;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class TGetGamePunchPindaoListReq extends JceStruct
+{
+    public long gameId = 0L;
+
+    public TGetGamePunchPindaoListReq()
+    {
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        jceoutputstream.write(gameId, 0);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // Tag 0 is required, and writeTo must use the same tag number.
+        gameId = jceinputstream.read(gameId, 0, true);
+    }
+}

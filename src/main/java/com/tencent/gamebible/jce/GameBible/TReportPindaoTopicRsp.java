@@ -1,0 +1,34 @@
+package com.tencent.gamebible.jce.GameBible;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * result is always written and required. message at tag 1 is optional and skipped when null.
+ */
+public final class TReportPindaoTopicRsp extends JceStruct
+{
+    public int result = 0;
+    public String message = "";
+
+    @Override
+    public void writeTo(JceOutputStream jceos)
+    {
+        jceos.write(this.result, 0);
+        if (null != this.message)
+        {
+            jceos.write(this.message, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceis)
+    {
+        this.result = jceis.read(this.result, 0, true);
+
+        this.message = jceis.readString(1, false);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.tencent.gamebible.jce.GameBible;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class TUpdatePindaoHeaderPicRsp extends JceStruct
+{
+    public int iResult;
+    
+    public TUpdatePindaoHeaderPicRsp()
+    {
+        this.iResult = 0;
+    }
+    
+    public void writeTo(final JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.iResult, 0);
+    }
+    
+    /**
+     * iResult is required, so a reply without tag 0 fails decoding instead of reading as 0.
+     */
+    public void readFrom(final JceInputStream jceInputStream) {
+        this.iResult = jceInputStream.read(this.iResult, 0, true);
+    }
+}

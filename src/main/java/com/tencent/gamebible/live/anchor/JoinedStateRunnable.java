@@ -1,0 +1,27 @@
+package com.tencent.gamebible.live.anchor;
+
+class JoinedStateRunnable implements Runnable {
+    final boolean joined;
+    final LiveAnchorInfoView target;
+
+    JoinedStateRunnable(LiveAnchorInfoView liveAnchorInfoView, boolean z) {
+        this.target = liveAnchorInfoView;
+        this.joined = z;
+    }
+
+    @Override
+    public void run() {
+        // Needs anchorInfo and its userInfo. The follow button locks only when followFlag or
+        // isLiving is set.
+        if (this.target.anchorInfo != null && this.target.anchorInfo.userInfo != null && (this.target.anchorInfo.followFlag || this.target.anchorInfo.isLiving)) {
+            this.target.followButton.setEnabled(false);
+            // 8 and 0 are View.GONE and View.VISIBLE, so the image hides and the hint shows.
+            this.target.followImage.setVisibility(8);
+            this.target.hintText.setVisibility(0);
+            // When joined is false, the hint keeps whatever text it already had.
+            if (this.joined) {
+                this.target.hintText.setText("已加入");
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tencent.gamebible.live.host;
+
+import unnamed.ConditionalLog;
+
+import com.tencent.gpcd.cameralivesdk.capture.CameraOpenCallback;
+
+/**
+ * A successful open starts preview and keeps the screen on. It then sends the uin and starts the
+ * timer loop.
+ */
+class OpenCameraCallback implements CameraOpenCallback {
+    final OpenCameraTask openTask;
+
+    OpenCameraCallback(OpenCameraTask openTask) {
+        this.openTask = openTask;
+    }
+
+    @Override
+    public void onCameraOpened(int cameraId) {
+        ConditionalLog.warn(MyCameraLiveActivity.TAG, "openCameraRunnable.onCameraOpened");
+        openTask.activity.mCameraCapture.startPreview(openTask.activity.mCameraPreview);
+        openTask.activity.getWindow().addFlags(128);
+        openTask.activity.mCameraCapture.sendPacket(openTask.activity.mUinQq);
+        // This starts the timer loop that handleMessage keeps alive by reposting each second.
+        openTask.activity.mTimerHandler.sendEmptyMessageAtTime(MyCameraLiveActivity.MSG_UPDATE_TIMING, 1000);
+    }
+
+    @Override
+    public void onOpenFailed(int error) {
+        ConditionalLog.debug(MyCameraLiveActivity.TAG, "[openCameraRunnable] Open Camera Failed!");
+    }
+}

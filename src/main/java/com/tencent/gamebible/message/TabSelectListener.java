@@ -1,0 +1,30 @@
+package com.tencent.gamebible.message;
+
+import com.tencent.gamebible.message.business.MsgCenterManager;
+
+import unnamed.AccessReportManager;
+import unnamed.ConditionalLog;
+import unnamed.UnreadCounter;
+import unnamed.an;
+
+class TabSelectListener implements an {
+    final MsgTabFragment owner;
+    
+    TabSelectListener(MsgTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int position) {
+        ConditionalLog.debug(MsgTabFragment.TAG, "onTabSelect position:" + position);
+        if (position == 0) {
+            AccessReportManager.getBeaconReporter().reportEvent("msg", "chat_tab_click", UnreadCounter.createRedDotProperties(UnreadCounter.hasUnreadMessages()));
+        } else if (position == 1) {
+            boolean hasInteractiveMsg = MsgCenterManager.getInstance().getNewInteractiveNum() > 0;
+            AccessReportManager.getBeaconReporter().reportEvent("msg", "interactive_tab_click", UnreadCounter.createRedDotProperties(hasInteractiveMsg));
+        }
+    }
+
+    @Override
+    public void b(int position) {}
+}

@@ -1,0 +1,36 @@
+package com.tencent.gamebible.personalcenter.channel.mychannel;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.gamebible.core.network.request.JceRequest;
+import com.tencent.gamebible.jce.GameBible.TGetUserJoinedPindaoListReq;
+import com.tencent.gamebible.jce.GameBible.TGetUserJoinedPindaoListRsp;
+
+/**
+ * Command 1202. The presenter routes successful responses by this code, so both must change
+ * together.
+ */
+public class GetUserJoinedPindaoListRequest extends JceRequest {
+    private long userId = 0;
+    private int startIndex = 0;
+
+    public GetUserJoinedPindaoListRequest(long userId, int startIndex) {
+        super(1202);
+        this.userId = userId;
+        this.startIndex = startIndex;
+    }
+
+    @Override
+    protected JceStruct getBody() {
+        TGetUserJoinedPindaoListReq req = new TGetUserJoinedPindaoListReq();
+        req.lUin = userId;
+        // 0 asks for the first page. Later pages pass the last iNextIndex from the server.
+        req.iStartIndex = startIndex;
+        return req;
+    }
+
+    @Override
+    protected Class<? extends JceStruct> getBodyClass() {
+        return TGetUserJoinedPindaoListRsp.class;
+    }
+
+}

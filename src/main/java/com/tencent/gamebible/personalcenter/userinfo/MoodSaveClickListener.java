@@ -1,0 +1,22 @@
+package com.tencent.gamebible.personalcenter.userinfo;
+
+import android.view.View;
+
+class MoodSaveClickListener implements View.OnClickListener {
+
+    final ModifyMoodActivity activity;
+
+    MoodSaveClickListener(ModifyMoodActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The text is sent as typed, empty included.
+        String mood = activity.counter.editText.getText().toString();
+
+        ModifyUserInfoController controller = new ModifyUserInfoController();
+        // MoodSaveCallback closes the screen only on success.
+        controller.updateSignature(mood, new MoodSaveCallback(this, activity));
+    }
+}

@@ -1,0 +1,27 @@
+package com.tencent.gamebible.picture;
+
+import android.view.View;
+
+import com.tencent.gamebible.picture.view.PicGridAdapter;
+
+/**
+ * Grid callbacks. A check tap goes to onPictureClicked, and a tap on the item itself goes to
+ * togglePictureSelected.
+ */
+class LocalPicItemListener implements PicGridAdapter.ItemActionListener {
+    final LocalPicPickerActivity activity;
+
+    LocalPicItemListener(LocalPicPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckClick(int position, View v) {
+        activity.onPictureClicked(position, v);
+    }
+
+    @Override
+    public void onItemClick(int position, View v) {
+        activity.togglePictureSelected(position, v);
+    }
+}

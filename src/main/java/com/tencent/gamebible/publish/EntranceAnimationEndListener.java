@@ -1,0 +1,27 @@
+package com.tencent.gamebible.publish;
+
+import android.view.animation.Animation;
+
+class EntranceAnimationEndListener
+  implements Animation.AnimationListener
+{
+  final PublishEntranceActivity activity;
+  
+  EntranceAnimationEndListener(PublishEntranceActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation animation)
+  {
+    // Menu items are added only after the animation has ended.
+    activity.addMenuItems();
+  }
+  
+  @Override
+  public void onAnimationRepeat(Animation animation) {}
+  
+  @Override
+  public void onAnimationStart(Animation animation) {}
+}

@@ -1,0 +1,33 @@
+package com.tencent.gamebible.publish;
+
+import com.tencent.gamebible.text.comment.CommentPanel;
+
+/**
+ * Only hiding has an effect. Sending and showing are ignored.
+ */
+class FaceKeyBoardListener implements CommentPanel.CommentPanelListener
+{
+    final FaceKeyBordPanel panel;
+    
+    FaceKeyBoardListener(FaceKeyBordPanel panel)
+    {
+        this.panel = panel;
+    }
+    
+    @Override
+    public void onCommentSend(String text)
+    {
+    }
+    
+    @Override
+    public void onPanelHide()
+    {
+        // 8 is View.GONE, so the panel takes no layout space.
+        panel.setVisibility(8);
+    }
+    
+    @Override
+    public void onPanelShow()
+    {
+    }
+}

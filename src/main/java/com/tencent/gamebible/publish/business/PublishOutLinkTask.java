@@ -1,0 +1,34 @@
+package com.tencent.gamebible.publish.business;
+
+import android.os.Parcel;
+
+import com.tencent.gamebible.core.network.request.NetworkRequest;
+import com.tencent.gamebible.core.network.request.ProtocolTask;
+
+/**
+ * 外链发布任务
+ */
+public class PublishOutLinkTask extends ProtocolTask {
+	public FakePictextBean pictext;
+
+	public PublishOutLinkTask(FakePictextBean pictext) {
+		this.pictext = pictext;
+	}
+
+	@Override
+	protected NetworkRequest createRequest() {
+		// The request is built from whatever pictext holds when the task runs.
+		return new PublishOutLinkRequest(pictext);
+	}
+
+	@Override
+	public void readFromParcel(Parcel parcel) {
+		// Only pictext is stored. Keep this read in step with writeToParcel.
+		this.pictext = parcel.readParcelable(FakePictextBean.class.getClassLoader());
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel) {
+		parcel.writeParcelable(pictext, 0);
+	}
+}

@@ -1,0 +1,57 @@
+package com.tencent.gamebible.publish.controller;
+
+import com.tencent.component.utils.DisplayUtils;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
+import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.publish.business.ParseOutlinkTask;
+
+import unnamed.AccessReportManager;
+import unnamed.Logger2;
+import unnamed.ReportPage;
+
+/**
+ * The URL arrives as args[0]. The title changes only while it still equals the outlink in
+ * publishParams, so a late reply for an earlier URL can't overwrite it.
+ */
+class ParseUrlCallback extends ActivityRequestCallback {
+    final PublishChannelOutlinkController controller;
+
+    ParseUrlCallback(PublishChannelOutlinkController outlinkController, Finishable finishable) {
+        super(finishable);
+        controller = outlinkController;
+    }
+
+    @Override
+    protected void handleError(int i, RequestType requesttype, int j, String s, Object... args) {
+        String s1 = (String)args[0];
+        Logger2.debug(new Object[] {
+            "parseURL Fail, url:", s1, " error:", s, Integer.valueOf(j)
+        });
+        // Toast carrying the error code j.
+        DisplayUtils.showToastWithCode("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:", j);
+        if(s1.equals(controller.publishParams.getOutlink()))
+            controller.setTitleText(null);
+        // The cast requires the hosting activity to implement ReportPage. Both paths report the
+        // URL with resolve_sucess set to YES or NO.
+        AccessReportManager.getBeaconReporter().reportEvent((ReportPage) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s1).addString("resolve_sucess", "NO").build());
+        // The base handling runs last, after the title reset and the report.
+        super.handleError(i, requesttype, j, s, args);
+    }
+
+    @Override
+    protected void handleResult(int i, RequestType requesttype, Object obj, Object[] args) {
+        onParseSuccess(i, requesttype, (ParseOutlinkTask.OutlinkArticleInfo)obj, args);
+    }
+
+    protected void onParseSuccess(int i, RequestType requesttype, ParseOutlinkTask.OutlinkArticleInfo outlinkarticleinfo, Object... args) {
+        String s = (String)args[0];
+        Logger2.debug(new Object[] {
+            "parseURL Success, url:", s, "title:", outlinkarticleinfo.title
+        });
+        if(s.equals(controller.publishParams.getOutlink()))
+            controller.setTitleText(outlinkarticleinfo.title);
+        AccessReportManager.getBeaconReporter().reportEvent((ReportPage) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s).addString("resolve_sucess", "YES").build());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.tencent.gamebible.quora.answerdetail;
+
+import android.view.View;
+
+import com.tencent.gamebible.quora.publish.AnswerActivity;
+
+import unnamed.AccessReportManager;
+
+class EditAnswerClickListener implements View.OnClickListener {
+	final AnswerDetailPresenter owner;
+	
+	EditAnswerClickListener(AnswerDetailPresenter owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AccessReportManager.getBeaconReporter().reportByPageName(owner.getDetailActivity().getPageName(), "edit_answer", owner.getDetailActivity().getReportParams());
+		// Copies the model's answer id into the answer before it goes to the editor, so the edit
+		// targets this answer.
+		owner.answerPage.answer_info.answer.answer_id = owner.answerModel.answerId;
+		AnswerActivity.start(owner.getContext(), owner.answerPage.answer_info.answer);
+	}
+}

@@ -1,0 +1,34 @@
+package com.tencent.gamebible.quora.ask.questiondetail;
+
+import android.content.DialogInterface;
+
+import unnamed.QuestionDetailData;
+
+/**
+ * Runs when the dialog's confirming button is pressed. It follows the stored question with the
+ * stored source value. The text and data it receives are kept as fields.
+ */
+class DialogOkClickListener implements DialogInterface.OnClickListener {
+
+    final QuestionDetailController owner;
+    final long questionId;
+    final int source;
+    final String text;
+    final QuestionDetailData callback;
+
+    DialogOkClickListener(QuestionDetailController owner, long questionId, int source,
+                                 String text, QuestionDetailData data) {
+        this.owner = owner;
+        this.questionId = questionId;
+        this.source = source;
+        this.text = text;
+        this.callback = data;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The callback gets this listener so it can reach the controller and the stored values
+        // once the follow request returns.
+        owner.questionManager.followQuestion(questionId, source, new FollowAnswerCallback(this, null));
+    }
+}

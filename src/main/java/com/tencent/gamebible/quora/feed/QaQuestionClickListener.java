@@ -1,0 +1,42 @@
+package com.tencent.gamebible.quora.feed;
+
+import android.view.View;
+
+import com.tencent.gamebible.channel.feed.FeedReporter;
+import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
+
+/**
+ * Opens the question when the root of a question row in QaAdapter is tapped, and reports the
+ * click.
+ */
+class QaQuestionClickListener implements View.OnClickListener {
+
+    final QaAdapter.QAQuestionViewHolder holder;
+
+    QaQuestionClickListener(QaAdapter.QAQuestionViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The extra check on b.l.a keeps the question id from being read off a null question.
+        if (holder.topic != null && holder.topic.b != null && holder.topic.b.l != null &&
+                holder.topic.b.l.a != null) {
+            QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.b.l.a.a);
+            FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
+                    new FeedReporter.ReportParams()
+                            .addParam("game_id",
+                                    String.valueOf(TopicStatsHelper.getGameId(holder.topic)))
+                            .addParam("question_id",
+                                    String.valueOf(TopicStatsHelper.getQuestionId(holder.topic)))
+                            .addParam("position_id",
+                                    String.valueOf(((QaAdapter) holder.getAdapter()).getPositionId()))
+                            .addParam("feed_headline_yes_no",
+                                    String.valueOf(TopicStatsHelper.getFeedHeadlineYesNo(holder.topic)))
+                            .addParam("feed_top_position_yes_no",
+                                    String.valueOf(TopicStatsHelper.getFeedTopPositionYesNo(holder.topic)))
+                            .addParam("feed_comment_yes_no",
+                                    String.valueOf(TopicStatsHelper.getFeedCommentYesNo(holder.topic))).getParams());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tencent.gamebible.quora.home;
+
+import com.tencent.component.event.Event;
+import com.tencent.component.event.EventReceiver;
+
+import unnamed.ConditionalLog;
+
+class PraiseEventListener implements EventReceiver {
+    final QaFeedUpdater owner;
+
+    PraiseEventListener(QaFeedUpdater owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        ConditionalLog.debug(QaFeedUpdater.logTag, "onNotify:" + event);
+
+        // Only code 1 of ANSWER_FEED_PRAISE is handled. This repeats the registration filter.
+        if (!("ANSWER_FEED_PRAISE".equals(event.type.name)) || event.code != 1) {
+            return;
+        }
+
+        if (event.args != null && event.args.length > 0) {
+            try {
+                // args[0] must be a Long. Any other type, or a failure while updating, is silently
+                // dropped.
+                long questionId = (Long) event.args[0];
+                QaFeedUpdater.incrementAnswerCount(owner.feeds, owner.adapter, questionId);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.tencent.gamebible.quora.publish;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+/**
+ * Applies each animated value as the title's height. setLayoutParams asks for a new layout on
+ * every frame.
+ */
+class TitleHeightExpandListener implements ValueAnimator.AnimatorUpdateListener {
+    final QuestionActivity activity;
+
+    TitleHeightExpandListener(QuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ViewGroup.LayoutParams params = activity.vQuestionTitle.getLayoutParams();
+        params.height = (Integer) animation.getAnimatedValue();
+        activity.vQuestionTitle.setLayoutParams(params);
+    }
+}

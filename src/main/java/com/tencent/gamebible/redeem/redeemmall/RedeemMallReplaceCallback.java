@@ -1,0 +1,47 @@
+package com.tencent.gamebible.redeem.redeemmall;
+
+import com.tencent.component.utils.DisplayUtils;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
+import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.redeem.redeemmall.data.RedeemItem;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the last loaded goods page with the items returned by the bought-goods check.
+ */
+class RedeemMallReplaceCallback extends ActivityRequestCallback<ArrayList<RedeemItem>> {
+    
+    final RedeemMallList owner;
+
+    RedeemMallReplaceCallback(RedeemMallList owner, Finishable finish) {
+        super(finish);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
+            Object... args) {
+        super.handleError(cmd, requestType, errCode, errMsg, args);
+        DisplayUtils.showMessage(errMsg);
+    }
+
+    @Override
+    protected void handleResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object[] extra) {
+        onResult(cmd, requestType, result, extra);
+    }
+
+    protected void onResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
+        if (result != null) {
+            if (owner.pageItems != null) {
+                // pageItems is set to null afterwards. A later result then removes nothing and
+                // only appends. A null result changes nothing.
+                owner.items.removeAll(owner.pageItems);
+            }
+            owner.pageItems = null;
+            owner.items.addAll(result);
+            owner.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.gamebible.search.modules.history;
+
+import android.view.View;
+
+import com.tencent.gamebible.channel.type.ChannelTypeActivity;
+import com.tencent.gamebible.jce.GameBible.TSearchPindaoTypeItem;
+
+/**
+ * Click on slot three. The click is reported first, then ChannelTypeActivity opens with the item's
+ * pindao_type and name.
+ */
+class ChannelTypeThreeClickListener implements View.OnClickListener {
+    final HistoryController controller;
+    final TSearchPindaoTypeItem item;
+
+    ChannelTypeThreeClickListener(HistoryController historyController, TSearchPindaoTypeItem tSearchPindaoTypeItem) {
+        this.controller = historyController;
+        this.item = tSearchPindaoTypeItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.controller.reportChannelClick(this.item);
+        ChannelTypeActivity.start(this.controller.getContext(), this.item.pindao_type, this.item.name);
+    }
+}

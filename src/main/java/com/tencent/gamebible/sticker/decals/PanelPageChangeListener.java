@@ -1,0 +1,33 @@
+package com.tencent.gamebible.sticker.decals;
+
+import android.support.v4.view.ViewPager;
+
+class PanelPageChangeListener implements ViewPager.OnPageChangeListener
+{
+    final DecalPanelView panel;
+
+    PanelPageChangeListener(DecalPanelView panel)
+    {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void b_(int pos)
+    {
+        // Moves the selected dot to pos. This is skipped while dotView is null.
+        if (panel.dotView != null)
+        {
+            panel.dotView.setSelectDot(pos);
+        }
+    }
+
+    @Override
+    public void c_(int state)
+    {
+    }
+}

@@ -1,0 +1,40 @@
+package com.tencent.gamebible.update;
+
+import com.tencent.component.utils.thread.ThreadPool;
+import com.tencent.gamebible.downloadbtn.DownloadStateListener;
+import com.tencent.gamebible.downloadbtn.DownloadTasks;
+import com.tencent.gamebible.downloadbtn.GameDownLoadInfo;
+
+class NotificationDownloadListener implements DownloadStateListener {
+
+	final NotificationUpdater owner;
+
+	NotificationDownloadListener(NotificationUpdater owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCreated(GameDownLoadInfo downLoadInfo) {
+	}
+
+	@Override
+	public void onStarted(GameDownLoadInfo downLoadInfo) {
+	}
+
+	@Override
+	public void onFailed(GameDownLoadInfo downLoadInfo) {
+		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
+	}
+
+	@Override
+	public void onFinished(GameDownLoadInfo downLoadInfo) {
+		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
+		owner.cancelNotification();
+		ThreadPool.b(new NotificationCompleteTask(this, downLoadInfo));
+	}
+
+	@Override
+	public void onProgress(GameDownLoadInfo downLoadInfo) {
+		ThreadPool.b(new NotificationProgressTask(this, downLoadInfo));
+	}
+}

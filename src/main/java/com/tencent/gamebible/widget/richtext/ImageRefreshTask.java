@@ -1,0 +1,16 @@
+package com.tencent.gamebible.widget.richtext;
+
+class ImageRefreshTask implements Runnable {
+    final RichTextHolder.ImageHolder holder;
+
+    ImageRefreshTask(RichTextHolder.ImageHolder imageHolder) {
+        this.holder = imageHolder;
+    }
+
+    @Override
+    public void run() {
+        // Refreshes from d() through items plus footers, so the rows below reflect the resized
+        // image.
+        this.holder.editorModel.refreshRange(this.holder.d(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.qqlive.mediaplayer.logic;
+
+import com.tencent.qqlive.mediaplayer.playmgr.PlayInfo;
+
+/**
+ * Results of a play-info request. Only the error callback must be implemented, and data is ignored
+ * by default.
+ */
+public abstract class PlayInfoCallback
+{
+
+    public PlayInfoCallback()
+    {
+    }
+
+    public void onPlayInfoData(int playId, PlayInfo playinfo)
+    {
+    }
+
+    public abstract void onPlayInfoError2(int playId, int errorCode);
+}

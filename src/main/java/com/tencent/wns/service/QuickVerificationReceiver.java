@@ -1,0 +1,33 @@
+package com.tencent.wns.service;
+
+import android.os.Bundle;
+
+import com.tencent.wns.ipc.RemoteCallback;
+import com.tencent.wns.ipc.data.WnsPacket;
+
+import unnamed.Logger;
+
+class QuickVerificationReceiver extends RemoteCallback.Stub {
+
+    final WnsService2 service;
+
+    QuickVerificationReceiver(WnsService2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResult(Bundle data) {
+        WnsPacket packet = null;
+        try
+        {
+            packet = new WnsPacket(data);
+        } catch (OutOfMemoryError e)
+        {
+            Logger.error("WnsBinder", "DebugMode:" + e.toString());
+            packet = null;
+        }
+        if (packet != null) {
+            Logger.debug("WnsBinder", "QuickVerification:seqno [" + packet.getSeqNo() + "] recv response:" + packet.toString());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tencent.wns.service;
+
+import com.tencent.base.os.clock.Clock;
+import com.tencent.base.os.clock.ClockListener;
+
+final class SystemClockListener implements ClockListener {
+
+    @Override
+    public boolean onClock(Clock clock) {
+        ClockDispatcher.dispatch("SYSTEM");
+        return true;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.tencent.wns.session;
+
+import com.tencent.wns.data.protocol.Request;
+
+import unnamed.Logger;
+
+class RequestHandleTask implements Runnable {
+
+    final SessionManager session;
+    final Request request;
+
+    RequestHandleTask(SessionManager manager, Request request) {
+        session = manager;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // The active session is read before prepareSessions, so the check below uses the earlier
+        // state.
+        SessionAttempt target = session.getActiveSession();
+        session.prepareSessions();
+        if (target == null || !target.isEstablished()) {
+            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
+                    + String.format("[C:%s] ", request.getCmd())
+                    + "handleRequest: session not ready, cache request; uin = "
+                    + request.getUin());
+            // Pings are dropped rather than queued while no session is established.
+            if(!"wnscloud.ping".equals(request.getCmd())) {
+                session.pendingRequests.add(request);
+            }
+        } else {
+            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
+                    + String.format("[C:%s] ", request.getCmd())
+                    + "handleRequest: session is ready, uin = " + request.getUin());
+            //session已经建立了连接，给业务的第一包加速。
+            if(session.handleCount<5){
+                session.handleCount++;
+                request.setTimeout(request.getTimeout()/2);
+            }
+            target.handleRequest(this.request);
+        }
+    }
+}

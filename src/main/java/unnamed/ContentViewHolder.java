@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+/**
+ * Base row whose itemView is a vertical LinearLayout that fills the parent's width and wraps its
+ * content's height.
+ */
+public abstract class ContentViewHolder extends RecyclerView.ViewHolder {
+    public ContentViewHolder(Context context) {
+        super(new LinearLayout(context));
+        if (this.itemView instanceof LinearLayout) {
+            ((LinearLayout)this.itemView).setOrientation(1);
+            this.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        }
+
+    }
+
+    public abstract void bind(ContentBlock block, int position);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.tencent.component.utils.thread.ThreadPool;
+import com.tencent.gamebible.jce.GameBible.TClientLogReport;
+
+/**
+ * Runs one pushed report through the same finished and in-flight checks as pulled reports.
+ */
+class LogReportPushTask implements ThreadPool.b {
+    final LogReporter host;
+    final TClientLogReport report;
+
+    LogReportPushTask(LogReporter host, TClientLogReport report) {
+        this.host = host;
+        this.report = report;
+    }
+
+    @Override
+    public Object a(ThreadPool.c jc) {
+        return sendReport(jc);
+    }
+
+    public Void sendReport(ThreadPool.c jc) {
+        host.sendReport(report);
+        return null;
+    }
+}

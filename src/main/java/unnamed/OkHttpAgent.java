@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.component.utils.NetworkUtil;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.Proxy;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+
+/**
+ * HttpAgent over OkHttp. Each create call replaces proxyClient, and execute() prefers it over
+ * client once it is set.
+ */
+public class OkHttpAgent implements HttpAgent {
+
+    private static class LoggingInterceptor implements okhttp3.y {
+        @Override
+        public okhttp3.aj a(okhttp3.y.a chain) throws IOException {
+            okhttp3.ae request = chain.a();
+
+            // nanoTime gives the elapsed time, and dividing by 1e6 gives milliseconds. For
+            // example, 2500000 ns logs 2.5ms.
+            long t1 = System.nanoTime();
+            LogDispatcher.info("OkHttpAgent", String.format("Sending request %s on %s%n%s",
+                    request.a(), chain.b(), request.c()));
+
+            okhttp3.aj response = chain.a(request);
+
+            long t2 = System.nanoTime();
+            LogDispatcher.info("OkHttpAgent", String.format("Received response for %s in %.1fms%n%s",
+                    response.a().a(), (t2 - t1) / 1e6d, response.d()));
+            return response;
+        }
+    }
+
+    private static class CookieInterceptor implements okhttp3.p {
+
+        private final com.tencent.component.net.http.okhttp.cookie.a cookieJar;
+
+        /**
+         * OkHttpAgent passes the application context, so no Activity context goes into the jar.
+         */
+        public CookieInterceptor(Context context) {
+            cookieJar = new com.tencent.component.net.http.okhttp.cookie.a(context);
+        }
+
+        @Override
+        public void a(HttpUrl url, List<okhttp3.o> cookies) {
+            // A null or empty list stores nothing.
+            if (cookies != null && cookies.size() > 0) {
+                for (okhttp3.o cookie : cookies) {
+                    cookieJar.a(url, cookie);
+                }
+            }
+        }
+
+        @Override
+        public List<okhttp3.o> a(HttpUrl url) {
+            return cookieJar.a(url);
+        }
+    }
+
+    private okhttp3.ab client;
+    private okhttp3.ab proxyClient;
+
+    private String baseUrl;
+
+    /**
+     * readTimeout and writeTimeout are passed as milliseconds, and -1 falls back to 10000.
+     */
+    public OkHttpAgent(Context context, RequestConfig config) {
+        this.baseUrl = config.url;
+        client = new okhttp3.ab.a()
+                .a(10000, TimeUnit.MILLISECONDS)
+                .b((config.readTimeout == -1 ? 10000 : config.readTimeout), TimeUnit.MILLISECONDS)
+                .c((config.writeTimeout == -1 ? 10000 : config.writeTimeout), TimeUnit.MILLISECONDS)
+                .a(true)
+                .a(new CookieInterceptor(context.getApplicationContext()))
+                .a(new LoggingInterceptor())
+                .a();
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public HttpResponse2 execute(HttpResult result) throws IOException {
+        // proxyClient is null only before the first create call; after that, the latest strategy's
+        // client is used.
+        okhttp3.ab client = this.proxyClient == null ? this.client : this.proxyClient;
+        okhttp3.aj response = client.a((okhttp3.ae) result.getValue()).a();
+        // A null response yields null rather than an OkHttpResponse.
+        return response != null ? new OkHttpResponse(response) : null;
+    }
+
+    @Override
+    public void shutdown() {
+
+    }
+
+    @Override
+    public HttpResult createRequest(Context context, String path, HttpUtil.ProxyOptions options) throws MalformedURLException {
+        applyProxyStrategy(context, options);
+
+        // Must follow applyProxyStrategy, so the client choice is in place before this request is
+        // executed.
+        return HttpRequests.newRequest(context, baseUrl, path, options);
+    }
+
+    // picks the client used by the next execute() for the given proxy strategy
+    private void applyProxyStrategy(Context context, HttpUtil.ProxyOptions options) {
+        // options must be non-null, because options.strategy is read unconditionally.
+        okhttp3.ab client;
+        if (options.strategy != null) {
+            switch (options.strategy) {
+                case NO_PROXY:
+                    client = this.client
+                            .x()
+                            .a(Proxy.NO_PROXY)
+                            .a();
+                    break;
+                case FORCE_PROXY: {
+                        NetworkUtil.b proxy = HttpUtil.getProxy(context, options);
+                        // When the proxy host is empty or its port is negative, the same build as
+                        // DEFAULT is used.
+                        if (proxy != null && !TextUtils.isEmpty(proxy.a) && proxy.b >= 0) {
+                            client = this.client
+                                .x()
+                                .a(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.a,
+                                        proxy.b)))
+                                .a();
+                        } else {
+                            client = this.client
+                                    .x()
+                                    .a((Proxy) null)
+                                    .a();
+                        }
+                    }
+                    break;
+                case DEFAULT:
+                default:
+                    client = this.client
+                            .x()
+                            .a((Proxy) null)
+                            .a();
+            }
+        } else {
+            // A null strategy reuses the base client unchanged.
+            client = this.client;
+        }
+        this.proxyClient = client;
+    }
+
+    @Override
+    public HttpResult createRequestWithBody(Context context, String path, RequestBody body, HttpUtil.ProxyOptions options) throws MalformedURLException {
+        applyProxyStrategy(context, options);
+
+        return HttpRequests.newRequestWithBody(context, baseUrl, path, body, options);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import unnamed.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
+
+/**
+ * 带进度的RequestBody
+ *
+ */
+public class ProgressRequestBody extends RequestBody
+{
+    /**
+     * Content type and length come from the wrapped body. Only the written bytes pass through a
+     * ProgressSink.
+     */
+    private final RequestBody delegate;
+    final ProgressListener listener;
+    private BufferedSink sink;
+
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener)
+    {
+        this.delegate = delegate;
+        this.listener = listener;
+    }
+
+    @Override
+    public MediaType contentType()
+    {
+        return delegate.contentType();
+    }
+
+    @Override
+    public long contentLength() throws IOException
+    {
+        return delegate.contentLength();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException
+    {
+        // The progress sink is built on the first writeTo and reused by every later call.
+        if(this.sink == null)
+        {
+            this.sink = Okio.buffer(wrapSink(sink));
+        }
+        delegate.writeTo(this.sink);
+        // Flushing pushes the buffered tail through ProgressSink. Without it the last bytes would
+        // not be reported.
+        this.sink.flush();
+    }
+
+    private Sink wrapSink(Sink sink)
+    {
+        return new ProgressSink(this, sink);
+    }
+}

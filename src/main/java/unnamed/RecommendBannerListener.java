@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.tencent.component.utils.thread.ThreadPool;
+import com.tencent.gamebible.channel.recommond.data.BaseBannerInfo;
+
+import java.util.List;
+
+/**
+ * Receives banner lists for controller id 1 and passes each one to a FeedListUpdater through
+ * ThreadPool.b.
+ */
+class RecommendBannerListener implements EntityDao.DataCallback<BaseBannerInfo> {
+    final RecommendBannerPage owner;
+
+    RecommendBannerListener(RecommendBannerPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(List<BaseBannerInfo> data) {
+        ThreadPool.b(new FeedListUpdater(this, data));
+    }
+}

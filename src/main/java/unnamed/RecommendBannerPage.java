@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.tencent.gamebible.app.base.BaseFragment;
+import com.tencent.gamebible.channel.recommond.BannerListDataController;
+import com.tencent.gamebible.channel.recommond.adapter.BannerAdapter;
+import com.tencent.gamebible.channel.recommond.data.BaseBannerInfo;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+
+/**
+ * Banner page bound to controller id 1 for both the request and the listener. Each refresh
+ * replaces the items.
+ */
+public class RecommendBannerPage extends BaseFragment {
+
+    private BannerListDataController bannerManager = null;
+    BannerAdapter adapter = null;
+    private ActivityRequestCallback callback = new RecommendBannerCallback(this, this);
+    private EntityDao.DataCallback<BaseBannerInfo> bannerListener = new RecommendBannerListener(this);
+    public RecommendBannerPage() {
+        super();
+        // The controller is built in the constructor, so onInit's subscription and onRefresh
+        // always have it.
+        bannerManager = new BannerListDataController(1);
+    }
+
+    @Override
+    protected void onInit() {
+        super.onInit();
+        adapter = new BannerAdapter(getContext());
+        setAdapter(adapter);
+        subscribeBanners();
+    }
+
+    @Override
+    public void onRefresh() {
+        bannerManager.requestBanner(1, callback);
+    }
+
+    private void subscribeBanners(){
+        bannerManager.registerBannerListener(1, bannerListener);
+    }
+}

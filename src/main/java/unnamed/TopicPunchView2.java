@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.component.utils.DisplayUtils;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.global.bean.topic.Topic;
+
+public class TopicPunchView2
+  extends RefreshableViewController
+{
+  private Topic topic;
+  private LinearLayout container2;
+  private TextView percentView;
+  private RelativeLayout bottomLayout;
+  
+  public TopicPunchView2(Topic topic)
+  {
+    this.topic = topic;
+  }
+  
+  @Override
+  protected void onCreate2()
+  {
+    super.onCreate2();
+    initView();
+  }
+  
+  private void initView()
+  {
+    inflateView(R.layout.m3);
+    container2 = ((LinearLayout)findView(R.id.aa2));
+    percentView = ((TextView)findView(R.id.aa3));
+    bottomLayout = ((RelativeLayout)findView(R.id.ju));
+    
+    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)bottomLayout.getLayoutParams();
+    // 20dp top and bottom margins on the bottom layout.
+    params.topMargin = DisplayUtils.dp2px(20.0F);
+    params.bottomMargin = DisplayUtils.dp2px(20.0F);
+    bottomLayout.setLayoutParams(params);
+    bindPercent();
+  }
+  
+  private void bindPercent()
+  {
+    if ((topic == null) || (topic.topicBase == null)) {
+      return;
+    }
+    // Type 3 uses punchInfo and type 4 uses scoreInfo. Only type 4 shows the bottom layout, even
+    // without scoreInfo.
+    switch (topic.topicBase.type)
+    {
+    case 3: 
+      if (topic.topicBase.punchInfo != null)
+      {
+        // The ratio is a fraction, truncated to a whole percent: 0.857 becomes 85.
+        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.punchInfo.beatRatio * 100.0F)) }));
+        renderDigits(topic.topicBase.punchInfo.count);
+      }
+      break;
+    case 4: 
+      if (topic.topicBase.scoreInfo != null)
+      {
+        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.scoreInfo.beatRatio * 100.0F)) }));
+        renderDigits(topic.topicBase.scoreInfo.count);
+      }
+      bottomLayout.setVisibility(View.VISIBLE);
+      break;
+    }
+  }
+  
+  // Shows the last four decimal digits of the number, one view per digit.
+  private void renderDigits(int punchNum)
+  {
+    int brt = 1000;
+    for (int i = 0; i < 4; i++)
+    {
+      TextView digit = new TextView(getActivity());
+      // -2 is WRAP_CONTENT for both width and height.
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      params.leftMargin = DisplayUtils.dp2px(4.0F);
+      params.rightMargin = DisplayUtils.dp2px(4.0F);
+      
+      // Example: 12345 shows 2 3 4 5, and 7 shows 0 0 0 7.
+      digit.setText("" + punchNum / brt % 10);
+      // 17 is Gravity.CENTER.
+      digit.setGravity(17);
+      digit.setBackgroundResource(R.drawable.a0p);
+      digit.setTextSize(30.0F);
+      digit.setTextColor(Color.parseColor("#5b71dd"));
+      digit.getPaint().setFakeBoldText(true);
+      
+      // Views are appended without clearing the container, so each call adds four more.
+      container2.addView(digit, params);
+      
+      brt /= 10;
+    }
+  }
+}

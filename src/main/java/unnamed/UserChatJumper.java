@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.gamebible.chat.chatting.ChattingActivity;
+import com.tencent.gamebible.login.BibleUserInfo;
+
+import java.util.HashMap;
+
+public class UserChatJumper implements com.tencent.gamebible.jump.Jumper {
+    @Override
+    public boolean jump(Context context, String pageId, String subModule, HashMap<String, String> params, Object object) {
+        BibleUserInfo userInfo;
+        // A BibleUserInfo passed as object wins, and params are ignored.
+        if (object == null || !(object instanceof BibleUserInfo)) {
+            String uid = params.get("uid");
+            String userName = params.get("username");
+            String userIcon = params.get("face");
+
+            // Without a uid there is no chat target, so the jump fails.
+            if (TextUtils.isEmpty(uid)) {
+                return false;
+            }
+
+            userInfo = new BibleUserInfo();
+            // uid must be a decimal long. The name and icon may be null.
+            userInfo.userId = Long.parseLong(uid);
+            userInfo.nickName = userName;
+            userInfo.userIcon = userIcon;
+        } else {
+            userInfo = (BibleUserInfo) object;
+        }
+        ChattingActivity.launch(context, userInfo);
+        return true;
+    }
+}
