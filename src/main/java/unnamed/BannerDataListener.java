@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Receives banner lists for this fragment's channel and hands each one to a BannerUpdateTask
- * through ThreadPool.b.
+ * through ThreadPool.runOnUiThread.
  */
 class BannerDataListener implements EntityDao.DataCallback<BaseBannerInfo> {
     final RecommendBannerFragment owner;
@@ -18,6 +18,6 @@ class BannerDataListener implements EntityDao.DataCallback<BaseBannerInfo> {
 
     @Override
     public void onResult(List<BaseBannerInfo> data) {
-        ThreadPool.b(new BannerUpdateTask(this, data));
+        ThreadPool.runOnUiThread(new BannerUpdateTask(this, data));
     }
 }

@@ -15,7 +15,7 @@ class ChatEventListener implements EventReceiver {
     public void onEvent(Event evt) {
         if (evt != null && evt.source != null) {
             ConditionalLog.debug(ChatListFragment.TAG,
-                    String.format("onNotify name:%1$s, what:%2$s", evt.source.name, evt.what));
+                    String.format("onEvent name:%1$s, what:%2$s", evt.source.name, evt.what));
 
             // Event names and "what" codes must match the registrations made in
             // ChatListFragment.a.
@@ -23,7 +23,7 @@ class ChatEventListener implements EventReceiver {
                 // 系统消息通知
                 switch (evt.what) {
                     case 1:
-                        final Object args[] = evt.args;
+                        final Object args[] = evt.params;
                         // A system-message update is dropped once the fragment has finished.
                         if (args != null && args.length > 0 && !owner.finished) {
                             // 更新系统消息

@@ -52,11 +52,11 @@ public class DailyRecController extends RefreshableViewController  implements Vi
         dailyRecManager = new DailyRecommendController();
         contentView.findViewById(R.id.ol).setOnClickListener(this);
         coverImage = (GameBibleAsyncImageView) contentView.findViewById(R.id.xq);
-        coverImage.setImageProcessor(new RadiusDrawableEffect(InputMethodUtils.dipToPx(4.0f, getContext())));
+        coverImage.setImageProcessor(new RadiusDrawableEffect(InputMethodUtils.dpToPx(4.0f, getContext())));
         coverImage.setOnClickListener(this);
         contentView.findViewById(R.id.ai4).setOnClickListener(this);
         iconImage = (GameBibleAsyncImageView) contentView.findViewById(R.id.fc);
-        iconImage.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dp2px(getContext(), 4.0f)));
+        iconImage.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(getContext(), 4.0f)));
         nameView = (TextView) contentView.findViewById(R.id.ft);
         descView = (TextView) contentView.findViewById(R.id.ai5);
 

@@ -20,7 +20,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.c canceller) throws IOException {
+    public boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.JobContext canceller) throws IOException {
         long length = response.getContentLength();
         // -1 means the length is unknown. The header value is then parsed, and a non-numeric value
         // throws NumberFormatException.
@@ -53,7 +53,7 @@ public class DefaultResponseHandler implements ResponseHandler {
         return completed;
     }
 
-    void logIllegalContent(HttpResponse2 response, HttpRequest2 request, ThreadPool.c canceller) throws IOException {
+    void logIllegalContent(HttpResponse2 response, HttpRequest2 request, ThreadPool.JobContext canceller) throws IOException {
         String contentType = request.getResponseInfo().contentType;
         // Nothing is read or logged when the content type is empty.
         if (!TextUtils.isEmpty(contentType)) {
@@ -70,7 +70,7 @@ public class DefaultResponseHandler implements ResponseHandler {
         }
     }
 
-    byte[] readBody(HttpResponse2 response, HttpRequest2 request, ThreadPool.c canceller) throws IOException {
+    byte[] readBody(HttpResponse2 response, HttpRequest2 request, ThreadPool.JobContext canceller) throws IOException {
         if (response == null) {
             return null;
         }

@@ -67,7 +67,7 @@ public class GameCollectionPage extends BaseFragment implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         // Events that arrive after the page starts finishing are dropped.
         if (isFinishing()) {
             return;

@@ -26,7 +26,7 @@ import java.util.List;
 public class GoodsRepository extends RequestManager {
 
     DatabaseUpdates<MineAccountInfo> getAccountDao() {
-        return BibleEntityManagerFactory.create(ComponentContext.a()).query(MineAccountInfo.class, null);
+        return BibleEntityManagerFactory.create(ComponentContext.getContext()).query(MineAccountInfo.class, null);
     }
 
     /**
@@ -42,13 +42,13 @@ public class GoodsRepository extends RequestManager {
     public void loadMineAccount(ActivityRequestCallback listener) {
         // Reads the stored account away from the caller. The listener is called only when a row
         // exists for the current user.
-        ThreadPool.a(new MineAccountLoadTask(this, listener));
+        ThreadPool.execute(new MineAccountLoadTask(this, listener));
     }
 
     public void saveWaysToGetYouBi(GetWaysToGetYouBiRsp rsp) {
         // Replaces the stored row for the current user. A null response leaves the stored row as
         // it is.
-        ThreadPool.a(new SaveWaysToGetYouBiTask(this, rsp));
+        ThreadPool.execute(new SaveWaysToGetYouBiTask(this, rsp));
     }
 
     public void loadDecalPackages(int length, int cookie, int needItemNum,

@@ -104,7 +104,7 @@ public class HappeningChannelPage extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (isFinishing()) {
             return;
         }

@@ -36,7 +36,7 @@ public class ItemListAdapter<T>
       holder.topicCountView = ((TextView)convertView.findViewById(R.id.p1));
       
       // Icons get 10dp rounded corners.
-      holder.iconView.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dp2px(10.0F, getContext())));
+      holder.iconView.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(10.0F, getContext())));
       
       convertView.setTag(holder);
     }

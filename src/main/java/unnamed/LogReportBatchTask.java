@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Sends each pulled report through LogReporter.sendReport in list order. Every element must be a
  * TClientLogReport, or the loop's cast fails.
  */
-class LogReportBatchTask implements ThreadPool.b {
+class LogReportBatchTask implements ThreadPool.Job {
     final LogReporter host;
     final ArrayList reports;
 
@@ -19,11 +19,11 @@ class LogReportBatchTask implements ThreadPool.b {
     }
 
     @Override
-    public Object a(ThreadPool.c jc) {
+    public Object run(ThreadPool.JobContext jc) {
         return sendReports(jc);
     }
 
-    public Void sendReports(ThreadPool.c jc) {
+    public Void sendReports(ThreadPool.JobContext jc) {
         for (TClientLogReport report : (ArrayList<TClientLogReport>) reports) {
             host.sendReport(report);
         }

@@ -6,7 +6,7 @@ import com.tencent.gamebible.jce.GameBible.TClientLogReport;
 /**
  * Runs one pushed report through the same finished and in-flight checks as pulled reports.
  */
-class LogReportPushTask implements ThreadPool.b {
+class LogReportPushTask implements ThreadPool.Job {
     final LogReporter host;
     final TClientLogReport report;
 
@@ -16,11 +16,11 @@ class LogReportPushTask implements ThreadPool.b {
     }
 
     @Override
-    public Object a(ThreadPool.c jc) {
+    public Object run(ThreadPool.JobContext jc) {
         return sendReport(jc);
     }
 
-    public Void sendReport(ThreadPool.c jc) {
+    public Void sendReport(ThreadPool.JobContext jc) {
         host.sendReport(report);
         return null;
     }

@@ -53,7 +53,7 @@ public class LogReporter implements WnsPushListener {
     public void handleReportList(ArrayList<TClientLogReport> reports) {
         if (reports != null && reports.size() > 0) {
             LegacyLog.info("LogReporter", "receive log report results :" + reports.size());
-            ThreadPool.a().a(new LogReportBatchTask(this, reports));
+            ThreadPool.getInstance().submit(new LogReportBatchTask(this, reports));
         } else {
             LegacyLog.info("LogReporter", "There's no log report task...");
         }
@@ -63,7 +63,7 @@ public class LogReporter implements WnsPushListener {
     private boolean isReported(int reportId) {
         // The preference key lg_rptid_<id> is set only after a successful upload, so a finished
         // report is skipped across restarts.
-        return PreferenceHelper.getCachePreferences(ComponentContext.a()).getBoolean(String.format("lg_rptid_%d", reportId), false);
+        return PreferenceHelper.getCachePreferences(ComponentContext.getContext()).getBoolean(String.format("lg_rptid_%d", reportId), false);
     }
 
     private boolean isReporting(int reportId) {
@@ -80,7 +80,7 @@ public class LogReporter implements WnsPushListener {
         reportedIds.remove(Integer.valueOf(reportId));
         if (isSuc) {
             // 标记已完成
-            PreferenceHelper.getCachePreferences(ComponentContext.a()).edit()
+            PreferenceHelper.getCachePreferences(ComponentContext.getContext()).edit()
                     .putBoolean(String.format("lg_rptid_%d", reportId), true).apply();
         }
     }
@@ -143,7 +143,7 @@ public class LogReporter implements WnsPushListener {
             if (report != null && report.platform == 1) {
                 LegacyLog.info("LogReporter", "recevice log report push");
                 // Work moves off the push callback; null data and other platforms are only logged.
-                ThreadPool.a().a(new LogReportPushTask(this, report));
+                ThreadPool.getInstance().submit(new LogReportPushTask(this, report));
             } else {
                 LegacyLog.error("LogReporter", "recevice log report push ,but data is empty...");
             }

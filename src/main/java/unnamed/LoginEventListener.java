@@ -15,8 +15,8 @@ class LoginEventListener implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
-        ConditionalLog.debug(UserRoleManager.TAG, "onNotify:" + event);
+    public void onEvent(Event event) {
+        ConditionalLog.debug(UserRoleManager.TAG, "onEvent:" + event);
         if ("login_manager".equals(event.source.name)) {
             switch (event.what) {
                 case 1:

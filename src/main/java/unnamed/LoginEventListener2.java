@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.beacon.event.UserAction;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.event.Event;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.feedback.eup.CrashReport;
 import com.tencent.stat.StatConfig;
 
@@ -11,7 +11,7 @@ import com.tencent.stat.StatConfig;
  * 登录状态改变监听器
  */
 class LoginEventListener2
-    implements EventObserver
+    implements EventReceiver
 {
 
     final AppInitializer owner;
@@ -22,7 +22,7 @@ class LoginEventListener2
     }
 
     @Override
-    public boolean onEvent(Event event)
+    public void onEvent(Event event)
     {
         // Only events whose source is named "login_manager" are handled. Every other event falls
         // through untouched.
@@ -49,7 +49,5 @@ class LoginEventListener2
                 break;
             }
         }
-        // Returns false in every branch, whether or not the event was handled.
-        return false;
     }
 }

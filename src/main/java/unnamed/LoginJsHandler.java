@@ -31,7 +31,7 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
                     if (getContext() != null && (getContext() instanceof Activity)) {
                         LoginManager.getInstance().startQqLogin((Activity) getContext());
                     }
-                    EventCenter.getInstance().notify("login_manager", 3, new Object[0]);
+                    EventCenter.getInstance().post("login_manager", 3, new Object[0]);
                     EventCenter.getInstance().addObserver(this, "login_manager", 1, 3);
                     this.callback = json.optString("callback");
                     LoginActivity.start(getContext());
@@ -47,7 +47,7 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
     }
 
     @Override // com.tencent.component.event.EventReceiver
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         String sourceID = event.source.name;
         if ("login_manager".equals(sourceID)) {
             switch (event.what) {

@@ -25,7 +25,7 @@ class MineAccountLoadTask implements Runnable {
         MineAccountInfo accountInfo = (MineAccountInfo) host.getAccountDao().find(qSelect);
         // Nothing is delivered when no row exists, so callers get no callback for an empty store.
         if(callback != null && accountInfo != null) {
-            ThreadPool.b(new MineAccountNotifyTask(this, accountInfo));
+            ThreadPool.runOnUiThread(new MineAccountNotifyTask(this, accountInfo));
         }
     }
 }

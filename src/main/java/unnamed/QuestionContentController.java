@@ -234,7 +234,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
      * Every delivered event reloads the detail. The event's content is not read.
      */
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
     }
 

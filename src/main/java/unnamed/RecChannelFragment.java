@@ -48,7 +48,7 @@ public class RecChannelFragment extends BaseFragment implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (isFinishing() || event == null) {
             return;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Receives banner lists for controller id 1 and passes each one to a FeedListUpdater through
- * ThreadPool.b.
+ * ThreadPool.runOnUiThread.
  */
 class RecommendBannerListener implements EntityDao.DataCallback<BaseBannerInfo> {
     final RecommendBannerPage owner;
@@ -18,6 +18,6 @@ class RecommendBannerListener implements EntityDao.DataCallback<BaseBannerInfo> 
 
     @Override
     public void onResult(List<BaseBannerInfo> data) {
-        ThreadPool.b(new FeedListUpdater(this, data));
+        ThreadPool.runOnUiThread(new FeedListUpdater(this, data));
     }
 }

@@ -8,7 +8,7 @@ public interface ResponseHandler {
     /**
      * DefaultResponseHandler returns true only after storing a non-null body in the request.
      */
-    boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.c canceller) throws IOException;
+    boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.JobContext canceller) throws IOException;
 
     HttpRequest2 createTask(String url);
 }

@@ -57,7 +57,7 @@ class ScoreLevelCallback extends ActivityRequestCallback {
 	protected void handleError(int code, RequestType type, int errorCode,
 			String message, Object... args) {
 		// Errors only show the message; the header keeps whatever it already displays.
-		DisplayUtils.showMessage(message);
+		DisplayUtils.showToast(message);
 	}
 
 }

@@ -75,7 +75,7 @@ public class ScoreLevelFragment extends BaseViewFragment implements
 		model.loadLocalScoreLevel(channelId, userUin, callback);
 		// Runs after the local load has been queued. model must already be assigned, because
 		// LoadScoreTask reads it when it runs.
-		ThreadPool.runDelayed(new LoadScoreTask(this), 500L);
+		ThreadPool.execute(new LoadScoreTask(this), 500L);
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class TopicPunchView2
     
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)bottomLayout.getLayoutParams();
     // 20dp top and bottom margins on the bottom layout.
-    params.topMargin = DisplayUtils.dp2px(20.0F);
-    params.bottomMargin = DisplayUtils.dp2px(20.0F);
+    params.topMargin = DisplayUtils.dpToPx(20.0F);
+    params.bottomMargin = DisplayUtils.dpToPx(20.0F);
     bottomLayout.setLayoutParams(params);
     bindPercent();
   }
@@ -82,8 +82,8 @@ public class TopicPunchView2
       TextView digit = new TextView(getActivity());
       // -2 is WRAP_CONTENT for both width and height.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-      params.leftMargin = DisplayUtils.dp2px(4.0F);
-      params.rightMargin = DisplayUtils.dp2px(4.0F);
+      params.leftMargin = DisplayUtils.dpToPx(4.0F);
+      params.rightMargin = DisplayUtils.dpToPx(4.0F);
       
       // Example: 12345 shows 2 3 4 5, and 7 shows 0 0 0 7.
       digit.setText("" + punchNum / brt % 10);

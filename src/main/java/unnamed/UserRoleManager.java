@@ -165,7 +165,7 @@ public class UserRoleManager extends RequestManager {
             case 266:
                 //notify that the pictext was shielded, then fall through
                 if (request instanceof ShieldPictextRequest) {
-                    EventCenter.getInstance().postEvent("shield_pictext", 1, ((ShieldPictextRequest) request).pictextId);
+                    EventCenter.getInstance().post("shield_pictext", 1, ((ShieldPictextRequest) request).pictextId);
                 }
             default:
                 notifyResult(request, null, (Object[]) null);

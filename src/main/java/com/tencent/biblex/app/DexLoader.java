@@ -59,7 +59,7 @@ public class DexLoader {
 	}
 
 	public static void loadDexAsync(Context context, Runnable callback) {
-		ThreadPool.runInBackground(new DexLoadTask(context, callback));
+		ThreadPool.execute(new DexLoadTask(context, callback));
 	}
 
 	public static boolean isDexLoaded() {

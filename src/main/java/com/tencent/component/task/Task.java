@@ -180,7 +180,7 @@ public abstract class Task<RESULT> {
         // only told when the list is not empty.
         ArrayList<TaskListener> listeners = new ArrayList<TaskListener>(this.listeners);
         if(listeners.size() > 0)
-            ThreadPool.getDefault().submit(new ListenerNotifier(this, newState, listeners));
+            ThreadPool.getInstance().submit(new ListenerNotifier(this, newState, listeners));
     }
 
     protected void onCancel() {

@@ -24,7 +24,7 @@ class JoinChannelCallback extends ActivityRequestCallback {
         info.addPindaoFlag = true;
         // Dismisses the loading state shown in join().
         impl.outer.getHost2().dismissLoading();
-        DisplayUtils.showMessage(R.string.gg);
+        DisplayUtils.showToast(R.string.gg);
         impl.outer.adapter.notifyDataSetChanged();
     }
 
@@ -33,6 +33,6 @@ class JoinChannelCallback extends ActivityRequestCallback {
         // On failure the flag stays false, so the button remains available for a retry. The server
         // message is shown as is.
         this.impl.outer.getHost2().dismissLoading();
-        DisplayUtils.showText(errMsg);
+        DisplayUtils.showToast(errMsg);
     }
 }

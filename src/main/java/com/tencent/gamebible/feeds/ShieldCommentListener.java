@@ -17,7 +17,7 @@ class ShieldCommentListener implements EventReceiver {
 
     @Override
     public void onEvent(Event event) {
-        ConditionalLog.debug(FeedEventHandler.TAG, "onNotify:" + event);
+        ConditionalLog.debug(FeedEventHandler.TAG, "onEvent:" + event);
 
         if ("shield_comment".equals(event.source.name)) {
 

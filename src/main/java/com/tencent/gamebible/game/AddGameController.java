@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventSource;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarFragment;
@@ -231,9 +229,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 	void finishWithResult() {
 		// Posts event 1 on the "GameSort" source before closing, so listeners can refresh the
 		// order.
-		EventCenter.getInstance().post(
-				new EventSource("GameSort"),
-				1, Event.EventRank.NORMAL);
+		EventCenter.getInstance().post("GameSort", 1);
 		getActivity().finish();	 
 				
 

@@ -66,13 +66,13 @@ public class AddGameSortableView extends FrameLayout {
 	GameItem pendingItem;
 	View dragView;
 	FrameLayout contentLayout;
-	int itemHeight = DisplayUtils.dp2px(112.0F);
+	int itemHeight = DisplayUtils.dpToPx(112.0F);
 	/**
 	 * Relies on columnCount being initialized first. Fields initialize in declaration order, so
 	 * moving this above columnCount divides by zero.
 	 */
 	int itemWidth = InputMethodUtils.getScreenWidth(ComponentContext.getContext()) / columnCount;
-	int headerHeight = DisplayUtils.dp2px(42.0F);
+	int headerHeight = DisplayUtils.dpToPx(42.0F);
 	GameSection selectedSection = new GameSection("已添加");
 	GameSection unselectedSection = new GameSection("推荐添加");
 	LinkedList<View> recycledItemViews = new LinkedList<View>();
@@ -273,7 +273,7 @@ public class AddGameSortableView extends FrameLayout {
 							contentLayout.findViewWithTag(unselectedSection) != null ? 0: -headerHeight
 							: itemHeight);
 			// Height is 0 before the footer's first layout, so 68dp is assumed until then.
-			int footerHeight = footerView.getHeight() == 0 ? DisplayUtils.dp2px(68): footerView.getHeight();
+			int footerHeight = footerView.getHeight() == 0 ? DisplayUtils.dpToPx(68): footerView.getHeight();
 			
 			int h2 = y + footerHeight;
 			

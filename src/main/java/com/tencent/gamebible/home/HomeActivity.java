@@ -22,7 +22,7 @@ import butterknife.Bind;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
-import com.tencent.component.event.EventSubscriber;
+import com.tencent.component.event.EventHandler;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
@@ -96,7 +96,7 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
 
     private TabManager.OnTabChangeListener tabChangeListener = new HomeTabChangeListener(this);
     private TabManager.OnTabReselectListener tabReselectListener = new HomeTabReselectListener(this);
-    private EventSubscriber<InvitationCodeManager.RedDotChangedEvent> personalCenterListener = new PersonalCenterEventListener(this);
+    private EventHandler<InvitationCodeManager.RedDotChangedEvent> personalCenterListener = new PersonalCenterEventListener(this);
 
     public static void startWithPage(Context context, int tab) {
         startWithTab(context, tab, 0);
@@ -155,7 +155,7 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
         tabManager.setOnTabReselectListener(tabReselectListener);
 
         updateMyTabRedDot();
-        EventCenter.getInstance().subscribe(personalCenterListener, InvitationCodeManager.RedDotChangedEvent.class);
+        EventCenter.getInstance().register(personalCenterListener, InvitationCodeManager.RedDotChangedEvent.class);
 
         // Defaults to tab 0. An id with no tab throws IllegalStateException from TabManager.
         selectTab(getIntent().getIntExtra("show_my_page", 0));
@@ -290,7 +290,7 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
         MedalManager.getInstance().clearActivity();
         msgCenterManager.reset();
         EventCenter.getInstance().unregister(this);
-        EventCenter.getInstance().unsubscribe(personalCenterListener);
+        EventCenter.getInstance().unregister(personalCenterListener);
 
         RedDotManager.getInstance().release();
         JumpManager.getInstance().setHomeActive(false);

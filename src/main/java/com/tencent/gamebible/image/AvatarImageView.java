@@ -129,45 +129,45 @@ public class AvatarImageView extends GameBibleMarkImageView
         switch (vipIconLevel)
         {
         case 1: // 1级
-            iconWidth = DisplayUtils.dip2px(16f, getContext());
-            iconHeight = DisplayUtils.dip2px(16f, getContext());
-            markerXOffset = DisplayUtils.dip2px(8f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(16f, getContext());
+            iconHeight = DisplayUtils.dpToPx(16f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(8f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
 
         case 2: // 2级
-            iconWidth = DisplayUtils.dip2px(16f, getContext());
-            iconHeight = DisplayUtils.dip2px(16f, getContext());
-            markerXOffset = DisplayUtils.dip2px(2f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(16f, getContext());
+            iconHeight = DisplayUtils.dpToPx(16f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(2f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
 
         case 3: // 3级
-            iconWidth = DisplayUtils.dip2px(16f, getContext());
-            iconHeight = DisplayUtils.dip2px(16f, getContext());
-            markerXOffset = DisplayUtils.dip2px(2.5f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(16f, getContext());
+            iconHeight = DisplayUtils.dpToPx(16f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(2.5f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
 
         case 6: // 6级
-            iconWidth = DisplayUtils.dip2px(12f, getContext());
-            iconHeight = DisplayUtils.dip2px(12f, getContext());
-            markerXOffset = DisplayUtils.dip2px(0f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(12f, getContext());
+            iconHeight = DisplayUtils.dpToPx(12f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(0f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
 
         case 7: // 7级
-            iconWidth = DisplayUtils.dip2px(10f, getContext());
-            iconHeight = DisplayUtils.dip2px(10f, getContext());
-            markerXOffset = DisplayUtils.dip2px(0f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(10f, getContext());
+            iconHeight = DisplayUtils.dpToPx(10f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(0f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
 
         default:
-            iconWidth = DisplayUtils.dip2px(16f, getContext());
-            iconHeight = DisplayUtils.dip2px(16f, getContext());
-            markerXOffset = DisplayUtils.dip2px(0f, getContext());
-            markerYOffset = DisplayUtils.dip2px(0f, getContext());
+            iconWidth = DisplayUtils.dpToPx(16f, getContext());
+            iconHeight = DisplayUtils.dpToPx(16f, getContext());
+            markerXOffset = DisplayUtils.dpToPx(0f, getContext());
+            markerYOffset = DisplayUtils.dpToPx(0f, getContext());
             break;
         }
 

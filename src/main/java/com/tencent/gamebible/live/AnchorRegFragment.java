@@ -355,7 +355,7 @@ public class AnchorRegFragment extends BaseFragment {
 
 		@Override
 		public void onClick(View v) {
-			InputMethodUtils.hideKeyboard(v.getContext(), v);
+			InputMethodUtils.hideSoftInput(v.getContext(), v);
 			if (fragment != null) {
 				uploadPhotos(fragment.getActivity(), fragment.regReq.CardPic);
 			}

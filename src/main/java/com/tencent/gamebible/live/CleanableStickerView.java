@@ -42,7 +42,7 @@ public class CleanableStickerView extends ImageView implements Handler.Callback 
 	/**
 	 * Eraser stroke width in pixels, converted from 20dp once when the class loads.
 	 */
-	private static final int brushSize = DisplayUtils.dip2px(20.0F);
+	private static final int brushSize = DisplayUtils.dpToPx(20.0F);
 
 	private int stickerWidth;
 	private int stickerHeight;

@@ -279,7 +279,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
                 case R.id.a22:
                     // Drops the tap when InputMethodUtils reports it as too fast (500 passed), so
                     // a double tap does not flip the subscription twice.
-                    if (InputMethodUtils.isClickTooFast(500)) {
+                    if (InputMethodUtils.isFastClick(500)) {
                         break;
                     }
                     Object object = v.getTag();

@@ -539,10 +539,10 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 			lp.topMargin = 0;
 			// In landscape the cover sits 80dp above the vertical middle of the screen.
 			clp.topMargin = getResources().getDisplayMetrics().heightPixels / 2
-					- DisplayUtils.dip2px(80);
+					- DisplayUtils.dpToPx(80);
 		} else{
-			lp.topMargin = DisplayUtils.dip2px(130);
-			clp.topMargin = DisplayUtils.dip2px(200);
+			lp.topMargin = DisplayUtils.dpToPx(130);
+			clp.topMargin = DisplayUtils.dpToPx(200);
 		}
 	}
 

@@ -193,7 +193,7 @@ public class LiveRoomFragment extends Fragment
             }
 
             params.addRule(RelativeLayout.RIGHT_OF, R.id.a32);
-            params.leftMargin = DisplayUtils.dip2px(6.0F);
+            params.leftMargin = DisplayUtils.dpToPx(6.0F);
             // Each branch zeroes the other orientation's margin so it does not carry over.
             params.topMargin = 0;
         } else {
@@ -204,7 +204,7 @@ public class LiveRoomFragment extends Fragment
             }
 
             params.addRule(RelativeLayout.BELOW, R.id.a32);
-            params.topMargin = DisplayUtils.dip2px(10.0F);
+            params.topMargin = DisplayUtils.dpToPx(10.0F);
             params.leftMargin = 0;
         }
     }
@@ -477,7 +477,7 @@ public class LiveRoomFragment extends Fragment
                 break;
             case R.id.a38:
                 // Taps caught by isFastDoubleClick(300) are ignored.
-                if (InputMethodUtils.isFastDoubleClick(300)) return;
+                if (InputMethodUtils.isFastClick(300)) return;
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     // After login, GiftLoginCallback sends the rose. That path has no local
                     // display and no report.

@@ -326,7 +326,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
             }
             else
             {
-                EventCenter.getInstance().send("login_manager", 1, -1);
+                EventCenter.getInstance().post("login_manager", 1, -1);
                 GuidePageManager.getInstance().clearCache();
                 ConditionalLog.debug(TAG, "login success - enter home.");
                 enterHome();
@@ -334,7 +334,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         }
         else
         {
-            EventCenter.getInstance().send("login_manager", 1, -1);//由外部跳至登陆页面的直接当成登陆成功，所以只发送登陆成功的事件
+            EventCenter.getInstance().post("login_manager", 1, -1);//由外部跳至登陆页面的直接当成登陆成功，所以只发送登陆成功的事件
         }
 
         finish();
@@ -351,7 +351,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     final void cancelLogin()
     {
         LoginManager.getInstance().logout();
-        EventCenter.getInstance().send("login_manager", 2, -1);
+        EventCenter.getInstance().post("login_manager", 2, -1);
     }
 
     /**
@@ -369,12 +369,12 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     @Override
     public void onEvent(Event event)
     {
-        ConditionalLog.debug(TAG, "LoginActivity.onNotify event:" + event.source + ",what:" + event.what);
+        ConditionalLog.debug(TAG, "LoginActivity.onEvent event:" + event.source + ",what:" + event.what);
 
         String source = event.source.name;
         if ("wxlogin".equals(source))
         {
-            Object args[] = event.args;
+            Object args[] = event.params;
             switch (event.what)
             {
                 case 1:

@@ -70,7 +70,7 @@ public class LogoutActivity extends CommonControlActivity implements LoginView.A
         // sends the success event, and back is hidden.
         LoginManager.getInstance().logoutAccount((Activity) this);
         EventCenter.getInstance()
-                .send("login_manager", 3);
+                .post("login_manager", 3);
         LoginActivity.start(this, null, 2);
         finish();
     }

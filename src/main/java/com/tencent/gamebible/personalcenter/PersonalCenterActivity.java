@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBar;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
@@ -45,7 +45,7 @@ import unnamed.ConditionalLog;
  * bar; the bar can also be dragged away while the list scrolls.
  */
 public class PersonalCenterActivity extends RefreshableListUIActivity
-        implements EventObserver {
+        implements EventReceiver {
     final static String TAG = PersonalCenterActivity.class.getSimpleName();
 
     long userId = 0;

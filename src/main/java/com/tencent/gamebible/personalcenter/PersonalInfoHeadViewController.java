@@ -121,7 +121,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 	}
 
 	@Override
-	public void onNotify(Event event) {
+	public void onEvent(Event event) {
 		if ("login_manager".equals(event.source.name)) {
 			switch (event.what) {
 			case 1:

@@ -149,7 +149,7 @@ public class SettingActivity extends ActionBarActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onNotify(Event event) {
+	public void onEvent(Event event) {
 		if ("login_manager".equals(event.source.name)) {
 			switch (event.what) {
 			// Event 3 closes the settings screen.

@@ -19,7 +19,7 @@ class UidLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         long uid = LoginManager.getInstance().getCurrentUserId();
-        DisplayUtils.showToastWithDuration("uid:" + uid, Toast.LENGTH_LONG);
+        DisplayUtils.showToast("uid:" + uid, Toast.LENGTH_LONG);
         // Returns false, so the long press is not reported as consumed and the toast is its only
         // effect here.
         return false;

@@ -37,7 +37,7 @@ class CommentPublishCallback extends ActivityRequestCallback {
         panel.commentPanel.clearInput();
         panel.commentPanel.collapse();
         if (response != null) {
-            EventCenter.getInstance().publish("pictext_comment_pub", 1,
+            EventCenter.getInstance().post("pictext_comment_pub", 1,
                     response.comment_info, panel.bean.id);
             // This key matches setDraftKey in CommentInputPanel.showPanel.
             CommentCache.getInstance().clearDraft(String.valueOf(panel.bean.id));

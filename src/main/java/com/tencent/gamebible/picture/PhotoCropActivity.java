@@ -53,7 +53,7 @@ public class PhotoCropActivity extends ActionBarActivity {
      * 80 dp from the top of the crop view to the top of the clip area, fixed at class load using
      * the application context.
      */
-    private static final int clipTopMargin = DensityUtils.dpToPx(ComponentContext.a(), 80.0F);
+    private static final int clipTopMargin = DensityUtils.dpToPx(ComponentContext.getContext(), 80.0F);
     protected String savedImagePath;
 
 

@@ -309,7 +309,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	}
 
 	@Override
-	public void onNotify(Event event) {
+	public void onEvent(Event event) {
 		if ("publish".equals(event.source.name)) {
 			switch (event.what) {
 				case 3:

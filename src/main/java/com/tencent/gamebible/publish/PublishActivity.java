@@ -300,7 +300,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if ("publish_input_word".equals(event.source.name)) {
             String text;
             switch (event.what) {

@@ -122,7 +122,7 @@ public class InputTextActivity extends ActionBarActivity implements View.OnClick
     private int getToastYOffset() {
         // Toasts sit 50dp below the top. On the listed models and versions, the status bar height
         // is added on top of that.
-        int yOffset = DisplayUtils.dp2px(50, this);
+        int yOffset = DisplayUtils.dpToPx(50, this);
 
         ////////////////////
         //  特殊处理M045   //

@@ -156,8 +156,8 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
         pictureList.remove(null);
 
         // 缩略图大小
-        thumbnailWidth = DisplayUtils.dp2px(22, this);
-        thumbnailHeight = DisplayUtils.dp2px(22, this);
+        thumbnailWidth = DisplayUtils.dpToPx(22, this);
+        thumbnailHeight = DisplayUtils.dpToPx(22, this);
 
         setupActionBar();
 
@@ -256,7 +256,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
         indicator.setTag(-1);
         ImageView image = (ImageView) indicator.findViewById(R.id.aeg);
         // 3dp padding shrinks the + icon inside a cell of the same size.
-        final int padding = DisplayUtils.dp2px(3, this);
+        final int padding = DisplayUtils.dpToPx(3, this);
         image.setPadding(padding, padding, padding, padding);
         image.setImageResource(R.drawable.a2c);
         return indicator;

@@ -18,6 +18,6 @@ class DialogCompleteTask implements Runnable {
 	public void run() {
 		DownloadTasks.installDownloadedApk(info);
 		listener.owner.dialog.dismiss();
-		ThreadPool.b(new DelayedDismissTask(this), 1000L);
+		ThreadPool.runOnUiThread(new DelayedDismissTask(this), 1000L);
 	}
 }

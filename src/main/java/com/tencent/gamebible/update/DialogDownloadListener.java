@@ -29,11 +29,11 @@ class DialogDownloadListener implements DownloadStateListener {
 	@Override
 	public void onFinished(GameDownLoadInfo downLoadInfo) {
 		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
-		ThreadPool.b(new DialogCompleteTask(this, downLoadInfo));
+		ThreadPool.runOnUiThread(new DialogCompleteTask(this, downLoadInfo));
 	}
 
 	@Override
 	public void onProgress(GameDownLoadInfo downLoadInfo) {
-		ThreadPool.b(new DialogProgressTask(this, downLoadInfo));
+		ThreadPool.runOnUiThread(new DialogProgressTask(this, downLoadInfo));
 	}
 }

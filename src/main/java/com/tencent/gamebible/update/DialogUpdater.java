@@ -21,8 +21,8 @@ public class DialogUpdater extends UpdatePresenter {
 
 	@Override
 	protected void startDownload(CheckUpdateResult result) {
-		GameDownLoadInfo info = new GameDownLoadInfo(result.downUrl, ComponentContext.c(), 0L, result.pkgSize,
-				ComponentContext.a().getString(R.string.ef), "");
+		GameDownLoadInfo info = new GameDownLoadInfo(result.downUrl, ComponentContext.getPackageName(), 0L, result.pkgSize,
+				ComponentContext.getContext().getString(R.string.ef), "");
 		DownloadTasks.startDownloadChecked(info);
 		DownloadTasks.bindListener(downloadListener, result.downUrl);
 	}

@@ -30,11 +30,11 @@ class NotificationDownloadListener implements DownloadStateListener {
 	public void onFinished(GameDownLoadInfo downLoadInfo) {
 		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
 		owner.cancelNotification();
-		ThreadPool.b(new NotificationCompleteTask(this, downLoadInfo));
+		ThreadPool.runOnUiThread(new NotificationCompleteTask(this, downLoadInfo));
 	}
 
 	@Override
 	public void onProgress(GameDownLoadInfo downLoadInfo) {
-		ThreadPool.b(new NotificationProgressTask(this, downLoadInfo));
+		ThreadPool.runOnUiThread(new NotificationProgressTask(this, downLoadInfo));
 	}
 }

@@ -29,8 +29,8 @@ public class NotificationUpdater extends UpdatePresenter {
 
 	@Override
 	protected void startDownload(CheckUpdateResult result) {
-		GameDownLoadInfo info = new GameDownLoadInfo(result.downUrl, ComponentContext.c(), 0L, result.pkgSize,
-				ComponentContext.a().getString(R.string.ef), "");
+		GameDownLoadInfo info = new GameDownLoadInfo(result.downUrl, ComponentContext.getPackageName(), 0L, result.pkgSize,
+				ComponentContext.getContext().getString(R.string.ef), "");
 		DownloadTasks.startDownloadChecked(info);
 		DownloadTasks.bindListener(downloadListener, result.downUrl);
 	}
@@ -39,7 +39,7 @@ public class NotificationUpdater extends UpdatePresenter {
 		if (notificationBuilder == null) {
 			synchronized (this) {
 				if (notificationBuilder == null) {
-					Context context = ComponentContext.a();
+					Context context = ComponentContext.getContext();
 					notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(),
 							PendingIntent.FLAG_UPDATE_CURRENT);

@@ -86,6 +86,6 @@ public class UpdateDialog extends ContentDialog {
 	public void setProgress(float perecent) {
 		progressText.setVisibility(View.VISIBLE);
 		int p = Math.min((int) (perecent * 100), 100);
-		progressText.setText(String.format(ComponentContext.a().getString(R.string.vd), p));
+		progressText.setText(String.format(ComponentContext.getContext().getString(R.string.vd), p));
 	}
 }

@@ -102,12 +102,12 @@ public class UpdateManager extends RequestManager {
 	}
 
 	public static void saveLastUpgradeVer(String ver) {
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getContext();
 		PreferenceHelper.getDefaultPreferences(context).edit().putString("last_upgrade_ver", ver).apply();
 	}
 
 	public static String getLastUpgradeVer() {
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getContext();
 		return PreferenceHelper.getDefaultPreferences(context).getString("last_upgrade_ver", "");
 	}
 }

@@ -37,11 +37,11 @@ public abstract class UpdatePresenter {
 
 	protected boolean checkPreconditions(CheckUpdateResult result) {
 		boolean passed = false;
-		if (!NetworkUtil.a(ComponentContext.a())) {
-			DisplayUtils.a("您当前没有网络，请检查网络设置后再尝试更新");
+		if (!NetworkUtil.a(ComponentContext.getContext())) {
+			DisplayUtils.showToast("您当前没有网络，请检查网络设置后再尝试更新");
 		} else if ((result.pkgSize > 0)
 				&& (!StorageUtil.isExternalStorageMounted() || (StorageUtil.getExternalFreeSize() < (result.pkgSize * 2)))) {
-			DisplayUtils.a("您的手机空间不足，建议清理后再尝试更新");
+			DisplayUtils.showToast("您的手机空间不足，建议清理后再尝试更新");
 		} else {
 			passed = true;
 		}
@@ -49,12 +49,12 @@ public abstract class UpdatePresenter {
 	}
 
 	protected void exitApp() {
-		AppActivityManager.getInstance(ComponentContext.a()).finishAll();
-		AppActivityManager.getInstance(ComponentContext.a()).killAll();
+		AppActivityManager.getInstance(ComponentContext.getContext()).finishAll();
+		AppActivityManager.getInstance(ComponentContext.getContext()).killAll();
 	}
 
 	protected void showDialog(CheckUpdateResult result) {
-		Activity currentContext = AppActivityManager.getInstance(ComponentContext.a()).getCurrentActivity();
+		Activity currentContext = AppActivityManager.getInstance(ComponentContext.getContext()).getCurrentActivity();
 		dialog = new UpdateDialog(currentContext);
 		dialog.setForceMode(result.isForceUpgrade());
 		String message = TextUtils.isEmpty(result.upgradeMsg) ? "有新的版本可供升级" : result.upgradeMsg;
@@ -77,13 +77,13 @@ public abstract class UpdatePresenter {
 	protected abstract void startDownload(CheckUpdateResult result);
 
 	public static void saveNotifyTime() {
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getContext();
 		PreferenceHelper.getDefaultPreferences(context).edit()
 				.putLong("last_notify_update_time", System.currentTimeMillis()).apply();
 	}
 
 	public static long getLastNotifyTime() {
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getContext();
 		return PreferenceHelper.getDefaultPreferences(context).getLong("last_notify_update_time", 0L);
 	}
 }

@@ -168,7 +168,7 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
                 // Scales the longer side to 200 dp in pixels. With thumbWidth 400 and a 1600x900
                 // bitmap, scale is 0.25, giving 400x225.
                 int maxWidth = 200;
-                int thumbWidth = DisplayUtils.dipToPx(maxWidth, hostActivity.getApplicationContext());
+                int thumbWidth = DisplayUtils.dpToPx(maxWidth, hostActivity.getApplicationContext());
                 int bmWidth = videoThumbBitmap.getWidth();
                 int bmHeight = videoThumbBitmap.getHeight();
                 float scale;
@@ -300,18 +300,18 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     errorTips = "用户取消登录";
-                    notifyObservers(EVENT_USER_CANCELED);
+                    notifyEvent(EVENT_USER_CANCELED);
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     errorTips = "用户取消登录";
-                    notifyObservers(EVENT_USER_CANCELED);
+                    notifyEvent(EVENT_USER_CANCELED);
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     SendAuth.Resp sendResponse = (SendAuth.Resp) resp;
                     if (sendResponse != null && !TextUtils.isEmpty(sendResponse.code)) {
                         // Only the code's hash is logged, never the code itself.
                         LegacyLog.info(LOG_TAG, "get auth code onResp:" + sendResponse.code.hashCode());
-                        notifyObservers(EVENT_SEND_RESULT, sendResponse.code);
+                        notifyEvent(EVENT_SEND_RESULT, sendResponse.code);
                     }
                     else {
                         LegacyLog.info(LOG_TAG, "get auth code onResp: empty");
@@ -319,7 +319,7 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
                     break;
                 default:
                     errorTips = "未知错误";
-                    notifyObservers(EVENT_USER_CANCELED);
+                    notifyEvent(EVENT_USER_CANCELED);
                     break;
             }
 
@@ -332,11 +332,11 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
             // Unlike login, a cancelled share raises EVENT_USER_DENY, and other errors raise
             // EVENT_USER_CANCELED.
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                notifyObservers(EVENT_SEND_RESULT);
+                notifyEvent(EVENT_SEND_RESULT);
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                notifyObservers(EVENT_USER_DENY);
+                notifyEvent(EVENT_USER_DENY);
             } else {
-                notifyObservers(EVENT_USER_CANCELED);
+                notifyEvent(EVENT_USER_CANCELED);
             }
         }
     }

@@ -99,7 +99,7 @@ public class SelectChannelIconDialog extends DialogFragment {
     }
 
     private void cropImage(String path) {
-        int width = InputMethodUtils.getScreenSize(getActivity())[0];
+        int width = InputMethodUtils.getScreenWidth(getActivity());
         // The screen width fills both leading size arguments, so a 1080-pixel-wide screen gives
         // 1080 and 1080.
         PhotoCropActivity.startCrop(this, path, width, width, 1, 320, 320, 1, 0, 1);

@@ -125,7 +125,7 @@ public class TopicCommentInput extends CommentInputController {
 		if (createPanel()) {
 			overlay.setEnabled(false);
 			((FrameLayout.LayoutParams) commentPanel.getLayoutParams()).gravity = Gravity.TOP;
-			commentPanel.setY(-InputMethodUtils.dipToPixels(100.0f, getActivity()));
+			commentPanel.setY(-InputMethodUtils.dpToPx(100.0f, getActivity()));
 			commentPanel.getEditText().setMaxHeight(DisplayUtils.dpToPx(34.0f));
 		} else {
 			commentPanel.getEditText().setMaxHeight(DisplayUtils.dpToPx(82.0f));

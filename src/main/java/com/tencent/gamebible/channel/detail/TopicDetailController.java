@@ -122,7 +122,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
      * Tells EventCenter subscribers which topic id took a praise action.
      */
     private void postFeedEvent(long topicid){
-        EventCenter.getInstance().postEvent(new PraiseManager.TopicId(topicid));
+        EventCenter.getInstance().post(new PraiseManager.TopicId(topicid));
     }
 
     /**

@@ -132,7 +132,7 @@ public class TopicDetailRequests extends RequestManager {
                     // that order, the same as 3007.
                     long topicid = ((DeleteTopicCommentRequest) request).commentId;
                     long Uid = ((DeleteTopicCommentRequest) request).topicId;
-                    EventCenter.getInstance().sendEvent("pictext_comment_pub",2,Long.valueOf(topicid),Long.valueOf(Uid));
+                    EventCenter.getInstance().post("pictext_comment_pub",2,Long.valueOf(topicid),Long.valueOf(Uid));
                 }
                 break;
             case 3007:
@@ -140,7 +140,7 @@ public class TopicDetailRequests extends RequestManager {
                     dispatchResult(reqCode,request,request);
                     long commentId = ((DeleteTopicSubreplyRequest) request).commentId;
                     long topicId = ((DeleteTopicSubreplyRequest) request).topicId;
-                    EventCenter.getInstance().sendEvent("pictext_comment_pub",2,Long.valueOf(commentId),Long.valueOf(topicId));
+                    EventCenter.getInstance().post("pictext_comment_pub",2,Long.valueOf(commentId),Long.valueOf(topicId));
                 }
                 break;
         }

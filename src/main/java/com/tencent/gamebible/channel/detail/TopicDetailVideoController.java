@@ -177,7 +177,7 @@ public class TopicDetailVideoController implements View.OnClickListener {
         topic.topicExtra.praiseCount++;
         PraiseManager praiseManager = PraiseManager.getInstance();
         praiseManager.praise(topic.topicBase.topicId, null);
-        EventCenter.getInstance().sendEvent("video_praise", 1, topic.topicExtra.praiseCount);
+        EventCenter.getInstance().post("video_praise", 1, topic.topicExtra.praiseCount);
     }
 
     @Override

@@ -23,8 +23,8 @@ final class CellClickListener implements CellTextView.OnCellClickListener {
 
 	@Override
     public void onCellClick(TextCell cell, View view) {
-	    // Clicks are dropped while InputMethodUtils.shouldSkipClick() returns true.
-	    if (InputMethodUtils.shouldSkipClick()) {
+	    // Clicks are dropped while InputMethodUtils.isFastDoubleClick() returns true.
+	    if (InputMethodUtils.isFastDoubleClick()) {
 	    	return;
 	    }
 	    

@@ -14,7 +14,7 @@ class CommentPubListener implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if ("pictext_comment_pub".equals(event.source.name)) {
             switch (event.what) {
                 case 1:

@@ -96,7 +96,7 @@ public class FeedListEventHandler {
     }
 
     private void registerPraise() {
-        EventCenter.getInstance().addSubscriber(praiseListener, PraiseManager.TopicId.class);
+        EventCenter.getInstance().register(praiseListener, PraiseManager.TopicId.class);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FeedListEventHandler {
     }
 
     private void registerRemoveTopic() {
-        EventCenter.getInstance().subscribe(removeTopicListener, TopicRequestManager.DeleteSuccessEvent.class);
+        EventCenter.getInstance().register(removeTopicListener, TopicRequestManager.DeleteSuccessEvent.class);
     }
 
     /**
@@ -207,11 +207,11 @@ public class FeedListEventHandler {
             = new MuteListener(this);
 
     private void registerSetTop() {
-        EventCenter.getInstance().subscribe(setTopListener, TopicRequestManager.TopStateChangeEvent.class);
+        EventCenter.getInstance().register(setTopListener, TopicRequestManager.TopStateChangeEvent.class);
     }
 
     private void registerMute() {
-        EventCenter.getInstance().subscribe(muteListener, TopicRequestManager.MuteEvent.class);
+        EventCenter.getInstance().register(muteListener, TopicRequestManager.MuteEvent.class);
     }
 
     /**

@@ -17,8 +17,8 @@ class ShieldCommentListener implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
-        ConditionalLog.debug(FeedListEventHandler.TAG, "onNotify:" + event);
+    public void onEvent(Event event) {
+        ConditionalLog.debug(FeedListEventHandler.TAG, "onEvent:" + event);
         if ("shield_comment".equals(event.source.name)) {
             switch (event.what) {
                 case 1:

@@ -11,7 +11,7 @@ class ShieldPictextListener implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (event != null && event.source.name.equals("shield_pictext")) {
             Object[] values = event.params;
             if (values != null && values.length > 0 && values[0] instanceof Long) {

@@ -17,7 +17,7 @@ class JoinExitEventHandler implements EventReceiver {
 
     @Override
     public void onEvent(Event event) {
-        ConditionalLog.debug(ChannelHeaderViewController.TAG, "onNotify:" + event);
+        ConditionalLog.debug(ChannelHeaderViewController.TAG, "onEvent:" + event);
         if ("join_or_exit_channel".equals(event.source.name)) {
             switch (event.what) {
                 // On join, memberStatus becomes 1 and the buttons redraw. Channel info is

@@ -18,7 +18,7 @@ class LoginEventHandler implements EventReceiver {
 
     @Override
     public void onEvent(Event event) {
-        ConditionalLog.debug(ChannelHeaderViewController.TAG, "onNotify:" + event);
+        ConditionalLog.debug(ChannelHeaderViewController.TAG, "onEvent:" + event);
         if ("login_manager".equals(event.source.name)) {
             switch (event.what) {
                 case 1: {

@@ -1,13 +1,13 @@
 package com.tencent.gamebible.channel.home;
 
-import com.tencent.component.event.TypedEventListener;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.channel.infopage.ModifyPunchLimitDialog;
 
 /**
  * Copies each new limit from the punch-limit dialog into the activity's punchLimit, replacing the
  * old one.
  */
-class PunchLimitChangeListener implements TypedEventListener<ModifyPunchLimitDialog.PunchLimitEvent> {
+class PunchLimitChangeListener implements EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> {
     final ChannelHomeActivity activity;
 
     PunchLimitChangeListener(ChannelHomeActivity activity) {

@@ -18,7 +18,7 @@ class PunchRankDataCallback implements EntityDao.ResultCallback<PunchRankListDat
 
     @Override
     public void onResult(List<PunchRankListData> list) {
-        // The fragment is not touched here; the update is queued with ThreadPool.invokeLater.
-        ThreadPool.invokeLater(new PunchRankUpdateTask(this, list));
+        // The fragment is not touched here; the update is queued with ThreadPool.runOnUiThread.
+        ThreadPool.runOnUiThread(new PunchRankUpdateTask(this, list));
     }
 }

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.component.task.Task;
 import com.tencent.component.task.TaskListener;
 import com.tencent.component.ui.widget.SwitchButton;
@@ -325,7 +325,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         }
     };
 
-    private EventObserver eventListener = new PunchLimitEventObserver(this);
+    private EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> eventListener = new PunchLimitListener(this);
 
     /**
      * Does not pass "channel_info", so the screen waits for the server response. A non-Activity

@@ -26,7 +26,7 @@ class LikeCallback extends ActivityRequestCallback {
         activity.channelInfo.pindaoUserCount++;
         activity.setMemberCount(activity.channelInfo.pindaoUserCount);
 
-        DisplayUtils.showToastResource(R.string.gg);
+        DisplayUtils.showToast(R.string.gg);
         // A fresh fetch, so the counts match the server.
         activity.channelService.requestChannelInfo(activity.channelId, activity.infoCallback);
     }

@@ -1,11 +1,11 @@
 package com.tencent.gamebible.channel.infopage;
 
-import com.tencent.component.event.EventListener;
+import com.tencent.component.event.EventHandler;
 
 /**
  * Applies a changed punch limit from ModifyPunchLimitDialog to the page.
  */
-class PunchLimitListener implements EventListener<ModifyPunchLimitDialog.PunchLimitEvent> {
+class PunchLimitListener implements EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> {
     final ChannelInfoActivity activity;
 
     PunchLimitListener(ChannelInfoActivity activity) {

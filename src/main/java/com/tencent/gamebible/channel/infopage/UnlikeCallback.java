@@ -29,7 +29,7 @@ class UnlikeCallback extends ActivityRequestCallback {
         activity.channelInfo.pindaoUserCount--;
         activity.setMemberCount(activity.channelInfo.pindaoUserCount);
 
-        DisplayUtils.showToastResource(R.string.g5);
+        DisplayUtils.showToast(R.string.g5);
         // The reload corrects any drift from the local decrement.
         activity.channelService.requestChannelInfo(activity.channelId, activity.infoCallback);
     }

@@ -29,7 +29,7 @@ class SwitchStatusListener extends ActivityRequestCallback {
     @Override
     protected void handleError(int cmdID, RequestType requestType, int errCode, String errMsg, Object... extrasInfo) {
         // On failure the switch returns to the last confirmed status.
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
         if(activity.switchStatus == 1) {
             activity.levelNameSwitchBtn.setChecked(true);
         } else {

@@ -54,6 +54,6 @@ class TitleInfoListener extends ActivityRequestCallback {
 
     @Override
     protected void handleError(int cmdID, RequestType requestType, int errCode, String errMsg, Object... extrasInfo) {
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
     }
 }

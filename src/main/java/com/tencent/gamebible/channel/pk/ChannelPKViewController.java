@@ -318,7 +318,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
         if (detailInfoList != null && detailInfoList.size() > 0) {
             PKDetailInfo latestPKDetailInfo = detailInfoList.get(0);
             if (latestPKDetailInfo != null && currentDateString().equals(formatDate(latestPKDetailInfo.expiredDate))) {
-                ThreadPool.executeInBackground(new PKDetailUpdateTask(this, latestPKDetailInfo));
+                ThreadPool.execute(new PKDetailUpdateTask(this, latestPKDetailInfo));
             }
         }
     }

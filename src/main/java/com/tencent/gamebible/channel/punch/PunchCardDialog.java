@@ -253,7 +253,7 @@ public class PunchCardDialog extends ContentDialog implements View.OnClickListen
         LocationManager.getInstance().addCallback(locationListener);
         PublishManager.getInstance().addListener(publishListener);
         // Waits 50 ms after show before opening the keyboard on the edit text.
-        ThreadPool.runOnUiThreadDelayed(new ShowKeyboardRunnable(this), 50);
+        ThreadPool.runOnUiThread(new ShowKeyboardRunnable(this), 50);
     }
 
     @Override

@@ -414,7 +414,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
         case 0: {
           rank.setBackgroundResource(R.drawable.us);
           // Only the first entry's icon is enlarged to 75dp.
-          icon.getLayoutParams().width = icon.getLayoutParams().height = DisplayUtils.dp2px(75.0f);
+          icon.getLayoutParams().width = icon.getLayoutParams().height = DisplayUtils.dpToPx(75.0f);
           break;
         }
         case 1: {

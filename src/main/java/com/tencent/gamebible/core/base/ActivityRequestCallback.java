@@ -51,11 +51,11 @@ public abstract class ActivityRequestCallback<RESULT> implements
             return;
         }
         // On the main thread handleResult runs at once; on any other thread it is wrapped and
-        // passed to ThreadPool.b.
+        // passed to ThreadPool.runOnUiThread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             handleResult(seqNo, type, result, extra);
         } else {
-            ThreadPool.b(new ResultRunnable(this, seqNo, type, result, extra));
+            ThreadPool.runOnUiThread(new ResultRunnable(this, seqNo, type, result, extra));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ActivityRequestCallback<RESULT> implements
         if (Looper.getMainLooper() == Looper.myLooper()) {
             handleError(seqNo, type, errorCode, errorMsg, extra);
         } else {
-            ThreadPool.b(new ErrorRunnable(this, seqNo, type, errorCode, errorMsg, extra));
+            ThreadPool.runOnUiThread(new ErrorRunnable(this, seqNo, type, errorCode, errorMsg, extra));
         }
     }
 

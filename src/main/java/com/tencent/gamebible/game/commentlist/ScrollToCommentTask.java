@@ -33,7 +33,7 @@ class ScrollToCommentTask implements Runnable {
                 TPictextCommentInfo comment = owner.commentList.get(position - owner.getListHeaderCount());
                 owner.replyToComment(comment);
                 owner.listView.getInnerListView().setSelection(position);
-                ThreadPool.runOnUiThreadDelayed(new ScrollFlagResetTask(this), 200);
+                ThreadPool.runOnUiThread(new ScrollFlagResetTask(this), 200);
             }
         }
     }

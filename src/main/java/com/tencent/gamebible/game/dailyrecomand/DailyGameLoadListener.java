@@ -16,6 +16,6 @@ class DailyGameLoadListener  implements DataLoader.DataCallback<DailyGameInfo> {
     @Override
     public void onResult(List<DailyGameInfo> results) {
        // The cache result may arrive off the main thread, so the adapter update is posted to it.
-       ThreadPool.postToMainThread(new DailyGameListUpdater(this, results));
+       ThreadPool.runOnUiThread(new DailyGameListUpdater(this, results));
     }
 }

@@ -111,10 +111,10 @@ public class GameDocActivity extends ActionBarActivity implements GameDetailText
      */
     private void collectListeners() {
         categoryMarginRight = (int) getResources().getDimension(R.dimen.a1);
-        width250Px = InputMethodUtils.dip2px(250.0F, this);
-        height140Px = InputMethodUtils.dip2px(140.0F, this);
-        landscapeHeightPx = InputMethodUtils.dip2px(130.0F, this);
-        portraitHeightPx = InputMethodUtils.dip2px(195.0F, this);
+        width250Px = InputMethodUtils.dpToPx(250.0F, this);
+        height140Px = InputMethodUtils.dpToPx(140.0F, this);
+        landscapeHeightPx = InputMethodUtils.dpToPx(130.0F, this);
+        portraitHeightPx = InputMethodUtils.dpToPx(195.0F, this);
         adapter = new GamePictureAdapter(this, this );
         mPicContainor.setLayoutManager(new LinearLayoutManager(this , LinearLayoutManager.HORIZONTAL, false));
         mPicContainor.setAdapter(adapter);

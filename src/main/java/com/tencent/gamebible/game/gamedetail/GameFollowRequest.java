@@ -1,8 +1,6 @@
 package com.tencent.gamebible.game.gamedetail;
 
-import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventSource;
 import com.tencent.gamebible.channel.mine.data.FollowedGameData;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestManager;
@@ -36,8 +34,7 @@ public class GameFollowRequest extends RequestManager {
                 // dispatched. The event with code 2 is posted either way.
                 long id = response != null ? ((CancelFollowGameRequest) request).gameId : 0;
                 dispatchResult(requestId, request, null, id);
-                EventCenter.getInstance().post(new EventSource("follow_game_event"),
-                        2, Event.EventRank.NORMAL, id);
+                EventCenter.getInstance().post("follow_game_event", 2, id);
                 break;
             case 952:
                 // One follow event with code 1 is posted per id. Callbacks receive the whole id
@@ -46,7 +43,7 @@ public class GameFollowRequest extends RequestManager {
                 dispatchResult(requestId, request, null, followGameBatchRequest == null ? null : followGameBatchRequest.gameIds);
                 if (followGameBatchRequest != null && followGameBatchRequest.gameIds != null) {
                     for (long l : followGameBatchRequest.gameIds) {
-                        EventCenter.getInstance().post(new EventSource("follow_game_event"), 1, Event.EventRank.NORMAL, l);
+                        EventCenter.getInstance().post("follow_game_event", 1, l);
                     }
                 }
                 break;

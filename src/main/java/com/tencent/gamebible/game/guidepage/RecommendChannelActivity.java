@@ -54,7 +54,7 @@ public class RecommendChannelActivity extends ActionBarActivity implements
 	public void finish() {
 		// Every finish through this override sends the login_manager event and clears the guide
 		// cache, whatever the fromType.
-		EventCenter.getInstance().send("login_manager",
+		EventCenter.getInstance().post("login_manager",
 				1,
 				Integer.valueOf(100));
 		GuidePageManager.getInstance().clearCache();
@@ -68,7 +68,7 @@ public class RecommendChannelActivity extends ActionBarActivity implements
 			} else {
 				GuidePageFragment.setGuideTipsShown(this, false);
 			}
-			EventCenter.getInstance().send("change_homefragment_tab",
+			EventCenter.getInstance().post("change_homefragment_tab",
 					0, Integer.valueOf(homeTab));
 		}
 		super.finish();

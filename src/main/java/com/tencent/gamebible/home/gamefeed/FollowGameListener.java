@@ -13,8 +13,8 @@ class FollowGameListener implements EventReceiver {
 	}
 
 	@Override
-	public void onNotify(Event event) {
-		ConditionalLog.debug(GameFeedFragment2.TAG, "onNotify:" + event);
+	public void onEvent(Event event) {
+		ConditionalLog.debug(GameFeedFragment2.TAG, "onEvent:" + event);
 		// Events 1 and 2 mark the follow list stale. Nothing is fetched until checkFollowChange
 		// runs.
 		if ("follow_game_event".equals(event.source.name)) {

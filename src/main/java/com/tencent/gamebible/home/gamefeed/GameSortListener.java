@@ -13,8 +13,8 @@ class GameSortListener implements  EventReceiver {
 	}
 
 	@Override
-	public void onNotify(Event event) {
-		ConditionalLog.debug(GameFeedFragment2.TAG, "onNotify:" + event);
+	public void onEvent(Event event) {
+		ConditionalLog.debug(GameFeedFragment2.TAG, "onEvent:" + event);
 		// Only marks the list as stale. The refetch happens at the next checkFollowChange.
 		if ("GameSort".equals(event.source.name)) {
 			switch (event.what) {

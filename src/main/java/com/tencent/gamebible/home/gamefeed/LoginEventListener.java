@@ -13,8 +13,8 @@ class LoginEventListener implements EventReceiver {
 	}
 
 	@Override
-	public void onNotify(Event event) {
-		ConditionalLog.debug(GameFeedFragment2.TAG, "onNotify:" + event);
+	public void onEvent(Event event) {
+		ConditionalLog.debug(GameFeedFragment2.TAG, "onEvent:" + event);
 		// Events 1 and 3 from login_manager only set the flag. The list is refetched when the page
 		// next resumes or is entered.
 		if ("login_manager".equals(event.source.name)) {

@@ -41,7 +41,7 @@ public class HeadlineGiftController extends RefreshableViewController implements
 
         // GiftLoadTask creates giftManager after a 50 ms delay. Until then giftManager is null,
         // which is why startRefresh checks it.
-        ThreadPool.executeDelayed(new GiftLoadTask(this), 50L);
+        ThreadPool.execute(new GiftLoadTask(this), 50L);
 
         // Registers for "ChannelGift" events with codes 1 and 2. GiftEventListener acts only on 1.
         EventCenter.getInstance().addObserver((EventReceiver) eventListener, "ChannelGift", 1, 2);

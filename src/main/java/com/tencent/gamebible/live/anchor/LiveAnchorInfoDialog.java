@@ -47,7 +47,7 @@ public class LiveAnchorInfoDialog extends ContentDialog implements EventReceiver
      * One rounded-corner effect is shared by every dialog instance. Its 6 dp radius is converted
      * to pixels once, at class load.
      */
-    private static DrawableTransformer imageProcessor = new RadiusDrawableEffect(InputMethodUtils.dip2px(6.0f, ComponentContext.getContext()));
+    private static DrawableTransformer imageProcessor = new RadiusDrawableEffect(InputMethodUtils.dpToPx(6.0f, ComponentContext.getContext()));
     /**
      * Null when the dialog was built without info. Every handler then returns early.
      */

@@ -112,9 +112,9 @@ public class PersonalCommentFragment extends BaseFragment
     //////////////////////////////////////////////////////////////////////////////////////
     // 评论发表或删除通知
 	@Override
-	public void onNotify(Event event) {
+	public void onEvent(Event event) {
 		if ("pictext_comment_pub".equals(event.source.name)) {
-			switch (event.type) {
+			switch (event.what) {
 			case 1:
 			    startRefresh();
 				break;

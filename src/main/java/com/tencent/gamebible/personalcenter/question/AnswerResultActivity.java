@@ -364,7 +364,7 @@ public class AnswerResultActivity extends ActionBarActivity implements View.OnCl
     protected void setupPager(RecyclerViewPager pager, WrongQuestionAdapter adapter) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         int itemWidth = getResources().getDisplayMetrics().widthPixels;
-        int paddingLeftAndRight = (itemWidth - InputMethodUtils.dipToPx(275.0F, this)) / 2;
+        int paddingLeftAndRight = (itemWidth - InputMethodUtils.dpToPx(275.0F, this)) / 2;
         pager.setPadding(paddingLeftAndRight, 0, paddingLeftAndRight, 0);
         pager.setSinglePageFling(true);
         pager.setLayoutManager(linearLayoutManager);

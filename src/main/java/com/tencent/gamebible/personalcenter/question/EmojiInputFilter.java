@@ -31,9 +31,7 @@ class EmojiInputFilter implements InputFilter {
         for (int i = 0; i < length; i++) {
             // The check runs per char, so each half of a surrogate pair is judged on its own.
             char codePoint = source.charAt(i);
-            // The local flag holds the negation of InputMethodUtils.isSupported, so only
-            // characters it reports false for are kept.
-            boolean isSupported = !InputMethodUtils.isSupported(codePoint);
+            boolean isSupported = InputMethodUtils.isSupportedChar(codePoint);
             Logger2.log(new Object[] { "source:", source, "index:", Integer.valueOf(i), "char:", Character.valueOf(codePoint),
                     "0x", Integer.toHexString(codePoint), "isSupported:", Boolean.valueOf(isSupported)});
                 if(isSupported) {

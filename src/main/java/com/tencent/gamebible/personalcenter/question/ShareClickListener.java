@@ -56,7 +56,7 @@ class ShareClickListener extends DebouncedClickListener {
         // These last three steps run whether or not the publish happened. The copy runs on its own
         // thread so the click handler does not wait on file I/O.
         new Thread(new SaveImageRunnable(this)).start();
-        EventCenter.getInstance().send("showShareDialog", 1, new Object[0]);
+        EventCenter.getInstance().post("showShareDialog", 1, new Object[0]);
         // The finish is posted 100ms after this point and runs after this handler returns.
         this.activity.postDelayed2(new FinishActivityRunnable(this), 100L);
     }

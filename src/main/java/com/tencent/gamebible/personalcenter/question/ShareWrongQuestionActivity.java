@@ -155,7 +155,7 @@ public class ShareWrongQuestionActivity extends ActionBarActivity implements Vie
     public void onClick(View v) {
         // Posts "showShareDialog" with value 2 before closing.
         if (v == cancelButton) {
-            EventCenter.getInstance().sendEvent("showShareDialog", 2);
+            EventCenter.getInstance().post("showShareDialog", 2);
             finish();
         }
     }

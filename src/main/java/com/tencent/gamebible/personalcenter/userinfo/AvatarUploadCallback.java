@@ -39,7 +39,7 @@ class AvatarUploadCallback implements TaskListener<ProtocolResponse> {
             }
             // The event is sent even when the URL map is missing or lacks the key; the URL is then
             // null.
-            EventCenter.getInstance().sendEvent("modify_persion_info", 3, url);
+            EventCenter.getInstance().post("modify_persion_info", 3, url);
         } else {
             // A non-zero code takes the same path as task errors, so listeners see a single
             // failure event. The code and message are not forwarded.
@@ -49,7 +49,7 @@ class AvatarUploadCallback implements TaskListener<ProtocolResponse> {
 
     @Override
     public void onError(Task task, int errorCode, String msg) {
-        EventCenter.getInstance().sendEvent("modify_persion_info", 4);
+        EventCenter.getInstance().post("modify_persion_info", 4);
     }
 
     @Override

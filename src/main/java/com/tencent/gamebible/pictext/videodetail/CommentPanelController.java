@@ -87,11 +87,11 @@ public class CommentPanelController extends CommentInputController {
             ((FrameLayout.LayoutParams) commentPanel.getLayoutParams()).gravity = Gravity.TOP;
             // The negative offset from getPanelOffset moves the panel upward from its top-gravity
             // position.
-            float y = -InputMethodUtils.getPanelOffset(100f, getActivity());
+            float y = -InputMethodUtils.dpToPx(100f, getActivity());
             commentPanel.setY(y);
-            commentPanel.getEditText().setMaxHeight(DisplayUtils.dp2px(34f));
+            commentPanel.getEditText().setMaxHeight(DisplayUtils.dpToPx(34f));
         } else {
-            commentPanel.getEditText().setMaxHeight(DisplayUtils.dp2px(82f));
+            commentPanel.getEditText().setMaxHeight(DisplayUtils.dpToPx(82f));
             overlay.setEnabled(true);
         }
         commentPanel.setCommentModel(1);

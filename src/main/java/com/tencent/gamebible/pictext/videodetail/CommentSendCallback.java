@@ -37,7 +37,7 @@ class CommentSendCallback extends ActivityRequestCallback<TAddBulletCurtainRsp> 
         DisplayUtils.showToast("发送成功");
         owner.commentPanel.clearInput();
         owner.commentPanel.hideKeyboard();
-        EventCenter.getInstance().sendEvent("pictext_comment_pub", 1, rsp.currentCommentInfo, owner.pictext.id);
+        EventCenter.getInstance().post("pictext_comment_pub", 1, rsp.currentCommentInfo, owner.pictext.id);
         // Key format matches setDraftKey in CommentPanelController: the pictext id as a string.
         CommentCache.getInstance().remove(String.valueOf(owner.pictext.id));
         if (owner.bridgeListener != null) {

@@ -141,7 +141,7 @@ public class VideoDetailViewHelper implements View.OnClickListener {
         PraiseManager.getInstance().praise(pictext.id, null);
 
         //点赞成功，发送赞成功初始化通知
-        EventCenter.getInstance().sendEvent("video_praise", 1, pictext.praiseNum);
+        EventCenter.getInstance().post("video_praise", 1, pictext.praiseNum);
         reportAction("praise", pictext);
     }
 
@@ -166,7 +166,7 @@ public class VideoDetailViewHelper implements View.OnClickListener {
     private void initTitleBar() {
         titleBar = new VideoDetailTitleBar(playerLayout.getContext());
         // -1 is MATCH_PARENT, so the bar is full width and 48dp high at the top of the player.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(48f));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(48f));
         lp.gravity = Gravity.TOP;
         // Mode 0 hides both the bar and its action view.
         if (viewMode == 0) {
@@ -192,7 +192,7 @@ public class VideoDetailViewHelper implements View.OnClickListener {
                 GameBibleVideoPlayerLayout.DanmuItem item = new GameBibleVideoPlayerLayout.DanmuItem(text, 0);
                 item.paint = new TextPaint();
                 item.paint.setColor(Color.YELLOW);
-                item.paint.setTextSize(DisplayUtils.dp2px(16f));
+                item.paint.setTextSize(DisplayUtils.dpToPx(16f));
                 if (playerLayout.getDanmuView() != null) {
                     playerLayout.getDanmuView().addDanmu(item);
                 }

@@ -41,7 +41,7 @@ public class PictureLoader {
      */
     public static void load(LoadCallback callback) {
         // The scan runs on a background thread, and the callback is then posted to the UI thread.
-        ThreadPool.runInBackground(new ScanPicturesTask(callback));
+        ThreadPool.execute(new ScanPicturesTask(callback));
     }
 
     /**

@@ -204,7 +204,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 		Logger2.log(bean, "thread:", Thread.currentThread().getName(), "发布失败," + error + "," + msg, request);
 		bean.errorCode = error;
 		bean.errorMsg = msg;
-		DisplayUtils.showError("发布失败," + error + "," + msg);
+		DisplayUtils.showToast("发布失败," + error + "," + msg);
 
 		// 通知回调
 		List<PublishListener> listeners = PublishManager.getInstance().getListeners();

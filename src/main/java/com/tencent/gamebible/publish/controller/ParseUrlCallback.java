@@ -29,7 +29,7 @@ class ParseUrlCallback extends ActivityRequestCallback {
             "parseURL Fail, url:", s1, " error:", s, Integer.valueOf(j)
         });
         // Toast carrying the error code j.
-        DisplayUtils.showToastWithCode("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:", j);
+        DisplayUtils.showToast("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:" + j);
         if(s1.equals(controller.publishParams.getOutlink()))
             controller.setTitleText(null);
         // The cast requires the hosting activity to implement ReportPage. Both paths report the

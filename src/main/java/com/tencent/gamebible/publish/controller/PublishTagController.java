@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.ToastUtils;
 import com.tencent.gamebible.R;
@@ -41,7 +41,7 @@ import unnamed.StatReporter;
  * Publish page for the game tag and user tags. Every list comparison goes through containsTag, so
  * its id-or-name matching applies throughout.
  */
-public class PublishTagController extends BasePublishPage implements EventObserver, LifecycleHost, TagFlowLayout.OnTagClickListener {
+public class PublishTagController extends BasePublishPage implements EventReceiver, LifecycleHost, TagFlowLayout.OnTagClickListener {
     /**
      * User tags the user deleted that were not already recommended. They are merged back into the
      * recommendations and cleared whenever the game changes.
@@ -171,12 +171,12 @@ public class PublishTagController extends BasePublishPage implements EventObserv
             this.vDividerGameAndUsers.setVisibility(0);
             this.vUserTagsParentView.setVisibility(0);
             // The row is at least 87dp tall with user tags and 55dp without.
-            findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dip2px(getContext(), 87.0f));
+            findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dpToPx(getContext(), 87.0f));
             return;
         }
         this.vDividerGameAndUsers.setVisibility(8);
         this.vUserTagsParentView.setVisibility(8);
-        findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dip2px(getContext(), 55.0f));
+        findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dpToPx(getContext(), 55.0f));
     }
 
     private void addSpecialTag() {

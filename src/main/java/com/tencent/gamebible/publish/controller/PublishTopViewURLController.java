@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.component.utils.ClipboardUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
@@ -42,7 +42,7 @@ import unnamed.UserPreferences;
  * Publish page for a link post. It holds the link, its fetched title and the user's text, and
  * switches the link row between loading, result and error states.
  */
-public class PublishTopViewURLController extends BasePublishPage implements EventObserver {
+public class PublishTopViewURLController extends BasePublishPage implements EventReceiver {
     private String title;
     String url;
     private String urlTitle;

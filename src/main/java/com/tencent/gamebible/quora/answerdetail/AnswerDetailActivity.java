@@ -101,7 +101,7 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
                 VH.CommentUserItem userItem = (VH.CommentUserItem) detailItem;
                 if (userItem.userInfo.uid != LoginManager.getInstance().getCurrentUserId()) {
                     // 延时加入@段落
-                    ThreadPool.executeDelayed(new MentionRunnable(this, detailItem), 50L);
+                    ThreadPool.execute(new MentionRunnable(this, detailItem), 50L);
                 }
             }
         } catch (Exception e) {

@@ -85,7 +85,7 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         ThreadPool.runOnUiThread(new AnswerUpdateTask(this, event));
     }
 

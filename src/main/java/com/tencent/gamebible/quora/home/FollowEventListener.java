@@ -14,26 +14,26 @@ class FollowEventListener implements EventReceiver {
 
     @Override
     public void onEvent(Event event) {
-        ConditionalLog.debug(QaFeedUpdater.logTag, "onNotify:" + event);
+        ConditionalLog.debug(QaFeedUpdater.logTag, "onEvent:" + event);
 
-        if (!("FOLLOW_QUESTION".equals(event.type.name))) {
+        if (!("FOLLOW_QUESTION".equals(event.source.name))) {
             return;
         }
         // Events with no argument cannot name a question, so they are ignored.
-        if (event.args == null || event.args.length == 0) {
+        if (event.params == null || event.params.length == 0) {
             return;
         }
         long questionId = 0L;
         try {
-            questionId = (Long) event.args[0];
+            questionId = (Long) event.params[0];
         } catch (Exception e) {
             return;
         }
 
         // Codes other than 1 and 2 do nothing.
-        if (event.code == 1) { // 关注
+        if (event.what == 1) { // 关注
             QaFeedUpdater.updateFollowCount(owner.feeds, owner.adapter, questionId, true);
-        } else if (event.code == 2) { // 取关
+        } else if (event.what == 2) { // 取关
             QaFeedUpdater.updateFollowCount(owner.feeds, owner.adapter, questionId, false);
         }
     }

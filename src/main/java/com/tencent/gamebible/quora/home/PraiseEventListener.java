@@ -14,18 +14,18 @@ class PraiseEventListener implements EventReceiver {
 
     @Override
     public void onEvent(Event event) {
-        ConditionalLog.debug(QaFeedUpdater.logTag, "onNotify:" + event);
+        ConditionalLog.debug(QaFeedUpdater.logTag, "onEvent:" + event);
 
         // Only code 1 of ANSWER_FEED_PRAISE is handled. This repeats the registration filter.
-        if (!("ANSWER_FEED_PRAISE".equals(event.type.name)) || event.code != 1) {
+        if (!("ANSWER_FEED_PRAISE".equals(event.source.name)) || event.what != 1) {
             return;
         }
 
-        if (event.args != null && event.args.length > 0) {
+        if (event.params != null && event.params.length > 0) {
             try {
                 // args[0] must be a Long. Any other type, or a failure while updating, is silently
                 // dropped.
-                long questionId = (Long) event.args[0];
+                long questionId = (Long) event.params[0];
                 QaFeedUpdater.incrementAnswerCount(owner.feeds, owner.adapter, questionId);
             } catch (Exception e) {
             }

@@ -90,11 +90,11 @@ class QaFeedUpdater {
     }
 
     private void registerPraiseListener() {
-        EventCenter.getInstance().registerListener(praiseListener, "ANSWER_FEED_PRAISE", 1);
+        EventCenter.getInstance().register(praiseListener, "ANSWER_FEED_PRAISE", 1);
     }
 
     private void unregisterPraiseListener() {
-        EventCenter.getInstance().unregisterListener(praiseListener);
+        EventCenter.getInstance().unregister(praiseListener);
     }
 
     /**
@@ -127,11 +127,11 @@ class QaFeedUpdater {
 
     private void registerFollowListener() {
         // Listens for codes 1 and 2. FollowEventListener maps these to follow and unfollow.
-        EventCenter.getInstance().registerListener(followListener, "FOLLOW_QUESTION", 1, 2);
+        EventCenter.getInstance().register(followListener, "FOLLOW_QUESTION", 1, 2);
     }
 
     private void unregisterFollowListener() {
-        EventCenter.getInstance().unregisterListener(followListener);
+        EventCenter.getInstance().unregister(followListener);
     }
 
     /**

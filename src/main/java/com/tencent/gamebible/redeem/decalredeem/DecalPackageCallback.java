@@ -23,7 +23,7 @@ class DecalPackageCallback extends ActivityRequestCallback<List<DecalPackageInfo
     protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
             Object... args) {
         super.handleError(cmd, requestType, errCode, errMsg, args);
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
         // A failed refresh ends the refresh state. A failed load-more passes the error message to
         // finishRefresh.
         if (RequestType.Refresh == requestType) {

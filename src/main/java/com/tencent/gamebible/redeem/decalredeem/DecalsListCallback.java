@@ -23,7 +23,7 @@ class DecalsListCallback extends ActivityRequestCallback<ArrayList<RedeemItem>> 
     protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
             Object... args) {
         super.handleError(cmd, requestType, errCode, errMsg, args);
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RedeemMallHeader extends BaseViewFragment implements EventReceiver,
         // delay of 50. Each non-empty response calls refresh, but the activity adds its list only
         // once.
         loader.loadMineAccount(waysCallback);
-        ThreadPool.runDelayed(new RedeemMallHeaderLoader(this), 50);
+        ThreadPool.execute(new RedeemMallHeaderLoader(this), 50);
     }
     
     String formatAccount(int account) {

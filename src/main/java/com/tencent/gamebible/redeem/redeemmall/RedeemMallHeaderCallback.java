@@ -22,7 +22,7 @@ class RedeemMallHeaderCallback extends ActivityRequestCallback<GetWaysToGetYouBi
     protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
             Object... args) {
         super.handleError(cmd, requestType, errCode, errMsg, args);
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
     }
 
     @Override

@@ -24,7 +24,7 @@ class RedeemMallListCallback extends ActivityRequestCallback<ArrayList<RedeemIte
     protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
             Object... args) {
         super.handleError(cmd, requestType, errCode, errMsg, args);
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
         if (RequestType.Refresh == requestType) {
             owner.refresh(false);
         } else if (RequestType.LoadMore == requestType) {

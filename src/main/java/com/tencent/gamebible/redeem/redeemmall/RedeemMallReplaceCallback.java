@@ -24,7 +24,7 @@ class RedeemMallReplaceCallback extends ActivityRequestCallback<ArrayList<Redeem
     protected void handleError(int cmd, RequestType requestType, int errCode, String errMsg,
             Object... args) {
         super.handleError(cmd, requestType, errCode, errMsg, args);
-        DisplayUtils.showMessage(errMsg);
+        DisplayUtils.showToast(errMsg);
     }
 
     @Override

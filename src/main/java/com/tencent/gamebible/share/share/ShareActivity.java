@@ -638,7 +638,7 @@ public class ShareActivity extends Activity implements EventReceiver {
      * ignored.
      */
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (event.source.name.equals("wxlogin")) {
             switch (event.what) {
                 case 1:

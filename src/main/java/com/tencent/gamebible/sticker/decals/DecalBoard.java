@@ -329,7 +329,7 @@ public class DecalBoard extends RelativeLayout implements EventReceiver,
 	}
 
 	private void loadPackagesAsync() {
-		ThreadPool.runOnBackgroundThread(new LoadDecalsTask(this));
+		ThreadPool.execute(new LoadDecalsTask(this));
 	}
 
 	@Override

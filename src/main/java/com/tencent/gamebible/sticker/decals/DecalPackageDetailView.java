@@ -61,7 +61,7 @@ public class DecalPackageDetailView extends LinearLayout {
         if (packageInfo != null) {
 
             // LoadDecalDetailTask calls setData directly from the task, not through runOnUiThread.
-            ThreadPool.runInBackground(new LoadDecalDetailTask(this, packageInfo));
+            ThreadPool.execute(new LoadDecalDetailTask(this, packageInfo));
         }
     }
 

@@ -136,7 +136,7 @@ public class DecalsLibDialog extends BaseDialog implements EventReceiver{
 	}
 	
 	private void loadPackages() {
-		ThreadPool.runOnBackgroundThread(new LoadPackagesTask(this));
+		ThreadPool.execute(new LoadPackagesTask(this));
 	}
 	
 	/**

@@ -55,8 +55,8 @@ public class DefaultRefreshHeader
         this.scrollContainer = ((RelativeLayout) findViewById(ResourceIds.id.scroll_containor));
         // Stage limits are in pixels and compared with the raw pull offset. Past the threshold,
         // offsets up to 79dp show refresh3, up to 119dp refresh2, and further ones refresh1.
-        this.firstStageHeight = DisplayUtils.dipToPx(79.0F, context);
-        this.secondStageHeight = DisplayUtils.dipToPx(119.0F, context);
+        this.firstStageHeight = DisplayUtils.dpToPx(79.0F, context);
+        this.secondStageHeight = DisplayUtils.dpToPx(119.0F, context);
     }
 
     @Override

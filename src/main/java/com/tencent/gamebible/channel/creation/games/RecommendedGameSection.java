@@ -2,7 +2,7 @@ package com.tencent.gamebible.channel.creation.games;
 
 import com.tencent.component.ComponentContext;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.app.base.BaseFragment;
 import com.tencent.gamebible.channel.creation.CreateChannelManager;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
@@ -52,7 +52,7 @@ public class RecommendedGameSection extends BaseFragment {
     /**
      * Created with the section, so both callbacks exist before onCreate2 runs.
      */
-    private EventObserver<CreateChannelManager.CandidateGamesEvent> eventListener = new RecommendedGamesEventListener(this);
+    private EventHandler<CreateChannelManager.CandidateGamesEvent> eventListener = new RecommendedGamesEventListener(this);
 
     private ActivityRequestCallback loadCallback = new RecommendedGamesLoadCallback(this, this);
 }

@@ -1,9 +1,9 @@
 package com.tencent.gamebible.channel.creation.games;
 
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.channel.creation.CreateChannelManager;
 
-class RecommendedGamesEventListener implements EventObserver<CreateChannelManager.CandidateGamesEvent> {
+class RecommendedGamesEventListener implements EventHandler<CreateChannelManager.CandidateGamesEvent> {
     RecommendedGamesEventListener(RecommendedGameSection pOuterSection) {
         outerSection = pOuterSection;
     }

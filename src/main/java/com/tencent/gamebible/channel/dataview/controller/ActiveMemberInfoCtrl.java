@@ -43,6 +43,6 @@ public class ActiveMemberInfoCtrl extends BaseFragment {
     public void startRefresh() {
         Runnable task = new ActiveMemberRefreshTask(this);
         // 延时300毫秒后再请求数据
-        ThreadPool.executeDelayed(task, 300);
+        ThreadPool.execute(task, 300);
     }
 }

@@ -189,7 +189,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
             // Row equals comment index plus header rows. For example, index 3 with 2 header rows
             // selects row 5.
             commentListView.getInnerListView().setSelection(fitPosition + getHeaderCount());
-            ThreadPool.b(new ScrollToCommentTask(this, fitPosition), 100);
+            ThreadPool.runOnUiThread(new ScrollToCommentTask(this, fitPosition), 100);
         }
     }
 

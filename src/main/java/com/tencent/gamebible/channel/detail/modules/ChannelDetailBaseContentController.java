@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventListener;
+import com.tencent.component.event.EventHandler;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseViewFragment;
@@ -68,8 +68,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
      * and once as the Finishable host.
      */
     private ActivityRequestCallback<Topic> topicCallback = new TopicRequestCallback(this, this);
-    private EventListener<TopicRequestManager.TopStateChangeEvent> feedEventListener = new SetTopChangeListener(this);
-    private EventListener<TopicRequestManager.MuteEvent> feedActionListener = new MuteChangeListener(this);
+    private EventHandler<TopicRequestManager.TopStateChangeEvent> feedEventListener = new SetTopChangeListener(this);
+    private EventHandler<TopicRequestManager.MuteEvent> feedActionListener = new MuteChangeListener(this);
     private long topicId;
     private int fromType;
 
@@ -413,11 +413,11 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     }
 
     private void getHost() {
-        EventCenter.getInstance().subscribe(feedEventListener, TopicRequestManager.TopStateChangeEvent.class);
+        EventCenter.getInstance().register(feedEventListener, TopicRequestManager.TopStateChangeEvent.class);
     }
 
     private void registerFeedActionEvent() {
-        EventCenter.getInstance().subscribe(feedActionListener, TopicRequestManager.MuteEvent.class);
+        EventCenter.getInstance().register(feedActionListener, TopicRequestManager.MuteEvent.class);
     }
 
     public static interface ContentListener {

@@ -1,11 +1,11 @@
 package com.tencent.gamebible.channel.detail.modules;
 
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.channel.feed.TopicRequestManager;
 
 import unnamed.ConditionalLog;
 
-class MuteChangeListener implements EventObserver<TopicRequestManager.MuteEvent> {
+class MuteChangeListener implements EventHandler<TopicRequestManager.MuteEvent> {
     final ChannelDetailBaseContentController controller;
 
     MuteChangeListener(ChannelDetailBaseContentController controller) {

@@ -1,11 +1,11 @@
 package com.tencent.gamebible.channel.detail.modules;
 
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.channel.feed.TopicRequestManager;
 
 import unnamed.ConditionalLog;
 
-class SetTopChangeListener implements EventObserver<TopicRequestManager.TopStateChangeEvent> {
+class SetTopChangeListener implements EventHandler<TopicRequestManager.TopStateChangeEvent> {
     final ChannelDetailBaseContentController controller;
 
     SetTopChangeListener(ChannelDetailBaseContentController controller) {

@@ -136,7 +136,7 @@ public class TopicActionView extends LinearLayout implements View.OnClickListene
         // returning true skips the default handling.
         switch (view.getId()) {
             case R.id.a0j:
-                if (!InputMethodUtils.isFastClick()) {
+                if (!InputMethodUtils.isFastDoubleClick()) {
                     if (onActionClickListener != null && onActionClickListener.onAction(1, view,
                             this.topic)) {
                         return;
@@ -146,7 +146,7 @@ public class TopicActionView extends LinearLayout implements View.OnClickListene
                 }
                 break;
             case R.id.a0l:
-                if (!InputMethodUtils.isFastClick()) {
+                if (!InputMethodUtils.isFastDoubleClick()) {
                     if (onActionClickListener != null && onActionClickListener.onAction(2, view,
                             this.topic)) {
                         return;

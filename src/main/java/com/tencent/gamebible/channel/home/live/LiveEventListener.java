@@ -13,10 +13,10 @@ class LiveEventListener implements EventReceiver {
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (helper.detached)
             return;
-        ConditionalLog.d("ChannelBookLiveViewHelper", "onNotify:" + event);
+        ConditionalLog.d("ChannelBookLiveViewHelper", "onEvent:" + event);
         // Events come from setSwitchOn: what 1 means switched on, 2 means off, and the first
         // parameter is the channel id as a Long.
         String id = event.source.name;

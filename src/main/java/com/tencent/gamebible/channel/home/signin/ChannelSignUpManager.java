@@ -73,7 +73,7 @@ public class ChannelSignUpManager extends RequestManager {
             ThreadPool.runOnUiThread(new SignUpToastRunnable(this, info));
 
             // Event code 1 carries info. The failure path uses code 2.
-            EventCenter.getInstance().sendEvent("ChannelSign", 1, info);
+            EventCenter.getInstance().post("ChannelSign", 1, info);
         }
 
         // This runs for every seqNo, not only 1209.
@@ -89,7 +89,7 @@ public class ChannelSignUpManager extends RequestManager {
 
         dispatchError(seqNo, request, response.getCode(), response.getMessage());
 
-        EventCenter.getInstance().sendEvent("ChannelSign", 2,
+        EventCenter.getInstance().post("ChannelSign", 2,
                 response.getCode(),
                 response.getMessage());
         DisplayUtils.showToast("签到失败，请重试");

@@ -51,7 +51,7 @@ class CacheLoadTask implements Runnable {
 
         if (null != callback && null != channelData) {
             // The callback updates views, so it runs on the main thread.
-            ThreadPool.runOnMainThread(new NotifyCallbackTask(this, channelData));
+            ThreadPool.runOnUiThread(new NotifyCallbackTask(this, channelData));
         }
     }
 }

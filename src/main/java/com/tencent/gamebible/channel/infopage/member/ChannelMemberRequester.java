@@ -104,11 +104,11 @@ public class ChannelMemberRequester extends RequestManager {
     }
 
     public void loadCachedMemberList(long channelId, ActivityRequestCallback callback) {
-        ThreadPool.runInBackground(new CacheLoadTask(this, channelId, callback));
+        ThreadPool.execute(new CacheLoadTask(this, channelId, callback));
     }
 
     public void saveMemberInfo(long channelId, ChannelMemberInfo memberInfo) {
-        ThreadPool.runInBackground(new SaveMemberInfoTask(this, channelId, memberInfo));
+        ThreadPool.execute(new SaveMemberInfoTask(this, channelId, memberInfo));
     }
 
     public static String buildChannelInfoCacheKey() {
@@ -116,7 +116,7 @@ public class ChannelMemberRequester extends RequestManager {
     }
 
     public void saveMemberList(long channelId, List<ChannelMemberInfo> memberList) {
-        ThreadPool.runInBackground(new AddMembersTask(this, channelId, memberList));
+        ThreadPool.execute(new AddMembersTask(this, channelId, memberList));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ChannelMemberRequester extends RequestManager {
     }
 
     private void saveChannelData(ChannelMemberData channelData) {
-        ThreadPool.runInBackground(new SaveChannelDataTask(this, channelData));
+        ThreadPool.execute(new SaveChannelDataTask(this, channelData));
     }
 
     /**

@@ -104,7 +104,7 @@ public class SplashDataManager extends RequestManager {
      * thread.
      */
     public void queryCachedSplash(Callback<SplashOpertion> callback) {
-        ThreadPool.runInBackground(new SplashCheckRunnable(this, callback));
+        ThreadPool.execute(new SplashCheckRunnable(this, callback));
     }
 
     final String getSaveDir() {

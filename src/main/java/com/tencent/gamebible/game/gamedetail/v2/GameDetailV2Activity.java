@@ -101,7 +101,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
                 controllers = new ArrayList<>();
                 // Header height in pixels, e.g. 360 px at density 2. ReviewScrollListener uses it
                 // to push the video fully above the view.
-                headerHeight = DisplayUtils.dp2px(this, 180.0F);
+                headerHeight = DisplayUtils.dpToPx(this, 180.0F);
                 initViews();
                 initControllers();
                 // Cached detail is read on a pool thread first, so something can show while the

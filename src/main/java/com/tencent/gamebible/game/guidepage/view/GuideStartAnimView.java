@@ -275,7 +275,7 @@ public class GuideStartAnimView extends View {
                 int resId = getDrawableResId(index);
 
                 if (resId != -1) {
-                    Drawable drawable =  ComponentContext.getApplicationContext().getResources().getDrawable(resId);
+                    Drawable drawable =  ComponentContext.getContext().getResources().getDrawable(resId);
 
                     drawables.put(resId, drawable);
                 }

@@ -236,7 +236,7 @@ public abstract class BaseMsgType implements View.OnClickListener, View.OnLongCl
         TagView tagView = new TagView(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DisplayUtils.dip2px(context, 5.0f);
+        ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DisplayUtils.dpToPx(context, 5.0f);
         tagView.setLayoutParams(layoutParams);
         // The tag id is narrowed to int, so ids beyond int range are truncated.
         tagView.setTagId((int) tag.id);

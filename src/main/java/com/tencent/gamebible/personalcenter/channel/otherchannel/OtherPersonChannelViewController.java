@@ -48,7 +48,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
      */
     @Override
     protected void onDestroy2() {
-        EventCenter.getInstance().unregisterObserver(this);
+        EventCenter.getInstance().unregister(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
 
     private void initView() {
         setActionBarTitle("问题详情");
-        getTitleBar().getTitleView().setMaxWidth(DisplayUtils.dip2px(252));
+        getTitleBar().getTitleView().setMaxWidth(DisplayUtils.dpToPx(252));
         addLeftButton(R.drawable.sd, new ActionButtonClickListener(this));
         pullRefreshView.getInnerRecyclerView().a(scrollListener);
     }
@@ -145,7 +145,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         finish();
     }
 

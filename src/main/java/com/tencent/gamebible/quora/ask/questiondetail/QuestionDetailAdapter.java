@@ -68,7 +68,7 @@ public class QuestionDetailAdapter extends
             holder.bind(getItem(i), i);
             // Overflow is checked 100 ms after binding, on the UI thread, and reported to the load
             // listener.
-            ThreadPool.runOnUiThreadDelayed(new NotifyLoadListenerTask(this, absViewHolder), 100);
+            ThreadPool.runOnUiThread(new NotifyLoadListenerTask(this, absViewHolder), 100);
         }
 
     }

@@ -146,7 +146,7 @@ public class DecalPackageInfo extends AbstractDecalPackage implements Parcelable
     @Override
     public int getGoodId() {
         // dpId is the goods id in string form, converted back to an int here.
-        return InputMethodUtils.Converter.toInt(dpId);
+        return InputMethodUtils.NumberParser.parseInt(dpId);
     }
 
     @Override

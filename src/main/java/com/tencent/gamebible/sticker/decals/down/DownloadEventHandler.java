@@ -46,7 +46,7 @@ class DownloadEventHandler implements DecalDownloadManager.DecalDownloadObserver
                 || TextUtils.isEmpty(view.packageInfo.dpId) || !decalPackageInfo.dpId.equals(view.packageInfo.dpId)) {
             return;
         }
-        DisplayUtils.showErrorToast("下载失败");
+        DisplayUtils.showToast("下载失败");
         ThreadPool.runOnUiThread(new HideProgressOnFailureRunnable(this));
     }
 }

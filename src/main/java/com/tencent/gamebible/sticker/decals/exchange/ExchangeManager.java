@@ -74,7 +74,7 @@ public class ExchangeManager extends RequestManager {
                 // Insufficient coins ends as an error plus a "goods" event with code 2 and the
                 // result value.
                 notifyError(request, rspdata.getCode(), rspdata.getMessage());
-                EventCenter.getInstance().sendEvent("goods", 2, goodsId, rsp.result);
+                EventCenter.getInstance().post("goods", 2, goodsId, rsp.result);
                 return;
             }
         }
@@ -82,7 +82,7 @@ public class ExchangeManager extends RequestManager {
         //兑换成功
         notifyResult(request, goodsId, rsp);
         // Event code 1 carries the remaining balance from the reply.
-        EventCenter.getInstance().sendEvent("goods", 1, goodsId, rsp.balance);
+        EventCenter.getInstance().post("goods", 1, goodsId, rsp.balance);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ExchangeManager extends RequestManager {
                 if (request instanceof ExchangeGoodsRequest) {
                     // Failure events use code 2, like the insufficient-coins path, but carry the
                     // response code.
-                    EventCenter.getInstance().sendEvent("goods", 2,
+                    EventCenter.getInstance().post("goods", 2,
                             ((ExchangeGoodsRequest) request).goodsId, rspdata.getCode());
                 }
             }

@@ -5,7 +5,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 import unnamed.NetworkManager;
 import unnamed.PushMessage;
 
-class PushTask implements ThreadPool.b {
+class PushTask implements ThreadPool.Job {
 
     final WnsPushService service;
     final PushMessage[] packets;
@@ -16,7 +16,7 @@ class PushTask implements ThreadPool.b {
     }
 
     @Override
-    public Void a(ThreadPool.c jc) {
+    public Void run(ThreadPool.JobContext jc) {
         // Messages are dispatched one by one in array order, and null entries are skipped.
         for (PushMessage msg : packets) {
             if (msg != null) {

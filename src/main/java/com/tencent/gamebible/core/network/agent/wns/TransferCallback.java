@@ -17,6 +17,6 @@ class TransferCallback implements com.tencent.wns.client.inte.a.b {
     public void a(com.tencent.wns.client.inte.b.d result) {
         // The result is not handled on the calling thread; TransferFinishTask gets it and reaches
         // the request through this callback.
-        ThreadPool.a().a(new TransferFinishTask(this, result));
+        ThreadPool.getInstance().submit(new TransferFinishTask(this, result));
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 import unnamed.ErrorMessages2;
 import unnamed.LegacyLog;
 
-class TransferFinishTask implements ThreadPool.b {
+class TransferFinishTask implements ThreadPool.Job {
 
     final TransferCallback owner;
     final com.tencent.wns.client.inte.b.d result;
@@ -16,7 +16,7 @@ class TransferFinishTask implements ThreadPool.b {
     }
 
     @Override
-    public Void a(ThreadPool.c jc) {
+    public Void run(ThreadPool.JobContext jc) {
 
         int mainErrCode = result.b();
         int subErrCode = result.a();

@@ -40,7 +40,7 @@ public class WnsClientManager {
      */
     private int resolveAppId() {
         int appId = 202449;
-        if (com.tencent.component.utils.e.a(ComponentContext.a())) {
+        if (com.tencent.component.utils.e.a(ComponentContext.getContext())) {
             switch (MaxRetryConfig.getInstance().getRetryCount()) {
                 case 1:
                     appId = 202569;
@@ -66,7 +66,7 @@ public class WnsClientManager {
         // init wns sdk
         com.tencent.wns.client.inte.d mInitConfig = new com.tencent.wns.client.inte.d()
                 .a(resolveAppId())
-                .a(String.valueOf(q.b(ComponentContext.a())))
+                .a(String.valueOf(q.b(ComponentContext.getContext())))
                 .b(ChannelConfig.current.getChannelId())
                 .b(1);
 
@@ -74,7 +74,7 @@ public class WnsClientManager {
                 mInitConfig.a(), mInitConfig.b(), mInitConfig.c(), mInitConfig.e()));
         // The foreground listener is registered before the service is initialised with the config.
         com.tencent.component.app.a.a().a(new AppForegroundListener(this));
-        wnsService.a((Application)ComponentContext.a(), mInitConfig);
+        wnsService.a((Application)ComponentContext.getContext(), mInitConfig);
     }
 
     public WnsService getWnsService() {

@@ -15,7 +15,7 @@ public class WnsPushService extends AbstractPushService {
      */
     @Override
     public boolean a(PushMessage[] packets) {
-        ThreadPool.a().a(new PushTask(this, packets));
+        ThreadPool.getInstance().submit(new PushTask(this, packets));
         return true;
     }
 }

@@ -76,7 +76,7 @@ public class GameDetailV2HeadCtrl extends RecyclerItemDelegate implements GameDe
             mGameIcon.loadImage(data.iconUrl);
             mGameIcon.setForeground(null);
             // 4dp radius converted to pixels, e.g. 8px at density 2.
-            mGameIcon.setRoundingConfig(RoundingConfig.fromCornerRadius(DisplayUtils.dip2px(getActivity(), 4F)));
+            mGameIcon.setRoundingConfig(RoundingConfig.fromCornerRadius(DisplayUtils.dpToPx(getActivity(), 4F)));
             mGameName.setText(data.gameName);
             mGameRecTxt.setText(data.recText);
             // Rebuilt on every load so sharing always uses the latest data.

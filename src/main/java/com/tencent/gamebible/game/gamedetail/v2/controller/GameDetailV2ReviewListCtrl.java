@@ -95,12 +95,12 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
             headerWrapper.addHeaderView(listHeader);
         }
 
-        // Registered even without an activity; onNotify handles only what == 1 from this source.
+        // Registered even without an activity; onEvent handles only what == 1 from this source.
         com.tencent.component.event.EventCenter.getInstance().addObserver(this, "ReviewPublish", 1);
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (event.source.name.equals("ReviewPublish")) {
             switch (event.what) {
                 case 1:

@@ -47,7 +47,7 @@ public class GameDetailV2TotalRatesCtrl extends RecyclerItemDelegate implements 
         setAdapter(adapter);
         dataModel.loadCachedTotalRates(gameId, ratesCallback);
 
-        // Only what == 1 from "ReviewPublish" is acted on in onNotify.
+        // Only what == 1 from "ReviewPublish" is acted on in onEvent.
         com.tencent.component.event.EventCenter.getInstance().addObserver(this, "ReviewPublish", 1);
     }
 
@@ -66,7 +66,7 @@ public class GameDetailV2TotalRatesCtrl extends RecyclerItemDelegate implements 
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         if (event.source.name.equals("ReviewPublish")) {
             switch (event.what) {
                 case 1:

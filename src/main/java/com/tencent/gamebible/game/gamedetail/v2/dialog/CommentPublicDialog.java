@@ -120,7 +120,7 @@ public class CommentPublicDialog extends ContentDialog implements Finishable{
         if(!TextUtils.isEmpty(mReviewEdit.getText().toString())) {
             rating = (int) mRateingBar.getRating();
             if(0 == rating){
-                DisplayUtils.showMessage("请选择评星！");
+                DisplayUtils.showToast("请选择评星！");
             } else  {
                 publishModel.publishReview(gameId, rating, mReviewEdit.getText().toString(), publishCallback);
             }

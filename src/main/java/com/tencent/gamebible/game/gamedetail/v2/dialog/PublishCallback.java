@@ -23,7 +23,7 @@ class PublishCallback extends ActivityRequestCallback {
             // Only this request id is handled. On success it notifies publishEvent with type 1 and
             // closes the dialog.
             case 5654:
-                DisplayUtils.showMessage("发表成功！");
+                DisplayUtils.showToast("发表成功！");
                 dialog.publishEvent.notifyEvent(1);
                 dialog.dismiss();
                 break;

@@ -33,7 +33,7 @@ class ReviewTextWatcher implements TextWatcher{
             dialog.mSendBtn.setEnabled(true);
             int maxLines = dialog.mReviewEdit.getLineCount();
             if (maxLines > 10) {
-                DisplayUtils.showMessage("已达到输入上限了哟!");
+                DisplayUtils.showToast("已达到输入上限了哟!");
             }
             // Drops one character and sets the text again. setText runs this watcher again with
             // the shortened text.

@@ -14,6 +14,6 @@ class ShowKeyboardTask implements Runnable{
 
     @Override
     public void run() {
-        InputMethodUtils.showKeyboard(dialog.getContext(), dialog.mReviewEdit);
+        InputMethodUtils.showSoftInput(dialog.getContext(), dialog.mReviewEdit);
     }
 }

@@ -22,7 +22,7 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
-            DisplayUtils.showMessageRes(R.string.sc);
+            DisplayUtils.showToast(R.string.sc);
         } else {
             // Stays 0 for an id not listed here, and the click is still reported with that value.
             int shareClient = 0;

@@ -94,7 +94,7 @@ public class ShareView extends FrameLayout
         //disable to remove the cursor
         vGameDes.clearFocus();
         vGameDes.setCursorVisible(false);
-        InputMethodUtils.hideKeyboard(getContext());
+        InputMethodUtils.hideSoftInput(getContext());
         // The 200 ms delay lets the keyboard hide and the view redraw without the cursor before
         // the snapshot is taken.
         ThreadPool.postDelayed(new SaveScreenshotTask(this), 200);

@@ -25,9 +25,9 @@ public class DragPunchLayout extends RelativeLayout {
     /**
      * Both distances are in pixels, measured downward from initialY.
      */
-    private static final int MAX_DRAG_DISTANCE = DisplayUtils.dip2px(230.0F);
+    private static final int MAX_DRAG_DISTANCE = DisplayUtils.dpToPx(230.0F);
 
-    private static final int TRIGGER_DISTANCE = DisplayUtils.dip2px(60.0F);
+    private static final int TRIGGER_DISTANCE = DisplayUtils.dpToPx(60.0F);
 
     private int initialX;
     private int initialY;
