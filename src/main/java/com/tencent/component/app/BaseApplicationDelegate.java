@@ -8,13 +8,14 @@ import android.content.IntentFilter;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
-import com.tencent.component.AppInitializer;
+import com.tencent.component.ComponentContext;
 import com.tencent.component.app.AppLifecycleDispatcher.ApplicationStateMonitor;
 import com.tencent.component.utils.ProcessUtil;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
 
 import java.util.ArrayList;
 
+import unnamed.AppInitializer;
 import unnamed.LogDispatcher;
 
 /**
@@ -83,7 +84,8 @@ public class BaseApplicationDelegate extends DefaultApplicationLike {
         Application app = getApplication();
         // The initializer and the activity manager run in every process; the screen receiver is
         // registered only in the main process.
-        AppInitializer.init(app);
+        ComponentContext.setContext(app);
+        AppInitializer.getInstance().init(app);
         if (ProcessUtil.checkMainProcess(app)) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_OFF);
