@@ -88,7 +88,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
                         timeCost != null ? timeCost : 0L,
                         downloadKB,
                         toStringMap(values),
-                        com.tencent.component.utils.e.a(ComponentContext.getContext()));
+                        com.tencent.component.utils.DebugUtils.isDebuggable(ComponentContext.getContext()));
             } catch (Exception e) {
                 LegacyLog.errorWithThrowable("BeaconAccessReportAgent", e.getMessage(), e);
             }

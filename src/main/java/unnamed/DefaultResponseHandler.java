@@ -61,10 +61,10 @@ public class DefaultResponseHandler implements ResponseHandler {
             contentType = tmp;
             byte[] blob = readBody(response, request, canceller);
             String text = null;
-            if (com.tencent.component.utils.w.b(contentType, "text")) {
+            if (com.tencent.component.utils.StringUtil.startsWithIgnoreCase(contentType, "text")) {
                 text = blob != null ? new String(blob, Charset.forName("UTF-8")) : null;
             } else {
-                text = com.tencent.component.utils.k.a(blob);
+                text = com.tencent.component.utils.HashUtil.toHexString(blob);
             }
             LogDispatcher.error("ResponseHandler", "Received illegal content [ contentType:" + contentType + ", content :" + text + "]");
         }

@@ -47,7 +47,7 @@ class DownloadCallback2 implements DownloadEventListener {
             // null.
             useKey = loader.resolveLocalPath(request, false);
             if (useKey != null && !ImageLoader2.isFileValid(new File(useKey))) {
-                FileUtils.copyFile(new File(key), new File(useKey));
+                FileUtils.copy(new File(key), new File(useKey));
             }
         }
 

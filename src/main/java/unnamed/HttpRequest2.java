@@ -18,7 +18,7 @@ public class HttpRequest2 {
     private final String url;
 
     public HttpRequest2(String url) {
-        com.tencent.component.utils.a.a(!TextUtils.isEmpty(url));
+        com.tencent.component.utils.Preconditions.checkArgument(!TextUtils.isEmpty(url));
 
         this.url = url;
     }

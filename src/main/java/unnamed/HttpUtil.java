@@ -20,7 +20,7 @@ public class HttpUtil {
      * leading '#' is kept, because index 0 is not cut.
      */
     public static String normalizeUrl(String url) {
-        com.tencent.component.utils.a.a(url != null);
+        com.tencent.component.utils.Preconditions.checkArgument(url != null);
 
         String normalized = url.trim().replace(" ", "");
         int index = normalized.indexOf('#');
@@ -32,7 +32,7 @@ public class HttpUtil {
     }
 
     public static String getAuthority2(String url) throws MalformedURLException {
-        com.tencent.component.utils.a.a(url != null);
+        com.tencent.component.utils.Preconditions.checkArgument(url != null);
         URL _url = new URL(url);
         return _url.getAuthority();
     }
@@ -40,16 +40,16 @@ public class HttpUtil {
     /**
      * Returns a proxy only for FORCE_PROXY. Null options or any other strategy give null.
      */
-    public static NetworkUtil.b getProxy(Context context, ProxyOptions options) {
+    public static NetworkUtil.NetworkProxy getProxy(Context context, ProxyOptions options) {
         boolean useProxy = false;
         if (options != null) {
             useProxy = (options.strategy == ProxyStrategy.FORCE_PROXY);
         }
         if (useProxy) {
-            NetworkUtil.b proxy = NetworkUtil.c(context) ?
-                    NetworkUtil.a(context, false) : new NetworkUtil.b(Proxy.getDefaultHost(), Proxy.getDefaultPort());
+            NetworkUtil.NetworkProxy proxy = NetworkUtil.isWifiConnected(context) ?
+                    NetworkUtil.getProxy(context) : new NetworkUtil.NetworkProxy(Proxy.getDefaultHost(), Proxy.getDefaultPort());
             if (null != proxy) {
-                LogDispatcher.debug("HttpUtil", "use proxy[host:" + proxy.a + ",port:" + proxy.b + "]");
+                LogDispatcher.debug("HttpUtil", "use proxy[host:" + proxy.host + ",port:" + proxy.port + "]");
                 return proxy;
             }
         }

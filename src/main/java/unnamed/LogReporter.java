@@ -138,8 +138,8 @@ public class LogReporter implements WnsPushListener {
     public void onPushData(int command, byte[] data) {
         // Only command 10010 is handled here, and the decoded report must have platform 1.
         if (command == 10010) {
-            TClientLogReport report = (TClientLogReport) com.tencent.component.utils.af
-                    .a(TClientLogReport.class, data);
+            TClientLogReport report = (TClientLogReport) com.tencent.component.utils.JceUtils
+                    .decode(TClientLogReport.class, data);
             if (report != null && report.platform == 1) {
                 LegacyLog.info("LogReporter", "recevice log report push");
                 // Work moves off the push callback; null data and other platforms are only logged.

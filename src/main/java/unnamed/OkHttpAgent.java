@@ -128,14 +128,14 @@ public class OkHttpAgent implements HttpAgent {
                             .a();
                     break;
                 case FORCE_PROXY: {
-                        NetworkUtil.b proxy = HttpUtil.getProxy(context, options);
+                        NetworkUtil.NetworkProxy proxy = HttpUtil.getProxy(context, options);
                         // When the proxy host is empty or its port is negative, the same build as
                         // DEFAULT is used.
-                        if (proxy != null && !TextUtils.isEmpty(proxy.a) && proxy.b >= 0) {
+                        if (proxy != null && !TextUtils.isEmpty(proxy.host) && proxy.port >= 0) {
                             client = this.client
                                 .x()
-                                .a(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.a,
-                                        proxy.b)))
+                                .a(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.host,
+                                        proxy.port)))
                                 .a();
                         } else {
                             client = this.client

@@ -33,7 +33,7 @@ class OutdatedLogCleaner
             {
                 for(File logFile : oldLogs)
                 {
-                    FileUtils.deleteFile(logFile);
+                    FileUtils.delete(logFile);
                 }
 
             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.tencent.biblex.app.patch.PatchManager;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.utils.FileUtils;
+import com.tencent.component.utils.StorageUtil;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.core.network.request.ProtocolResponse;
@@ -123,7 +124,7 @@ public class StartRequestManager extends RequestManager{
         File old = new File(uuidPath);
 
         if(old.exists()){
-            FileUtils.deleteFile(old);
+            FileUtils.delete(old);
         }
         File file = new File(uuidPath, uuid);
         boolean b = file.mkdirs();
@@ -135,7 +136,7 @@ public class StartRequestManager extends RequestManager{
         // goes under the DiskCache directory.
         String strPrefix = "/.GameBible/.uuid/";
         String s;
-        if(FileUtils.isSdcardMounted())
+        if(StorageUtil.isExternalStorageMounted())
             s = Environment.getExternalStorageDirectory().getAbsolutePath() + strPrefix;
         else
             s = DiskCache.getCacheDirPath(ComponentContext.getContext(), strPrefix, true);

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.feed.RichTextHelper;
 import com.tencent.gamebible.text.OpTagCell;
@@ -113,32 +113,32 @@ public class TextStyleUtils {
         // This shrinks the size before measuring, so the box fits the smaller text. The size check
         // above runs first, so the result can still reach zero or below.
         if (bold) {
-            tagSize -= DensityUtils.dp2px(context, 2.0f);
+            tagSize -= DisplayUtils.dpToPx(context, 2.0f);
         }
 
         Paint paint = new Paint();
         paint.setTextSize(tagSize);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(DensityUtils.dp2px(context, 1.0f));
+        paint.setStrokeWidth(DisplayUtils.dpToPx(context, 1.0f));
         paint.setTextAlign(Paint.Align.LEFT);
 
         // ascent() is negative, so baseY is the distance from the top to the baseline. baseY plus
         // descent is the line height.
         float baseY = -paint.ascent();
-        int width = (int) (paint.measureText(tag) + DensityUtils.dp2px(context, 4.0f));
+        int width = (int) (paint.measureText(tag) + DisplayUtils.dpToPx(context, 4.0f));
         int height = (int) (baseY + paint.descent());
 
-        Bitmap bmp = Bitmap.createBitmap(width + DensityUtils.dp2px(context, 2.0f), height,
+        Bitmap bmp = Bitmap.createBitmap(width + DisplayUtils.dpToPx(context, 2.0f), height,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
 
-        int borderWidth = DensityUtils.dp2px(context, 1.0f);
+        int borderWidth = DisplayUtils.dpToPx(context, 1.0f);
         // The rectangle is inset by the 1dp stroke width, so the border is not clipped at the
         // bitmap edge.
         RectF rectF = new RectF(borderWidth, borderWidth, width - borderWidth, height - borderWidth);
         paint.setColor(bgColor);
         paint.setStyle(Paint.Style.FILL);
-        int radius = DensityUtils.dp2px(context, 2.0f);
+        int radius = DisplayUtils.dpToPx(context, 2.0f);
         canvas.drawRoundRect(rectF, radius, radius, paint);
 
         // The fill is drawn before the stroke, so the border sits on top of the background.
@@ -149,7 +149,7 @@ public class TextStyleUtils {
         // The text is drawn last, at x = 2dp, so it sits over both fill and border.
         paint.setColor(tagColor);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawText(tag, DensityUtils.dp2px(context, 2.0f), baseY, paint);
+        canvas.drawText(tag, DisplayUtils.dpToPx(context, 2.0f), baseY, paint);
 
         result = new BitmapDrawable(context.getResources(), bmp);
         // ImageSpan lays out from the drawable bounds, so they must be set before use.

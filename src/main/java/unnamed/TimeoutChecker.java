@@ -68,18 +68,18 @@ class TimeoutChecker implements TaskCallback {
                 {
                     // notifyFinish runs for every timed-out key, even when no running entry was
                     // removed.
-                    com.tencent.component.utils.thread.a runningTask = (com.tencent.component.utils.thread.a) manager.runningTasks.remove(cacheKey);
+                    com.tencent.component.utils.thread.Future runningTask = (com.tencent.component.utils.thread.Future) manager.runningTasks.remove(cacheKey);
                     AsyncHttpClient.notifyFinish(manager, cacheKey, null);
                     // Tasks are cancelled and get onRetry only when a running entry existed and
                     // both of its checks are false.
-                    if (runningTask != null && (!runningTask.b()) && (!runningTask.c())) {
+                    if (runningTask != null && (!runningTask.isCancelled()) && (!runningTask.isDone())) {
                         HashSet<HttpTask> tasks = (HashSet<HttpTask>) entry.getValue();
                         if (tasks != null && tasks.size() > 0) {
                             Iterator<HttpTask> i2 = tasks.iterator();
                             while (i2.hasNext()) {
                                 HttpTask task = i2.next();
                                 task.cancel();
-                                runningTask.a();
+                                runningTask.cancel();
                                 LogDispatcher.info("AsyncHttpClient", "request timeout :" + cacheKey + " , thread status:" + manager.threadPool);
                                 RequestListener requestListener = task.getCallback();
                                 if (requestListener != null) {

@@ -25,8 +25,8 @@ public class TraceLogger implements SharedPreferences.OnSharedPreferenceChangeLi
     public static File getLogDir(Context context) {
         File logDir = null;
 
-        if (com.tencent.component.utils.StorageUtils.isExternalAvailable()) {
-            String path = com.tencent.component.utils.StorageUtils.getExternalDir(context, "logs", true);
+        if (com.tencent.component.utils.StorageUtil.isExternalStorageMounted()) {
+            String path = com.tencent.component.utils.FileUtils.getStorageDir(context, "logs", true);
             if (!TextUtils.isEmpty(path)) {
                 try {
                     logDir = new File(path);

@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.tencent.component.utils.Base64Util;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.net.http.upload.UploadFileInfo;
 import com.tencent.component.utils.DebugUtils;
 import com.tencent.component.utils.JceUtils;
 import com.tencent.component.utils.NetworkUtil;
-import com.tencent.component.utils.TextCodec;
 import com.tencent.gamebible.jce.GameBible.TRspInfo;
 import com.tencent.gamebible.login.LoginManager;
 
@@ -68,7 +68,7 @@ public abstract class UploadAgent {
     private void parseBody(byte[] body, UploadResult result) {
         try {
             String content = new String(body);
-            TRspInfo rspInfo = (TRspInfo) JceUtils.decode(TRspInfo.class, TextCodec.decode(content));
+            TRspInfo rspInfo = (TRspInfo) JceUtils.decode(TRspInfo.class, Base64Util.decode(content));
             if (rspInfo != null && rspInfo.ret == 0) {
                 result.code = 0;
                 result.body = rspInfo.rspBuff;
@@ -105,7 +105,7 @@ public abstract class UploadAgent {
             logMessage(String.format("req-header[Net-Type] = %s", NetworkUtil.getNetworkType(ComponentContext.getContext())));
             multipart.addPart("FileName", new TextBody("", charset));
             logMessage(String.format("req-header[FileName] = %s", ""));
-            String comm = TextCodec.encode(getBody());
+            String comm = Base64Util.encode(getBody());
             multipart.addPart("Comm", new TextBody(comm, charset));
             logMessage(String.format("req-header[Comm] = %s", comm));
             multipart.addPart("Content-Length", new TextBody(String.valueOf(this.fileInfo.fileSize), charset));

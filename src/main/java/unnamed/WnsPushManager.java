@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.tencent.component.utils.HashUtil;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.util.SparseArray;
 
 import com.tencent.component.utils.Base64Util;
-import com.tencent.component.utils.HexUtil;
 import com.tencent.component.utils.JceUtil;
 import com.tencent.gamebible.chat.model.ChatModel;
 import com.tencent.gamebible.jce.GameBibleWithClient.TPackagePush;
@@ -74,7 +74,7 @@ public class WnsPushManager implements NetworkAgent.ResponseCallback {
             String strData = new String(strCmdData);
             byte[] tmpData = Base64Util.decode(strData);
 
-            DebugLogger.info(TAG, "onPushReceived : data : " + HexUtil.toHexString(strCmdData) + " | tmpData :" + HexUtil.toHexString(tmpData));
+            DebugLogger.info(TAG, "onPushReceived : data : " + HashUtil.toHexString(strCmdData) + " | tmpData :" + HashUtil.toHexString(tmpData));
 
             TPackagePush data = JceUtil.decode(TPackagePush.class, tmpData);
             // Only packages whose head has notifyBarFlag equal to 1 are dispatched. All others are

@@ -131,7 +131,7 @@ public class HashUtil
    * Two characters per byte, high nibble first. For example, byte 0x3C gives HEX_DIGITS[3] and
    * then HEX_DIGITS[12].
    */
-  private static String toHexString(byte[] paramArrayOfByte)
+  public static String toHexString(byte[] paramArrayOfByte)
   {
     String str = null;
     if ((paramArrayOfByte != null) && (paramArrayOfByte.length != 0))

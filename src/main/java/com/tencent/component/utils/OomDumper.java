@@ -43,7 +43,7 @@ public class OomDumper
         {
           boolean bool2 = DebugUtils.isDebuggable(context);
           if (!bool2)
-            FileUtil.prepareDir(localFile.getParentFile(), true);
+            FileUtils.deleteContents(localFile.getParentFile(), true);
         }
         // A plain file sitting where the directory should be is replaced, so the dump has
         // somewhere to go.
@@ -92,7 +92,7 @@ public class OomDumper
 
   private static String getDumpDir(Context context)
   {
-    return FileUtil.getCacheDir(context,"oom",true);
+    return FileUtils.getStorageDir(context,"oom",true);
   }
 
   private static boolean isExistingDir(File paramFile)
@@ -110,7 +110,7 @@ public class OomDumper
     {
       if (!isExistingDir(paramFile))
       {
-        FileUtil.deleteFile(paramFile);
+        FileUtils.delete(paramFile);
         return paramFile.mkdirs();
       }
       return true;

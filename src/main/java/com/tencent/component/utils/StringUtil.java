@@ -8,8 +8,8 @@ import java.util.regex.Pattern;
 public class StringUtil
 {
   private static final Pattern EMAIL_PATTERN = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
-  private static final ThreadLocal<SimpleDateFormat> dateFormatHolder = new DateFormatHolder();
-  private static final ThreadLocal<SimpleDateFormat> timeFormatHolder = new TimeFormatHolder();
+  private static final ThreadLocal<SimpleDateFormat> dateFormatHolder = new DateFormatThreadLocal();
+  private static final ThreadLocal<SimpleDateFormat> timeFormatHolder = new DateFormatThreadLocal();
 
   public static String formatSize(long paramLong)
   {

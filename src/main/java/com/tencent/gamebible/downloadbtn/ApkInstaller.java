@@ -1,5 +1,6 @@
 package com.tencent.gamebible.downloadbtn;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -10,7 +11,6 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import com.tencent.component.ComponentContext;
-import com.tencent.component.utils.ConvertUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 
@@ -37,7 +37,7 @@ public class ApkInstaller {
         }
 
         // 检测版本
-        int minSdkVersion = ConvertUtils.IntConverter.parse(readMinSdkVersion(downLoadInfo.getPath()), 0);
+        int minSdkVersion = InputMethodUtils.NumberParser.parseInt(readMinSdkVersion(downLoadInfo.getPath()));
         if (minSdkVersion > 0 && minSdkVersion > Build.VERSION.SDK_INT) {
             ThreadPool.runOnUiThread(new VersionTooHighTipTask());
             return;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.CommonControlActivity;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
@@ -67,7 +67,7 @@ public class PictextImageView extends FrameLayout {
 
         // The box side is the screen width minus 24dp and is used for both limits. E.g. a 1080px
         // screen at density 3 gives 1080 - 72 = 1008px.
-        int margin = DensityUtils.dip2px(getContext(), 24.0F);
+        int margin = DisplayUtils.dpToPx(getContext(), 24.0F);
         maxWidth = getContext().getResources().getDisplayMetrics().widthPixels - margin;
         maxHeight = maxWidth;
     }

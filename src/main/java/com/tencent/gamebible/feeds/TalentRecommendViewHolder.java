@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.component.ui.widget.image.RoundingConfig;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.CommonControlActivity;
 import com.tencent.gamebible.app.base.list.BaseListViewHolder;
@@ -173,9 +173,9 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
                 // Every card gets 14dp on the left; only the last one also gets 14dp on the right,
                 // closing the row.
                 if (position == TalentAdapter.this.talents.size() - 1) {
-                    root.setPadding(DensityUtils.dpToPx(context, 14), 0, DensityUtils.dpToPx(context, 14), 0);
+                    root.setPadding(DisplayUtils.dpToPx(context, 14), 0, DisplayUtils.dpToPx(context, 14), 0);
                 } else {
-                    root.setPadding(DensityUtils.dpToPx(context, 14), 0, 0, 0);
+                    root.setPadding(DisplayUtils.dpToPx(context, 14), 0, 0, 0);
                 }
                 BibleUserInfo userInfo = talent.userInfo;
                 // The same color shows while loading and on failure.
@@ -183,8 +183,8 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
                 ivBg.setAsyncFailImage(new ColorDrawable(context.getResources().getColor(R.color.a)));
                 Logger.log(TAG, "bg:" + userInfo.authenBackgroundPic);
                 ivBg.setRoundingConfig(RoundingConfig.fromCornerRadii(
-                        new float[]{DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4),
-                                DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4),
+                        new float[]{DisplayUtils.dpToPx(context, 4), DisplayUtils.dpToPx(context, 4),
+                                DisplayUtils.dpToPx(context, 4), DisplayUtils.dpToPx(context, 4),
                                 0, 0, 0, 0}));
                 ivBg.loadImage(userInfo.authenBackgroundPic);
 

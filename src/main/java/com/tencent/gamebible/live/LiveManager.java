@@ -235,7 +235,7 @@ public class LiveManager extends RequestManager{
     }
 
     private static Properties buildReportProperties(String key, String value) {
-        String curApn = NetworkUtil.getApn(ComponentContext.getContext());
+        String curApn = NetworkUtil.getNetworkType(ComponentContext.getContext());
         Properties properties = new Properties();
         properties.setProperty("stream_id", getInstance().getCurrentStreamId());
         properties.setProperty("tv_id", "" + getInstance().getTvId());

@@ -143,7 +143,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		ConditionalLog.debug(TAG,
 				"sendGetAgendaRequest tvId:" + LiveManager.getInstance().getTvId());
 		
-        NetworkUtil.addNetworkListener(mNetworkChangeListener);
+        NetworkUtil.addListener(mNetworkChangeListener);
 		postDelayedTask(new LiveRoomEnterRunnable(this), 100);
 		
 		mLiveRoomController = new LiveRoomController(this);
@@ -281,7 +281,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		LiveManager.getInstance().reset();
 		AgendaManager.getInstance().reset();
 		
-		NetworkUtil.removeNetworkListener(mNetworkChangeListener);
+		NetworkUtil.removeListener(mNetworkChangeListener);
 		// onCreate returns early on an invalid tvid, leaving the controller unset
 		if (mLiveRoomController != null) {
 			mLiveRoomController.release();
@@ -606,6 +606,6 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		}
 	}
 
-	private NetworkUtil.NetworkListener mNetworkChangeListener = new NetworkChangeListener(this);
+	private NetworkUtil.NetworkStateListener mNetworkChangeListener = new NetworkChangeListener(this);
 	
 }

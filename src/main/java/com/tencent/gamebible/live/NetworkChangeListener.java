@@ -7,7 +7,7 @@ import com.tencent.gamebible.live.agenda.AgendaManager;
 
 import unnamed.ConditionalLog;
 
-class NetworkChangeListener implements NetworkUtil.OnNetworkChangeListener {
+class NetworkChangeListener implements NetworkUtil.NetworkStateListener {
     final LiveRoomActivity activity;
 
     NetworkChangeListener(LiveRoomActivity liveRoomActivity) {

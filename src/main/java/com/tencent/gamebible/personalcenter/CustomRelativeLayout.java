@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 
 import unnamed.LibraryR;
@@ -47,7 +47,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         // Horizontal padding is 16dp on the left and 12dp on the right, converted to pixels for
         // the device density.
-        setPadding(DensityUtils.dp2px(16.0F), 0, DensityUtils.dp2px(12.0F), 0);
+        setPadding(DisplayUtils.dpToPx(16.0F), 0, DisplayUtils.dpToPx(12.0F), 0);
 
         //查找控件准备赋值
         itemIcon = (ImageView)findViewById(R.id.a5h);

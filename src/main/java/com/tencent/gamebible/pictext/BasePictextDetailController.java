@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseViewFragment;
 import com.tencent.gamebible.app.base.dialog.LoadingDialog;
@@ -244,10 +244,10 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
         View view = new TagView(getContext());
         ((TagView)view).setUIType(2);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils.dip2px(getContext(), 3.0F);
-        layoutParams.topMargin = DensityUtils.dip2px(getContext(), 3.0F);
-        layoutParams.rightMargin = DensityUtils.dip2px(getContext(), 3.0F);
-        layoutParams.bottomMargin = DensityUtils.dip2px(getContext(), 3.0F);
+        layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
+        layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
+        layoutParams.bottomMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
         view.setLayoutParams(layoutParams);
         ((TagView)view).setTagName(aTag.name);
         ((TagView)view).setTagType((tagType == 0) ? 1 : 2);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class DotView extends LinearLayout {
      */
     private void init() {
         setGravity(Gravity.CENTER);
-        dotSize = DensityUtils.dip2px(getContext(), 8.0F);
-        dotPadding = DensityUtils.dip2px(getContext(), 6.0F);
+        dotSize = DisplayUtils.dpToPx(getContext(), 8.0F);
+        dotPadding = DisplayUtils.dpToPx(getContext(), 6.0F);
         dots = new ArrayList<>();
     }
 

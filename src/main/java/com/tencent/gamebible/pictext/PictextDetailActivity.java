@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.component.ComponentContext;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
@@ -159,7 +159,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         // The menu stays hidden until setupCommentList makes it visible.
         menuView = addLeftButton(R.drawable.sd, new DetailClickListener(this));
 
-        int margin_top = DensityUtils.dip2px(ComponentContext.getContext(), 6.0F);
+        int margin_top = DisplayUtils.dpToPx(ComponentContext.getContext(), 6.0F);
         // Applies 6dp of right padding only.
         menuView.setPadding(0, 0, margin_top, 0);
 

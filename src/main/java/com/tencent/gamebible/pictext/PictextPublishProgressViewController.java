@@ -88,7 +88,7 @@ public class PictextPublishProgressViewController extends BaseFragment
 				convertView = View.inflate(getContext(), R.layout.ht, null);
 				holder = new ViewHolder(convertView);
 
-				int size = com.tencent.component.utils.DensityUtil.dpToPx(parent.getContext(), 32.0F);
+				int size = com.tencent.component.utils.DisplayUtils.dpToPx(parent.getContext(), 32.0F);
 				holder.ivIcon.getAsyncOptions().setClipSize(size, size);
 
 				// The bar works in units of 1/10000, so item.progress (0..1) keeps four decimal

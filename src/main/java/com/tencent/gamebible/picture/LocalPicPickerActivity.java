@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
@@ -129,7 +129,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
         confirmText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         confirmText.setGravity(Gravity.CENTER_VERTICAL);
-        confirmText.setPadding(DensityUtils.dp2px(this, 12.0f), 0, DensityUtils.dp2px(this, 12.0f), 0);
+        confirmText.setPadding(DisplayUtils.dpToPx(this, 12.0f), 0, DisplayUtils.dpToPx(this, 12.0f), 0);
         confirmText.setTextColor(getResources().getColor(R.color.z));
 
         getTitleBar().addMenuView(confirmText);
@@ -281,7 +281,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
     private void cropImage(String path) {
         // 进行裁剪，产生一个裁剪后图片
         PhotoCropActivity.startCrop(this, path,
-                InputMethodUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 38.0f),
+                InputMethodUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 38.0f),
                 0,
                 1,
                 320,

@@ -31,7 +31,7 @@ import com.tencent.component.app.ExceptionManager;
 import com.tencent.component.ui.widget.image.ExtendImageView;
 import com.tencent.component.ui.widget.image.TransformImageView;
 import com.tencent.component.utils.AndroidVersion;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.UriUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
@@ -53,7 +53,7 @@ public class PhotoCropActivity extends ActionBarActivity {
      * 80 dp from the top of the crop view to the top of the clip area, fixed at class load using
      * the application context.
      */
-    private static final int clipTopMargin = DensityUtils.dpToPx(ComponentContext.getContext(), 80.0F);
+    private static final int clipTopMargin = DisplayUtils.dpToPx(ComponentContext.getContext(), 80.0F);
     protected String savedImagePath;
 
 
@@ -185,8 +185,8 @@ public class PhotoCropActivity extends ActionBarActivity {
         int maxClipWidth = getResources().getDisplayMetrics().widthPixels;
         int maxClipHeight = getResources().getDisplayMetrics().heightPixels;
 
-        int horizontalPadding = getIntent().getIntExtra("CLIP_MASK_HORIZATAL_PADDING", DensityUtils.dpToPx(this, 20.0F));
-        int verticalPadding = getIntent().getIntExtra("CLIP_MASK_VERTICAL_PADDING", DensityUtils.dpToPx(this, 20.0F));
+        int horizontalPadding = getIntent().getIntExtra("CLIP_MASK_HORIZATAL_PADDING", DisplayUtils.dpToPx(this, 20.0F));
+        int verticalPadding = getIntent().getIntExtra("CLIP_MASK_VERTICAL_PADDING", DisplayUtils.dpToPx(this, 20.0F));
 
         maxClipWidth = maxClipWidth - horizontalPadding;
         maxClipHeight = maxClipHeight - verticalPadding;
@@ -363,7 +363,7 @@ public class PhotoCropActivity extends ActionBarActivity {
             if (drawMask) {
                 maskPaint.setStyle(Paint.Style.STROKE);
                 maskPaint.setAntiAlias(true);
-                maskPaint.setStrokeWidth(DensityUtils.dpToPx(PhotoCropActivity.this, 1.0F));
+                maskPaint.setStrokeWidth(DisplayUtils.dpToPx(PhotoCropActivity.this, 1.0F));
                 maskPaint.setColor(Color.argb(102, 255, 255, 255));
 
                 // Drawing in software keeps clipPath with DIFFERENCE working; hardware-accelerated

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.animation.Animation;
 import butterknife.Bind;
 
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.utils.SoftKeyboardUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.publish.views.InputWordView;
@@ -102,7 +102,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
                 inputView.editText.requestFocus();
                 inputView.editText.setFocusable(true);
 
-                SoftKeyboardUtils.showSoftInput(PublishOutlinkInputWordActivity.this);
+                InputMethodUtils.showSoftInput(PublishOutlinkInputWordActivity.this, getCurrentFocus());
             }
             
         }, 50);
@@ -114,7 +114,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
      */
     @Override
     public void finish() {
-        SoftKeyboardUtils.hideSoftInput(this, getCurrentFocus());
+        InputMethodUtils.hideSoftInput(this, getCurrentFocus());
         
         if (inputView != null && inputView.editText != null) {
             EventCenter.getInstance().post("publish_input_word", 1, inputView.editText.getText().toString());

@@ -1,12 +1,12 @@
 package com.tencent.gamebible.sticker;
 
+import com.tencent.component.utils.Sizes;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.IBinder;
 
 import com.tencent.component.cache.file.FileCache;
-import com.tencent.component.utils.ImageUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CreateStickerRemoteServer extends Service {
                         StickerUtils.recycleBitmap(data.bitmap);
                     } else {
                         // just get size of bitmap
-                        ImageUtils.ImageSize imageSize = StickerUtils.getImageSize(data.path);
+                        Sizes.Size imageSize = StickerUtils.getImageSize(data.path);
                         data.width = imageSize.width;
                         data.height = imageSize.height;
                     }

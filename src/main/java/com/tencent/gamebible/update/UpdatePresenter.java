@@ -37,7 +37,7 @@ public abstract class UpdatePresenter {
 
 	protected boolean checkPreconditions(CheckUpdateResult result) {
 		boolean passed = false;
-		if (!NetworkUtil.a(ComponentContext.getContext())) {
+		if (!NetworkUtil.isNetworkAvailable(ComponentContext.getContext())) {
 			DisplayUtils.showToast("您当前没有网络，请检查网络设置后再尝试更新");
 		} else if ((result.pkgSize > 0)
 				&& (!StorageUtil.isExternalStorageMounted() || (StorageUtil.getExternalFreeSize() < (result.pkgSize * 2)))) {

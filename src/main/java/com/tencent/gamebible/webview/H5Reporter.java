@@ -1,7 +1,7 @@
 package com.tencent.gamebible.webview;
 
+import com.tencent.component.utils.NetworkUtil;
 import com.tencent.component.ComponentContext;
-import com.tencent.component.utils.InputMethodUtils;
 
 import java.util.Properties;
 
@@ -17,7 +17,7 @@ public class H5Reporter
         properties.setProperty("url", (url == null) ? "" : url);
         properties.setProperty("error_code", (code == null) ? "" : code);
         // Network type comes from the global component context, not from the caller.
-        properties.setProperty("network_type", InputMethodUtils.getNetworkType(ComponentContext.getContext()));
+        properties.setProperty("network_type", NetworkUtil.getNetworkType(ComponentContext.getContext()));
         AccessReportManager.getBeaconReporter().report(context, "H5_ERROR", properties);
     }
 
@@ -27,7 +27,7 @@ public class H5Reporter
         properties.setProperty("url", (url == null) ? "" : url);
         // Milliseconds as a decimal string, for example "1520".
         properties.setProperty("duration", "" + duration);
-        properties.setProperty("network_type", InputMethodUtils.getNetworkType(ComponentContext.getContext()));
+        properties.setProperty("network_type", NetworkUtil.getNetworkType(ComponentContext.getContext()));
         AccessReportManager.getBeaconReporter().report(context, "H5_Duration", properties);
     }
 }

@@ -1,5 +1,7 @@
 package com.tencent.biblex.app.patch;
 
+import com.tencent.component.utils.HashUtil;
+import com.tencent.component.utils.ProcessUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -9,8 +11,6 @@ import com.tencent.biblex.app.BibleApplicationDelegate;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.app.AppLifecycleDispatcher;
 import com.tencent.component.utils.FileUtils;
-import com.tencent.component.utils.Md5Utils;
-import com.tencent.component.utils.ProcessUtils;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.jce.GameBible.THotUpdateItem;
 import com.tencent.tinker.loader.app.ApplicationLike;
@@ -210,7 +210,7 @@ public class PatchManager extends RequestManager {
      */
     public void deletePendingPatch() {
         try {
-            if (ProcessUtils.isMainProcess(ComponentContext.getContext()) && isPendingDelete()) {
+            if (ProcessUtil.checkMainProcess(ComponentContext.getContext()) && isPendingDelete()) {
                 Log.i(tag, "delete patch by pending flag...");
                 FileUtils.delete(SharePatchFileUtil.a(ComponentContext.getContext()));
                 clearPendingDelete();
@@ -260,7 +260,7 @@ public class PatchManager extends RequestManager {
             DownloadTask downloadTask = (DownloadTask) task;
             String filePath = downloadTask.getSaveDir() + "/" + downloadTask.getFileName();
             File download = new File(filePath);
-            String fileMd5 = Md5Utils.md5(download);
+            String fileMd5 = HashUtil.md5File(download);
             if (!TextUtils.isEmpty(fileMd5) && fileMd5.equals(md5)) {//md5 matched
                 LogUtil.info(tag, "download finish , copy patch to pending dir.");
                 if (isValidPatch(filePath)) {
@@ -300,7 +300,7 @@ public class PatchManager extends RequestManager {
             LogUtil.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
             String dirPath = FileUtils.getStorageDir(ComponentContext.getContext(), "patch", false);
             if (!TextUtils.isEmpty(dirPath)) {
-                String fileName = Md5Utils.md5(url);
+                String fileName = HashUtil.md5String(url);
                 try {
                     Downloader.download(context, url, dirPath, fileName, new PatchDownloadListener(url,md5));
                 } catch (Exception e) {

@@ -11,6 +11,8 @@ public interface Future<T> {
 
 	boolean isCancelled();
 
+	boolean isDone();
+
 	void setCancelListener(OnCancelListener listener);
 
 	interface OnCancelListener {

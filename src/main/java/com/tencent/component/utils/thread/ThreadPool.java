@@ -181,6 +181,11 @@ public class ThreadPool {
 		}
 
 		@Override
+		public synchronized boolean isDone() {
+			return done;
+		}
+
+		@Override
 		public void setCancelListener(Future.OnCancelListener listener) {
 			cancelListener = listener;
 			if (cancelled && listener != null) {

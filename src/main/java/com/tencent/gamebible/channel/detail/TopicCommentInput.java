@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.tencent.component.utils.DensityUtils;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.component.utils.thread.ThreadPool;
@@ -191,7 +190,7 @@ public class TopicCommentInput extends CommentInputController {
 		final int maxWidth = editText.getWidth() - editText.getPaddingLeft() - editText.getPaddingRight();
 		
 		final SpannableString atValue = AtDrawableFactory.createAtSpan(context, nickName, uid,
-				DensityUtils.toPixels(context, 14.0f), maxWidth);
+				DisplayUtils.dpToPx(context, 14.0f), maxWidth);
 		int selectionIndex = editText.getSelectionStart();
 		// Replace the '@' typed just before the cursor with the mention span
 		if (selectionIndex > 0 && editText.getText().charAt(selectionIndex - 1) == '@') {

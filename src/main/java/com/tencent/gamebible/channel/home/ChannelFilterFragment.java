@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.feed.FeedReporter;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
@@ -166,19 +166,19 @@ class ChannelFilterFragment extends RefreshableViewController {
         tagView.setTextColor(context.getResources().getColor(R.color.p));
         tagView.setGravity(Gravity.CENTER);
 
-        int tagHPadding = DensityUtils.dpToPx(context, 6.0F);
+        int tagHPadding = DisplayUtils.dpToPx(context, 6.0F);
         tagView.setPadding(tagHPadding, 0, tagHPadding, 0);
 
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tagView.setBackgroundResource(R.drawable.dm);
 
-        tagView.setMaxWidth(DensityUtils.dpToPx(context, 120.0F));
+        tagView.setMaxWidth(DisplayUtils.dpToPx(context, 120.0F));
         tagView.setSingleLine(true);
         tagView.setEllipsize(TextUtils.TruncateAt.END);
 
-        int tagHeight = DensityUtils.dpToPx(context, 25.0F);
+        int tagHeight = DisplayUtils.dpToPx(context, 25.0F);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
-        lp.rightMargin = DensityUtils.dpToPx(context, 10.0F);
+        lp.rightMargin = DisplayUtils.dpToPx(context, 10.0F);
         tagView.setLayoutParams(lp);
 
         return  tagView;

@@ -24,7 +24,6 @@ import com.tencent.component.event.EventHandler;
 import com.tencent.component.task.Task;
 import com.tencent.component.task.TaskListener;
 import com.tencent.component.ui.widget.SwitchButton;
-import com.tencent.component.utils.DensityUtil;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
@@ -792,10 +791,10 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         int margin = 12;//显示区域单侧的边距 dp
         int width = 24;//头像的宽度  dp
         int paddingTemp = 8;//头像间的偏移量　dp
-        margin = DensityUtil.dip2px(this, margin);
+        margin = DisplayUtils.dpToPx(this, margin);
         screenWidth -= margin * 2;
-        width = DensityUtil.dip2px(this, width);
-        paddingTemp = DensityUtil.dip2px(this, paddingTemp);
+        width = DisplayUtils.dpToPx(this, width);
+        paddingTemp = DisplayUtils.dpToPx(this, paddingTemp);
         ConditionalLog.debug("Rowan", "couter :" + counter);
         ConditionalLog.debug("Rowan", "marginWidth :" + margin);
         ConditionalLog.debug("Rowan", "paddingWidth :" + paddingTemp);

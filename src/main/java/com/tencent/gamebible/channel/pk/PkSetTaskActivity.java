@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
@@ -125,7 +124,7 @@ public class PkSetTaskActivity extends ActionBarActivity implements View.OnClick
         title.setGravity(Gravity.CENTER);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ab));
 
-        int paddingLR = DensityUtils.dip2px(this, 11.0F);
+        int paddingLR = DisplayUtils.dpToPx(this, 11.0F);
         title.setPadding(paddingLR, 0, paddingLR, 0);
         title.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Replaces the action bar's left buttons with the title; the save button is then added to

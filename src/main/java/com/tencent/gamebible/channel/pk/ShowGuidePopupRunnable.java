@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.tencent.component.utils.ScreenUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.login.LoginManager;
 
@@ -48,7 +48,7 @@ class ShowGuidePopupRunnable implements Runnable {
             this.taskView.popupWindow.setTouchable(true);
             // showAsDropDown places the popup below the anchor, and this moves it above. Example:
             // anchor 100px and 67dp at density 2 (134px) give -234.
-            final int n = -(this.anchorView.getHeight() + ScreenUtils.dpToPx(this.taskView.getContext(), 67.0f));
+            final int n = -(this.anchorView.getHeight() + DisplayUtils.dpToPx(this.taskView.getContext(), 67.0f));
             final int[] array = new int[2];
             this.anchorView.getLocationOnScreen(array);
             TraceLog.log(this.anchorView.getId(), "x:", array[0], "y:", array[1], "YOffset:", n);

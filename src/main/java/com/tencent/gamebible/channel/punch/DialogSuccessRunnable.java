@@ -1,8 +1,8 @@
 package com.tencent.gamebible.channel.punch;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.view.View;
 
-import com.tencent.component.utils.CommonUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.publish.business.PublishBean;
 
@@ -28,7 +28,7 @@ class DialogSuccessRunnable implements Runnable {
             listener.dialog.mProgressBar.setVisibility(View.INVISIBLE);
             listener.dialog.mEditTex.setText("");
         }
-        CommonUtils.playSound(listener.dialog.getContext(), R.raw.punch_sound);
+        InputMethodUtils.playSound(listener.dialog.getContext(), R.raw.punch_sound);
         if (listener.dialog.successListener != null) {
             listener.dialog.successListener.onPunchSuccess();
         }
@@ -37,7 +37,7 @@ class DialogSuccessRunnable implements Runnable {
         }
         listener.dialog.showPunchToast(listener.dialog.getContext(), bean.punchCardRsp);
         // Hides the keyboard before dismiss, while the dialog still has a current focus.
-        CommonUtils.hideSoftInput(listener.dialog.getContext(), listener.dialog.getCurrentFocus());
+        InputMethodUtils.hideSoftInput(listener.dialog.getContext(), listener.dialog.getCurrentFocus());
         listener.dialog.mPunchBtn.setClickable(true);
         // Any exception from dismiss is swallowed. By this point the callbacks and toast have
         // already run.

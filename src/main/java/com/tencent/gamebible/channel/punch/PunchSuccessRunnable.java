@@ -1,8 +1,8 @@
 package com.tencent.gamebible.channel.punch;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.view.View;
 
-import com.tencent.component.utils.CommonUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishManager;
@@ -28,7 +28,7 @@ class PunchSuccessRunnable implements Runnable {
                 listener.helper.resultListener.onSuccess(bean.topic);
             }
             // The sound plays after both listeners have been told.
-            CommonUtils.playSound(listener.helper.activity, R.raw.punch_sound);
+            InputMethodUtils.playSound(listener.helper.activity, R.raw.punch_sound);
             listener.helper.showPunchToast(listener.helper.activity, bean.punchCardRsp);
             if (listener.helper.progressBar != null) {
                 listener.helper.progressBar.setVisibility(View.INVISIBLE);

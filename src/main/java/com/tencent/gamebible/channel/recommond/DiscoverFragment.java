@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.utils.ScreenUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.PullRefreshListFragment;
 import com.tencent.gamebible.channel.rank.ChannelRankSectionController;
@@ -68,7 +68,7 @@ public class DiscoverFragment extends PullRefreshListFragment
         initAdapters();
         // Computed before the scroll listeners are attached, because onScrollPosition compares
         // against it.
-        scrollThreshold = ScreenUtils.dip2px(getHostActivity(), 48.0F);
+        scrollThreshold = DisplayUtils.dpToPx(getHostActivity(), 48.0F);
         listView.getInnerListView().setOnScrollListener(new ScrollAlphaListener(this, listView));
         listView.setOnPostionChangeListener(this);
 

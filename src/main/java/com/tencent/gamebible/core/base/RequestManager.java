@@ -32,7 +32,7 @@ public abstract class RequestManager {
      */
     private static void track(Finishable activity, Request request) {
         if (activity != null && !activity.isFinishing() && request != null) {
-            requestMap.a(activity.hashCode(), request);
+            requestMap.add(activity.hashCode(), request);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class RequestManager {
             if (activity.isFinishing()) {
                 cancelAll(activity);
             } else {
-                requestMap.b(activity.hashCode(), request);
+                requestMap.remove(activity.hashCode(), request);
             }
         }
     }

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.component.ui.widget.image.RoundingConfig;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
 import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
@@ -106,7 +106,7 @@ public class FollowedGameAdapter extends BaseListAdapter<TFollowGameInfo>
 			return;
 		}
 		viewHodler.mGameIcon.setPressedStateOverlay(null);
-		viewHodler.mGameIcon.setRoundingConfig(RoundingConfig.fromCornerRadius(DensityUtils.dip2px(4.0F, 
+		viewHodler.mGameIcon.setRoundingConfig(RoundingConfig.fromCornerRadius(DisplayUtils.dpToPx(4.0F, 
 		        this.context)));
 		viewHodler.mGameIcon.setAsyncImage(gameSimpleInfo.icon);
 		viewHodler.mGameName.setText(gameSimpleInfo.gameName);

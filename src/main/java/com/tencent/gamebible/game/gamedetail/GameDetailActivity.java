@@ -18,8 +18,7 @@ import butterknife.ButterKnife;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
-import com.tencent.component.utils.DensityUtils;
-import com.tencent.component.utils.ScreenUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
 import com.tencent.gamebible.app.base.dialog.ActionSheetDialog;
@@ -145,7 +144,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         mListView.setMode(2);
         mListView.getInnerListView().setDividerHeight(0);
         mListView.setEmptyViewEnable(false);
-        mListView.setEmptyViewHeight(ScreenUtils.dpToPx(this, 340f));
+        mListView.setEmptyViewHeight(DisplayUtils.dpToPx(this, 340f));
 
         // Must exist before initViews, which reads the cached detail from it.
         detailRequest = new GameDetailRequest();
@@ -170,7 +169,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
     }
 
     private void setupStickLayout() {
-        mStrickLayout.setHeadHeightReversedMaxScrollLength(ScreenUtils.dpToPx(this, 68f));
+        mStrickLayout.setHeadHeightReversedMaxScrollLength(DisplayUtils.dpToPx(this, 68f));
         mStrickLayout.setOnContentReadyForScrollListener(new StickyTopChecker(this));
 
         mStrickLayout.setOnRefreshListener(this);
@@ -189,7 +188,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         mFollowGameBtn.setClickable(false);
 
         mGameIcon.setImageProcessor(new RadiusDrawableEffect(
-                DensityUtils.dpToPx(10f, this)));
+                DisplayUtils.dpToPx(10f, this)));
         setupStickLayout();
         // Shows cached detail at once. A null cache leaves the header empty until the request
         // callback arrives.

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
 import com.tencent.component.ui.widget.recyclerView.FriendlyRecyclerView;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.flowlayout.FlowLayout;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
@@ -97,10 +97,10 @@ public class GameDocFragment extends BaseFragment implements GameDetailTextView.
 	private void initViews() {
 		categoryMargin = (int)getResources().getDimension(R.dimen.a0);
 
-		defaultPicWidth = DensityUtils.dpToPx(250.0f, getActivity());
-		thumbWidth = DensityUtils.dpToPx(140.0f, getActivity());
-		shortPicHeight = DensityUtils.dpToPx(130.0f, getActivity());
-		tallPicHeight = DensityUtils.dpToPx(195.0f, getActivity());
+		defaultPicWidth = DisplayUtils.dpToPx(250.0f, getActivity());
+		thumbWidth = DisplayUtils.dpToPx(140.0f, getActivity());
+		shortPicHeight = DisplayUtils.dpToPx(130.0f, getActivity());
+		tallPicHeight = DisplayUtils.dpToPx(195.0f, getActivity());
 
 		adapter = new BaseRecyclerAdapter(getActivity()){
 			@Override

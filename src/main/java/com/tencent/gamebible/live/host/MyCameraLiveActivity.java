@@ -114,7 +114,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
     private View mExtraContentView;
     private ActivityRequestCallback mFansRequestCallback = new FansRequestCallback(this, this);
     private MessageDialog mNetworkDialog;
-    private NetworkUtil.NetworkChangeListener mNetworkListener = new NetStatusListener(this);
+    private NetworkUtil.NetworkStateListener mNetworkListener = new NetStatusListener(this);
     private CleanableStickerView.EraseListener mStickerEraseListener = new StickerEraseListener(this);
     private LiveStatusListener mCameraEventListener = new CameraEventListener(this);
 
@@ -165,7 +165,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
         setContentView(R.layout.ik);
         initViews();
         initUserInfo();
-        NetworkUtil.addNetworkChangeListener(mNetworkListener);
+        NetworkUtil.addListener(mNetworkListener);
         initCamera();
     }
 
@@ -270,7 +270,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
             mTimerHandler = null;
         }
 
-        NetworkUtil.removeNetworkChangeListener(mNetworkListener);
+        NetworkUtil.removeListener(mNetworkListener);
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.ConditionalLog;
 /**
  * Shows the disconnect dialog when the network drops and hides it on any other state.
  */
-class NetStatusListener implements NetworkUtil.NetworkChangeListener {
+class NetStatusListener implements NetworkUtil.NetworkStateListener {
     final MyCameraLiveActivity activity;
 
     NetStatusListener(MyCameraLiveActivity activity) {

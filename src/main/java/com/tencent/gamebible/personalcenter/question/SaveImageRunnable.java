@@ -33,8 +33,7 @@ class SaveImageRunnable implements Runnable {
                 .append(this.listener.activity.getString(R.string.ef)).append(File.separator)
                 .append(this.listener.activity.questionId).append(".jpg");
         try {
-            FileUtils.copyFile(this.listener.activity.imageUrl, buffer.toString(),
-                    true);
+            FileUtils.copy(new File(this.listener.activity.imageUrl), new File(buffer.toString()));
             // The scan broadcast goes out only after a successful copy. An IOException is logged
             // and no broadcast is sent.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

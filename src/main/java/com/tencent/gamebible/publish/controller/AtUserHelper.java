@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.widget.EditText;
 
-import com.tencent.component.utils.DensityUtils;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.atuserlist.SelectAtUserViewController;
@@ -56,7 +55,7 @@ public class AtUserHelper {
         // The span is limited to the text width inside the horizontal padding. A null span leaves
         // the text unchanged.
         int maxWidth = editText.getWidth() - editText.getPaddingLeft()-editText.getPaddingRight();
-        SpannableString atNameSpan = AtDrawableFactory.createAtSpan(context, nickname, uin, DensityUtils.dip2px(context, 14), maxWidth);
+        SpannableString atNameSpan = AtDrawableFactory.createAtSpan(context, nickname, uin, DisplayUtils.dpToPx(context, 14), maxWidth);
         if(atNameSpan != null) {
             Logger2.debug(new Object[]{"atNameSpan:", atNameSpan});
             // Replaces the single character just before the cursor, so the cursor must still sit

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.tencent.component.ui.widget.image.AsyncImageView;
-import com.tencent.component.utils.DensityUtils;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
@@ -150,7 +149,7 @@ public class PublishChannelPictextController extends PublishControllerBase
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)vTips.getLayoutParams();
         // Tips sit at the grid height minus the dimension ae minus 50 dp.
         params.topMargin = vPicsViewHeight - getActivity().getResources().getDimensionPixelSize(R.dimen.ae)-
-                DensityUtils.dip2px(getActivity(), 50);
+                DisplayUtils.dpToPx(getActivity(), 50);
 
         view.setOnClickListener(new DismissPopupListener(this));
         // Anchored to the decor view and shifted up one screen height, so the full-screen popup

@@ -14,7 +14,6 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.component.utils.DisplayUtils;
-import com.tencent.component.utils.ToastUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.core.base.LifecycleHost;
 import com.tencent.gamebible.core.base.ResultCallback;
@@ -239,7 +238,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                     removeSpecialTag();
                     // at most 5 user tags
                     if (this.publishParams.getUserTags().size() >= 5) {
-                        ToastUtils.show(R.string.gg);
+                        DisplayUtils.showToast(R.string.gg);
                         return true;
                     }
                     addUserTag(tag);
@@ -329,7 +328,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
     private void addUserTag(Tag tag) {
         // A null or already selected tag only shows a toast. The refreshes below still run.
         if (tag == null || isTagSelected(tag)) {
-            ToastUtils.show(R.string.gh);
+            DisplayUtils.showToast(R.string.gh);
         } else {
             this.publishParams.addUserTag(tag);
         }

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish.controller;
 
+import com.tencent.component.utils.DisplayUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import butterknife.OnClick;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
-import com.tencent.component.utils.ClipboardUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.dialog.HintDialog;
@@ -196,7 +196,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     private boolean skipResumeCheck = true;
 
     private void checkClipboardUrl() {
-        String mText = ClipboardUtils.getText();
+        String mText = DisplayUtils.getClipboardText();
         OutlinkManager.init(getContext());
         DebugLog.print("ClipboardText:", mText);
         boolean networkUrl = URLUtil.isNetworkUrl(mText);

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish.views;
 
+import com.tencent.component.utils.ViewTagUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.image.AsyncImageView;
-import com.tencent.component.utils.ViewUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Picture;
 
@@ -124,10 +124,10 @@ public class PicsView extends GridView {
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 // Tag key 1 carries the position. Pictures come before the add cell, so the
                 // position equals the index in the pictures list.
-                ViewUtils.setTag(holder.deleteButton, 1, Integer.valueOf(position));
+                ViewTagUtils.setTag(holder.deleteButton, 1, Integer.valueOf(position));
                 // The index label shows only on the first picture.
                 holder.indexLabel.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-                ViewUtils.setTag(holder.indexLabel, 1, Integer.valueOf(position));
+                ViewTagUtils.setTag(holder.indexLabel, 1, Integer.valueOf(position));
 
                 holder.deleteButton.setOnClickListener(this.clickListener);
                 // Both views share one listener, so the tagged position is what tells cells apart.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnTextChanged;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.component.utils.ViewTagUtils;
 import com.tencent.gamebible.R;
@@ -311,7 +311,7 @@ public class QuestionActivity extends ActionBarActivity {
         titleAnimator.setDuration(200);
         titleAnimator.setIntValues(
                 vQuestionTitle.getLayoutParams().height
-                , DensityUtils.dpToPx(this, 80));
+                , DisplayUtils.dpToPx(this, 80));
         titleAnimator.addUpdateListener(new TitleHeightShrinkListener(this));
         titleAnimator.start();
 
@@ -343,7 +343,7 @@ public class QuestionActivity extends ActionBarActivity {
         titleAnimator.setDuration(200);
         titleAnimator.setIntValues(
                 vQuestionTitle.getLayoutParams().height
-                , DensityUtils.dpToPx(this, 105));
+                , DisplayUtils.dpToPx(this, 105));
         titleAnimator.addUpdateListener(new TitleHeightExpandListener(this));
         titleAnimator.start();
 

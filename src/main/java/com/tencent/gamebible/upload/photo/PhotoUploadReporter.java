@@ -146,7 +146,7 @@ public class PhotoUploadReporter {
      */
     private void reportUploadSpeed(long httpDuration, boolean isFastUpload, int resultCode, String errorMsg, long zipFileSize, long originalFileSize, String md5) {
 
-        String network = NetworkUtil.getNetworkTypeName(ComponentContext.getContext());
+        String network = NetworkUtil.getNetworkType(ComponentContext.getContext());
 
         Properties property = new Properties();
         property.put("picture_id", md5 == null ? "" : md5);

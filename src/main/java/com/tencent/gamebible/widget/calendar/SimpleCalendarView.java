@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -101,7 +101,7 @@ public class SimpleCalendarView extends View {
         if (attrs != null) {
             TypedArray a =  context.obtainStyledAttributes(attrs, StyleIds.Styleable.SimpleCalendarView);
             dateTextSize = a.getDimension(0,
-                    DensityUtils.dipToPx(getContext(), DEFAULT_DATE_TEXT_SIZE_DIP));
+                    DisplayUtils.dpToPx(getContext(), DEFAULT_DATE_TEXT_SIZE_DIP));
             dateSeparatorLineColor = a.getColor(2,
                     dateSeparatorLineColor);
             dateTextColor =

@@ -14,7 +14,7 @@ public class StrategyRouter implements ProxySelector {
     private ProxyChooser delegate;
 
     public StrategyRouter(Context context) {
-        if (NetworkUtil.isWifiNetwork(context))
+        if (NetworkUtil.isWifiConnected(context))
             delegate = new DirectChooser();
         else
             delegate = new CyclingChooser();

@@ -84,17 +84,17 @@ public class ActionSheetDialog extends Dialog {
         contentHeight = 0f;
         for (int i = 0; i < items.size(); i++) {
             addItem(items.get(i));
-            contentHeight += com.tencent.component.utils.DensityUtil.dip2px(getContext(), 56.0f);
+            contentHeight += com.tencent.component.utils.DisplayUtils.dpToPx(getContext(), 56.0f);
         }
         if (hasCancelButton) {
             View spacing = new View(getContext());
-            spacing.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.tencent.component.utils.DensityUtil.dip2px(getContext(), 4.0f)));
+            spacing.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.tencent.component.utils.DisplayUtils.dpToPx(getContext(), 4.0f)));
             container.addView(spacing);
-            contentHeight += com.tencent.component.utils.DensityUtil.dip2px(getContext(), 4.0f);
+            contentHeight += com.tencent.component.utils.DisplayUtils.dpToPx(getContext(), 4.0f);
 
             // 添加取消
             addView(createItemView(new ActionItem("取消", null)));
-            contentHeight += com.tencent.component.utils.DensityUtil.dip2px(getContext(), 56.0f);
+            contentHeight += com.tencent.component.utils.DisplayUtils.dpToPx(getContext(), 56.0f);
         }
 
         // Duration is 116 ms per row, e.g. 3 items plus cancel gives 4 * 29 * 4 = 464 ms.
@@ -136,7 +136,7 @@ public class ActionSheetDialog extends Dialog {
 
     private void addView(View button) {
         // Every row is fixed at 56 dp, matching the step added to contentHeight in setItems.
-        int buttonHeight = com.tencent.component.utils.DensityUtil.dip2px(getContext(), 56.0f);
+        int buttonHeight = com.tencent.component.utils.DisplayUtils.dpToPx(getContext(), 56.0f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
         container.addView(button, params);
     }

@@ -1,8 +1,8 @@
 package com.tencent.gamebible.channel.creation.games;
 
+import com.tencent.component.utils.ViewTagUtils;
 import android.view.View;
 
-import com.tencent.component.utils.ViewUtils;
 import com.tencent.gamebible.channel.creation.SimpleGameInfo;
 
 /**
@@ -20,7 +20,7 @@ class SimpleGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // The clicked view must carry a SimpleGameInfo under tag key 1, or the cast fails.
-            SimpleGameInfo info = (SimpleGameInfo) ViewUtils.getTag(v, 1);
+            SimpleGameInfo info = (SimpleGameInfo) ViewTagUtils.getTag(v, 1);
             adapter.listener.onGameSelected(info);
         }
     }

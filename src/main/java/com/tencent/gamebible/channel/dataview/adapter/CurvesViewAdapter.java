@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.dataview.ChannelAddedMemberRankActivity;
 import com.tencent.gamebible.channel.dataview.data.CurvesViewData;
@@ -31,7 +31,7 @@ public class CurvesViewAdapter extends AsyncListAdapter<CurvesViewData>
         this.context = context;
         this.channelId = channelId;
         // 15 dp converted to pixels; at density 2 this is 30 px.
-        padding = DensityUtils.dpToPx(this.context, 15.0F);
+        padding = DisplayUtils.dpToPx(this.context, 15.0F);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.channel.detail.punchdetail.PunchDetailActivity;
@@ -50,8 +50,8 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
         // The cast requires punchLayout's parent in the layout to be a LinearLayout. The 20dp
         // margins are converted to pixels at runtime.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) punchLayout.getLayoutParams();
-        params.topMargin = DensityUtils.dp2px(20.0F);
-        params.bottomMargin = DensityUtils.dp2px(20.0F);
+        params.topMargin = DisplayUtils.dpToPx(20.0F);
+        params.bottomMargin = DisplayUtils.dpToPx(20.0F);
         punchLayout.setLayoutParams(params);
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.channel.detail.widget;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.component.utils.ClickUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.CommonControlActivity;
 import com.tencent.gamebible.global.bean.topic.Topic;
@@ -78,9 +78,9 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Repeat taps caught by ClickUtils.isFastClick(50) are dropped, so a double tap does not
+        // Repeat taps caught by InputMethodUtils.isFastClick(50) are dropped, so a double tap does not
         // praise twice.
-        if (ClickUtils.isFastClick(50)) {
+        if (InputMethodUtils.isFastClick(50)) {
             return;
         }
         // A logged-out user is sent to log in and nothing is praised. The listener can take over

@@ -1,7 +1,7 @@
 package com.tencent.gamebible.channel.infopage.member;
 
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.utils.ToastUtils;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
@@ -30,6 +30,6 @@ class AdminCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int i, RequestType requestType, int i1, String s, Object... objects) {
         // The error message is shown as given, and nothing else changes.
-        ToastUtils.show(s);
+        DisplayUtils.showToast(s);
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.gamebible.channel.infopage.member;
 
-import com.tencent.component.utils.ToastUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.channel.infopage.member.data.ChannelMemberInfo;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
@@ -54,6 +54,6 @@ class GagCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int i, RequestType requestType, int i1, String s, Object... objects) {
         // The error message is shown as given, and the member's gag flag stays unchanged.
-        ToastUtils.show(s);
+        DisplayUtils.showToast(s);
     }
 }

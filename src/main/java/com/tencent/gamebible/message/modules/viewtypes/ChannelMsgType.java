@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.tencent.component.utils.ScreenUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
 import com.tencent.gamebible.message.data.ChannelContent;
@@ -133,7 +133,7 @@ public class ChannelMsgType extends BaseMsgType {
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.oj);
-        layoutParams.setMargins(ScreenUtils.dp2px(8.0f), 0, 0, 0);
+        layoutParams.setMargins(DisplayUtils.dpToPx(8.0f), 0, 0, 0);
 
         // With no channel name, the theme text is centered vertically (-1 is RelativeLayout.TRUE).
         // Otherwise it aligns to the top. The view is removed and added again so these rules

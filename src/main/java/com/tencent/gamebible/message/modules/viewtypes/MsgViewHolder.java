@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.dialog.ActionSheetDialog;
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
@@ -233,7 +233,7 @@ public abstract class MsgViewHolder<T extends MsgViewHolder.ItemViews> extends L
     protected View createTagView(Context context, Tag tag, int tagType) {
         TagView tagView = new TagView(context);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-        marginLayoutParams.leftMargin = DensityUtils.dip2px(context, 5.0F);
+        marginLayoutParams.leftMargin = DisplayUtils.dpToPx(context, 5.0F);
         tagView.setLayoutParams(marginLayoutParams);
         tagView.setTagId((int)tag.id);
         tagView.setGameId(tag.gameId);

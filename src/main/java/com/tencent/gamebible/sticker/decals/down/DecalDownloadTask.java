@@ -61,7 +61,7 @@ public class DecalDownloadTask extends Task<DecalDownloadTask.DownloadTaskParams
 		if (downloadTask == null) {
 			File file = new File(zipDir, zipName);
 			if (file.exists()) {
-				FileUtils.delete(file, true);
+				FileUtils.delete(file);
 			}
 			accepted = DownloadCenter.addTask(ComponentContext.getContext(), packageInfo.downUrl, zipDir, zipName, downloadListener);
 		} else if (downloadTask.getState() != 7) {

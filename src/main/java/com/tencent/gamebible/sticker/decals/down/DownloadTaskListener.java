@@ -56,7 +56,7 @@ class DownloadTaskListener implements TaskEventListener {
         // Deletes the whole zip directory, not just the zip file.
         File file = new File(task.zipDir);
         if (file.exists()) {
-            FileUtils.delete(file, true);
+            FileUtils.delete(file);
         }
         task.notifyError(-1, "unknow");
 

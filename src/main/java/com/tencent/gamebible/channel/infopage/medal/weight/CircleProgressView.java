@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 
 public class CircleProgressView extends View {
     private int viewWidth;
@@ -93,7 +93,7 @@ public class CircleProgressView extends View {
         basePaint.setAntiAlias(true); //设置抗锯齿
         basePaint.setColor(Color.parseColor("#efeff4")); //设置颜色
         basePaint.setStyle(Paint.Style.STROKE); //设置为空心画笔
-        basePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 4.0F)); // 设置画笔宽度
+        basePaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 4.0F)); // 设置画笔宽度
 
         arcRect = new RectF(smallPadding, smallPadding, bigPadding, bigPadding);
 
@@ -101,7 +101,7 @@ public class CircleProgressView extends View {
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true); //设置抗锯齿
         progressPaint.setColor(this.getResources().getColor(android.R.color.holo_blue_bright)); //设置颜色
-        progressPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 7.0F)); // 设置画笔宽度
+        progressPaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 7.0F)); // 设置画笔宽度
         progressPaint.setStyle(Paint.Style.STROKE); //设置为空心画笔
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStrokeJoin(Paint.Join.BEVEL);
@@ -110,7 +110,7 @@ public class CircleProgressView extends View {
         mirrorPaint = new Paint();
         mirrorPaint.setAntiAlias(true); //设置抗锯齿
         mirrorPaint.setColor(this.getResources().getColor(android.R.color.holo_blue_bright)); //设置颜色
-        mirrorPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 7.0F)); // 设置画笔宽度
+        mirrorPaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 7.0F)); // 设置画笔宽度
         mirrorPaint.setStyle(Paint.Style.STROKE); //设置为空心画笔
         mirrorPaint.setStrokeCap(Paint.Cap.ROUND);
         mirrorPaint.setStrokeJoin(Paint.Join.BEVEL);

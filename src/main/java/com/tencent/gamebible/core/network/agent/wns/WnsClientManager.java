@@ -1,9 +1,9 @@
 package com.tencent.gamebible.core.network.agent.wns;
 
+import com.tencent.component.utils.PackageUtils;
 import android.app.Application;
 
 import com.tencent.component.ComponentContext;
-import com.tencent.component.utils.q;
 import com.tencent.wns.client.inte.WnsService;
 
 import unnamed.ChannelConfig;
@@ -40,7 +40,7 @@ public class WnsClientManager {
      */
     private int resolveAppId() {
         int appId = 202449;
-        if (com.tencent.component.utils.e.a(ComponentContext.getContext())) {
+        if (com.tencent.component.utils.DebugUtils.isDebuggable(ComponentContext.getContext())) {
             switch (MaxRetryConfig.getInstance().getRetryCount()) {
                 case 1:
                     appId = 202569;
@@ -66,7 +66,7 @@ public class WnsClientManager {
         // init wns sdk
         com.tencent.wns.client.inte.d mInitConfig = new com.tencent.wns.client.inte.d()
                 .a(resolveAppId())
-                .a(String.valueOf(q.b(ComponentContext.getContext())))
+                .a(String.valueOf(PackageUtils.getVersionCode(ComponentContext.getContext())))
                 .b(ChannelConfig.current.getChannelId())
                 .b(1);
 

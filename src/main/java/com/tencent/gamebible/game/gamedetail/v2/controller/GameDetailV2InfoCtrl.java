@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
 import com.tencent.component.ui.widget.recyclerView.FriendlyRecyclerView;
 import com.tencent.component.ui.widget.recyclerView.SingleViewAdapter;
-import com.tencent.component.utils.DensityUtil;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RecyclerItemDelegate;
 import com.tencent.gamebible.game.gamedetail.v2.GameDetailListener;
@@ -65,11 +65,11 @@ public class GameDetailV2InfoCtrl extends RecyclerItemDelegate implements GameDe
 
         // Pixel sizes are computed once here and read by ScreenshotAdapter for every item:
         // landscape items are 270x160 dp, portrait items 130x195 dp, each followed by a 12 dp gap.
-        landscapeWidth = DensityUtil.dip2px(getActivity(), 270f);
-        portraitWidth = DensityUtil.dip2px(getActivity(), 130f);
-        landscapeHeight = DensityUtil.dip2px(getActivity(), 160f);
-        portraitHeight = DensityUtil.dip2px(getActivity(), 195f);
-        itemSpacing = DensityUtil.dip2px(getActivity(), 12f);
+        landscapeWidth = DisplayUtils.dpToPx(getActivity(), 270f);
+        portraitWidth = DisplayUtils.dpToPx(getActivity(), 130f);
+        landscapeHeight = DisplayUtils.dpToPx(getActivity(), 160f);
+        portraitHeight = DisplayUtils.dpToPx(getActivity(), 195f);
+        itemSpacing = DisplayUtils.dpToPx(getActivity(), 12f);
 
 		LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		screenshotList.setLayoutManager(manager);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.feeds.views.ChartView;
 import com.tencent.gamebible.channel.feeds.views.TopicOnekeyPunchView;
@@ -317,7 +317,7 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<PunchCardAdapter.Punch
             topicPunchView.hideLocation();
             ChartView chartView = topicPunchView.getChartView();
             if(null != chartView)
-                chartView.setPadding(chartView.getPaddingLeft(), DensityUtils.dp2px(20), chartView.getPaddingLeft(), DensityUtils.dp2px(20));
+                chartView.setPadding(chartView.getPaddingLeft(), DisplayUtils.dpToPx(20), chartView.getPaddingLeft(), DisplayUtils.dpToPx(20));
             pcChannelCardContain.addView(topicPunchView);
         }
     }
@@ -328,7 +328,7 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<PunchCardAdapter.Punch
             super(context);
             topicOnekeyPunchView = new TopicOnekeyPunchView(context);
             // The big icon is square, 108dp on each side.
-            int imgSize = DensityUtils.dp2px(108);
+            int imgSize = DisplayUtils.dpToPx(108);
             topicOnekeyPunchView.setBigIconSize(imgSize, imgSize);
             topicOnekeyPunchView.hidePunchCount();
             pcChannelCardContain.addView(topicOnekeyPunchView);
