@@ -5,7 +5,7 @@ import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import com.tencent.component.utils.ProcessUtils;
+import com.tencent.component.utils.ProcessUtil;
 import com.tencent.component.utils.thread.ThreadPool;
 
 public class DexLoader {
@@ -46,7 +46,7 @@ public class DexLoader {
 
 	public static boolean isDexProcess(Context context)
 	{
-		return "com.tencent.gamebible:dex".equals(ProcessUtils
+		return "com.tencent.gamebible:dex".equals(ProcessUtil
 				.getProcessName(context));
 	}
 	public static void loadDexOnAttach(Context context) {

@@ -83,7 +83,7 @@ public class BaseApplicationDelegate extends DefaultApplicationLike {
         Application app = getApplication();
         // The initializer and the activity manager run in every process; the screen receiver is
         // registered only in the main process.
-        AppInitializer.init(app);
+        AppInitializer.getInstance().init(app);
         if (ProcessUtil.checkMainProcess(app)) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_OFF);

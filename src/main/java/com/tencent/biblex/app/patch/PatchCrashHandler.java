@@ -42,16 +42,16 @@ public class PatchCrashHandler implements Thread.UncaughtExceptionHandler {
                     || !PatchLoadHelper.isPatchLoaded(delegate)) {
                 return;
             }
-            boolean isXposedCrash = ShareTinkerInternals.a()
+            boolean isXposedCrash = ShareTinkerInternals.isVmArt()
                     || (ex instanceof IllegalAccessError && ex.getMessage()
                     .contains("Class ref in pre-verified class resolved to unexpected implementation"));
             if (isXposedCrash) {
                 // have xposed, just clean tinker
                 PatchReport.onXposedCrash();
                 PatchLog.log("Tinker.UncaughtExHandler", "have xposed: just clean tinker");
-                ShareTinkerInternals.i(delegate.getApplication());
+                ShareTinkerInternals.setTinkerDisabled(delegate.getApplication());
                 PatchLoadHelper.cleanPatch(delegate);
-                ShareTinkerInternals.f(delegate.getApplication());
+                ShareTinkerInternals.killAllOtherProcess(delegate.getApplication());
                 return;
 
             }
@@ -72,7 +72,7 @@ public class PatchCrashHandler implements Thread.UncaughtExceptionHandler {
             return false;
         }
         String md5 = PatchLoadHelper.getPatchVersion(delegate);
-        if (ShareTinkerInternals.b(md5)) {
+        if (ShareTinkerInternals.isNullOrNil(md5)) {
             return false;
         }
         SharedPreferences sp = delegate.getApplication()

@@ -9,8 +9,8 @@ import com.tencent.biblex.app.BibleApplicationDelegate;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.app.AppLifecycleDispatcher;
 import com.tencent.component.utils.FileUtils;
-import com.tencent.component.utils.Md5Utils;
-import com.tencent.component.utils.ProcessUtils;
+import com.tencent.component.utils.HashUtil;
+import com.tencent.component.utils.ProcessUtil;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.jce.GameBible.THotUpdateItem;
 import com.tencent.tinker.loader.app.ApplicationLike;
@@ -32,9 +32,9 @@ import unnamed.Downloader;
 import unnamed.LogUtil;
 import unnamed.PatchInstaller;
 import unnamed.PatchLoadHelper;
-import unnamed.PreferenceUtils;
-import unnamed.Task;
-import unnamed.TaskListener;
+import unnamed.PreferenceHelper;
+import unnamed.TaskEvent;
+import unnamed.TaskEventListener;
 
 /**
  * Patch次数记录 下载新的Patch 添加Patch
@@ -117,21 +117,21 @@ public class PatchManager extends RequestManager {
      * 保存patch的签名，即md5
      */
     private void saveSignature(String signature){
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().putString("__tk_p_sig__", signature).apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().putString("__tk_p_sig__", signature).apply();
     }
 
     /**
      * 清除patch的签名，即md5
      */
     private void clearSignature(){
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().remove("__tk_p_sig__").apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().remove("__tk_p_sig__").apply();
     }
 
     /**
      * 获取patch的签名，即md5
      */
     private String getSignature(){
-        return PreferenceUtils.getPreferences(ComponentContext.getContext()).getString("__tk_p_sig__", "");
+        return PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).getString("__tk_p_sig__", "");
     }
 
     /**
@@ -176,7 +176,7 @@ public class PatchManager extends RequestManager {
     private void markPendingDelete() {
         if (isLegalPatchExists()) {
             Log.i(tag, "set pending delete patch flag.");
-            PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().putBoolean("__tk_p_d_f__", true).apply();
+            PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().putBoolean("__tk_p_d_f__", true).apply();
             AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new PendingDeleteListener(this));
         } else {
             Log.i(tag, "There's no patch loaded, cancel to set pending delete patch flag.");
@@ -194,14 +194,14 @@ public class PatchManager extends RequestManager {
      * 判断是否是删除标记状态。
      */
     final boolean isPendingDelete() {
-        return PreferenceUtils.getPreferences(ComponentContext.getContext()).getBoolean("__tk_p_d_f__", false);
+        return PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).getBoolean("__tk_p_d_f__", false);
     }
 
     /**
      * 清除删除标记
      */
     private void clearPendingDelete() {
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().remove("__tk_p_d_f__").apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().remove("__tk_p_d_f__").apply();
     }
 
 
@@ -210,9 +210,9 @@ public class PatchManager extends RequestManager {
      */
     public void deletePendingPatch() {
         try {
-            if (ProcessUtils.isMainProcess(ComponentContext.getContext()) && isPendingDelete()) {
+            if (ProcessUtil.checkMainProcess(ComponentContext.getContext()) && isPendingDelete()) {
                 Log.i(tag, "delete patch by pending flag...");
-                FileUtils.delete(SharePatchFileUtil.a(ComponentContext.getContext()));
+                FileUtils.delete(SharePatchFileUtil.getPatchDirectory(ComponentContext.getContext()));
                 clearPendingDelete();
                 clearSignature();
             }
@@ -221,7 +221,7 @@ public class PatchManager extends RequestManager {
         }
     }
 
-    private class PatchDownloadListener implements TaskListener {
+    private class PatchDownloadListener implements TaskEventListener {
         private String url;
         private String md5;
 
@@ -231,19 +231,19 @@ public class PatchManager extends RequestManager {
         }
 
         @Override
-        public void onTaskQueued(Task task) {
+        public void onTaskQueued(TaskEvent task) {
         }
 
         @Override
-        public void onTaskStarted(Task task) {
+        public void onTaskStarted(TaskEvent task) {
         }
 
         @Override
-        public void onTaskCancelled(Task task) {
+        public void onTaskCancelled(TaskEvent task) {
         }
 
         @Override
-        public void onTaskFailed(Task task) {
+        public void onTaskFailed(TaskEvent task) {
             if (task != null) {
                 LogUtil.error(tag, "patch download failed(taskStatus:" + (int) task.state + " | url:" + task.getUrl() + ")");
             } else {
@@ -252,15 +252,15 @@ public class PatchManager extends RequestManager {
         }
 
         @Override
-        public void onTaskExtEvent(Task task) {
+        public void onTaskExtEvent(TaskEvent task) {
         }
 
         @Override
-        public void onTaskFinished(Task task) {
+        public void onTaskFinished(TaskEvent task) {
             DownloadTask downloadTask = (DownloadTask) task;
             String filePath = downloadTask.getSaveDir() + "/" + downloadTask.getFileName();
             File download = new File(filePath);
-            String fileMd5 = Md5Utils.md5(download);
+            String fileMd5 = HashUtil.md5File(download);
             if (!TextUtils.isEmpty(fileMd5) && fileMd5.equals(md5)) {//md5 matched
                 LogUtil.info(tag, "download finish , copy patch to pending dir.");
                 if (isValidPatch(filePath)) {
@@ -300,7 +300,7 @@ public class PatchManager extends RequestManager {
             LogUtil.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
             String dirPath = FileUtils.getStorageDir(ComponentContext.getContext(), "patch", false);
             if (!TextUtils.isEmpty(dirPath)) {
-                String fileName = Md5Utils.md5(url);
+                String fileName = HashUtil.md5String(url);
                 try {
                     Downloader.download(context, url, dirPath, fileName, new PatchDownloadListener(url,md5));
                 } catch (Exception e) {

@@ -20,7 +20,7 @@ import unnamed.PatchServiceHelper;
  */
 public class PatchResultService extends DefaultTinkerResultService {
     @Override
-    public void a(PatchResult result) {
+    public void onPatchResult(PatchResult result) {
         if (result == null) {
             LogUtil.error("Tinker.PatchResultService", "PatchResultService received null result!!!!");
             return;
@@ -34,10 +34,10 @@ public class PatchResultService extends DefaultTinkerResultService {
             File rawFile = new File(result.rawPatchFilePath);
             if (rawFile.exists()) {
                 LogUtil.info("Tinker.PatchResultService", "save delete raw patch file");
-                SharePatchFileUtil.b(rawFile);
+                SharePatchFileUtil.safeDeleteFile(rawFile);
             }
 
-            if (b(result)) {
+            if (checkIfNeedKill(result)) {
                 if (AppLifecycleDispatcher.getInstance().isBackground2()) {
                     LogUtil.info("Tinker.PatchResultService", "it is in background, just restart process");
                     killInBackground();

@@ -6,7 +6,7 @@ import com.tencent.component.app.AppLifecycleDispatcher;
 
 import unnamed.LogUtil;
 
-class PendingDeleteListener implements AppLifecycleDispatcher.ApplicationStateMonitor2 {
+class PendingDeleteListener implements AppLifecycleDispatcher.ApplicationStateMonitor {
 	final PatchManager manager;
 
 	PendingDeleteListener(PatchManager manager) {

@@ -8,7 +8,7 @@ import unnamed.LogUtil;
  * 切换后台时结束进程
  *
  */
-class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationStateMonitor2 {
+class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationStateMonitor {
     final PatchResultService service;
 
     RestartOnBackgroundListener(PatchResultService service) {

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 下载任务：把 url 下载到 saveDir/fileName，并把各阶段通知给监听者。
+ */
+public class DownloadTask extends TaskEvent implements Runnable {
+    private final String saveDir;
+    private final String fileName;
+    private final CopyOnWriteArrayList<TaskEventListener> listeners = new CopyOnWriteArrayList<TaskEventListener>();
+
+    public DownloadTask(String url, String saveDir, String fileName) {
+        super(url);
+        this.saveDir = saveDir;
+        this.fileName = fileName;
+    }
+
+    public String getSaveDir() {
+        return saveDir;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void addListener(TaskEventListener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    void queue() {
+        state = STATE_QUEUED;
+        for (TaskEventListener l : listeners) l.onTaskQueued(this);
+    }
+
+    @Override
+    public void run() {
+        state = STATE_STARTED;
+        for (TaskEventListener l : listeners) l.onTaskStarted(this);
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(getUrl()).openConnection();
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new java.io.IOException("http " + connection.getResponseCode());
+            }
+            new File(saveDir).mkdirs();
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(new File(saveDir, fileName));
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
+                out.close();
+            }
+            state = STATE_FINISHED;
+            for (TaskEventListener l : listeners) l.onTaskFinished(this);
+        } catch (Exception e) {
+            LogDispatcher.errorWithThrowable("DownloadTask", getUrl(), e);
+            state = STATE_FAILED;
+            for (TaskEventListener l : listeners) l.onTaskFailed(this);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
