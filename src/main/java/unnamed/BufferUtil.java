@@ -50,7 +50,7 @@ public class BufferUtil {
 	}
 
 	static public int findPattern(byte[] buf, byte[] pattern) {
-		Logger.v(tag, "findFormByte recvData");
+		LogDispatcher.verbose(tag, "findFormByte recvData");
 		return findPatternEnd(buf, pattern);
 	}
 

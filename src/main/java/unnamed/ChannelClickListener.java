@@ -25,7 +25,7 @@ class ChannelClickListener implements View.OnClickListener {
             ChannelHomeActivity.startChannel(adapter.context,
                     adapter.getChannelInfo(position).pindaoId);
             // 流水日志Channel_click
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "game_detail",
                     "channel_click",
                     AccessReportManager.agent

@@ -23,7 +23,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 		    		adapter.getChannelAt(position).gettPindaoBaseInfo().lPindaoId);
 		    // The context is cast to PersonalCenterChannelActivity for the page name, so the
 		    // adapter must be built with that activity.
-		    AccessReportManager.getBeaconReporter().reportEvent(((PersonalCenterChannelActivity) adapter.context).getPageName(), "my_channel_list_item_click", 
+		    AccessReportManager.getBeaconReporter().reportCustomEventProps(((PersonalCenterChannelActivity) adapter.context).getPageName(), "my_channel_list_item_click", 
 		    AccessReportManager.PropertiesBuilder.create().addString("display", "list")
 		    .addString("channel_id", String.valueOf(adapter.getChannelAt(position).gettPindaoBaseInfo().lPindaoId)).build());
 		}

@@ -31,7 +31,7 @@ class ChannelItemClickListener2 implements View.OnClickListener {
                     owner.context, pindaoInfo.gettPindaoBaseInfo().lPindaoId);
             // The page name comes from casting owner.context, so the adapter must be built with a
             // PersonalCenterChannelActivity.
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     ((PersonalCenterChannelActivity) (owner.context)).getPageName(),
                     "my_channel_list_item_click",
                     AccessReportManager.PropertiesBuilder.create().addString("display", "list")

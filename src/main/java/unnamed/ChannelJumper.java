@@ -39,7 +39,7 @@ public class ChannelJumper implements com.tencent.gamebible.jump.Jumper {
             ChannelListViewController.launch(context, Integer.parseInt(sid));
         } catch (Exception e) {
             e.printStackTrace();
-            ArgsLog.print(new Object[]{"id=", sid, "not a integer."});
+            Logger2.log(new Object[]{"id=", sid, "not a integer."});
         }
     }
 

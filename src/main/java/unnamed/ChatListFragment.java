@@ -359,7 +359,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
                 // only when the dot goes from hidden to shown.
                 if (session.noReadMsgCount > 0 && !isRedDotShown())
                 {
-                    AccessReportManager.getBeaconReporter().report("msg", "chat_list_exposure", null);
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "chat_list_exposure", null);
                 }
                 setRedDotVisible(session.noReadMsgCount > 0);
                 container.setTag(session);
@@ -398,7 +398,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
             {
                 ChattingActivity.launch(view.getContext(), session.chater);
                 boolean hasReminder = session.noReadMsgCount > 0;
-                AccessReportManager.getBeaconReporter().report("msg", "chat_list_click",
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "chat_list_click",
                         UnreadCounter.createRedDotProperties(hasReminder));
             }
         }
@@ -454,7 +454,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 
                 // Reported before setRedDotVisible, so the property records the dot state from the
                 // previous bind.
-                AccessReportManager.getBeaconReporter().report("msg", "sys_msg_exposure",
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_exposure",
                         UnreadCounter.createRedDotProperties(isRedDotShown()));
                 setRedDotVisible(showRedDot);
                 // No tag and no long-click listener are set, so the header cannot be deleted.
@@ -475,7 +475,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
                 NewSystemMsgManager.getInstance().saveNewSystemMsg(sysMsg);
 
             }
-            AccessReportManager.getBeaconReporter().report("msg", "sys_msg_click",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_click",
                     UnreadCounter.createRedDotProperties(isRedDotShown()));
 
             setRedDotVisible(false);
@@ -484,7 +484,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
             if (sysMsg != null && sysMsg.isJumpToDetailPage && !TextUtils.isEmpty(getJumpUrl()))
             {
                 JumpManager.getInstance().jumpTo(ChatListFragment.this.k(), sysMsg.msg.jumpInfo.url);
-                AccessReportManager.getBeaconReporter().report("msg", "sys_msg_item_click",
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_item_click",
                         UnreadCounter.createRedDotProperties(true));
             } else
             {

@@ -33,7 +33,7 @@ class ClassifyAdapter
       holder.topicCountView.setText(classify.topicNum + " 动态");
       // An exposure event is sent on every bind, so rows bound again while scrolling report again.
       // The position is the rank.
-      AccessReportManager.getBeaconReporter().report("game_detail", "channel_exposure", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).addString("channel_type", String.valueOf(classify.contentType)).addString("channel_id", "" + classify.pindaoId).addString("game_id", "" + fragment.gameId).addString("program_id", "-1").addString("feeds_rank_id", "" + position).build());
+      AccessReportManager.getBeaconReporter().reportCustomEventProps("game_detail", "channel_exposure", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).addString("channel_type", String.valueOf(classify.contentType)).addString("channel_id", "" + classify.pindaoId).addString("game_id", "" + fragment.gameId).addString("program_id", "-1").addString("feeds_rank_id", "" + position).build());
     }
   }
 }

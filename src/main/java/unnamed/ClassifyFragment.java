@@ -112,7 +112,7 @@ public class ClassifyFragment
     {
       ChannelHomeActivity.startChannel(getActivity(), classify.pindaoId);
       // The row position is reported as the rank, and program_id is always "-1".
-      AccessReportManager.getBeaconReporter().report("game_detail", "channel_click", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).addString("channel_type", String.valueOf(classify.contentType)).addString("channel_id", "" + classify.pindaoId).addString("game_id", "" + gameId).addString("program_id", "-1").addString("feeds_rank_id", "" + position).build());
+      AccessReportManager.getBeaconReporter().reportCustomEventProps("game_detail", "channel_click", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).addString("channel_type", String.valueOf(classify.contentType)).addString("channel_id", "" + classify.pindaoId).addString("game_id", "" + gameId).addString("program_id", "-1").addString("feeds_rank_id", "" + position).build());
     }
   }
 }

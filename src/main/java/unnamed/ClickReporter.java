@@ -19,7 +19,7 @@ public class ClickReporter {
             action = "video_click";
         }
 
-        AccessReportManager.getBeaconReporter().report(namedItem, action);
+        AccessReportManager.getBeaconReporter().reportPageEvent(namedItem, action);
     }
 
     /**
@@ -38,6 +38,6 @@ public class ClickReporter {
             action = "selected_all_video_click";
         }
 
-        AccessReportManager.getBeaconReporter().report(namedItem, action);
+        AccessReportManager.getBeaconReporter().reportPageEvent(namedItem, action);
     }
 }

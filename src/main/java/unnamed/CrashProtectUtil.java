@@ -38,7 +38,7 @@ public class CrashProtectUtil {
         }else{
             firstFailTime = System.currentTimeMillis();
         }
-        Logger.v(tag, "crashRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
+        LogDispatcher.verbose(tag, "crashRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
     }
     
     
@@ -57,7 +57,7 @@ public class CrashProtectUtil {
         firstSustainTime = 0;
         lastSustainTime = 0;
         
-        Logger.v(tag, "sucessRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
+        LogDispatcher.verbose(tag, "sucessRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
         
     }
     
@@ -83,7 +83,7 @@ public class CrashProtectUtil {
         firstFailTime = 0;
         lastFailTime = 0;
         
-        Logger.v(tag, "turnToBackgroudRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
+        LogDispatcher.verbose(tag, "turnToBackgroudRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
     }
 
     /**
@@ -102,7 +102,7 @@ public class CrashProtectUtil {
         if(lastSustainTime>0){
             lastFailTime = System.currentTimeMillis();
         }
-        Logger.v(tag, "turnToFrontRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
+        LogDispatcher.verbose(tag, "turnToFrontRecord ,fistFailTime:" + firstFailTime + ",lastFailTime:" + lastFailTime + ",lastSustainTime:" + lastSustainTime + ",fistSustainTime:" + firstSustainTime);
     }
     
 }

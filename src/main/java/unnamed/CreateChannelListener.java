@@ -15,10 +15,10 @@ class CreateChannelListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The creation check screen opens first. The click is reported only when the host activity
-      // is a ReportContext, with the current user id as account_id.
+      // is a NamedItem, with the current user id as account_id.
       CheckCreateChannelConditionActivity.start(this.fragment.getActivity());
-      if(this.fragment.getActivity() instanceof ReportContext) {
-         AccessReportManager.getBeaconReporter().report((ReportContext)this.fragment.getActivity(), "more_channel_button_click", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
+      if(this.fragment.getActivity() instanceof NamedItem) {
+         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)this.fragment.getActivity(), "more_channel_button_click", AccessReportManager.PropertiesBuilder.create().addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
       }
    }
 }

@@ -89,7 +89,7 @@ public class DailyRecController extends RefreshableViewController  implements Vi
             case R.id.ol:
                 DailyRecGameActivity.launch(getContext());
                 // Assumes the context is a NamedItem; any other context throws ClassCastException.
-                AccessReportManager.getBeaconReporter().report((NamedItem) getContext(), "today_game_recommend_all_click");
+                AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getContext(), "today_game_recommend_all_click");
                 break;
             case R.id.xq:
             case R.id.ai4:
@@ -99,7 +99,7 @@ public class DailyRecController extends RefreshableViewController  implements Vi
                 } else {
                     ConditionalLog.info(TAG, String.format("launch detail page on click v by id %1$s", v.getId()));
                     GameDetailV2Activity.start(getContext(), gameInfo.gameId);
-                    AccessReportManager.getBeaconReporter().report((NamedItem) getContext(),
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getContext(),
                             "today_game_recommend_click",
                             AccessReportManager.PropertiesBuilder.create().addLong("game_id", gameInfo.gameId).build());
                 }

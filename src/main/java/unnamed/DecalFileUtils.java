@@ -684,7 +684,7 @@ public class DecalFileUtils {
 				}
 			}
 		} catch (JSONException e) {
-			Logger.error(TAG, e.getMessage());
+			LogDispatcher.error(TAG, e.getMessage());
 			decalPackageDetail = null;
 		}
 		return decalPackageDetail;

@@ -153,7 +153,7 @@ public class DecalLoader {
 				decalsPackageList.packages.add(simpleInfo);
 			}
 		} catch (JSONException e) {
-			Logger.error(TAG, e.getMessage());
+			LogDispatcher.error(TAG, e.getMessage());
 			return null;
 		}
 		return decalsPackageList.packages;

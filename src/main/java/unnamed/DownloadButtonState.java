@@ -43,7 +43,7 @@ public class DownloadButtonState extends DownloadBtnState
 			if(AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof NamedItem)
 			{
 				AccessReportManager.getBeaconReporter()
-					.report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(),
+					.reportPageEventProps((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(),
 						"game_download",
 						AccessReportManager.PropertiesBuilder.create()
 							.addString("game_id", "" + button.getDownLoadInfo().mGameId).build());

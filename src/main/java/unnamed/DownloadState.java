@@ -33,10 +33,10 @@ public class DownloadState extends DownloadBtnState {
         // The download starts only when both the button and its download info exist.
         if (button != null && button.getDownLoadInfo() != null) {
             DownloadTasks.startDownloadChecked(button.getDownLoadInfo());
-            // The report is sent only when the current activity is a ReportContext, with the game
+            // The report is sent only when the current activity is a NamedItem, with the game
             // id sent as a string.
-            if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof ReportContext) {
-                Reporter.getInstance().report((ReportContext) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+            if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof NamedItem) {
+                Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
                         Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
             }
         }

@@ -10,7 +10,7 @@ import java.io.File;
  * When no log directory is found the logger stays null, and every method becomes a no-op that
  * returns null where a value is expected.
  */
-public class FileLogAdapter implements LogUtil.Logger {
+public class FileLogAdapter implements LogDispatcher.Logger {
 
 	private volatile TraceLogger logger;
 

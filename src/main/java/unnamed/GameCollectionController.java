@@ -45,7 +45,7 @@ public class GameCollectionController extends BaseHorizontalListController {
     @Override
     protected void onMoreClick(View v) {
         RecCollectionActivity.start(getContext());
-        AccessReportManager.getBeaconReporter().report((NamedItem) getContext(), "selected_game_collection_all_click");
+        AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getContext(), "selected_game_collection_all_click");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class GameCollectionController extends BaseHorizontalListController {
             return;
         }
         GameSetActivity.start(getContext(), collectionInfo.collectionId, collectionInfo.collectionName);
-        AccessReportManager.getBeaconReporter().report((NamedItem) getContext(), "selected_game_collection_click", AccessReportManager.PropertiesBuilder.create().addInt("game_collection_id", collectionInfo.collectionId).build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getContext(), "selected_game_collection_click", AccessReportManager.PropertiesBuilder.create().addInt("game_collection_id", collectionInfo.collectionId).build());
 
     }
 

@@ -67,7 +67,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
         this.notifyEntry = NotifyEntryManager.getInstance(ComponentContext.getContext());
         this.listener = new TextMessageReceiver();
         this.appContext = ComponentContext.getContext();
-        Logger.debug(TAG, "GbXGPushManager");
+        LogDispatcher.debug(TAG, "GbXGPushManager");
         this.actionHandlers.put(100, this);
         this.actionHandlers.put(101, ChatModel.getInstance().getWnsDecoder());
         // 监听登录(1)和登出(3)
@@ -99,7 +99,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
         }
 
         {
-            DebugLogger.debug(TAG,String.format("isWnsPush=%b,makeNotifyEntry=%s",isWnsPush, payload));
+            LogDispatcher.debug(TAG,String.format("isWnsPush=%b,makeNotifyEntry=%s",isWnsPush, payload));
         }
 
         try {
@@ -112,7 +112,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
         } catch (Exception e) {
             e.printStackTrace();
             {
-                DebugLogger.debug(TAG, "rubin--e=" + e.getMessage());
+                LogDispatcher.debug(TAG, "rubin--e=" + e.getMessage());
             }
         }
 
@@ -126,7 +126,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
         if (handler != null) {
             handler.handlePush(action_type, context, root_json, isWnsPush);
         } else {
-            DebugLogger.debug(TAG, "push vailed actiontype");
+            LogDispatcher.debug(TAG, "push vailed actiontype");
         }
 
     }
@@ -145,7 +145,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
         String schema = pushJson.optString("schema");
         String type = pushJson.optString("type");
         String timestamp = pushJson.optString("timestamp");
-        DebugLogger.debug(TAG, String.format("type=%s,timestamp=%s,schema=%s", type, timestamp, schema));
+        LogDispatcher.debug(TAG, String.format("type=%s,timestamp=%s,schema=%s", type, timestamp, schema));
 
         String ticker = content;
         String tab = "";
@@ -175,7 +175,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
             String fromWho = isWnsChannel ? "wns" : "xg";
 
             {
-                Properties ppt = Reporter.ReportBuilder.create()
+                Properties ppt = AccessReportManager.PropertiesBuilder.create()
                         .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                         .addString("notify_type", type)
                         .addString("notify_name", title)
@@ -187,7 +187,7 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
                         .build();
                 // Reports an exposure when the notification is posted. Clicks are reported
                 // separately by XgPushClickHandler.
-                Reporter.getBeaconReporter().reportEvent("Notification", "notification_exposure", ppt);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("Notification", "notification_exposure", ppt);
             }
         }
     }

@@ -42,7 +42,7 @@ public class LaunchButtonState extends DownloadBtnState
 		{
 			DownloadTasks.launchApp(button.getDownLoadInfo());
             // Reports game_startup with the game id, sent as a string, after the launch call.
-            AccessReportManager.getBeaconReporter().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(),
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(),
                     "game_startup", AccessReportManager.PropertiesBuilder.create().addString("game_id", ""
                             + button.getDownLoadInfo().mGameId).build());
 		}

@@ -105,7 +105,7 @@ public class MtaReporter implements BeaconReporter {
     }
 
     @Override
-    public void reportPageEvent(ReportContext context, String eventId) {
+    public void reportPageEvent(NamedItem context, String eventId) {
         reportPageEventProps(context, eventId, null);
     }
 
@@ -132,7 +132,7 @@ public class MtaReporter implements BeaconReporter {
     }
 
     @Override
-    public void reportPageEventProps(ReportContext context, String eventId, Properties properties) {
+    public void reportPageEventProps(NamedItem context, String eventId, Properties properties) {
         // Page events without a sub-module use "-1" as subModuleId.
         reportPageEventDetail(context, "-1", eventId, properties);
     }
@@ -192,16 +192,16 @@ public class MtaReporter implements BeaconReporter {
     }
 
     @Override
-    public void reportPageEventDetail(ReportContext context, String subModuleId, String eventId, Properties properties) {
+    public void reportPageEventDetail(NamedItem context, String subModuleId, String eventId, Properties properties) {
         // With empty eventName and eventDesc, the begin_time and end_time keys are left out.
         reportEvent(context, subModuleId, eventId, "", "", properties);
     }
 
-    public void reportEvent(ReportContext context, String subModuleId, String eventId, String eventName,
+    public void reportEvent(NamedItem context, String subModuleId, String eventId, String eventName,
                              String eventDesc, Properties properties) {
         try {
             // A null context gives empty module ids, so module_id and last_module_id are omitted.
-            Properties eventProperties = buildEventProperties(context != null ? context.getTitle() : ""
+            Properties eventProperties = buildEventProperties(context != null ? context.getPageName() : ""
                     , context != null ? context.getSubtitle() : "", subModuleId, eventName, eventDesc, properties);
             // The event is sent with the application context from ComponentContext, not the
             // caller's.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A page as passed to BeaconReporter page events, given by its title and subtitle.
+ * A page as passed to BeaconReporter page events, given by its page name and subtitle.
  */
 public interface NamedItem {
-    String getTitle();
+    String getPageName();
     String getSubtitle();
 }

@@ -85,7 +85,7 @@ public class PacketParser {
 		// For a ping, parsing stops here, and the flag fields keep their values from the previous
 		// packet.
 		if ((this.ping = com.tencent.base.util.i.a.b(offset, 256))) {
-			Logger.i("Parser", "this is ping request");
+			LogDispatcher.info("Parser", "this is ping request");
 			return downstream;
 		}
 
@@ -109,7 +109,7 @@ public class PacketParser {
 		int b2Size = ByteUtil.shortBytesToInt(b2Len);
 		// Bounds the B2 length by the bytes left, so the read below cannot run past the data.
 		if (b2Size < 0 || b2Size > stream.available()) {
-			Logger.e("Parser", "invalid B2 length: " + b2Size);
+			LogDispatcher.error("Parser", "invalid B2 length: " + b2Size);
 			return downstream;
 		}
 
@@ -120,7 +120,7 @@ public class PacketParser {
 		Cryptor cryptor = createCryptor(cryptType, uin);
 
 		if (cryptor == null) {
-			Logger.e("Parser", "createCryptor fail");
+			LogDispatcher.error("Parser", "createCryptor fail");
 			return downstream;
 		}
 
@@ -165,7 +165,7 @@ public class PacketParser {
 	private QmfDownstream decodePayload(byte[]rawData, int dataOffset, Cryptor cryptor, long uin, int flags) {
 		QmfDownstream ret = null;
 		if (dataOffset < 0 || dataOffset > rawData.length) {
-			Logger.e("Parser", "invalid data offset: " + dataOffset);
+			LogDispatcher.error("Parser", "invalid data offset: " + dataOffset);
 			return ret;
 		}
 		if (cryptor != null) {
@@ -207,7 +207,7 @@ public class PacketParser {
 		Cryptor cryptor = null;
 		if (cryptType == 1) {
             if (this.b2Key == null) {
-                Logger.e("Parser", "create Cryptor fail B2 is NULL");
+                LogDispatcher.error("Parser", "create Cryptor fail B2 is NULL");
             } else {
 				B2Ticket currentB2 = LoginStateChecker.getB2Ticket(uin);
 				B2Ticket oldB2 = LoginStateChecker.getOldB2Ticket(uin);
@@ -216,12 +216,12 @@ public class PacketParser {
                         cryptor = new TicketCryptor(cryptType, currentB2.c());
                     }
                 } else if (oldB2 != null && Arrays.equals(this.b2Key, oldB2.b())) {         //use old b2
-                    Logger.e("Parser", "B2 change, use old B2 ticket!");
+                    LogDispatcher.error("Parser", "B2 change, use old B2 ticket!");
                     if (oldB2.c() != null) {
                         cryptor = new TicketCryptor(cryptType, oldB2.c());
                     }
                 } else {                                                                    //no match, use current b2
-                    Logger.e("Parser", "B2 not match use new B2 ticket!");
+                    LogDispatcher.error("Parser", "B2 not match use new B2 ticket!");
                     if (currentB2 != null && currentB2.c() != null) {
                         cryptor = new TicketCryptor(cryptType, currentB2.c());
                     }

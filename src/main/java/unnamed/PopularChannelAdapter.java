@@ -92,7 +92,7 @@ public class PopularChannelAdapter extends AsyncListAdapter {
             }
 
             // 流水日志Channel_exposure
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "game_detail",
                     "channel_exposure",
                     AccessReportManager.agent

@@ -226,7 +226,7 @@ public class PraiseController extends RequestManager implements Handler.Callback
             p.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
             p.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
 
-            AccessReportManager.getBeaconReporter().reportEvent("stream", "stream", "praise_click", p);
+            AccessReportManager.getBeaconReporter().reportCustomEventDetail("stream", "stream", "praise_click", p);
         }
     }
 

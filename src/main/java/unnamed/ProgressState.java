@@ -30,11 +30,11 @@ public class ProgressState extends DownloadBtnState {
     @Override
     public void onClick() {
         // Same click behaviour as DownloadState: start the checked download, then report only if
-        // the current activity is a ReportContext.
+        // the current activity is a NamedItem.
         if (button != null && button.getDownLoadInfo() != null) {
             DownloadTasks.startDownloadChecked(button.getDownLoadInfo());
-            if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof ReportContext) {
-                Reporter.getInstance().report((ReportContext) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+            if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof NamedItem) {
+                Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
                         Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
             }
         }

@@ -28,7 +28,7 @@ public class SearchManager extends RequestManager {
     private static final String TAG = SearchManager.class.getSimpleName();
 
     private EntityDao<HistorySearchBean> historyDao;
-    private WeakReference<ReportContext> listenerRef;
+    private WeakReference<NamedItem> listenerRef;
     private String keyword;
 
     private SearchManager() {
@@ -64,12 +64,12 @@ public class SearchManager extends RequestManager {
     /**
      * Returns null when no listener was set or the listener has been garbage collected.
      */
-    public ReportContext getListener() {
+    public NamedItem getListener() {
         return listenerRef != null && listenerRef.get() != null ? listenerRef.get() : null;
     }
 
-    public void setListener(ReportContext listener) {
-        listenerRef = new WeakReference<ReportContext>(listener);
+    public void setListener(NamedItem listener) {
+        listenerRef = new WeakReference<NamedItem>(listener);
     }
 
     /**

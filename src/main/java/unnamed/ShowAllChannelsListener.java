@@ -15,8 +15,8 @@ class ShowAllChannelsListener implements View.OnClickListener {
       // to false.
       this.fragment.showAll = true;
       this.fragment.refreshChannelList();
-      if(this.fragment.getActivity() instanceof ReportContext) {
-         AccessReportManager.getBeaconReporter().report((ReportContext)this.fragment.getActivity(), "create_channel_button");
+      if(this.fragment.getActivity() instanceof NamedItem) {
+         AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem)this.fragment.getActivity(), "create_channel_button");
       }
    }
 }

@@ -48,8 +48,8 @@ public class SizeState extends DownloadBtnState {
     public void onClick() {
         if (button != null && button.getDownLoadInfo() != null) {
             DownloadTasks.startDownloadChecked(button.getDownLoadInfo());
-            // Every click is reported with the current activity cast to ReportContext.
-            Reporter.getInstance().report((ReportContext) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+            // Every click is reported with the current activity cast to NamedItem.
+            Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
                     Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
         }
     }

@@ -74,7 +74,7 @@ public class WnsPushManager implements NetworkAgent.ResponseCallback {
             String strData = new String(strCmdData);
             byte[] tmpData = Base64Util.decode(strData);
 
-            DebugLogger.info(TAG, "onPushReceived : data : " + HexUtil.toHexString(strCmdData) + " | tmpData :" + HexUtil.toHexString(tmpData));
+            LogDispatcher.info(TAG, "onPushReceived : data : " + HexUtil.toHexString(strCmdData) + " | tmpData :" + HexUtil.toHexString(tmpData));
 
             TPackagePush data = JceUtil.decode(TPackagePush.class, tmpData);
             // Only packages whose head has notifyBarFlag equal to 1 are dispatched. All others are
@@ -83,7 +83,7 @@ public class WnsPushManager implements NetworkAgent.ResponseCallback {
                 dispatchPush(data.pkgPushHead.cmdId, data.pkgPushBody);
             }
         } catch (Exception e) {
-            DebugLogger.errorWithThrowable(TAG, e.getMessage(), e);
+            LogDispatcher.errorWithThrowable(TAG, e.getMessage(), e);
         }
     }
 
@@ -95,7 +95,7 @@ public class WnsPushManager implements NetworkAgent.ResponseCallback {
         if (listener != null) {
             listener.onPushData(cmdID, pushData);
         } else {
-            DebugLogger.error(TAG, String.format("wns push %d", cmdID));
+            LogDispatcher.error(TAG, String.format("wns push %d", cmdID));
         }
     }
 

@@ -54,7 +54,7 @@ public class WnsUploader {
 			if (0 == bid) {
 				bid = System.currentTimeMillis() / 1000;
 			}
-			Logger.d("WnsUploader", "upload batchId = " + bid);
+			LogDispatcher.debug("WnsUploader", "upload batchId = " + bid);
 			final byte[] buf = new byte[512 * 1024];
 			long offset = 0;
 			binaryStream = new BufferedInputStream(new FileInputStream(source));
@@ -82,7 +82,7 @@ public class WnsUploader {
 				offset += size;
 			}
 		} catch (final IOException e) {
-			ErrorLogger.log(8, "WnsUploader", "", e);
+			LogDispatcher.warnWithThrowable("WnsUploader", "", e);
 			return false;
 		} finally {
 			com.tencent.base.util.a.a(binaryStream);
@@ -120,7 +120,7 @@ public class WnsUploader {
 			noErr = postWithBackup(logUrl, logUrlBackup, "POST", new com.tencent.wns.data.protocol.e(wns_uin,
 					PbUtil.encode(logPkg), true, false).a(0L, true));
 		} catch (final Exception e) {
-			ErrorLogger.log(8, "WnsUploader", "", e);
+			LogDispatcher.warnWithThrowable("WnsUploader", "", e);
 			noErr = false;
 		}
 		return noErr;

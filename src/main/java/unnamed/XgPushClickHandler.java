@@ -69,7 +69,7 @@ public class XgPushClickHandler {
             return;
         }
 
-        Logger.debug(TAG, xgPushClickedResult.toString());
+        LogDispatcher.debug(TAG, xgPushClickedResult.toString());
         String customContent = xgPushClickedResult.getCustomContent();
         if (!TextUtils.isEmpty(customContent)) {
             try {
@@ -79,7 +79,7 @@ public class XgPushClickHandler {
                 int viewType = customJson.optInt("viewtype", -1);
 
                 {
-                    DebugLogger.debug(TAG, "xg KEY_VIEW_TYPE=" + viewType);
+                    LogDispatcher.debug(TAG, "xg KEY_VIEW_TYPE=" + viewType);
                 }
 
                 // 没有viewtype时按GBPUSH格式处理
@@ -108,7 +108,7 @@ public class XgPushClickHandler {
             // "notifyInfo" bundle.
             if (!handleNotifyInfoClick(activity, intent)) {
                 if (intent.hasExtra("gb_schema")) {
-                    Logger.debug(TAG, "\u540e\u53f0\u900f\u4f20\u901a\u77e5\u680f\u70b9\u51fb\u4e8b\u4ef6----EXT_SCHEMA");
+                    LogDispatcher.debug(TAG, "\u540e\u53f0\u900f\u4f20\u901a\u77e5\u680f\u70b9\u51fb\u4e8b\u4ef6----EXT_SCHEMA");
                     String schema = intent.getStringExtra("gb_schema");  //用"gb_schema" key 把Schema传过来
 
                     String title = intent.getStringExtra("gb_title");  //用"gb_title" key 把标题传过来
@@ -118,7 +118,7 @@ public class XgPushClickHandler {
                     boolean notificationFlag = intent.getBooleanExtra("gb_send_flag", true); //用"gb_send_flag" key 把发送标记传过来
                     // 默认普通Schema跳转处理
                     JumpManager.getInstance().jumpTo(activity, schema);
-                    Properties ppt = Reporter.ReportBuilder.create()
+                    Properties ppt = AccessReportManager.PropertiesBuilder.create()
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                             .addString("notify_type", notifyType)
                             .addString("notify_name", title)
@@ -128,7 +128,7 @@ public class XgPushClickHandler {
                             .addString("mechanism", "xg")
                             .addBoolean("notify_send_flag", notificationFlag)
                             .build();
-                    Reporter.getBeaconReporter().reportEvent("Notification", "notification_click", ppt);
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("Notification", "notification_click", ppt);
                 }
             }
             
@@ -144,7 +144,7 @@ public class XgPushClickHandler {
 
         if (b) {
             Bundle bundle = intent.getBundleExtra("notifyInfo");
-            Logger.debug(TAG, "notifyInfo:" + bundle);
+            LogDispatcher.debug(TAG, "notifyInfo:" + bundle);
             if (bundle == null) {
                 return false;
             }
@@ -154,7 +154,7 @@ public class XgPushClickHandler {
             String pushType = (String) bundle.getCharSequence("push_type");
 
             JumpManager.getInstance().jumpTo(aContext, uri);
-            Logger.debug(TAG, title + ", " + content + ", " + uri + ", " + pushType);
+            LogDispatcher.debug(TAG, title + ", " + content + ", " + uri + ", " + pushType);
                 NotificationReporter.reportNotificationEvent("notification_click",
                         title, content, uri, pushType, true);
             return true;
@@ -199,7 +199,7 @@ public class XgPushClickHandler {
         } catch (Exception e) {
             e.printStackTrace();
             {
-                DebugLogger.debug(TAG, "rubin--e=" + e.getMessage());
+                LogDispatcher.debug(TAG, "rubin--e=" + e.getMessage());
             }
         }
     }
@@ -231,15 +231,15 @@ public class XgPushClickHandler {
                         content = xgPushClickedResult.getContent();
                     }
 
-                    Properties ppt = Reporter.ReportBuilder.create()
+                    Properties ppt = AccessReportManager.PropertiesBuilder.create()
                             .addString("notify_name", title)
                             .addString("notify_content", content)
                             .addString("notify_type", "6")
                             .addString("notification_url",webpageUrl)
                             .build();
-                    Reporter.getBeaconReporter().reportEvent("Notification", "notification_click", ppt);
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("Notification", "notification_click", ppt);
                 } catch (Throwable e) {
-                    DebugLogger.errorWithThrowable(TAG, e.getMessage(), e);
+                    LogDispatcher.errorWithThrowable(TAG, e.getMessage(), e);
                 }
             }
             break;
@@ -261,7 +261,7 @@ public class XgPushClickHandler {
         {
             // This path always reports notify_send_flag false, unlike the broadcast path, which
             // reads it from the intent.
-            Properties ppt = Reporter.ReportBuilder.create()
+            Properties ppt = AccessReportManager.PropertiesBuilder.create()
                     .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                     .addString("notify_type", notifyType)
                     .addString("notify_name", title)
@@ -272,7 +272,7 @@ public class XgPushClickHandler {
                     .addBoolean("notify_send_flag", false)
                     .build();
 
-            Reporter.getBeaconReporter().reportEvent("Notification", "notification_click", ppt);
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("Notification", "notification_click", ppt);
         }
 
     }

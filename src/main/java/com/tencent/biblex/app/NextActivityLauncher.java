@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import com.tencent.component.ComponentContext;
 import com.tencent.gamebible.home.SplashActivity;
 
-import unnamed.LogUtil;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class NextActivityLauncher implements Runnable {
 	final LoadDexActivityRunnable activityRunnable;
@@ -24,7 +23,7 @@ class NextActivityLauncher implements Runnable {
 			Intent src = activityRunnable.activity.getIntent();
 			String targetClassName = src
 					.getStringExtra("__original_intent_class__");
-			Logger.info("MultiDex.LoadDexActivity", "targetClassName:"
+			LogDispatcher.info("MultiDex.LoadDexActivity", "targetClassName:"
 					+ targetClassName);
 			if (!TextUtils.isEmpty(targetClassName)) {
 				Intent dst = new Intent();
@@ -39,16 +38,16 @@ class NextActivityLauncher implements Runnable {
 				dst.setAction(src.getStringExtra("__original_intent_action__"));
 				dst.setFlags(src.getIntExtra("__original_intent_flag__", 0));
 
-				Logger.info("MultiDex.LoadDexActivity",
+				LogDispatcher.info("MultiDex.LoadDexActivity",
 						"start next activity");
 				activityRunnable.activity.startActivity(dst);
 
 				activityRunnable.activity.finishWithDelay();
-				Logger.info("MultiDex.LoadDexActivity",
+				LogDispatcher.info("MultiDex.LoadDexActivity",
 						"finish start next activity");
 			} else {
 
-				Logger.info("MultiDex.LoadDexActivity",
+				LogDispatcher.info("MultiDex.LoadDexActivity",
 						"start splash activity");
 				Intent intent = new Intent(activityRunnable.activity,
 						SplashActivity.class);
@@ -57,7 +56,7 @@ class NextActivityLauncher implements Runnable {
 			}
 		} catch (Throwable e) {
 			activityRunnable.activity.finish();
-			LogUtil.debug("MultiDex.LoadDexActivity",
+			LogDispatcher.debugWithThrowable("MultiDex.LoadDexActivity",
 					"getXXExtra", e);
 		}
 	}

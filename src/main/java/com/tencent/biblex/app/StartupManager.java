@@ -2,7 +2,7 @@ package com.tencent.biblex.app;
 
 import android.content.Context;
 
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 
 public class StartupManager {
     private static volatile StartupManager instance;
@@ -47,11 +47,11 @@ public class StartupManager {
                 }
             }
         } catch (IllegalAccessException e) {
-            LogUtil.error("StartupManager", e.getMessage(), e);
+            LogDispatcher.errorWithThrowable("StartupManager", e.getMessage(), e);
         } catch (InstantiationException e) {
-            LogUtil.error("StartupManager", e.getMessage(), e);
+            LogDispatcher.errorWithThrowable("StartupManager", e.getMessage(), e);
         } catch (ClassNotFoundException e) {
-            LogUtil.error("StartupManager", e.getMessage(), e);
+            LogDispatcher.errorWithThrowable("StartupManager", e.getMessage(), e);
         }
     }
 }

@@ -20,7 +20,7 @@ public class TaskSerializer {
             TaskSerializer.writeTask(task, parcel);
             ret = parcel.marshall();
         } catch (Throwable e) {
-            LogDispatcher.error("TaskUtil", e.getMessage(), e);
+            LogDispatcher.errorWithThrowable("TaskUtil", e.getMessage(), e);
         } finally {
             parcel.recycle();
         }
@@ -76,14 +76,14 @@ public class TaskSerializer {
             try {
                 ret = (Task) Class.forName(className).newInstance();
             } catch (Throwable e) {
-                LogDispatcher.error("TaskUtil", e.getMessage(), e);
+                LogDispatcher.errorWithThrowable("TaskUtil", e.getMessage(), e);
             }
             // If readState throws, the partly read instance is still returned.
             if (ret != null)
                 try {
                     ret.readState(p);
                 } catch (Throwable e) {
-                    LogDispatcher.error("TaskUtil", e.getMessage(), e);
+                    LogDispatcher.errorWithThrowable("TaskUtil", e.getMessage(), e);
                 }
         }
         return ret;

@@ -182,7 +182,7 @@ public class AnswerRequest extends RequestManager {
          * seconds is the time spent on one question.
          */
         public void reportDuration(int questionId, int seconds) {
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "QA",
                     "QA_Answer_duration",
                     AccessReportManager.PropertiesBuilder.create()
@@ -196,7 +196,7 @@ public class AnswerRequest extends RequestManager {
         }
 
         public void reportCompletion() {
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "QA",
                     "QA_Answer_completion",
                     AccessReportManager.PropertiesBuilder.create()
@@ -211,7 +211,7 @@ public class AnswerRequest extends RequestManager {
          * Sends the raw counts, e.g. 7 and 10 for 7 correct out of 10; no ratio is computed here.
          */
         public void reportCorrectRatio(int correct, int total) {
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "QA",
                     "QA_Answer_correct_ratio",
                     AccessReportManager.PropertiesBuilder.create()

@@ -196,7 +196,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
             }
             // The loading state is dismissed by JoinChannelCallback on both success and error.
             getHost2().showLoading();
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "discover_topic",
                     "channel_join_button",
                     AccessReportManager.PropertiesBuilder.create()

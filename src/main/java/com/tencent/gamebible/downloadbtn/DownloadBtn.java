@@ -16,8 +16,8 @@ import com.tencent.gamebible.jce.GameProto.TGameAllInfo;
 import unnamed.ConditionalLog;
 import unnamed.DownloadBtnState;
 import unnamed.DownloadCallback3;
-import unnamed.Reporter;
-import unnamed.ReportContext;
+import unnamed.AccessReportManager;
+import unnamed.NamedItem;
 
 public class DownloadBtn extends LinearLayout implements View.OnClickListener, DownloadCallback3 {
 	private static final String TAG = DownloadBtn.class.getSimpleName();
@@ -268,8 +268,8 @@ public class DownloadBtn extends LinearLayout implements View.OnClickListener, D
 			state.onClick();
 		}
 
-		if (getContext() instanceof ReportContext) {
-			Reporter.getBeaconReporter().report((ReportContext) getContext(), "download_click", Reporter.ReportBuilder.create().
+		if (getContext() instanceof NamedItem) {
+			AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getContext(), "download_click", AccessReportManager.PropertiesBuilder.create().
 					addString("game_id", "" + downLoadInfo.mGameId).build());
 		}
 	}

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import unnamed.Analytics;
-import unnamed.Logger;
+import unnamed.AccessReportManager;
+import unnamed.Logger2;
 
 @Deprecated
 public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
@@ -101,8 +101,8 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
             }
         }
 
-        Logger.log(TAG, "report:" + parentId + ", eventId:" + triggerEventId + ", params:" + props);
-        Analytics.getInstance().report(parentId, "recommend", triggerEventId, props);
+        Logger2.log(TAG, "report:" + parentId + ", eventId:" + triggerEventId + ", params:" + props);
+        AccessReportManager.getBeaconReporter().reportCustomEventDetail(parentId, "recommend", triggerEventId, props);
     }
 
     private static String getModuleId(Context context) {
@@ -181,7 +181,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
                 // The same color shows while loading and on failure.
                 ivBg.setAsyncDefaultImage(new ColorDrawable(context.getResources().getColor(R.color.a)));
                 ivBg.setAsyncFailImage(new ColorDrawable(context.getResources().getColor(R.color.a)));
-                Logger.log(TAG, "bg:" + userInfo.authenBackgroundPic);
+                Logger2.log(TAG, "bg:" + userInfo.authenBackgroundPic);
                 ivBg.setRoundingConfig(RoundingConfig.fromCornerRadii(
                         new float[]{DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4),
                                 DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4),

@@ -160,7 +160,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 	 */
 	@Override
 	public void onClick(View v) {
-		AccessReportManager.getBeaconReporter().report(
+		AccessReportManager.getBeaconReporter().reportCustomEventProps(
 				getSubtitleText(),
 				"game_library_click",
 				AccessReportManager.PropertiesBuilder.create()

@@ -22,7 +22,7 @@ class DoneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AccessReportManager
 				.getBeaconReporter()
-				.report(owner.getSubtitleText(),
+				.reportCustomEventProps(owner.getSubtitleText(),
 						"sub_game_drag",
 						AccessReportManager.PropertiesBuilder.create()
 								.addString("account_id", LoginManager.getInstance().getCurrentUserId()).build());

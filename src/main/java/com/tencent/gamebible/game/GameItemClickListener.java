@@ -26,7 +26,7 @@ class GameItemClickListener implements AddGameSortableView.OnGameClickListener {
 			// Only taps on unselected games are reported.
 			AccessReportManager
 					.getBeaconReporter()
-					.report(owner.getSubtitleText(),
+					.reportCustomEventProps(owner.getSubtitleText(),
 							"hot_game_add_click",
 							AccessReportManager.PropertiesBuilder.create()
 									.addString("account_id", LoginManager.getInstance().getCurrentUserId())

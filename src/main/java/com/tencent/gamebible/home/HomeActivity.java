@@ -330,19 +330,19 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
         if (!TextUtils.isEmpty(title)) {
             switch (tabIndex) {
                 case 0:
-                    AccessReportManager.getBeaconReporter().report(title, "all_sub_feeds_tab");
+                    AccessReportManager.getBeaconReporter().reportCustomEvent(title, "all_sub_feeds_tab");
                     break;
                 case 1:
-                    AccessReportManager.getBeaconReporter().report(title, "home_channels_tab");
+                    AccessReportManager.getBeaconReporter().reportCustomEvent(title, "home_channels_tab");
                     break;
                 case 2:
-                    AccessReportManager.getBeaconReporter().report(title, "discover_tab");
+                    AccessReportManager.getBeaconReporter().reportCustomEvent(title, "discover_tab");
                     break;
                 case 3:
-                    AccessReportManager.getBeaconReporter().report(title, "msg_tab");
+                    AccessReportManager.getBeaconReporter().reportCustomEvent(title, "msg_tab");
                     break;
                 case 4:
-                    AccessReportManager.getBeaconReporter().report(title, "self_tab");
+                    AccessReportManager.getBeaconReporter().reportCustomEvent(title, "self_tab");
                     break;
             }
         }

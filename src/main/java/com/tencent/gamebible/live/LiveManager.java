@@ -231,7 +231,7 @@ public class LiveManager extends RequestManager{
     public static void report(String eventId, String key, String value) {
         ConditionalLog.debug(TAG, String.format("report eventId:%1$s,key:%2$s,value:%3$s", eventId, key, value));
         Properties p = buildReportProperties(key, value);
-        AccessReportManager.getBeaconReporter().reportEvent("live_video", eventId, p);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("live_video", eventId, p);
     }
 
     private static Properties buildReportProperties(String key, String value) {

@@ -256,7 +256,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		props.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
 		// Seconds in the room. For example, entering at 1000 s and leaving at 1075 s reports 75.
 		props.put("view_duration", System.currentTimeMillis() / 1000 - mEnterTime);
-		AccessReportManager.getBeaconReporter().report(this, "stream",
+		AccessReportManager.getBeaconReporter().reportPageEventDetail(this, "stream",
 				"view_duration", props);
 		// Drops pending stream fetches and waiting-text ticks so none run after destroy.
 		if (mHandler != null) {

@@ -51,7 +51,7 @@ import unnamed.LiveGift;
 import unnamed.LiveManagerController;
 import unnamed.PraiseController;
 import unnamed.PreferenceHelper;
-import unnamed.ReportPage;
+import unnamed.NamedItem;
 
 /**
  * Live room overlay: chat list, input bar, gifts, praise and the lucky-egg (sticker qualification)
@@ -497,7 +497,7 @@ public class LiveRoomFragment extends Fragment
                 properties.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
                 properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
                 properties.put("gift_id", GIFT_ID_ROSE);
-                AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+                AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                         "stream", "gift_send", properties);
                 break;
 
@@ -522,7 +522,7 @@ public class LiveRoomFragment extends Fragment
                 properties1.put("room_id", LiveManager.getInstance().getTvId());
                 properties1.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
                 properties1.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
-                AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+                AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                         "stream", "text_message_send", properties1);
                 break;
         }
@@ -576,7 +576,7 @@ public class LiveRoomFragment extends Fragment
             properties.put("room_id", LiveManager.getInstance().getTvId());
             properties.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
             properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
-            AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+            AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                     "stream", "room_entry", properties);
             firstEntry = false;
         } else {
@@ -587,7 +587,7 @@ public class LiveRoomFragment extends Fragment
             properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
             AgendaItem pre = LiveManager.getInstance().getPreviousAgendaInfo();
             properties.put("old_stream_id", pre == null ? "" : pre.streamId);
-            AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+            AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                     "stream", "stream_change", properties);
         }
 

@@ -34,7 +34,7 @@ import unnamed.DeviceUtil;
 import unnamed.GuidePageManager;
 import unnamed.LegacyLog;
 import unnamed.PreferenceHelper;
-import unnamed.ReportablePage;
+import unnamed.NamedItem;
 
 /**
  * Login screen for WeChat and QQ login, the nickname confirmation after a first login, and the
@@ -150,7 +150,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
             LegacyLog.debug(TAG, "login btn click report page id:" + pageId);
         }
 
-        AccessReportManager.getBeaconReporter().report(pageId, "login_button", null);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps(pageId, "login_button", null);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         findViewById(R.id.a43).setVisibility(View.GONE);
         confirmRegisterView.setVisibility(View.VISIBLE);
 
-        AccessReportManager.getBeaconReporter().report((Context) this, "nickname_screen");
+        AccessReportManager.getBeaconReporter().reportPageEvent((Context) this, "nickname_screen");
     }
 
     private void updateConfirmView(final String userName)
@@ -386,7 +386,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
                         authorizing = true;
                         String authCode = args[0].toString();
                         LoginManager.getInstance().requestWeChatAccessToken(authCode, loginCallback);
-                        AccessReportManager.getBeaconReporter().report(this, "authorization_success",
+                        AccessReportManager.getBeaconReporter().reportPageEventDetail(this, "authorization_success",
                                                                        "weixin", null);
                     }
                     break;
@@ -436,7 +436,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         {
             ConditionalLog.debug(TAG, "quinn ## tencent login success. >> onSuccess.3accountlogin");
             LoginManager.getInstance().loginByTicket(ticket, loginCallback);
-            AccessReportManager.getBeaconReporter().report(this, "authorization_success",
+            AccessReportManager.getBeaconReporter().reportPageEventDetail(this, "authorization_success",
                                                            "QQ", null);
         }
     }
@@ -474,7 +474,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
 
         WeChatShareManager.getInstance().unregister();
 
-        AccessReportManager.getBeaconReporter().report((ReportablePage) this, "weixin_button", (Properties) null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) this, "weixin_button", (Properties) null);
     }
 
     /**
@@ -489,7 +489,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
 
         showLoading();
 
-        AccessReportManager.getBeaconReporter().report((ReportablePage) this, "qq_button", (Properties) null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) this, "qq_button", (Properties) null);
     }
 
 
@@ -501,7 +501,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     {
         if (couponPending)
         {
-            AccessReportManager.getBeaconReporter().report((ReportablePage) this, "coupon_activation_back_button");
+            AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) this, "coupon_activation_back_button");
             restoreLoginOptions();
             couponPending = false;
         }
@@ -580,9 +580,9 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
             this.userInfo = userInfo;
             onLoginSuccess();
             saveUserFlag(this, true);
-            AccessReportManager.getBeaconReporter().report("nickname_screen",
+            AccessReportManager.getBeaconReporter().reportCustomEvent("nickname_screen",
                                                            "nickname_sucess");
-            AccessReportManager.getBeaconReporter().reportEnd(this, "nickname_screen");
+            AccessReportManager.getBeaconReporter().endEvent(this, "nickname_screen");
             // 拉取一次系统消息
             NewSystemMsgManager.getInstance().pullNewSystemMsgList(MsgCenterManager.getInstance().getSystemEndSeq());
         }
@@ -639,7 +639,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
             HomeActivity.startWithPage(this, 2);
         }
         finish();
-        AccessReportManager.getBeaconReporter().report((ReportablePage) this, "explore_button", (Properties) null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) this, "explore_button", (Properties) null);
     }
 
     @Override

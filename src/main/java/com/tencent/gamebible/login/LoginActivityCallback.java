@@ -63,7 +63,7 @@ import unnamed.ConditionalLog;
                     }
                     activity.refreshConfirmButtons();
                 }
-                AccessReportManager.getBeaconReporter().reportEvent("nickname_screen", "nickname_error");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("nickname_screen", "nickname_error");
                 break;
             case 104:
                 activity.authorizing = false;

@@ -149,7 +149,7 @@ public class RelatedMasterView extends RelativeLayout implements View.OnClickLis
 				}
 				if (getContext() instanceof ActionBarActivity) {
 					String currentPage = ((ActionBarActivity) (getContext())).getPageName();
-					AccessReportManager.getBeaconReporter().report(currentPage, "image_talent", null);
+					AccessReportManager.getBeaconReporter().reportCustomEventProps(currentPage, "image_talent", null);
 	        	}
 				break;
 			}

@@ -33,7 +33,7 @@ class TalentItemClickListener implements AdapterView.OnItemClickListener {
         } finally {
             // This runs in finally, so the tap is reported on every path, including the header
             // return. uid stays 0 if the lookup throws first.
-            AccessReportManager.getBeaconReporter().report(controller.getHost2(), "icon", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(uid)).build());
+            AccessReportManager.getBeaconReporter().reportPageEventProps(controller.getHost2(), "icon", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(uid)).build());
         }
 
 	}

@@ -288,7 +288,7 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 			// Following needs a login, so the follow call runs in LoginCallback after login
 			// succeeds. The report is sent right away, whether or not login completes.
 			LoginRouter.getInstance().ensureLoggedIn(getHost2(), new LoginCallback(this));
-			AccessReportManager.getBeaconReporter().report(getHost2(), "talent_rank_view_sub", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(talentInfo.user_info.uid)).build());
+			AccessReportManager.getBeaconReporter().reportPageEventProps(getHost2(), "talent_rank_view_sub", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(talentInfo.user_info.uid)).build());
 		}
 	}
 }

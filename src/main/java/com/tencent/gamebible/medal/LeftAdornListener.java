@@ -36,7 +36,7 @@ class LeftAdornListener implements View.OnClickListener {
                                                      info.level,
                                                      new LeftAdornCallback(this, null));
         // The click is reported at once, whatever the outcome of the request.
-        AccessReportManager.getBeaconReporter().report("self", 
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", 
                                                        "medal_wear_button",
                                                        properties);
     }

@@ -140,7 +140,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 	private void bindLeftMedal(MedalViewHolder holder, TPlayerMedalInfo leftMeidal) {
 	    // Built on each bind and handed to the click listener. The report then carries the account
 	    // and medal at bind time, not at click time.
-	    Properties report_properties = AccessReportManager.PropertiesBuilder.Create()
+	    Properties report_properties = AccessReportManager.PropertiesBuilder.create()
 	        .addString("account_id", LoginManager.getInstance().getCurrentUserId())
 	        .addInt("medal_id", leftMeidal.id)
 	        .build();
@@ -216,7 +216,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 	 * Same rules as bindLeftMedal, applied to the right-slot views.
 	 */
 	private void bindRightMedal(MedalViewHolder holder, TPlayerMedalInfo rightMeidal) {
-        Properties report_properties = AccessReportManager.PropertiesBuilder.Create()
+        Properties report_properties = AccessReportManager.PropertiesBuilder.create()
             .addString("account_id", LoginManager.getInstance().getCurrentUserId())
             .addInt("medal_id", rightMeidal.id)
             .build();

@@ -36,7 +36,7 @@ class RightAdornListener implements View.OnClickListener {
                                                      info.level,
                                                      new RightAdornCallback(this, null));
         // The click is reported at once, whatever the outcome of the request.
-        AccessReportManager.getBeaconReporter().report("self", 
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", 
                                                        "medal_wear_button",
                                                        properties);
     }

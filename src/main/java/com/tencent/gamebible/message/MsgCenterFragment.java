@@ -111,7 +111,7 @@ public class MsgCenterFragment extends PullRefreshListFragment implements NamedI
     }
 
     @Override
-    public String getParentPageName() {
+    public String getSubtitle() {
         return ((HomeActivity)k()).getPageName();
     }
 

@@ -117,7 +117,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
     	// The exposure check runs before tab 0 is changed, so isTabHidden still reflects the state
     	// before this update.
     	if (showNewMsg && isTabHidden(0)) { //从不可见到可见才上报
-    		AccessReportManager.getBeaconReporter().reportEvent("msg", "chat_tab_exposure", null);
+    		AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "chat_tab_exposure", null);
     	}
 
 		if (showNewMsg && currentPage != 0) {
@@ -146,7 +146,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 
     void updateInteractiveTab(boolean showNewMsg){
         if (showNewMsg && isTabHidden(1)) { //从不可见到可见才上报
-    		AccessReportManager.getBeaconReporter().reportEvent("msg", "interactive_tab_exposure", null);
+    		AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "interactive_tab_exposure", null);
     	}
         // Tab changes must run on the main thread. From other threads the same decision is posted
         // as InteractiveTabUpdater.
@@ -253,7 +253,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
         if (position == 0) {
             syncSelectedPage();
             if (RedDotManager.getInstance().computeNewMsgType() != NewMsgType.None) {
-                AccessReportManager.getBeaconReporter().reportEvent("msg", "red_point_click", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "red_point_click", null);
             }
         } else if(position == 1) {
             selectPage(currentPage);
@@ -261,7 +261,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
         }
 
         // Paired with onPageEnd in onPageUnselected.
-        AccessReportManager.getBeaconReporter().onPageStart(k(), getPageName());
+        AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
 	}
 
     @Override
@@ -270,7 +270,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
         if (msgFragment != null) {
             msgFragment.onPageUnselected(position);
         }
-        AccessReportManager.getBeaconReporter().onPageEnd(k(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
     }
 
     @Override
-    public String getParentPageName() {
+    public String getSubtitle() {
         return null;
     }
 

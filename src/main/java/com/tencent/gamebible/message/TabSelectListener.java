@@ -18,10 +18,10 @@ class TabSelectListener implements an {
     public void a(int position) {
         ConditionalLog.debug(MsgTabFragment.TAG, "onTabSelect position:" + position);
         if (position == 0) {
-            AccessReportManager.getBeaconReporter().reportEvent("msg", "chat_tab_click", UnreadCounter.createRedDotProperties(UnreadCounter.hasUnreadMessages()));
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "chat_tab_click", UnreadCounter.createRedDotProperties(UnreadCounter.hasUnreadMessages()));
         } else if (position == 1) {
             boolean hasInteractiveMsg = MsgCenterManager.getInstance().getNewInteractiveNum() > 0;
-            AccessReportManager.getBeaconReporter().reportEvent("msg", "interactive_tab_click", UnreadCounter.createRedDotProperties(hasInteractiveMsg));
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "interactive_tab_click", UnreadCounter.createRedDotProperties(hasInteractiveMsg));
         }
     }
 

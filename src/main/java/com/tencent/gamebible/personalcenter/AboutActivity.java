@@ -70,13 +70,13 @@ public class AboutActivity extends ActionBarActivity {
         // flag.
         if (result != null && result.isWeakUpgrade()) {
             checkUpdateRedPoint.setVisibility(View.VISIBLE);
-            AccessReportManager.getBeaconReporter().report("self", "version_update_exposure", AccessReportManager.PropertiesBuilder.create()
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "version_update_exposure", AccessReportManager.PropertiesBuilder.create()
                     .addBoolean("red", true)
                     .build()
             );
         } else {
             checkUpdateRedPoint.setVisibility(View.GONE);
-            AccessReportManager.getBeaconReporter().report("self", "version_update_exposure", AccessReportManager.PropertiesBuilder.create()
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "version_update_exposure", AccessReportManager.PropertiesBuilder.create()
                     .addBoolean("red", false)
                     .build()
             );
@@ -99,18 +99,18 @@ public class AboutActivity extends ActionBarActivity {
                 checkUpdate();
                 // The "red" flag reads the dot's visibility as set in onCreate, so it reports what
                 // the user saw when tapping.
-                AccessReportManager.getBeaconReporter().report("self", "version_update_click", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "version_update_click", AccessReportManager.PropertiesBuilder.create()
                                 .addBoolean("red", checkUpdateRedPoint.getVisibility() == View.VISIBLE)
                                 .build()
                 );
                 break;
             case R.id.ee:
                 WebViewActivity.launch(this, getLatestFunctionUrl(), getString(R.string.ah));
-                AccessReportManager.getBeaconReporter().report("self", "latest_function");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "latest_function");
                 break;
             case R.id.ef:
                 WebViewActivity.launch(this, getLawDeclarationUrl(), getString(R.string.ai));
-                AccessReportManager.getBeaconReporter().report("self", "law_declareation");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "law_declareation");
                 break;
         }
 

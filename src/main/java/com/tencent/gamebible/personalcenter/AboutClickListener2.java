@@ -21,6 +21,6 @@ class AboutClickListener2 implements RowListView.RowClickListener {
         // Starts the about screen from the fragment's activity and reports the click under "self"
         // as about.
         AboutActivity.start(owner.getActivity());
-        AccessReportManager.getBeaconReporter().reportWithParams("self", "about", null);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "about", null);
     }
 }

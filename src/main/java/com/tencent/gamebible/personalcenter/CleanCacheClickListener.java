@@ -27,6 +27,6 @@ class CleanCacheClickListener implements RowListView.RowClickListener {
         // Loading stays visible until CleanCacheDoneRunnable dismisses it. Clearing itself runs
         // through the thread pool.
         ThreadPool.execute(new CleanCacheTask(this, activity, row, index));
-        AccessReportManager.getBeaconReporter().reportWithParams("self", "clean_cache", null);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "clean_cache", null);
     }
 }

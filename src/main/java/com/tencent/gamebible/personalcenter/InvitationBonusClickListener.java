@@ -22,7 +22,7 @@ class InvitationBonusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccessReportManager.getBeaconReporter().reportAction("self", "invitation_bonus");
+        AccessReportManager.getBeaconReporter().reportCustomEvent("self", "invitation_bonus");
         WebViewActivity.launch(parent.owner.k(), rsp.act_cfg.act_url);
     }
 }

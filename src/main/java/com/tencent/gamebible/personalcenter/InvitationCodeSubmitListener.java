@@ -25,7 +25,7 @@ class InvitationCodeSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccessReportManager.getBeaconReporter().report("self", "invitation_write");
+        AccessReportManager.getBeaconReporter().reportCustomEvent("self", "invitation_write");
         String code = input.getText().toString();
         // The keyboard is hidden before validation, so it closes even when the input is empty.
         InputMethodUtils.hideSoftInput(ComponentContext.getContext(), input);

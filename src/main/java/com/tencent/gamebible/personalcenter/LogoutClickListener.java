@@ -22,6 +22,6 @@ class LogoutClickListener implements RowListView.RowClickListener {
         // Logout itself happens in LogoutActivity. This fragment finishes once the login manager
         // posts event 3.
         LogoutActivity.start(owner.getActivity());
-        AccessReportManager.getBeaconReporter().reportWithParams("self", "exit", null);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "exit", null);
     }
 }

@@ -22,6 +22,6 @@ class NotificationClickListener implements RowListView.RowClickListener {
         // Hosts MessageNoticeFragment in the container activity with no arguments. The click is
         // then reported as notification_entry.
         ViewControllerContainerActivity.start(owner.getActivity(), MessageNoticeFragment.class, null);
-        AccessReportManager.getBeaconReporter().report("self", "notification_entry");
+        AccessReportManager.getBeaconReporter().reportCustomEvent("self", "notification_entry");
     }
 }

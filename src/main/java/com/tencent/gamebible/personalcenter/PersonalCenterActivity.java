@@ -257,7 +257,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     follow();
                     FollowManager.getInstance().follow(userInfo.userId,
                             followCallback);
-                    AccessReportManager.getBeaconReporter().report(PersonalCenterActivity.this, "self_sub_button", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(PersonalCenterActivity.this, "self_sub_button", AccessReportManager.PropertiesBuilder.create()
                                     .addString("sub_list", "other")
                                     .build()
                     );
@@ -269,7 +269,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     return;
                 }
                 ChattingActivity.launch(this, userInfo);
-                AccessReportManager.getBeaconReporter().report(getPageName(), "chat_button", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(getPageName(), "chat_button", AccessReportManager.PropertiesBuilder.create()
                                 .addString("account_id", String.valueOf(userId))
                                 .addString("sub_list", "other")
                                 .build()

@@ -393,7 +393,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
 
     @Override
     public void onPageSelected(int index) {
-        AccessReportManager.getBeaconReporter().onPageStart(k(), getTitle());
+        AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
         if (!firstLoad) {
             // A fresh request object per selection, so stale results from the previous one are not
             // mixed in. Game files are reloaded here as well, unlike in view creation.
@@ -418,7 +418,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
 
     @Override
     public void onPageUnselected(int index) {
-        AccessReportManager.getBeaconReporter().onPageEnd(k(), getTitle());
+        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
     }
 
     @Override
@@ -427,7 +427,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "self";
     }
 
@@ -555,15 +555,15 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             MyMedalActivity.start(k(), userId);
             Properties reportParams = AccessReportManager.PropertiesBuilder.create().addLong("account_id",
                     LoginManager.getInstance().getCurrentUserId()).build();
-            AccessReportManager.getBeaconReporter().reportEvent("self", "medal_management_button", reportParams);
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "medal_management_button", reportParams);
         } else if (v == feedbackItem) {
             FeedBackActivity.start(k()); // 意见反馈
-            AccessReportManager.getBeaconReporter().reportEvent("self", "feedback", null);
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "feedback", null);
         } else if (v == settingItem) {
             SettingActivity.start(k()); // 应用设置
-            AccessReportManager.getBeaconReporter().reportEvent("self", "setting", null);
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "setting", null);
         } else if (v == loginButton || v == loginAvatarView) {
-            LoginActivity.start(k(), getTitle());
+            LoginActivity.start(k(), getPageName());
         } else if (v == avatarView) {
             ArrayList<Picture> contentList = new ArrayList<Picture>();
             // The tag holds bigFace from bindPersonInfo. With no URL, the preview opens with an
@@ -572,10 +572,10 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
                 contentList.add(new Picture((String) avatarView.getTag()));
             }
             PreviewImageActivity.start(k(), contentList, 0, true);
-            AccessReportManager.getBeaconReporter().reportEvent(getTitle(), "icon", null);  // 用户头像
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(getPageName(), "icon", null);  // 用户头像
         } else if (v == gameItem) {
             AddGameController.start(k());  // 我关注的游戏
-            AccessReportManager.getBeaconReporter().reportAction("self", "self_sub_game");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_sub_game");
         } else if (v == gameFileItem) { // 我的游戏档案
             // 当游戏档案不为空，进入游戏档案页面，否则进入配置游戏档案页面
             if (null != gameFiles && gameFiles.size() > 0) {
@@ -583,19 +583,19 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             } else {
                 PersonalConfigGameFileListActivity.start(k(), userId);
             }
-            AccessReportManager.getBeaconReporter().reportAction("self", "self_sub_game");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_sub_game");
         } else if (v == channelItem) {
             PersonalCenterChannelActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的频道
-            AccessReportManager.getBeaconReporter().reportAction("self", "my_channel_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "my_channel_click");
         } else if (v == commentItem) {
             PersonalCommentActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的评论
-            AccessReportManager.getBeaconReporter().reportAction("self", "self_comment");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_comment");
         } else if (v == feedItem) {
             PersonalPostActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的帖子
-            AccessReportManager.getBeaconReporter().reportAction("self", "self_feed");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_feed");
         } else if (v == faqItem) {
             MyInterlocutionActivity.start(k());
-            AccessReportManager.getBeaconReporter().reportAction("self", "my_faq");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "my_faq");
         } else if (v == inviteItem) {
             InvitationCodeDialog dialog = new InvitationCodeDialog();
             Bundle bundle = new Bundle();

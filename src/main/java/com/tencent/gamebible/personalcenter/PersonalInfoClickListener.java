@@ -21,6 +21,6 @@ class PersonalInfoClickListener implements RowListView.RowClickListener {
     public void onRowEvent(RowListView.RowItem row, RecyclerView.ViewHolder vh, int index) {
         // Opens the user info screen, then reports the click under "self" as personal_info_entry.
         UserInfoActivity.start(owner.getActivity());
-        AccessReportManager.getBeaconReporter().report("self", "personal_info_entry");
+        AccessReportManager.getBeaconReporter().reportCustomEvent("self", "personal_info_entry");
     }
 }

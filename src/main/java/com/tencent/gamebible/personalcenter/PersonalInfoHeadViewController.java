@@ -148,10 +148,10 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 	@Override public void onClick(View v) {
 		if (v == funsTextView) {
 			FollowListActivity.start(getContext(), FollowListActivity.FollowType.FANS, accountId);
-			AccessReportManager.getBeaconReporter().report("other", "self_subed_list");
+			AccessReportManager.getBeaconReporter().reportCustomEvent("other", "self_subed_list");
 		} else if (v == followTextView) {
 			FollowListActivity.start(getContext(), FollowListActivity.FollowType.FOLLOW, accountId);
-			AccessReportManager.getBeaconReporter().report("other", "self_sub_list");
+			AccessReportManager.getBeaconReporter().reportCustomEvent("other", "self_sub_list");
 		} else if (v == headImageView) {
 			ArrayList<Picture> list = new ArrayList<Picture>();
 			// The tag holds the large avatar URL set by PersonInfoCallback. When it is unset or
@@ -160,7 +160,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 				list.add(new Picture((String) headImageView.getTag()));
 			}
 			PreviewImageActivity.start(getContext(), list, 0);
-			AccessReportManager.getBeaconReporter().report("other", "icon", null);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "icon", null);
 		} else if (v == mUserMadal) {
 			MyMedalActivity.start(getContext(), accountId);
 
@@ -169,7 +169,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 			.addLong("self_account_id", LoginManager.getInstance().getCurrentUserId())
 			.addLong("admire_account_id", accountId)
 			.build();
-			AccessReportManager.getBeaconReporter().report("other", "medal_admire_button", properties);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "medal_admire_button", properties);
 		}
 	}
 

@@ -118,23 +118,23 @@ public class SettingActivity extends ActionBarActivity implements View.OnClickLi
 				// Clearing runs on a pool thread; the dialog covers the wait.
 				showLoadingDialog();
 				ThreadPool.execute(new ClearCacheRunnable(this));
-				AccessReportManager.getBeaconReporter().report("self", "clean_cache", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "clean_cache", null);
 				break;
 			case R.id.ij:
 				AboutActivity.start(this);
-				AccessReportManager.getBeaconReporter().report("self", "about", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "about", null);
 				break;
 			case R.id.h8:
 				MessageTipActivity.start(this);
-				AccessReportManager.getBeaconReporter().report("self", "notification_entry");
+				AccessReportManager.getBeaconReporter().reportCustomEvent("self", "notification_entry");
 				break;
 			case R.id.ie:
 				UserInfoActivity.start(this);
-				AccessReportManager.getBeaconReporter().report("self", "personal_info_entry");
+				AccessReportManager.getBeaconReporter().reportCustomEvent("self", "personal_info_entry");
 				break;
 			case R.id.im:
 				LogoutActivity.start(this);
-				AccessReportManager.getBeaconReporter().report("self", "exit", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "exit", null);
 				break;
 
 			case R.id.il:

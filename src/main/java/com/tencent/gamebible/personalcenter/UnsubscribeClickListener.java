@@ -21,7 +21,7 @@ class UnsubscribeClickListener implements View.OnClickListener {
 		// The dialog is shown before the request so it covers the wait.
 		activity.showLoadingDialog();
 		FollowManager.getInstance().unfollow(activity.userInfo.userId, activity.refreshCallback);
-		AccessReportManager.getBeaconReporter().report(activity, "self_unsub_button",
+		AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "self_unsub_button",
 				AccessReportManager.PropertiesBuilder.create().addString("sub_list", "other").build());
 	}
 }

@@ -73,7 +73,7 @@ public abstract class PictextStatistics {
                 }
             }
             ConditionalLog.debug(TAG,"moduleId:"+moduleId+", eventId:"+eventId+", "+properties);
-            AccessReportManager.getBeaconReporter().reportEvent(moduleId, "feed", eventId, properties);
+            AccessReportManager.getBeaconReporter().reportCustomEventDetail(moduleId, "feed", eventId, properties);
         }
     }
 

@@ -46,8 +46,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityViewInjector;
-import unnamed.LogUtil;
-import unnamed.StatReporter;
+import unnamed.Logger2;
+import unnamed.AccessReportManager;
 
 /**
  * 标签编辑界面
@@ -262,7 +262,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 
 	final void animateIn() {
 		imageContainerBottom = vImageTextContainer.getBottom();
-		LogUtil.debug(new Object[]{"fromY:", 0, "ToY:", imageContainerBottom});
+		Logger2.debug(new Object[]{"fromY:", 0, "ToY:", imageContainerBottom});
 		ValueAnimator animator = new ValueAnimator();
 		// Progress runs from 0 to 100 over 500 ms, not in pixels; animateOut runs the same range
 		// in reverse.
@@ -279,7 +279,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 		// buildResultIntent drops the editable entry from editingTags, so no empty slot survives
 		// this call.
 		EventCenter.getInstance().post("EditTagsActivity", 1, buildResultIntent());
-		LogUtil.debug(new Object[]{"fromY:", imageContainerBottom, "ToY:", 0});
+		Logger2.debug(new Object[]{"fromY:", imageContainerBottom, "ToY:", 0});
 		// Null tags clear both the list and the keyword.
 		setRecommendTags(null, null);
 
@@ -540,7 +540,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 			// Clears the marker that onItemClick sets when a recommended game is picked.
 			vGameTag.setTag(null);
 			String gameTag = this.vGameTag.getText().toString().trim();
-			LogUtil.debug(new Object[]{"vGameTag editable:", hasFocus, "text:", gameTag});
+			Logger2.debug(new Object[]{"vGameTag editable:", hasFocus, "text:", gameTag});
 
 			this.gameTagEditing = hasFocus;
 			if (hasFocus) {
@@ -567,7 +567,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 					}
 				}
 
-				LogUtil.debug(new Object[]{"UserTag focusChange editable:", hasFocus, "Tag:", tag});
+				Logger2.debug(new Object[]{"UserTag focusChange editable:", hasFocus, "Tag:", tag});
 			}
 		}
 	}
@@ -579,20 +579,20 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (v == this.vGameTag) {
 			String gameTag = vGameTag.getText().toString().trim();
-			LogUtil.debug(new Object[]{"gameTag text:", gameTag, "actionid:", Integer.valueOf(actionId), "event:", event});
+			Logger2.debug(new Object[]{"gameTag text:", gameTag, "actionid:", Integer.valueOf(actionId), "event:", event});
 
 			// 6 and 5 are EditorInfo.IME_ACTION_DONE and IME_ACTION_NEXT. The tag is added to
 			// gameTagSource before the duplicate check in submitTagEdit.
 			if (((actionId == 6) || (actionId == 5)) && (!TextUtils.isEmpty(gameTag))) {
 				this.gameTagSource.addTag(gameTag);
-				StatReporter.getInstance().report("write_feed", "feed_game_tag_add", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_game_tag_add", null);
 				submitTagEdit();
 			}
 		} else {
 			boolean submitted = false;
 			EditableTagView editView = (EditableTagView) v;
 			String userTag = editView.getText().toString().trim();
-			LogUtil.debug(new Object[]{"userTag text:", userTag, "actionid:", Integer.valueOf(actionId), "event:", event});
+			Logger2.debug(new Object[]{"userTag text:", userTag, "actionid:", Integer.valueOf(actionId), "event:", event});
 
 			if ((actionId == 5) && (!TextUtils.isEmpty(userTag))) {
 				EditingTag tag = (EditingTag) editView.getTag();
@@ -607,7 +607,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 			// Returning true on an empty or rejected user tag consumes the action, so the keyboard
 			// stays on the field.
 			if (submitted)
-				StatReporter.getInstance().report("write_feed", "feed_common_tag_add", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_common_tag_add", null);
 			else
 				return true;
 		}
@@ -620,7 +620,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent == this.vRecommandTagListView) {
-			LogUtil.debug(new Object[]{"ListView onItemClick"});
+			Logger2.debug(new Object[]{"ListView onItemClick"});
 			// Picking a recommendation sets both the game id and the name; the view's tag marks
 			// the text as a picked game.
 			if (this.gameTagEditing) { // 编辑游戏标签
@@ -630,7 +630,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 				this.selectedGame.gameId = tag.gameId;
 				this.selectedGame.gameName = tag.name;
 
-				StatReporter.getInstance().report("write_feed", "feed_game_tag_add", null);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_game_tag_add", null);
 				submitTagEdit();
 
 			} else { // 编辑用户标签
@@ -647,7 +647,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 					editView.setText(tag.name);
 
 					if (submitTagEdit()) {
-						StatReporter.getInstance().report("write_feed", "feed_common_tag_add", null);
+						AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_common_tag_add", null);
 					}
 				}
 			}
@@ -670,7 +670,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 			// Deleting can drop the count below 5, and submitTagEdit then brings back an editable
 			// slot.
 			submitTagEdit();
-			StatReporter.getInstance().report("write_feed", "feed_tag_delete", null);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_tag_delete", null);
 		}
 		return false;
 	}
@@ -693,7 +693,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 		// exists, as when all 5 tags are fixed.
 		EditableTagView result = null;
 		int count = this.vUserTagLayout.getChildCount();
-		LogUtil.debug(new Object[]{"chileCount:", Integer.valueOf(count)});
+		Logger2.debug(new Object[]{"chileCount:", Integer.valueOf(count)});
 		for (int i = 0; i < count; i++) {
 			ViewGroup wrapper = (ViewGroup) this.vUserTagLayout.getChildAt(i);
 			View editable = null;

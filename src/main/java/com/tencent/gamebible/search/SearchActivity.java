@@ -80,7 +80,7 @@ public class SearchActivity extends ActionBarActivity implements View.OnClickLis
         Intent intent = new Intent(activity, SearchActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.au, R.anim.av);
-        AccessReportManager.getBeaconReporter().report(defaultKeyword, "Front_search");
+        AccessReportManager.getBeaconReporter().reportCustomEvent(defaultKeyword, "Front_search");
     }
 
     public static void startSearchWithTransition(Activity activity, float inputTranx, float logoTranx, NamedItem page){
@@ -89,7 +89,7 @@ public class SearchActivity extends ActionBarActivity implements View.OnClickLis
         intent.putExtra("logo_tranx", logoTranx);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.au, R.anim.av);
-        AccessReportManager.getBeaconReporter().report(page, "discover_search");
+        AccessReportManager.getBeaconReporter().reportPageEvent(page, "discover_search");
     }
 
     @Override

@@ -41,12 +41,12 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
                             // ITEM_CLICK makes updateForPage copy the keyword into the input, and
                             // the watcher ignores that text change.
                             activity.switchPage(SearchPage.RESULTLIST_PAGE, SearchSource.ITEM_CLICK);
-                            AccessReportManager.getBeaconReporter().report(activity, "default_oss_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
+                            AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "default_oss_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
                         }
                     } else {
                         SearchManager.getInstance().setKeyword(activity.mSearchBar.getInputedText());
                         activity.switchPage(SearchPage.RESULTLIST_PAGE, SearchSource.KEY_BOARD);
-                        AccessReportManager.getBeaconReporter().report(activity, "direct_search", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "direct_search", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
                     }
                 }
                 // The action counts as consumed even when the search bar is null or the toast is

@@ -20,7 +20,7 @@ class PullRefreshListener extends NoOpPullListener {
     public void onPullRelease(BasePullToRefresh refreshView) {
         // Reload happens before reporting, so a reporting failure cannot block it.
         activity.loadRelatedMaster();
-        AccessReportManager.getBeaconReporter().reportEvent(activity, "push_down",
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "push_down",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("tag_id", String.valueOf(activity.tagId)).build());
     }
@@ -29,7 +29,7 @@ class PullRefreshListener extends NoOpPullListener {
     public void onPullReset(BasePullToRefresh refreshView) {
         // The next page uses the cursor stored by TagListLoadTask.
         activity.loadMoreFeeds();
-        AccessReportManager.getBeaconReporter().reportEvent(activity, "push_up",
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "push_up",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("tag_id", String.valueOf(activity.tagId)).build());
     }

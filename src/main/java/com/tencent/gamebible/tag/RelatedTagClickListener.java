@@ -30,7 +30,7 @@ class RelatedTagClickListener implements FriendlyRecyclerView.OnItemClickListene
         // its own report.
         if (tag.gameId > 0) {
             GameDetailActivity.launch(this.view.getContext(), tag.gameId);
-            AccessReportManager.getBeaconReporter().report("game_detail",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("game_detail",
                     "relating_game_id_click",
                     AccessReportManager.PropertiesBuilder.create()
                             .addString("game_id", "" + this.view.tagId)
@@ -38,7 +38,7 @@ class RelatedTagClickListener implements FriendlyRecyclerView.OnItemClickListene
         } else {
             // The tag id is narrowed to int for openTagPage.
             TagFlowListActivity.openTagPage(this.view.getContext(), (int) tag.id, tag.name);
-            AccessReportManager.getBeaconReporter().report("tag_sub_feeds",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("tag_sub_feeds",
                     "relating_tag_id_click",
                     AccessReportManager.PropertiesBuilder.create()
                             .addString("tag_id", "" + this.view.tagId)

@@ -296,7 +296,7 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
     }
 
     void followTag() {
-        AccessReportManager.getBeaconReporter().report(this, "tag_sub", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "tag_sub", AccessReportManager.PropertiesBuilder.create()
             .addString("tag_id", String.valueOf(tagId))
             .build()
         );

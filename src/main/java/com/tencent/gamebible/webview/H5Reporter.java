@@ -18,7 +18,7 @@ public class H5Reporter
         properties.setProperty("error_code", (code == null) ? "" : code);
         // Network type comes from the global component context, not from the caller.
         properties.setProperty("network_type", InputMethodUtils.getNetworkType(ComponentContext.getContext()));
-        AccessReportManager.getBeaconReporter().report(context, "H5_ERROR", properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(context, "H5_ERROR", properties);
     }
 
     public static void reportDuration(NamedItem context, String url, long duration)
@@ -28,6 +28,6 @@ public class H5Reporter
         // Milliseconds as a decimal string, for example "1520".
         properties.setProperty("duration", "" + duration);
         properties.setProperty("network_type", InputMethodUtils.getNetworkType(ComponentContext.getContext()));
-        AccessReportManager.getBeaconReporter().report(context, "H5_Duration", properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(context, "H5_Duration", properties);
     }
 }

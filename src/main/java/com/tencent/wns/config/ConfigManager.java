@@ -24,7 +24,7 @@ import java.util.Map.Entry;
 import java.util.Observable;
 import java.util.Set;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.Tracer;
 
 public class ConfigManager extends Observable {
@@ -86,11 +86,11 @@ public class ConfigManager extends Observable {
             wnsConfig = loadConfig(wnsConfigFileName, appContext);
             if (wnsConfig != null) {
                 cfg = copyConfig(wnsConfig.value);
-                Logger.info("ConfigManager", "config file exists!");
+                LogDispatcher.info("ConfigManager", "config file exists!");
             } else {
                 wnsConfig = new Config();
 
-                Logger.warn("ConfigManager", "config file not exists!");
+                LogDispatcher.warn("ConfigManager", "config file not exists!");
             }
         }
 
@@ -113,10 +113,10 @@ public class ConfigManager extends Observable {
         synchronized (busiLock) {
             busiConfig = loadConfig(busiConfigFileName, appContext);
             if (busiConfig != null) {
-                Logger.info("ConfigManager", "busi config file exists!");
+                LogDispatcher.info("ConfigManager", "busi config file exists!");
             } else {
                 busiConfig = new Config();
-                Logger.warn("ConfigManager", "busi config file not exists!");
+                LogDispatcher.warn("ConfigManager", "busi config file not exists!");
             }
         }
     }
@@ -159,10 +159,10 @@ public class ConfigManager extends Observable {
                             if (savedCfg.version == Config.versionCode) {
                                 hasSavedCfg = true;
                             } else {
-                                Logger.error("ConfigManager", "config versionCode not match, savedCode=" + savedCfg.version + ", expected versionCode=" + Config.versionCode);
+                                LogDispatcher.error("ConfigManager", "config versionCode not match, savedCode=" + savedCfg.version + ", expected versionCode=" + Config.versionCode);
                             }
                         } catch (Exception e) {
-                            Logger.error("ConfigManager", "read config version code fail");
+                            LogDispatcher.error("ConfigManager", "read config version code fail");
                         }
 
                         if (hasSavedCfg) {
@@ -178,7 +178,7 @@ public class ConfigManager extends Observable {
                     try {
                         fis.close();
                     } catch (IOException e) {
-                        Logger.error("ConfigManager", "loadConfig fail", e);
+                        LogDispatcher.errorWithThrowable("ConfigManager", "loadConfig fail", e);
                     }
                 }
             }
@@ -288,20 +288,20 @@ public class ConfigManager extends Observable {
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
         try {
-            Logger.info("ConfigManager", "saving cfg to file " + configName);
+            LogDispatcher.info("ConfigManager", "saving cfg to file " + configName);
             if (appContext != null) {
                 fos = appContext.openFileOutput(configName, Context.MODE_PRIVATE);
                 oos = new ObjectOutputStream(new BufferedOutputStream(fos));
                 config.writeExternal(oos);
             }
         } catch (Exception e) {
-            Logger.error("ConfigManager", "saveConfig fail", e);
+            LogDispatcher.errorWithThrowable("ConfigManager", "saveConfig fail", e);
         } finally {
             if (oos != null) {
                 try {
                     oos.close();
                 } catch (IOException e) {
-                    Logger.error("ConfigManager", "saveConfig fail", e);
+                    LogDispatcher.errorWithThrowable("ConfigManager", "saveConfig fail", e);
                 }
             }
         }
@@ -360,7 +360,7 @@ public class ConfigManager extends Observable {
 
             notifyObservers(cfg);
         } catch (Exception e) {
-            Logger.error("ConfigManager", "notifyUpdateConfig fail!", e);
+            LogDispatcher.errorWithThrowable("ConfigManager", "notifyUpdateConfig fail!", e);
         }
     }
 
@@ -473,7 +473,7 @@ public class ConfigManager extends Observable {
                 }
             }
 
-            Logger.info("ConfigManager", "read cfg.size " + cfgSize);
+            LogDispatcher.info("ConfigManager", "read cfg.size " + cfgSize);
 
         }
 
@@ -509,7 +509,7 @@ public class ConfigManager extends Observable {
                     }
                 }
             }
-            Logger.info("ConfigManager", "save cfg.size " + cfgSize);
+            LogDispatcher.info("ConfigManager", "save cfg.size " + cfgSize);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import com.tencent.base.AppContext;
 
-import unnamed.WnsLog;
+import unnamed.LogDispatcher;
 
 class BindFailureNotifier implements Runnable {
 
@@ -16,7 +16,7 @@ class BindFailureNotifier implements Runnable {
 
     @Override
     public void run() {
-        WnsLog.info("WnsClient", "bindService() twice failed , then inform the client by called onServiceConnected()");
+        LogDispatcher.info("WnsClient", "bindService() twice failed , then inform the client by called onServiceConnected()");
         // Passes a null binder so the host's connected path still runs after binding has failed
         // twice.
         host.onServiceConnected(new ComponentName(AppContext.getContext(), "com.tencent.wns.service.WnsMain"), null);

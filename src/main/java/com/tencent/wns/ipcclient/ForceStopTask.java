@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.tencent.base.AppContext;
 
-import unnamed.WnsLog;
+import unnamed.LogDispatcher;
 
 class ForceStopTask implements Runnable {
 
@@ -23,12 +23,12 @@ class ForceStopTask implements Runnable {
         // clearApplicationUserData needs API 19; it wipes this app's data and kills the app. Older
         // versions can only show a dialog asking the user to restart the device.
         if (Build.VERSION.SDK_INT >= 19) {
-            WnsLog.warn("WnsClient", "clean app user data to force stop app");
+            LogDispatcher.warn("WnsClient", "clean app user data to force stop app");
             ActivityManager am = (ActivityManager) AppContext.getApplication()
                     .getSystemService(Context.ACTIVITY_SERVICE);
             am.clearApplicationUserData();
         } else {
-            WnsLog.warn("WnsClient", "warn user to restart device");
+            LogDispatcher.warn("WnsClient", "warn user to restart device");
             AppContext.getDialogHelper().showDialog("提示", "异常情况导致应用无法正常启动，请尝试重启手机解决问题");
         }
     }

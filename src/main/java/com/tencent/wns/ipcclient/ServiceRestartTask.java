@@ -1,6 +1,6 @@
 package com.tencent.wns.ipcclient;
 
-import unnamed.WnsLog;
+import unnamed.LogDispatcher;
 
 class ServiceRestartTask implements Runnable {
 
@@ -24,7 +24,7 @@ class ServiceRestartTask implements Runnable {
             try {
                 host.startService(WnsServiceHost.Reason.Restart);
             } catch (Exception e) {
-                WnsLog.error("WnsClient", "startService(Reason.Restart) exception  :" + e.getMessage());
+                LogDispatcher.error("WnsClient", "startService(Reason.Restart) exception  :" + e.getMessage());
             }
         }
     }

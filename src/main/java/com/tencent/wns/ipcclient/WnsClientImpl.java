@@ -21,7 +21,7 @@ import com.tencent.wns.service.WnsGlobal;
 import unnamed.ClientPersistence;
 import unnamed.ErrorMessages;
 import unnamed.StartupHelper;
-import unnamed.WnsLog;
+import unnamed.LogDispatcher;
 
 /**
  * Client-side facade over WnsServiceHost. Each request method checks its input first; when a
@@ -55,7 +55,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
             value = null;
         else
             value = host + ":" + port;
-        WnsLog.info("WnsClient", "Set Debug Server => " + value);
+        LogDispatcher.info("WnsClient", "Set Debug Server => " + value);
 
         // Applied locally in every case. It is pushed to the remote service only if that service
         // is already available.
@@ -74,7 +74,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
     public void initClient(int appId, String appVersion, String channelId
             , boolean quickVerify, int defaultSrvType)
     {
-        WnsLog.debug("WnsClient", "appid=" + appId + ",appVersion=" + appVersion + ",channelId=" + channelId + ",isQuickVerification=" + quickVerify + ",whichDns=" + defaultSrvType);
+        LogDispatcher.debug("WnsClient", "appid=" + appId + ",appVersion=" + appVersion + ",channelId=" + channelId + ",isQuickVerification=" + quickVerify + ",whichDns=" + defaultSrvType);
 
         Client client = new Client();
         client.setAppId(appId);
@@ -99,7 +99,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
         // connection. Other processes only validate the client and publish it to WnsGlobal.
         if(ProcessUtils.isMainProcess(app))
         {
-            WnsLog.debug("WnsClient", "init in main process");
+            LogDispatcher.debug("WnsClient", "init in main process");
 
             // registerActivityLifecycleCallbacks needs API 14. Below that, foreground state must
             // come from setForeground.
@@ -116,7 +116,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
         }
         else {
 
-            WnsLog.debug("WnsClient", "initAndStartWns appid=" + config.getAppId() + ",appVersion=" + config.getAppVersion() + ",channelId=" + config.getChannelId() + ",isQuickVerification=" + config.isQuickVerification() + ",whichDns=" + config.getWhichDns());
+            LogDispatcher.debug("WnsClient", "initAndStartWns appid=" + config.getAppId() + ",appVersion=" + config.getAppVersion() + ",channelId=" + config.getChannelId() + ",isQuickVerification=" + config.isQuickVerification() + ",whichDns=" + config.getWhichDns());
             Client client = new Client();
             client.setAppId(config.getAppId());
             client.setAppVersion(config.getAppVersion());

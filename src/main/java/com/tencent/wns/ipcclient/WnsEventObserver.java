@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.ErrorLogger;
+import unnamed.LogDispatcher;
 
 /**
  * Decodes host Messages by msg.what into typed callbacks. Unlisted codes go to onOtherEvent.
@@ -20,9 +20,7 @@ public abstract class WnsEventObserver implements Observer {
         // Any notification that is not a Message, including null, is logged at level 4 and
         // dropped.
         if (data == null || !(data instanceof Message)) {
-            ErrorLogger.log(
-                    4,
-                    "WnsObserver",
+            LogDispatcher.infoWithThrowable("WnsObserver",
                     "recv notify  data invalid " + data,
                     null);
             return;

@@ -18,7 +18,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.KeyAgreement;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 public class OpenSSLNative
 {
@@ -38,7 +38,7 @@ public class OpenSSLNative
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
-                Logger.debug("OpenSSLNative", "use java EC Algorithm." + " Build.VERSION.SDK_INT:" + Build.VERSION.SDK_INT);
+                LogDispatcher.debug("OpenSSLNative", "use java EC Algorithm." + " Build.VERSION.SDK_INT:" + Build.VERSION.SDK_INT);
             } else
             {
                 useNative = true;
@@ -51,10 +51,10 @@ public class OpenSSLNative
                         try
                         {
                             System.loadLibrary("wns_en");
-                            Logger.debug("OpenSSLNative", "try to load 64 bit wns_en so succ.");
+                            LogDispatcher.debug("OpenSSLNative", "try to load 64 bit wns_en so succ.");
                         } catch (UnsatisfiedLinkError e)
                         {
-                            Logger.error("OpenSSLNative", "try to load 64 bit wns_en so fail,plz check proj/libs/" + abi
+                            LogDispatcher.error("OpenSSLNative", "try to load 64 bit wns_en so fail,plz check proj/libs/" + abi
                                     + "/libwns_en.so file exist or not." + e);
                         }
                         loaded = true;
@@ -67,13 +67,13 @@ public class OpenSSLNative
                 } else
                 {
                     loaded = true;
-                    Logger.debug("OpenSSLNative", "try to 32 bit wns_en succ.");
+                    LogDispatcher.debug("OpenSSLNative", "try to 32 bit wns_en succ.");
                     OpenSSLNative.native_init();
                 }
             }
         } catch (Throwable e) // load so fails
         {
-            Logger.warn("OpenSSLNative", "load wns_en failed", e);
+            LogDispatcher.warnWithThrowable("OpenSSLNative", "load wns_en failed", e);
             loaded = false;
         }
     }
@@ -90,7 +90,7 @@ public class OpenSSLNative
     @Override
     public void finalize()
     {
-        Logger.debug("OpenSSLNative", "finalize");
+        LogDispatcher.debug("OpenSSLNative", "finalize");
         if (!useNative)
         {
             return;
@@ -131,14 +131,14 @@ public class OpenSSLNative
                 bobKey = publicKey.getEncoded();
             } catch (NoSuchAlgorithmException e)
             {
-                Logger.warn("OpenSSLNative", "generatePubKeyPro, NoSuchAlgorithmException", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePubKeyPro, NoSuchAlgorithmException", e);
             } catch (Exception e)
             {
-                Logger.warn("OpenSSLNative", "generatePriKeyPro, Exception", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePriKeyPro, Exception", e);
             }
         }
 
-        Logger.debug("OpenSSLNative", "get pubKey, size = " + (bobKey == null ? 0 : bobKey.length));
+        LogDispatcher.debug("OpenSSLNative", "get pubKey, size = " + (bobKey == null ? 0 : bobKey.length));
         return bobKey;
     }
 
@@ -173,20 +173,20 @@ public class OpenSSLNative
 
             } catch (InvalidKeySpecException e)
             {
-                Logger.warn("OpenSSLNative", "generatePriKeyPro, InvalidKeySpecException", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePriKeyPro, InvalidKeySpecException", e);
             } catch (InvalidKeyException e)
             {
-                Logger.warn("OpenSSLNative", "generatePriKeyPro, InvalidKeyException", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePriKeyPro, InvalidKeyException", e);
             } catch (NoSuchAlgorithmException e)
             {
-                Logger.warn("OpenSSLNative", "generatePriKeyPro, NoSuchAlgorithmException", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePriKeyPro, NoSuchAlgorithmException", e);
             } catch (Exception e)
             {
-                Logger.warn("OpenSSLNative", "generatePriKeyPro, Exception", e);
+                LogDispatcher.warnWithThrowable("OpenSSLNative", "generatePriKeyPro, Exception", e);
             }
         }
 
-        Logger.debug("OpenSSLNative", "get sharedKey, size = " + (sharedKey == null ? 0 : sharedKey.length));
+        LogDispatcher.debug("OpenSSLNative", "get sharedKey, size = " + (sharedKey == null ? 0 : sharedKey.length));
         return sharedKey;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.tencent.wns.ipc.RemoteCallback;
 import com.tencent.wns.ipc.data.WnsPacket;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class QuickVerificationReceiver extends RemoteCallback.Stub {
 
@@ -23,11 +23,11 @@ class QuickVerificationReceiver extends RemoteCallback.Stub {
             packet = new WnsPacket(data);
         } catch (OutOfMemoryError e)
         {
-            Logger.error("WnsBinder", "DebugMode:" + e.toString());
+            LogDispatcher.error("WnsBinder", "DebugMode:" + e.toString());
             packet = null;
         }
         if (packet != null) {
-            Logger.debug("WnsBinder", "QuickVerification:seqno [" + packet.getSeqNo() + "] recv response:" + packet.toString());
+            LogDispatcher.debug("WnsBinder", "QuickVerification:seqno [" + packet.getSeqNo() + "] recv response:" + packet.toString());
         }
     }
 }

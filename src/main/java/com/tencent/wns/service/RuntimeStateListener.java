@@ -3,7 +3,7 @@ package com.tencent.wns.service;
 import com.tencent.wns.service.biz.AbstractBizServant;
 import com.tencent.wns.session.SessionManager;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class RuntimeStateListener implements WnsGlobal.RuntimeStateObserver {
 
@@ -21,7 +21,7 @@ class RuntimeStateListener implements WnsGlobal.RuntimeStateObserver {
                 oldState != WnsGlobal.RuntimeState.Foreground) {
 
             if (biz == null) {
-                Logger.debug("WnsBinder", "send ping when changing to foreground");
+                LogDispatcher.debug("WnsBinder", "send ping when changing to foreground");
                 SessionManager.getInstance().sendPing(service.pingCallback);
             } else {
                 biz.onEnterForeground();

@@ -3,7 +3,7 @@ package com.tencent.wns.service;
 import com.tencent.base.os.clock.ClockListener;
 import com.tencent.base.os.clock.RepeatingClock;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 public class SuicideGuard {
 
@@ -21,7 +21,7 @@ public class SuicideGuard {
         }
         if (enabled) {
             clock = RepeatingClock.start(30000L, 30000L, checkListener);
-            Logger.verbose("WnsBinder", "Suicide Clock Enabled :) ");
+            LogDispatcher.verbose("WnsBinder", "Suicide Clock Enabled :) ");
         }
     }
 

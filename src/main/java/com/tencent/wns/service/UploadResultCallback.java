@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.tencent.wns.ipc.RemoteCallback;
 import com.tencent.wns.ipc.data.WnsPacket;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.UploadCallback2;
 
 class UploadResultCallback implements UploadCallback2 {
@@ -23,7 +23,7 @@ class UploadResultCallback implements UploadCallback2 {
     public void onComplete(boolean succ) {
         if (ipcSender != null) {
             try {
-                Logger.warn("WnsBinder", "upload succ ? " + succ);
+                LogDispatcher.warn("WnsBinder", "upload succ ? " + succ);
 
                 WnsPacket packet = new WnsPacket();
                 packet.setResultCode(succ ? 0 : 582);
@@ -31,7 +31,7 @@ class UploadResultCallback implements UploadCallback2 {
                 Bundle resp = packet.toBundle();
                 ipcSender.onResult(resp);
             } catch (RemoteException e) {
-                Logger.info("WnsBinder", e.getMessage(), e);
+                LogDispatcher.infoWithThrowable("WnsBinder", e.getMessage(), e);
             }
         }
     }

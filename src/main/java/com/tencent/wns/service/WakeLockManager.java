@@ -8,7 +8,7 @@ import android.os.PowerManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 public class WakeLockManager implements Handler.Callback {
 
@@ -33,7 +33,7 @@ public class WakeLockManager implements Handler.Callback {
 
         if (msg.what != -1) {
             realRelease();
-            Logger.info("WakeLockManager", "wakeLock seq=" + msg.what + " released");
+            LogDispatcher.info("WakeLockManager", "wakeLock seq=" + msg.what + " released");
             state = true;
         }
         return state;
@@ -46,7 +46,7 @@ public class WakeLockManager implements Handler.Callback {
             wakeLock.acquire();
             id = sequence.incrementAndGet();
             handler.sendEmptyMessageDelayed(id, millis);
-            Logger.info("WakeLockManager", "wakeLock seq=" + id + " acquired");
+            LogDispatcher.info("WakeLockManager", "wakeLock seq=" + id + " acquired");
         }
 
         return id;
@@ -60,7 +60,7 @@ public class WakeLockManager implements Handler.Callback {
         if (id != -1 && handler.hasMessages(id)) {
             handler.removeMessages(id);
             realRelease();
-            Logger.info("WakeLockManager", "wakeLock seq=" + id + " released");
+            LogDispatcher.info("WakeLockManager", "wakeLock seq=" + id + " released");
         }
     }
 
@@ -71,7 +71,7 @@ public class WakeLockManager implements Handler.Callback {
                 wakeLock.release();
             } catch (Exception e)
             {
-                Logger.warn("WakeLockManager", "wakeLock realRelease failed", e);
+                LogDispatcher.warnWithThrowable("WakeLockManager", "wakeLock realRelease failed", e);
                 wakeLock = null;
             }
         }
@@ -90,7 +90,7 @@ public class WakeLockManager implements Handler.Callback {
             }
         } catch (Exception e)
         {
-            Logger.warn("WakeLockManager", "instance exception", e);
+            LogDispatcher.warnWithThrowable("WakeLockManager", "instance exception", e);
             wakeLock = null;
         }
     }

@@ -10,7 +10,7 @@ import com.tencent.base.AppContext;
 import java.io.Serializable;
 
 import unnamed.PushMessage;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 public class WnsNotifier {
 
@@ -36,7 +36,7 @@ public class WnsNotifier {
         if (mng != null) {
             return send(mng, event, arg1, obj, ext);
         }
-        Logger.info("WnsNotify",
+        LogDispatcher.info("WnsNotify",
                 "sendEvent messenger is null , event=" + event + ",arg1=" + arg1 + "obj=" + obj + ",ext=" + ext);
         return false;
     }
@@ -70,7 +70,7 @@ public class WnsNotifier {
             bRes = true;
         } catch (RemoteException e)
         {
-            Logger.warn("WnsNotify", "sendEvent failed", e);
+            LogDispatcher.warnWithThrowable("WnsNotify", "sendEvent failed", e);
         }
         return bRes;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.PatternSyntaxException;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Keeps separate ordered TCP (protocol 1) and HTTP (protocol 2) server lists and hands them out in
@@ -281,13 +281,13 @@ public class MultiServerManager extends ServerSelector {
             if (recentTcpServer != null) {
                 ServerProfile[] tmp = new ServerProfile[1];
                 tmp[0] = recentTcpServer;
-                Logger.i("MutiServerManager", "reset isBackGroud = " + isBackground + ",has recently tcp server"
+                LogDispatcher.info("MutiServerManager", "reset isBackGroud = " + isBackground + ",has recently tcp server"
                         + recentTcpServer);
                 return tmp;
             } else if (recentHttpServer != null) {
                 ServerProfile[] tmp = new ServerProfile[1];
                 tmp[0] = recentHttpServer;
-                Logger.i("MutiServerManager", "reset isBackGroud = " + isBackground + ",has recently http server"
+                LogDispatcher.info("MutiServerManager", "reset isBackGroud = " + isBackground + ",has recently http server"
                         + recentHttpServer);
                 return tmp;
             }
@@ -306,7 +306,7 @@ public class MultiServerManager extends ServerSelector {
         }
 
         for (int i = 0; i < tmp.length; ++i) {
-            Logger.i("MutiServerManager", "reset isBackGroud = " + isBackground
+            LogDispatcher.info("MutiServerManager", "reset isBackGroud = " + isBackground
                     + ",has no recently server, so try " + tcpCount + "+" + httpCount + ",server No." + i + ":" + tmp[i]);
         }
 
@@ -345,11 +345,11 @@ public class MultiServerManager extends ServerSelector {
         // The result is null when the input is null, when the network is down, or when nothing is
         // left to try.
         if (failserver == null) {
-            Logger.e("MutiServerManager", "getNext serverProfile == null!!!");
+            LogDispatcher.error("MutiServerManager", "getNext serverProfile == null!!!");
         } else if (!NetworkInfo2.isAvailable()) {
-            Logger.e("MutiServerManager", "getNext Network is not available!!!");
+            LogDispatcher.error("MutiServerManager", "getNext Network is not available!!!");
         } else {
-            Logger.i("MutiServerManager", "getNext failserver info:" + failserver + ",failReason = " + reason);
+            LogDispatcher.info("MutiServerManager", "getNext failserver info:" + failserver + ",failReason = " + reason);
             if (failserver.getProtocol() == 1) {
                 if (failserver.getServerType() == 3 || failserver.getServerType() == 8) {
                     if (recentHttpServer != null) {
@@ -364,7 +364,7 @@ public class MultiServerManager extends ServerSelector {
                         servers[tcpCount] = recentHttpServer;
 
                         for (int i = 0; i < servers.length; ++i) {
-                            Logger.i("MutiServerManager",
+                            LogDispatcher.info("MutiServerManager",
                                     "getNext recently tcp failed,and has rencently http server,so try " + tcpCount
                                             + "+1, server No." + i + ":" + servers[i]);
                         }
@@ -380,7 +380,7 @@ public class MultiServerManager extends ServerSelector {
                         }
 
                         for (int i = 0; i < servers.length; ++i) {
-                            Logger.i("MutiServerManager",
+                            LogDispatcher.info("MutiServerManager",
                                     "getNext recently tcp failed,and has no rencently http server,so try " + tcpCount
                                             + "+" + httpCount + ", server No." + i + ":" + servers[i]);
                         }
@@ -389,12 +389,12 @@ public class MultiServerManager extends ServerSelector {
                     // An index equal to the size means every TCP entry was already handed out, and
                     // the result stays null.
                     if (tcpIndex == tcpProfiles.size()) {
-                        Logger.i("MutiServerManager", "getNext no tcp server to try");
+                        LogDispatcher.info("MutiServerManager", "getNext no tcp server to try");
                     } else {
                         servers = new ServerProfile[1];
                         int index = 0;
                         servers[index] = nextTcpServer();
-                        Logger.i("MutiServerManager", "getNext get tcp server," + servers[index]);
+                        LogDispatcher.info("MutiServerManager", "getNext get tcp server," + servers[index]);
                     }
                 }
             } else if (failserver.getProtocol() == 2) {
@@ -406,7 +406,7 @@ public class MultiServerManager extends ServerSelector {
                     }
 
                     for (int i = 0; i < servers.length; ++i) {
-                        Logger.i("MutiServerManager", "getNext recently http failed,so try " + httpCount
+                        LogDispatcher.info("MutiServerManager", "getNext recently http failed,so try " + httpCount
                                 + " http server, server No." + i + ":" + servers[i]);
                     }
                 } else {
@@ -420,15 +420,15 @@ public class MultiServerManager extends ServerSelector {
 
                         servers = new ServerProfile[1];
                         servers[0] = failserver;
-                        Logger.i("MutiServerManager", "getNext http server failed,and is wap network,so try  :"
+                        LogDispatcher.info("MutiServerManager", "getNext http server failed,and is wap network,so try  :"
                                 + failserver);
                     } else {
                         if (httpIndex == httpProfiles.size()) {
-                            Logger.i("MutiServerManager", "getNext no http server to try");
+                            LogDispatcher.info("MutiServerManager", "getNext no http server to try");
                         } else {
                             servers = new ServerProfile[1];
                             servers[0] = nextHttpServer();
-                            Logger.i("MutiServerManager", "getNext get http server," + servers[0]);
+                            LogDispatcher.info("MutiServerManager", "getNext get http server," + servers[0]);
                         }
                     }
                 }
@@ -447,7 +447,7 @@ public class MultiServerManager extends ServerSelector {
         } else if (NetworkInfo2.isEthernet()) {
             key = "ethernet";
         } else {
-            Logger.i("MutiServerManager", "Network(" + NetworkInfo2.getNetworkType()
+            LogDispatcher.info("MutiServerManager", "Network(" + NetworkInfo2.getNetworkType()
                     + ") is unkown,so donot save recently IP");
         }
 
@@ -497,9 +497,9 @@ public class MultiServerManager extends ServerSelector {
             // still updates the in-memory copy but saves nothing.
             String key = getRecentKey();
             if (key == null) {
-                Logger.e("MutiServerManager", "save key == null!!!");
+                LogDispatcher.error("MutiServerManager", "save key == null!!!");
             } else {
-                Logger.i("MutiServerManager", "save key = " + key + ", server profile = " + serverProfile);
+                LogDispatcher.info("MutiServerManager", "save key = " + key + ", server profile = " + serverProfile);
                 RecentlyServerStore recentlyServerStore = new RecentlyServerStore();
                 RecentlyServerData data = null;
                 data = recentlyServerStore.load(key);
@@ -526,9 +526,9 @@ public class MultiServerManager extends ServerSelector {
 
         String key = getRecentKey();
         if (key == null) {
-            Logger.e("MutiServerManager", "updateRecentlyServerProfile key == null!!!");
+            LogDispatcher.error("MutiServerManager", "updateRecentlyServerProfile key == null!!!");
         } else {
-            Logger.i("MutiServerManager", "updateRecentlyServerProfile key = " + key);
+            LogDispatcher.info("MutiServerManager", "updateRecentlyServerProfile key = " + key);
             RecentlyServerStore recentlyServerStore = new RecentlyServerStore();
             RecentlyServerData data = null;
             data = recentlyServerStore.load(key);

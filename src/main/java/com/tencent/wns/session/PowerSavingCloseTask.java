@@ -1,6 +1,6 @@
 package com.tencent.wns.session;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class PowerSavingCloseTask implements Runnable {
 
@@ -15,7 +15,7 @@ class PowerSavingCloseTask implements Runnable {
         // Only in state 4: drops to state 3, parks the slaver session in idleSessions and clears
         // the field.
         if (session.state == 4) {
-            Logger.debug("SessionManager", "enterPowerSavingMode close SlaverSession");
+            LogDispatcher.debug("SessionManager", "enterPowerSavingMode close SlaverSession");
             session.changeState(3);
             session.idleSessions.add(session.slaverSession);
             session.slaverSession = null;

@@ -2,7 +2,7 @@ package com.tencent.wns.session;
 
 import com.tencent.wns.data.protocol.Request;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class RequestHandleTask implements Runnable {
 
@@ -21,7 +21,7 @@ class RequestHandleTask implements Runnable {
         SessionAttempt target = session.getActiveSession();
         session.prepareSessions();
         if (target == null || !target.isEstablished()) {
-            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
+            LogDispatcher.info("SessionManager", String.format("[S:%d] ", request.getSeq())
                     + String.format("[C:%s] ", request.getCmd())
                     + "handleRequest: session not ready, cache request; uin = "
                     + request.getUin());
@@ -30,7 +30,7 @@ class RequestHandleTask implements Runnable {
                 session.pendingRequests.add(request);
             }
         } else {
-            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
+            LogDispatcher.info("SessionManager", String.format("[S:%d] ", request.getSeq())
                     + String.format("[C:%s] ", request.getCmd())
                     + "handleRequest: session is ready, uin = " + request.getUin());
             //session已经建立了连接，给业务的第一包加速。

@@ -30,7 +30,7 @@ import java.util.regex.PatternSyntaxException;
 import unnamed.PbUtil;
 import unnamed.ReportEvent;
 import unnamed.ReportManager;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.StatLogger;
 
 /**
@@ -183,7 +183,7 @@ public class SessionAttempt
 
     @Override
     public boolean OnDisconnected() {
-        Logger.info("Session", "[Session No:" + sessionNo + "] "
+        LogDispatcher.info("Session", "[Session No:" + sessionNo + "] "
                 + "OnDisconnect");
 
         // Partly received data is cleared, and pending requests are cancelled along with the
@@ -199,7 +199,7 @@ public class SessionAttempt
 
     @Override
     public boolean OnSocketError(int nError) {
-        Logger.error("Session", "[Session No:" + sessionNo + "] "
+        LogDispatcher.error("Session", "[Session No:" + sessionNo + "] "
                 + "onError socketStatus " + nError);
 
         int status = this.mStatus;
@@ -221,7 +221,7 @@ public class SessionAttempt
                 SessionManager.getInstance().onSessionError(this, nError);
                 break;
             default:
-                Logger.error("Session", "[Session No:" + sessionNo + "] "
+                LogDispatcher.error("Session", "[Session No:" + sessionNo + "] "
                         + "onError wrong state = " + status);
         }
         return true;
@@ -229,7 +229,7 @@ public class SessionAttempt
 
     @Override
     public boolean OnDataTimeout(int nSeq, int nErrCode) {
-        Logger.debug("Session", "[Session No:" + sessionNo + "] "
+        LogDispatcher.debug("Session", "[Session No:" + sessionNo + "] "
                 + "OnTimeOut seqNo = " + nSeq + ",reason = "
                 + nErrCode);
 
@@ -276,7 +276,7 @@ public class SessionAttempt
 
             recvBuffer.append(data);
         } catch (WnsSocketExecption e) {
-            Logger.warn("Session", "[Session No:" + sessionNo + "] " + "OnRecv",
+            LogDispatcher.warnWithThrowable("Session", "[Session No:" + sessionNo + "] " + "OnRecv",
                     e);
 
             disconnect();
@@ -284,7 +284,7 @@ public class SessionAttempt
             OnSocketError(e.errCode);
             return ret;
         } catch (Exception e) {
-            Logger.warn("Session", "[Session No:" + sessionNo + "] " + "OnRecv",
+            LogDispatcher.warnWithThrowable("Session", "[Session No:" + sessionNo + "] " + "OnRecv",
                     e);
             return ret;
         } finally {
@@ -295,7 +295,7 @@ public class SessionAttempt
     }
 
     private boolean sendHandShake() {
-        Logger.debug("Session", "[Session No:" + sessionNo + "] " + "sendHandShake");
+        LogDispatcher.debug("Session", "[Session No:" + sessionNo + "] " + "sendHandShake");
 
         int nTimeout = (int) ConfigManager
                 .getInstance().getLoginConfigHandler()
@@ -330,10 +330,10 @@ public class SessionAttempt
         boolean result = false;
 
         if (req == null) {
-            Logger.error("Session", "[Session No:" + sessionNo + "] "
+            LogDispatcher.error("Session", "[Session No:" + sessionNo + "] "
                     + "handleRequest request == null");
         } else {
-            Logger.debug("Session", "[Session No:" + sessionNo + "] "
+            LogDispatcher.debug("Session", "[Session No:" + sessionNo + "] "
                     + String.format("[S:%d] ", new Object[]{Integer.valueOf(req.getSeqNo())})
                     + String.format("[C:%s] ", new Object[]{req.getCommand()})
                     + "handleRequest");
@@ -464,7 +464,7 @@ public class SessionAttempt
             try {
                 result = connection.start();
             } catch (Throwable e) {
-                Logger.warn("Session", "connection start failed", e);
+                LogDispatcher.warnWithThrowable("Session", "connection start failed", e);
             }
 
             if (!result)
@@ -486,7 +486,7 @@ public class SessionAttempt
             try {
                 connection.start();
             } catch (Throwable e) {
-                Logger.warn("Session", "connection start failed", e);
+                LogDispatcher.warnWithThrowable("Session", "connection start failed", e);
             }
         }
 
@@ -529,7 +529,7 @@ public class SessionAttempt
             // connect
             case 1: {
                 if (serverProfile == null) {
-                    Logger.error("Session", "[Session No:" + sessionNo + "] "
+                    LogDispatcher.error("Session", "[Session No:" + sessionNo + "] "
                             + "OnMsgProc mServerProfile == null!!!");
 
                     onFailed(1);
@@ -561,7 +561,7 @@ public class SessionAttempt
                             "[会话][开始][" + getServerProfile().toShortString() + "]");
                 }
 
-                Logger.info("Session",
+                LogDispatcher.info("Session",
                         "[Session No:" + sessionNo + "] " + "connect "
                                 + serverProfile);
 
@@ -668,7 +668,7 @@ public class SessionAttempt
                 checkReadTimeout();
                 break;
             default:
-                Logger.error("Session",
+                LogDispatcher.error("Session",
                         "[Session No:" + sessionNo + "] "
                                 + "OnMsgProc unknow uMsgID = " + uMsg);
         }
@@ -682,7 +682,7 @@ public class SessionAttempt
         boolean result = false;
 
         if (connection == null) {
-            Logger.error("Session",
+            LogDispatcher.error("Session",
                     "[Session No:" + sessionNo + "] "
                             + "postMessage " + uMsg + " mConn == null!!!!");
         } else {
@@ -690,7 +690,7 @@ public class SessionAttempt
                 result = connection.PostMessage(uMsg, obj, uData, this);
 
                 if (!result) {
-                    Logger.error("Session",
+                    LogDispatcher.error("Session",
                             "[Session No:" + sessionNo + "] "
                                     + "mMessage must be full!!!!" + "uMsg = " + uMsg);
                 }
@@ -758,7 +758,7 @@ public class SessionAttempt
         if (mReadTimeoutCount >= ConfigManager
                 .getInstance().getLoginConfigHandler()
                 .get("TimeoutRetryThreshold")) {
-            Logger.error("Session", "[Session No:" + sessionNo + "] "
+            LogDispatcher.error("Session", "[Session No:" + sessionNo + "] "
                     + "checkIsReadTimeOutTooMany mReadTimeoutCount = "
                     + mReadTimeoutCount + ",force reconnect");
 
@@ -860,7 +860,7 @@ public class SessionAttempt
             ReportManager.getInstance().report(ev1);
         }
 
-        Logger.warn("Session", "[Session No:" + this.sessionNo + "] "
+        LogDispatcher.warn("Session", "[Session No:" + this.sessionNo + "] "
                 + signalInfo + ",timecost = " + timecost
                 + "ms,errorCode = " + errorCode + "]");
     }
@@ -1030,7 +1030,7 @@ public class SessionAttempt
 
             SessionAttempt.this.crossOpr = (pbRsp.cross_opr == 1);
 
-            Logger.info("Session",
+            LogDispatcher.info("Session",
                     "[Session No:" + SessionAttempt.this.sessionNo + "] "
                             + String.format("[S:%d] ", new Object[]{Integer.valueOf(down.Seq)}) + "HandShake success "
                             + "[clientinfo = " + pbRsp.clientinfo + ",uprinciple = " + pbRsp.uprinciple
@@ -1046,7 +1046,7 @@ public class SessionAttempt
                 if (SessionAttempt.this.serverProfile.getServerIP().equals(redirectInfo.ip))
                     SessionAttempt.this.onConnected(0);
                 else {
-                    Logger.warn("Session", "HandShake need redirect ip = " + redirectInfo.ip
+                    LogDispatcher.warn("Session", "HandShake need redirect ip = " + redirectInfo.ip
                             + ", port = " + redirectInfo.port);
 
                     // The new profile keeps the current proxy and protocol; reason 1 marks the

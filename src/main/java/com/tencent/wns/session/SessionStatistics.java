@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ReportEvent;
 import unnamed.ReportManager;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Collects one line per connection attempt during a session open and sends summary events; start
@@ -217,7 +217,7 @@ public class SessionStatistics {
 
             ReportManager.getInstance().report(event);
         }
-        Logger.d("SessionStatstic", payload);
+        LogDispatcher.debug("SessionStatstic", payload);
     }
 
     /**
@@ -254,7 +254,7 @@ public class SessionStatistics {
 
         ReportManager.getInstance().report(event);
 
-        Logger.d("SessionStatstic", "open Session timecost(" + time + "ms) is more than 30000ms," + log);
+        LogDispatcher.debug("SessionStatstic", "open Session timecost(" + time + "ms) is more than 30000ms," + log);
     }
 
     /**
@@ -341,9 +341,9 @@ public class SessionStatistics {
             try {
                 cdnTestResult = WifiAuthProbe.fetchCdnPicture();
             } catch (IOException e) {
-                Logger.d("SessionStatstic", "Unable to retrieve cdn pic", e);
+                LogDispatcher.debugWithThrowable("SessionStatstic", "Unable to retrieve cdn pic", e);
             }
-            Logger.e("SessionStatstic", "retrieve cdn pic result is " +cdnTestResult);
+            LogDispatcher.error("SessionStatstic", "retrieve cdn pic result is " +cdnTestResult);
             if (NetworkInfo2.isAvailable()) {
                 if (cdnTestResult == 0) {
                     // A runtime state outside these three leaves errorCode at the caller's value.
@@ -426,7 +426,7 @@ public class SessionStatistics {
             ReportManager.getInstance().report(event);
         }
 
-        Logger.d("SessionStatstic", "" + clientState + ";total time cost = " + totalTime + "ms");
+        LogDispatcher.debug("SessionStatstic", "" + clientState + ";total time cost = " + totalTime + "ms");
     }
 
     public void reportExitPowerSaving(int errorCode, SessionAttempt activeSession, long refCost, long startTs)
@@ -475,7 +475,7 @@ public class SessionStatistics {
         event.put(17, exitPSState);
         ReportManager.getInstance().report(event);
 
-        Logger.d("SessionStatstic", "exitPowerSavingStatistic:" + exitPSState + ",timeCost = " + totalTime + "ms");
+        LogDispatcher.debug("SessionStatstic", "exitPowerSavingStatistic:" + exitPSState + ",timeCost = " + totalTime + "ms");
     }
 
     public void reportCrossOver(ServerProfile prevSession, ServerProfile currSession, long openTime) {

@@ -1,6 +1,6 @@
 package com.tencent.wns.session;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 import com.tencent.base.os.info.NetworkInfo2;
 
@@ -34,7 +34,7 @@ class TcpDetectTask implements Runnable {
                     || session.state == 4)
                 && session.canDetect()
                 && NetworkInfo2.isAvailable()) {
-            Logger.info("SessionManager", "begin detecting tcp now");
+            LogDispatcher.info("SessionManager", "begin detecting tcp now");
             // Recorded before detecting, so the next interval counts from this start.
             session.lastTcpDetectTime = current;
             if (!session.directThreadDetection(session.serverProfile)) {
@@ -45,7 +45,7 @@ class TcpDetectTask implements Runnable {
             if (tryCount < 3) {
                 session.restartDetecitonTimer(tryCount+1, 300000L);
             }
-            Logger.info("SessionManager", "try tcp times=" + tryCount);
+            LogDispatcher.info("SessionManager", "try tcp times=" + tryCount);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.ReportEvent;
 import unnamed.ReportManager;
 
@@ -80,12 +80,12 @@ public class WifiAuthProbe {
 			httpConn.getHeaderFields();
 
 			if (!pageURL.getHost().equals(httpConn.getURL().getHost())) {
-				Logger.debug("SessionConst", "redirect url = " + httpConn.getURL());
+				LogDispatcher.debug("SessionConst", "redirect url = " + httpConn.getURL());
 				return 2;
 			}
 
 			int response = httpConn.getResponseCode();
-			Logger.debug("SessionConst", "The canDownloadPic response is: " + response);
+			LogDispatcher.debug("SessionConst", "The canDownloadPic response is: " + response);
 			if (response == 200) {
 				inputStream= httpConn.getInputStream();
 				bitmap = BitmapFactory.decodeStream(inputStream);
@@ -156,14 +156,14 @@ public class WifiAuthProbe {
 		while (times-- > 0) {
 			try {
 				r = downloadTestPic();
-				Logger.info("SessionConst", "needWifiAuth times=" + times + ", download result=" + r);
+				LogDispatcher.info("SessionConst", "needWifiAuth times=" + times + ", download result=" + r);
 				if (r == 574) {
 					continue;
 				}
 
 			} catch (IOException e) {
 				need = false;
-				Logger.info("SessionConst", "download pic fail", e);
+				LogDispatcher.infoWithThrowable("SessionConst", "download pic fail", e);
 			}
 			need = false;
 			break;
@@ -180,7 +180,7 @@ public class WifiAuthProbe {
 		// detectCount grows only on reported runs, so it counts reports across the process.
 		sb.append("|times=").append(++detectCount);
 	    sb.append("|timecost=").append(timeCost);
-		Logger.info("SessionConst", "wifi auth detect report detail="+sb.toString());
+		LogDispatcher.info("SessionConst", "wifi auth detect report detail="+sb.toString());
 		// The event carries the uin, the last probe result and the detail string built above.
 		ReportEvent localEvent = ReportManager.getInstance().createEvent();
 		localEvent.put(10, "wns.wifi.auth");
@@ -215,12 +215,12 @@ public class WifiAuthProbe {
 			httpConn.getHeaderFields();
 
 			if (!pageURL.getHost().equals(httpConn.getURL().getHost())) {
-				Logger.debug("SessionConst", "redirect url = " + httpConn.getURL());
+				LogDispatcher.debug("SessionConst", "redirect url = " + httpConn.getURL());
 				return 574;
 			}
 
 			int response = httpConn.getResponseCode();
-			Logger.debug("SessionConst", "The canDownloadPic response is: " + response);
+			LogDispatcher.debug("SessionConst", "The canDownloadPic response is: " + response);
 			if (response == 200) {
 				  inputStream= httpConn.getInputStream();
 				// guessMimeType needs mark/reset; the buffer also lets decodeStream reread the
@@ -234,7 +234,7 @@ public class WifiAuthProbe {
 				bitmap = BitmapFactory.decodeStream(inputStream);
 				if (null == bitmap) {
 					String contentType = httpConn.getContentType();
-					Logger.info("SessionConst", "guessMimeType=" + guessMimeType+ ",content-type="+ contentType);
+					LogDispatcher.info("SessionConst", "guessMimeType=" + guessMimeType+ ",content-type="+ contentType);
 					// A Content-Type with parameters, such as a charset suffix, fails the exact
 					// set lookup and yields 574.
 					if (!(TextUtils.isEmpty(guessMimeType) || TextUtils.isEmpty(contentType))
@@ -249,7 +249,7 @@ public class WifiAuthProbe {
 				return 573;
 			}
 		} catch (Throwable e) {
-			Logger.info("SessionConst", "", e);
+			LogDispatcher.infoWithThrowable("SessionConst", "", e);
 			return 573;
 		} finally {
 

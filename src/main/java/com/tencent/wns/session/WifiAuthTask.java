@@ -1,6 +1,6 @@
 package com.tencent.wns.session;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 import com.tencent.base.os.info.SignalInfo;
 
@@ -31,7 +31,7 @@ class WifiAuthTask implements Runnable {
             if (timerCallback.session.state == 0
                     || timerCallback.session.state == 1) {
                 int netId = SignalInfo.getNetworkId();
-                Logger.debug("SessionManager", "notify to auth wifi, ssid=" + ssid + ", bssid=" + bssid
+                LogDispatcher.debug("SessionManager", "notify to auth wifi, ssid=" + ssid + ", bssid=" + bssid
                         + ",netId=" + netId);
                 if (timerCallback.session.sessionListener != null) {
                     timerCallback.session.sessionListener.onNotify(

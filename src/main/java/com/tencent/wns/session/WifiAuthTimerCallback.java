@@ -5,7 +5,7 @@ import com.tencent.base.os.clock.Clock;
 import com.tencent.base.os.clock.ClockListener;
 import com.tencent.wns.config.ConfigManager;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 import com.tencent.base.os.info.NetworkInfo2;
 
@@ -31,17 +31,17 @@ class WifiAuthTimerCallback implements ClockListener {
                 "WifiAuthDetectSwitch", 1L);
         // Defaults to 1, so detection stays on unless the config sets 0.
         if ((int) switch_Value == 0) {
-            Logger.info("SessionManager", "wifi auth detect switch is closed");
+            LogDispatcher.info("SessionManager", "wifi auth detect switch is closed");
             return needNext;
         }
         // Probes only in states 0, 1 and 2; any other state ends the timer.
         if (session.state != 0 && session.state != 1
                 && session.state != 2) {
-            Logger.info("SessionManager", "wifi auth detect network connected, cancel timer");
+            LogDispatcher.info("SessionManager", "wifi auth detect network connected, cancel timer");
             return needNext;
         }
         if (!NetworkInfo2.isWifi() && !NetworkInfo2.isWlan()) {
-            Logger.info("SessionManager", "wifi auth detect not wifi ");
+            LogDispatcher.info("SessionManager", "wifi auth detect not wifi ");
             return needNext;
         }
         Runnable task = new WifiAuthTask(this);

@@ -9,7 +9,7 @@ import com.tencent.tinker.loader.app.ApplicationLike;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import unnamed.PatchLoadHelper;
-import unnamed.PatchLog;
+import unnamed.LogDispatcher;
 import unnamed.PatchReport;
 
 /**
@@ -24,7 +24,7 @@ public class PatchCrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        PatchLog.log("Tinker.UncaughtExHandler", "uncaughtException:" + ex.getMessage());
+        LogDispatcher.infoFormatted("Tinker.UncaughtExHandler", "uncaughtException:" + ex.getMessage());
         // 如果10s内崩溃达到3次，则屏蔽补丁运行。
         fastCrashCleanup();
         // 检查是否因为xposed导致崩溃
@@ -48,7 +48,7 @@ public class PatchCrashHandler implements Thread.UncaughtExceptionHandler {
             if (isXposedCrash) {
                 // have xposed, just clean tinker
                 PatchReport.onXposedCrash();
-                PatchLog.log("Tinker.UncaughtExHandler", "have xposed: just clean tinker");
+                LogDispatcher.infoFormatted("Tinker.UncaughtExHandler", "have xposed: just clean tinker");
                 ShareTinkerInternals.i(delegate.getApplication());
                 PatchLoadHelper.cleanPatch(delegate);
                 ShareTinkerInternals.f(delegate.getApplication());
@@ -82,12 +82,12 @@ public class PatchCrashHandler implements Thread.UncaughtExceptionHandler {
             PatchReport.onFastCrashProtect();
             // 屏蔽补丁启用
             PatchLoadHelper.cleanPatch(delegate);
-            PatchLog.log("Tinker.UncaughtExHandler", "tinker has fast crash more than %d, we just clean patch!",
+            LogDispatcher.infoFormatted("Tinker.UncaughtExHandler", "tinker has fast crash more than %d, we just clean patch!",
                     fastCrashCount);
             return true;
         }
         sp.edit().putInt(md5, ++fastCrashCount).commit();
-        PatchLog.log("Tinker.UncaughtExHandler", "tinker has fast crash %d times", fastCrashCount);
+        LogDispatcher.infoFormatted("Tinker.UncaughtExHandler", "tinker has fast crash %d times", fastCrashCount);
         return false;
     }
 }

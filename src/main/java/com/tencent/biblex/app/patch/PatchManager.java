@@ -29,7 +29,7 @@ import unnamed.AppVersionInfo;
 import unnamed.DirectoryUtils;
 import unnamed.DownloadTask;
 import unnamed.Downloader;
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 import unnamed.PatchInstaller;
 import unnamed.PatchLoadHelper;
 import unnamed.PreferenceUtils;
@@ -102,10 +102,10 @@ public class PatchManager extends RequestManager {
                 if (item != null) {
                     String itemStr = String.format("{buildNo:%s,url:%s,md5:%s,originalNo:%s}", item.build_no, item.file_url, item.md5, originalAppInfo.getBuildNo());
                     if (!String.valueOf(item.build_no).equals(originalAppInfo.getBuildNo()) || !isValidUrl(item.file_url) || TextUtils.isEmpty(item.md5)) {
-                        LogUtil.info(tag, "invalid patch update item " + itemStr);
+                        LogDispatcher.info(tag, "invalid patch update item " + itemStr);
                         continue;
                     }
-                    LogUtil.info(tag, "valid patch update item " + itemStr);
+                    LogDispatcher.info(tag, "valid patch update item " + itemStr);
                     return item;
                 }
             }
@@ -149,22 +149,22 @@ public class PatchManager extends RequestManager {
                 if (ispatchExists) {
                     //合法补丁存在，比较md5
                     String localMd5 = getSignature();
-                    LogUtil.info(tag, "start compare md5 (local md5:" + localMd5 + ", server md5:" + item.md5 + ")");
+                    LogDispatcher.info(tag, "start compare md5 (local md5:" + localMd5 + ", server md5:" + item.md5 + ")");
                     if (!item.md5.equals(localMd5)) {
                         downloadPatch(item.file_url, item.md5);
                     } else {
-                        LogUtil.info(tag, "There's no patch need to update(md5:" + item.md5 + ").");
+                        LogDispatcher.info(tag, "There's no patch need to update(md5:" + item.md5 + ").");
                     }
                 } else {
-                    LogUtil.info(tag, "There's no legal patch exist on local.");
+                    LogDispatcher.info(tag, "There's no legal patch exist on local.");
                     downloadPatch(item.file_url, item.md5);
                 }
             } else {
-                LogUtil.info(tag, "HotUpdateItem datas illegal.");
+                LogDispatcher.info(tag, "HotUpdateItem datas illegal.");
                 markPendingDelete();
             }
         } else {
-            LogUtil.info(tag, "There's no hot update item.");
+            LogDispatcher.info(tag, "There's no hot update item.");
             markPendingDelete();
         }
     }
@@ -217,7 +217,7 @@ public class PatchManager extends RequestManager {
                 clearSignature();
             }
         } catch (Exception e) {
-            LogUtil.error(tag, e.getMessage(), e);
+            LogDispatcher.errorWithThrowable(tag, e.getMessage(), e);
         }
     }
 
@@ -245,9 +245,9 @@ public class PatchManager extends RequestManager {
         @Override
         public void onTaskFailed(Task task) {
             if (task != null) {
-                LogUtil.error(tag, "patch download failed(taskStatus:" + (int) task.state + " | url:" + task.getUrl() + ")");
+                LogDispatcher.error(tag, "patch download failed(taskStatus:" + (int) task.state + " | url:" + task.getUrl() + ")");
             } else {
-                LogUtil.error(tag, "patch download failed(url:" + url + ")");
+                LogDispatcher.error(tag, "patch download failed(url:" + url + ")");
             }
         }
 
@@ -262,17 +262,17 @@ public class PatchManager extends RequestManager {
             File download = new File(filePath);
             String fileMd5 = Md5Utils.md5(download);
             if (!TextUtils.isEmpty(fileMd5) && fileMd5.equals(md5)) {//md5 matched
-                LogUtil.info(tag, "download finish , copy patch to pending dir.");
+                LogDispatcher.info(tag, "download finish , copy patch to pending dir.");
                 if (isValidPatch(filePath)) {
-                    LogUtil.error(tag, "valid patch ,notify tinker...");
+                    LogDispatcher.error(tag, "valid patch ,notify tinker...");
                     saveSignature(md5);
                     PatchInstaller.receivePatch(ComponentContext.getContext(), filePath);
                 }else {
-                    LogUtil.error(tag, "invalid patch ,delete...");
+                    LogDispatcher.error(tag, "invalid patch ,delete...");
                     FileUtils.delete(download);
                 }
             } else {//md5 not matched
-                LogUtil.error(tag, "md5 not matched (" + fileMd5 + " vs " + md5 + ")");
+                LogDispatcher.error(tag, "md5 not matched (" + fileMd5 + " vs " + md5 + ")");
                 FileUtils.delete(download);
             }
         }
@@ -282,29 +282,29 @@ public class PatchManager extends RequestManager {
     private void downloadPatch(String url, String md5) {
         Context context = ComponentContext.getContext();
         DownloadTask downloadTask = Downloader.findTask(context, url);
-        LogUtil.debug(tag, "start download patch ,url:" + url + ", md5:" + md5);
+        LogDispatcher.debug(tag, "start download patch ,url:" + url + ", md5:" + md5);
         if (downloadTask != null) {
             switch (downloadTask.state) {
                 case 4:
                 case 5:
-                    LogUtil.info(tag, "resume download patch,current status is " + (int) downloadTask.state + " , url is " + url + " and md5 is " + md5);
+                    LogDispatcher.info(tag, "resume download patch,current status is " + (int) downloadTask.state + " , url is " + url + " and md5 is " + md5);
                     Downloader.resumeTask(context, downloadTask);
                     downloadTask.addListener(new PatchDownloadListener(url, md5));
                     break;
                 default:
                     Downloader.ensureStarted(context);
-                    LogUtil.info(tag, "patch is downloading (md5:" + md5 + "),current status is " + (int) downloadTask.state + " and url is " + url);
+                    LogDispatcher.info(tag, "patch is downloading (md5:" + md5 + "),current status is " + (int) downloadTask.state + " and url is " + url);
                     break;
             }
         } else {
-            LogUtil.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
+            LogDispatcher.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
             String dirPath = FileUtils.getStorageDir(ComponentContext.getContext(), "patch", false);
             if (!TextUtils.isEmpty(dirPath)) {
                 String fileName = Md5Utils.md5(url);
                 try {
                     Downloader.download(context, url, dirPath, fileName, new PatchDownloadListener(url,md5));
                 } catch (Exception e) {
-                    LogUtil.error(tag, e.getMessage(), e);
+                    LogDispatcher.errorWithThrowable(tag, e.getMessage(), e);
                 }
             }
         }
@@ -341,7 +341,7 @@ public class PatchManager extends RequestManager {
                 for (File patch :
                         patches) {
                     if (isValidPatch(patch.getAbsolutePath())) {
-                        LogUtil.info(tag, "installed pending patch " + patch.getAbsolutePath());
+                        LogDispatcher.info(tag, "installed pending patch " + patch.getAbsolutePath());
                         PatchInstaller.receivePatch(ComponentContext.getContext(), patch.getAbsolutePath());
                         break;
                     }

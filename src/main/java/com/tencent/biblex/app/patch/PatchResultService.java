@@ -9,7 +9,7 @@ import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 
 import java.io.File;
 
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 import unnamed.PatchRuntime;
 import unnamed.PatchServiceHelper;
 
@@ -22,32 +22,32 @@ public class PatchResultService extends DefaultTinkerResultService {
     @Override
     public void a(PatchResult result) {
         if (result == null) {
-            LogUtil.error("Tinker.PatchResultService", "PatchResultService received null result!!!!");
+            LogDispatcher.error("Tinker.PatchResultService", "PatchResultService received null result!!!!");
             return;
         }
 
-        LogUtil.info("Tinker.PatchResultService", String.format("PatchResultService receive result: %s", result.toString()));
+        LogDispatcher.info("Tinker.PatchResultService", String.format("PatchResultService receive result: %s", result.toString()));
         PatchServiceHelper.stopPatchService(getApplicationContext());
 
         // is success and newPatch, it is nice to delete the raw file, and restart
         if ((result.isSuccess && result.isUpgradePatch)) {
             File rawFile = new File(result.rawPatchFilePath);
             if (rawFile.exists()) {
-                LogUtil.info("Tinker.PatchResultService", "save delete raw patch file");
+                LogDispatcher.info("Tinker.PatchResultService", "save delete raw patch file");
                 SharePatchFileUtil.b(rawFile);
             }
 
             if (b(result)) {
                 if (AppLifecycleDispatcher.getInstance().isBackground2()) {
-                    LogUtil.info("Tinker.PatchResultService", "it is in background, just restart process");
+                    LogDispatcher.info("Tinker.PatchResultService", "it is in background, just restart process");
                     killInBackground();
                 } else {
                     //tinker wait for the background time to restart
-                    LogUtil.info("Tinker.PatchResultService", "tinker wait app enter background restart process");
+                    LogDispatcher.info("Tinker.PatchResultService", "tinker wait app enter background restart process");
                     AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new RestartOnBackgroundListener(PatchResultService.this));
                 }
             } else {
-                LogUtil.info("Tinker.PatchResultService", "I have already install the newly patch version!");
+                LogDispatcher.info("Tinker.PatchResultService", "I have already install the newly patch version!");
             }
         }
 
@@ -57,7 +57,7 @@ public class PatchResultService extends DefaultTinkerResultService {
     }
 
     final void killInBackground() {
-        LogUtil.info("Tinker.PatchResultService", "app is background now, i can kill quietly");
+        LogDispatcher.info("Tinker.PatchResultService", "app is background now, i can kill quietly");
         AppActivityManager.getInstance(ComponentContext.getContext()).killAll();
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.app.AppActivityManager;
 import com.tencent.component.app.AppLifecycleDispatcher;
 
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 
 class PendingDeleteListener implements AppLifecycleDispatcher.ApplicationStateMonitor2 {
 	final PatchManager manager;
@@ -20,7 +20,7 @@ class PendingDeleteListener implements AppLifecycleDispatcher.ApplicationStateMo
 	@Override
 	public void onEnterBackground() {
 		if (manager.isPendingDelete()) {
-			LogUtil.info("PatchManager",
+			LogDispatcher.info("PatchManager",
 					"app enter background, just restart process as need to pending delete patch.");
 			AppActivityManager.getInstance(ComponentContext.getContext()).killAll();
 		}

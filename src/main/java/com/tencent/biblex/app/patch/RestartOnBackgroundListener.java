@@ -2,7 +2,7 @@ package com.tencent.biblex.app.patch;
 
 import com.tencent.component.app.AppLifecycleDispatcher;
 
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 
 /**
  * 切换后台时结束进程
@@ -21,7 +21,7 @@ class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationS
 
     @Override
     public void onEnterBackground() {
-        LogUtil.info("Tinker.PatchResultService", "app enter background, just restart process");
+        LogDispatcher.info("Tinker.PatchResultService", "app enter background, just restart process");
         service.killInBackground();
     }
 }

@@ -171,7 +171,7 @@ public class TableUtils {
 
             collectColumns(root.getSuperclass(), columnMap, configuration);
         } catch (Throwable e) {
-            LogDispatcher.e("TableUtils", e.getMessage(), e);
+            LogDispatcher.errorWithThrowable("TableUtils", e.getMessage(), e);
         }
     }
 

@@ -213,7 +213,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 			openGameSelector();
 		} else if (v == iconPickArea) {
 			fetchGameInfo();
-			AccessReportManager.getBeaconReporter().reportEvent((NamedItem) this, "channel_create_icon", (Properties) null);
+			AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) this, "channel_create_icon", (Properties) null);
 		}
 	}
 
@@ -269,7 +269,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 		// as 0 while failure is -1.
 		properties.addLong("game_id", selectedGame.gameId >= 0 ? selectedGame.gameId : 0);
 		properties.addInt("success", success ? 0 : -1);
-		AccessReportManager.getBeaconReporter().reportEvent(this, "channel_creae_submit", properties.build());
+		AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_creae_submit", properties.build());
 	}
 
 	@Override
@@ -287,7 +287,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 				if (info != null) {
 					properties.addLong("game_id", info.gameId);
 				}
-				AccessReportManager.getBeaconReporter().reportEvent(this, "channel_create_associate_game",
+				AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_create_associate_game",
 						properties.build());
 			}
 			break;

@@ -136,7 +136,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         if (topic != null && topic.topicBase != null && topic.topicExtra != null && topic.topicExtra.channel != null) {
             long now = System.currentTimeMillis();
             long duration = now - startTime;
-            AccessReportManager.getBeaconReporter().report(this,
+            AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                     "channel_feed_duration", new AccessReportManager.PropertiesBuilder()
                             .put("channel_id", topic.topicExtra.channel.channelId)
                             .put("feed_id", topic.topicBase.id)

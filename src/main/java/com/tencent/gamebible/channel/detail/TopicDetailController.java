@@ -194,7 +194,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
      */
     void openChannelPage(String id) {
         if(topic.topicExtra!=null&&topic.topicExtra.channel!=null&&topic.topicBase!=null&&activity!=null){
-            AccessReportManager.getBeaconReporter().report((CommonControlActivity) activity,id,
+            AccessReportManager.getBeaconReporter().reportPageEventProps((CommonControlActivity) activity,id,
                     new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", topic.topicExtra.channel.channelId)
                             .addLong("feed_id", topic.topicBase.topicId)

@@ -15,7 +15,7 @@ import com.tencent.gamebible.global.bean.topic.Topic;
 import com.tencent.gamebible.global.bean.topic.TopicPindao;
 import com.tencent.gamebible.text.CellTextView;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.TextFormatter;
 
 /** 贴子基本viewholder
@@ -68,7 +68,7 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
         Topic topic = getTopic(data);
         this.topic = topic;
         // The logged data.viewType is separate from the viewType field that bindChannelName uses.
-        Logger.d(TAG, "bindData:" + topic + ", type:" + data.viewType);
+        LogDispatcher.debug(TAG, "bindData:" + topic + ", type:" + data.viewType);
         if (topic != null) {
             bindHeadView(headView, topic);
             bindTextContent(tvTextContent, topic);

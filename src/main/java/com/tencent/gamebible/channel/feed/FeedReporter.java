@@ -56,7 +56,7 @@ public abstract class FeedReporter {
                 }
             }
             ConditionalLog.debug(TAG, "moduleId:" + moduleId + ", eventId:" + eventId + ", " + attr);
-            AccessReportManager.getBeaconReporter().report(moduleId, "feed", eventId, attr);
+            AccessReportManager.getBeaconReporter().reportCustomEventDetail(moduleId, "feed", eventId, attr);
         }
     }
 

@@ -33,7 +33,7 @@ import unnamed.ConditionalLog;
 import unnamed.HeaderFooterListAdapter;
 import unnamed.PgcReadRecordManager;
 import unnamed.PraiseManager;
-import unnamed.ReportablePage;
+import unnamed.NamedItem;
 
 //频道动态消息
 public class ChannelFeedFragment extends BaseFragment {
@@ -187,7 +187,7 @@ public class ChannelFeedFragment extends BaseFragment {
         lastPage = null;
         loadFeeds(false);
 
-        AccessReportManager.getBeaconReporter().report((ReportablePage) getActivity(), "push_down", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "push_down", null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ChannelFeedFragment extends BaseFragment {
         if (!isLoading) {
             loadMoreFeeds();
 
-            AccessReportManager.getBeaconReporter().report((ReportablePage) getActivity(), "push_up", null);
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "push_up", null);
         }
     }
 

@@ -146,6 +146,6 @@ public class ChannelOwnerGuideView extends LinearLayout implements View.OnClickL
     }
 
     public void reportClick(NamedItem object, String name) {
-        AccessReportManager.getBeaconReporter().report(object, name);
+        AccessReportManager.getBeaconReporter().reportPageEvent(object, name);
     }
 }

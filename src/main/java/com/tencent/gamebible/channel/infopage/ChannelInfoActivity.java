@@ -614,7 +614,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     ChannelMembersActivity.launch(this, channelId, channelInfo.pindaoUserCount);
 
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_member_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_member_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -622,7 +622,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
             case R.id.ls://积分榜
                 if (channelInfo != null) {
                     ChannelIntegralRankActivity.launch(this, channelId, channelInfo.focusFlag);
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_scoreboard_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_scoreboard_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -633,7 +633,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     // Request code 11110 is checked in onActivityResult to ask for owner tips
                     // after sharing.
                     ShareActivity.launch(this, 1, channelInfo.shareUrl, channelInfo.pindaoName, channelInfo.introduction, channelInfo.pindaoIcon, 11110);
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_invite_friends_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_invite_friends_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id",  channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -644,7 +644,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     if (channelInfo.focusFlag == 1) {
                         channelService.exitChannel(channelId, exitCallback);
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "channel_exit_button", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_exit_button", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                                 .build());
@@ -681,7 +681,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
 
             case R.id.lp:
                 ChannelMedalActivity.launch(this, channelId, LoginManager.getInstance().getCurrentUserId(), 0, null);
-                AccessReportManager.getBeaconReporter().reportEvent(this, "channel_rank_button", new AccessReportManager.PropertiesBuilder()
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_rank_button", new AccessReportManager.PropertiesBuilder()
                         .addLong("channel_id", channelId)
                         .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 break;
@@ -695,7 +695,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                                     long channelId) {
         Properties properties = new AccessReportManager.PropertiesBuilder()
                 .addLong("channel_id", channelId).build();
-        AccessReportManager.getBeaconReporter().reportEvent(context, event, properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(context, event, properties);
     }
 
     /**
@@ -715,12 +715,12 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     picker.setOnTimeSetListener(new ClockTimeSetListener(this));
                     picker.show();
                     if (oneKeyPunch) {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "one_key_clock_on", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "one_key_clock_on", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
 
                     } else {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "digital_clock_on", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "digital_clock_on", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     }
@@ -732,11 +732,11 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     skipClockOff = false;
                     mClockHint.setVisibility(View.GONE);
                     if (oneKeyPunch) {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "one_key_clock_off", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "one_key_clock_off", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     } else {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "digital_clock_off", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "digital_clock_off", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     }
@@ -758,9 +758,9 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     properties.put("channel_id", channelId);
                     properties.put("host_account_id", channelInfo.creatorId);
                     if (isChecked) {
-                        AccessReportManager.getBeaconReporter().reportPageEvent("channel_detail", "stream_notification_switch_on", properties);
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "stream_notification_switch_on", properties);
                     } else {
-                        AccessReportManager.getBeaconReporter().reportPageEvent("channel_detail", "stream_notification_switch_off", properties);
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "stream_notification_switch_off", properties);
                     }
                 }
                 break;

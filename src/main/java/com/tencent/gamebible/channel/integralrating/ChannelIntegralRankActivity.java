@@ -9,7 +9,7 @@ import com.tencent.gamebible.app.base.RefreshableListUIActivity;
 import com.tencent.gamebible.channel.integralrating.module.ChannelIntegralRatingUserInfoViewController;
 import com.tencent.gamebible.channel.integralrating.module.IntegralRankPresenter;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * 总积分排行 activity
@@ -86,6 +86,6 @@ public class ChannelIntegralRankActivity extends RefreshableListUIActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Logger.verbose(TAG, "OnDestory");
+		LogDispatcher.verbose(TAG, "OnDestory");
 	}
 }

@@ -204,6 +204,6 @@ public class ChannelLevelNameActivity extends ActionBarActivity implements View.
     private void reportEvent(NamedItem pageId, String event, long channelId) {
         Properties properties = new AccessReportManager.PropertiesBuilder()
                 .addLong("channel_id", channelId).build();
-        AccessReportManager.getBeaconReporter().report(pageId, event, properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(pageId, event, properties);
     }
 }

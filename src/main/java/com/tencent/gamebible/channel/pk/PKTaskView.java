@@ -217,7 +217,7 @@ public class PKTaskView extends LinearLayout implements View.OnClickListener {
                             1, detailInfo.shareUrl, detailInfo.channelInfo.channelName,
                             detailInfo.shareDesc, detailInfo.channelInfo.channelIcon, 233);
 
-                    AccessReportManager.getBeaconReporter().reportEvent("channel_pk",
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_pk",
                             "channel_pk_invite_friends_button", PKTaskView.buildProperties("channel_id", channelId));
                 }
                 ConditionalLog.debug(TAG, "invite button click.");
@@ -233,7 +233,7 @@ public class PKTaskView extends LinearLayout implements View.OnClickListener {
                     String title = String.format("【%1$s】", task.tag);
                     PublishActivity.startPictextWithSubject(getContext(), title, 0);
 
-                    AccessReportManager.getBeaconReporter().reportEvent("channel_pk",
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_pk",
                             "channel_pk_publish_feed_button", PKTaskView.buildProperties("channel_id", channelId));
                 }
                 ConditionalLog.debug(TAG, "public topic button click.");
@@ -247,7 +247,7 @@ public class PKTaskView extends LinearLayout implements View.OnClickListener {
                 if (detailInfo != null && detailInfo.channelInfo != null) {
                     ChannelSignUpManager.getInstance().requestSignUp(detailInfo.channelInfo.channelId, null);
 
-                    AccessReportManager.getBeaconReporter().reportEvent("channel_pk",
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_pk",
                             "channel_pk_signup_button", PKTaskView.buildProperties("channel_id", channelId));
                 }
 

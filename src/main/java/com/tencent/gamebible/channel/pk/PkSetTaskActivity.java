@@ -209,7 +209,7 @@ public class PkSetTaskActivity extends ActionBarActivity implements View.OnClick
         }
 
         // task_type is -1 if no toggle was ever clicked before a successful check.
-        AccessReportManager.getBeaconReporter().reportEvent("channel_pk",
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_pk",
                 "channel_pk_host_publish_task", AccessReportManager.PropertiesBuilder.create()
                         .addString("channel_id", String.valueOf(this.channelId))
                         .addString("task_type", String.valueOf(taskType))

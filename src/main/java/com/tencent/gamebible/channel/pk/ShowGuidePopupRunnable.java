@@ -14,7 +14,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.PreferenceHelper;
-import unnamed.TraceLog;
+import unnamed.Logger2;
 
 class ShowGuidePopupRunnable implements Runnable {
     final View anchorView;
@@ -37,7 +37,7 @@ class ShowGuidePopupRunnable implements Runnable {
             // commit() writes the flag synchronously and before the popup is built. If showing
             // fails, the guide is not retried.
             preferencesForId.edit().putBoolean("Pk_channel_USER_GUIDE_shown", true).commit();
-            TraceLog.log("show pk guide popupWindow. or cancle, shown=", shown);
+            Logger2.log("show pk guide popupWindow. or cancle, shown=", shown);
             final View inflate = LayoutInflater.from(this.anchorView.getContext()).inflate(R.layout.cn, (ViewGroup) null);
             this.taskView.popupWindow = new PopupWindow(inflate, -2, -2, true);
             inflate.setOnClickListener(new DismissGuidePopupClickListener(this));
@@ -51,7 +51,7 @@ class ShowGuidePopupRunnable implements Runnable {
             final int n = -(this.anchorView.getHeight() + ScreenUtils.dpToPx(this.taskView.getContext(), 67.0f));
             final int[] array = new int[2];
             this.anchorView.getLocationOnScreen(array);
-            TraceLog.log(this.anchorView.getId(), "x:", array[0], "y:", array[1], "YOffset:", n);
+            Logger2.log(this.anchorView.getId(), "x:", array[0], "y:", array[1], "YOffset:", n);
             this.taskView.popupWindow.showAsDropDown(this.anchorView, 0, n);
         }
     }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import unnamed.AccessReportManager;
 import unnamed.HotPindaoRequest;
-import unnamed.ReportablePage;
+import unnamed.NamedItem;
 import unnamed.ViewBinder2;
 
 /**
@@ -76,8 +76,8 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
 
     // 上报埋点
     String eventName = getStatEventName(position);
-    // Casts the host activity, so it must implement ReportablePage.
-    AccessReportManager.getBeaconReporter().report((ReportablePage) getActivity(), eventName,
+    // Casts the host activity, so it must implement NamedItem.
+    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), eventName,
       AccessReportManager.PropertiesBuilder.create()
         .addString("account", LoginManager.getInstance().getCurrentUserId()).build());
   }

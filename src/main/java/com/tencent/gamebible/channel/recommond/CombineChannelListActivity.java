@@ -105,13 +105,13 @@ public class CombineChannelListActivity extends RefreshableListUIActivity implem
                 ChannelClassifyActivity.start(this, classifyList, 0L);
                 // The reported game_id "0" matches the 0L passed to the category screen. The
                 // account id is sent as a string.
-                AccessReportManager.getBeaconReporter().reportEvent(this, "channel_category_click", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_category_click", AccessReportManager.PropertiesBuilder.create()
                         .addString("game_id", "0")
                         .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
                 break;
             case R.id.f7:
                 PopularChannelListActivity.start(this, 0L);
-                AccessReportManager.getBeaconReporter().reportEvent(this, "channel_talent_click", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_talent_click", AccessReportManager.PropertiesBuilder.create()
                         .addString("game_id", "0")
                         .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
                 break;

@@ -114,12 +114,12 @@ public class DiscoverFragment extends PullRefreshListFragment
 
     @Override
     public void onPageSelected(int pos) {
-        AccessReportManager.getBeaconReporter().reportPageStart(getHostActivity(), getPageName());
+        AccessReportManager.getBeaconReporter().reportEvent(getHostActivity(), getPageName());
     }
 
     @Override
     public void onPageUnselected(int pos) {
-        AccessReportManager.getBeaconReporter().reportPageEnd(getHostActivity(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(getHostActivity(), getPageName());
     }
 
     @Override

@@ -21,7 +21,7 @@ class DiscoverSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SearchActivity.startSearch(owner.getHostActivity(), owner.getPageName());
-        AccessReportManager.getBeaconReporter().reportEvent(owner, "discover_search", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps(owner, "discover_search", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
     }
 }

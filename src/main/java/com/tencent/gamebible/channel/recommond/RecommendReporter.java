@@ -23,7 +23,7 @@ public class RecommendReporter {
         // Contexts that are not a NamedItem are skipped silently, since reportEvent takes a
         // NamedItem page.
         if (context instanceof NamedItem) {
-            AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "recommend_game_click", AccessReportManager.PropertiesBuilder.create()
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "recommend_game_click", AccessReportManager.PropertiesBuilder.create()
                     .addString("game_id", "" + gameId)
                     .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                     .build());
@@ -38,7 +38,7 @@ public class RecommendReporter {
      */
     public static void reportChannelClick(Context context, long channelId) {
         if (context instanceof NamedItem) {
-            AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "recommend_channel_click", AccessReportManager.PropertiesBuilder.create()
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "recommend_channel_click", AccessReportManager.PropertiesBuilder.create()
                     .addString("channel_id", "" + channelId)
                     .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                     .build());

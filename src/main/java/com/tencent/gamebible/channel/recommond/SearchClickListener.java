@@ -28,7 +28,7 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SearchActivity.startSearch(host.getHostActivity(), host.getTitle());
-        AccessReportManager.getBeaconReporter().reportEvent(host, "discover_search", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps(host, "discover_search", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                 .build());
     }

@@ -34,7 +34,7 @@ class ChannelTypeItemClickListener implements View.OnClickListener {
             .addInt("channel_type", adapter.channelType)
             .build();
 
-        AccessReportManager.getBeaconReporter().report("search", "search_channle_type_channel_list", properties);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("search", "search_channle_type_channel_list", properties);
 
         ChannelHomeActivity.startChannel((Context) adapter.contextRef.get(), briefInfo.pindaoInfo.pindaoId);
     }

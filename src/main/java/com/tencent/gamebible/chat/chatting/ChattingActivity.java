@@ -101,7 +101,7 @@ public class ChattingActivity extends ActionBarActivity implements View.OnClickL
         // Without a chatter extra no session starts, no messages load and nothing is reported.
         if (chatter != null) {
             initChatSession();
-            AccessReportManager.getBeaconReporter().report(this, "chat",
+            AccessReportManager.getBeaconReporter().reportPageEventProps(this, "chat",
                     AccessReportManager.PropertiesBuilder.create()
                             .addString("account_id", String.valueOf(chatter.userId))
                             .build());

@@ -26,12 +26,12 @@ class CategoryRefreshListener extends NoOpPullListener {
 		owner.pageIndex = 0;
 		owner.resetList();
 		owner.requestGameList(false);
-		AccessReportManager.getBeaconReporter().report("discover", "game_list", "push_down", null);
+		AccessReportManager.getBeaconReporter().reportCustomEventDetail("discover", "game_list", "push_down", null);
 	}
 
 	@Override
 	public void onPullReset(BasePullToRefresh pullToRefreshBase) {
 		owner.requestGameList(true);
-		AccessReportManager.getBeaconReporter().report("discover", "game_list", "push_up", null);
+		AccessReportManager.getBeaconReporter().reportCustomEventDetail("discover", "game_list", "push_up", null);
 	}
 }

@@ -139,7 +139,7 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
 
 			// The tap is reported in both modes.
 			String category_id = String.valueOf(categoryId);
-            AccessReportManager.getBeaconReporter().reportEvent("discover", "game_list", "game_category",
+            AccessReportManager.getBeaconReporter().reportCustomEventDetail("discover", "game_list", "game_category",
                     AccessReportManager.PropertiesBuilder.create()
                             .addString("game_category_id", category_id)
                             .build());

@@ -23,7 +23,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // position indexes activity.categories, the same list the pager adapter shows.
         String category_id = String.valueOf(activity.categories.get(position).categoryId);
-        AccessReportManager.getBeaconReporter().reportPageEvent(activity, "game_category", "game_category",
+        AccessReportManager.getBeaconReporter().reportPageEventDetail(activity, "game_category", "game_category",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("game_category_id", category_id)
                         .build());

@@ -564,7 +564,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
                 listview.post(new ScrollToPositionRunnable(this, listview, pos, offset));
             } else if (highlightPending) {
                 highlightPending = false;
-                AccessReportManager.getBeaconReporter().report("msg", "cancel_prompt",
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "cancel_prompt",
                         AccessReportManager.PropertiesBuilder.create().addString("feed_id", String.valueOf(feedId))
                                 .addString("comments_amount", String.valueOf(commentList.size())).build());
             }

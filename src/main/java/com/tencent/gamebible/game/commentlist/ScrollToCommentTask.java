@@ -19,7 +19,7 @@ class ScrollToCommentTask implements Runnable {
     @Override
     public void run() {
         if (owner.targetCommentId > 0 && owner.needsScroll) {
-            AccessReportManager.getBeaconReporter().report("msg", "load_speed",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "load_speed",
                     AccessReportManager.PropertiesBuilder.create().addString("feed_id", String.valueOf(owner.feedId))
                             .addString("duration", String.valueOf(System.currentTimeMillis() - owner.startTime))
                             .addString("comments_amount", String.valueOf(owner.commentList.size())).build());

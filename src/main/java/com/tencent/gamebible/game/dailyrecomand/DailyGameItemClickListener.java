@@ -28,8 +28,8 @@ class DailyGameItemClickListener implements FriendlyRecyclerView.OnItemClickList
             // This cast requires the host activity to be DailyRecGameActivity. Its page name
             // labels the click report.
             String title = ((DailyRecGameActivity) fragment.getActivity()).getPageName();
-            AccessReportManager.getInstance().report(title, "today_game_recommend_click",
-                    AccessReportManager.PropertiesSet.create().addLong("game_id", info.gameId).build());
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(title, "today_game_recommend_click",
+                    AccessReportManager.PropertiesBuilder.create().addLong("game_id", info.gameId).build());
         }
     }
 

@@ -264,7 +264,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
             case R.id.f6:
                 ChannelClassifyActivity.start(this, classifyInfos, gameId);
                 // Both ids are sent as strings.
-                AccessReportManager.getBeaconReporter().reportEvent(this,
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                         "channel_category_click",
                         AccessReportManager.PropertiesBuilder
                                 .create().addString("game_id", gameId + "")
@@ -272,7 +272,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
                 break;
             case R.id.f7:
                 PopularChannelListActivity.start(this, gameId);
-                AccessReportManager.getBeaconReporter().reportEvent(this,
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                         "channel_talent_click",
                         AccessReportManager.PropertiesBuilder
                                 .create().addString("game_id", gameId + "")
@@ -291,7 +291,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
                     showActionSheet();
                 } else {
                     followRequest.followGame(gameId, detailCallback);
-                    AccessReportManager.getBeaconReporter().reportEvent(this,
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                             "game_sub",
                             AccessReportManager.PropertiesBuilder
                                     .create().addString("game_id", gameId + "").build());

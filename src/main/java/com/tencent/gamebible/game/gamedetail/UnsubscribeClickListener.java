@@ -17,7 +17,7 @@ class UnsubscribeClickListener implements View.OnClickListener {
         // The result arrives at detailCallback as request 951. The report carries the game id as a
         // string.
         activity.followRequest.unfollowGame(activity.gameId, activity.detailCallback);
-        AccessReportManager.getBeaconReporter().report(activity, "game_unsub",
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "game_unsub",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("game_id", "" + activity.gameId)
                         .build());

@@ -26,7 +26,7 @@ class GameItemClickListener implements FriendlyRecyclerView.OnItemClickListener 
             GameDetailV2Activity.start(controller.getActivity(), gameInfo.gameId);
             // Reports the click under the activity's page name, with the game id as the
             // "pesudo_game_id" property.
-            AccessReportManager.getBeaconReporter().reportEvent(((GameSetActivity)controller.getActivity()).getPageName(),"game_collection_game_click",AccessReportManager.PropertiesBuilder.create().addLong("pesudo_game_id",gameInfo.gameId).build());
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(((GameSetActivity)controller.getActivity()).getPageName(),"game_collection_game_click",AccessReportManager.PropertiesBuilder.create().addLong("pesudo_game_id",gameInfo.gameId).build());
         }
     }
 }

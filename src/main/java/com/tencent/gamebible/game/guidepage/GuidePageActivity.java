@@ -39,7 +39,7 @@ public class GuidePageActivity extends ActionBarActivity {
         // A missing extra reads as 0, the same as the field's default.
         from = getIntent().getIntExtra("acticity_from",0);
 		replacePage(R.id.wt, new GuidePageFragment(from));
-		AccessReportManager.getBeaconReporter().report((NamedItem) this, "introducing_tab");
+		AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) this, "introducing_tab");
 	}
 
 	@Override

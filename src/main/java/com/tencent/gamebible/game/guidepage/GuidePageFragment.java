@@ -138,14 +138,14 @@ public class GuidePageFragment extends ViewDelegate implements View.OnClickListe
                 }
                 //上报取消选择
                 if (getActivity() instanceof GuidePageActivity) {
-                    AccessReportManager.getBeaconReporter().report(((GuidePageActivity) getActivity()).getPageName(), "game_unchoose_tag", new AccessReportManager.PropertiesBuilder().addLong("game_id", selectedGame.gameId).build());
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps(((GuidePageActivity) getActivity()).getPageName(), "game_unchoose_tag", new AccessReportManager.PropertiesBuilder().addLong("game_id", selectedGame.gameId).build());
                 }
             }else{
                 experienceGuideTagViewHolder.chooseIcon.setImageResource(R.drawable.a2j);
                 selectedGame.isChoose = true;
                 //上报选择
                 if (getActivity() instanceof GuidePageActivity) {
-                    AccessReportManager.getBeaconReporter().report(((GuidePageActivity) getActivity()).getPageName(), "game_choose_tag", new AccessReportManager.PropertiesBuilder().addLong("game_id", selectedGame.gameId).build());
+                    AccessReportManager.getBeaconReporter().reportCustomEventProps(((GuidePageActivity) getActivity()).getPageName(), "game_choose_tag", new AccessReportManager.PropertiesBuilder().addLong("game_id", selectedGame.gameId).build());
                 }
             }
             // This is recomputed on every toggle, so clearing the last choice disables confirm

@@ -6,7 +6,7 @@ import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.global.bean.CursorPagedList;
 import com.tencent.gamebible.global.bean.topic.Feed;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Routes feed results and errors to the presenter, and always hides the parent's loading view
@@ -35,7 +35,7 @@ class FeedCallback extends ActivityRequestCallback<CursorPagedList<Feed>> {
 
     @Override
     protected void handleError(int cmdId, RequestType requestType, int resultCode, String resultMsg, Object... params) {
-        Logger.debug(GameFeedPresenter.TAG, "onUIFailed:" + resultCode + ", " + resultMsg);
+        LogDispatcher.debug(GameFeedPresenter.TAG, "onUIFailed:" + resultCode + ", " + resultMsg);
         presenter.handleFailure(resultCode, resultMsg, requestType);
         presenter.hideFragmentLoading();
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.DataLoader;
 import unnamed.ErrorMessages2;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Pages a game's home feed with command 3023, 15 items per page; Refresh results are also cached.
@@ -48,7 +48,7 @@ public class FeedRepository extends RequestManager {
 
     public List<Feed> getCachedFeeds() {
         List<Feed> list = feedCache.loadAll();
-        Logger.debug(TAG, "getCacheGameInfoList:" + list);
+        LogDispatcher.debug(TAG, "getCacheGameInfoList:" + list);
         return list;
     }
 
@@ -58,7 +58,7 @@ public class FeedRepository extends RequestManager {
      */
     @Override
     protected void onRequestSuccess(RequestType requestType, int cmdId, Request originRequest, ProtocolResponse response) {
-        Logger.debug(TAG, "onRequestSuccess requestType:" + requestType + ", cmdId:" + cmdId);
+        LogDispatcher.debug(TAG, "onRequestSuccess requestType:" + requestType + ", cmdId:" + cmdId);
         {
             TGetHomeFeedsRsp rsp = (TGetHomeFeedsRsp) response.getData();
             if (rsp != null) {
@@ -71,13 +71,13 @@ public class FeedRepository extends RequestManager {
                 // sends it back as start_index.
                 result.offset = rsp.next_index;
 
-                Logger.debug(TAG, "hasMore:" + result.hasMore + ", nextIndex:" + result.offset);
+                LogDispatcher.debug(TAG, "hasMore:" + result.hasMore + ", nextIndex:" + result.offset);
                 notifyResult(originRequest, result);
 
                 // The result is delivered before caching, and only Refresh results are written;
                 // load-more pages never reach the cache.
                 if (requestType == RequestType.Refresh) {
-                    Logger.debug(TAG, "save to cache");
+                    LogDispatcher.debug(TAG, "save to cache");
                     feedCache.insertAll(requestedFeeds);
                 }
 
@@ -98,7 +98,7 @@ public class FeedRepository extends RequestManager {
 
     @Override
     protected void onRequestFailure(RequestType requestType, int cmdId, Request originRequest, ProtocolResponse response) {
-        Logger.debug(TAG, "onRequestFailed: requestTyep:" + requestType + ", cmdId:" + cmdId + ", resultCode:" + response.getCode() +
+        LogDispatcher.debug(TAG, "onRequestFailed: requestTyep:" + requestType + ", cmdId:" + cmdId + ", resultCode:" + response.getCode() +
                 ", resultMsg:" + response.getMessage());
         notifyError(originRequest, response.getCode(), response.getMessage());
     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.DataLoader;
 import unnamed.ErrorMessages2;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * 游戏列表Manager
@@ -34,7 +34,7 @@ public class FollowGameRepository extends RequestManager {
     @Override
     protected void onRequestSuccess(RequestType requestType, int cmdId,
                                     Request originRequest, ProtocolResponse response) {
-        Logger.debug(TAG, "onRequestSuccess requestType:" + requestType + ", cmdId:" + cmdId);
+        LogDispatcher.debug(TAG, "onRequestSuccess requestType:" + requestType + ", cmdId:" + cmdId);
         if (cmdId == 955) {
             TGetSortedFollowGameListRsp gameListRsp = (TGetSortedFollowGameListRsp) response.getData();
 
@@ -76,7 +76,7 @@ public class FollowGameRepository extends RequestManager {
     protected void onRequestFailure(RequestType requestType, int cmdId,
                                     Request originRequest, ProtocolResponse response) {
         // Failures of either command are forwarded with the server code and message unchanged.
-        Logger.debug(TAG, "onRequestFailed: requestTyep:" + requestType + ", cmdId:" + cmdId + ", resultCode:" + response.getCode() +
+        LogDispatcher.debug(TAG, "onRequestFailed: requestTyep:" + requestType + ", cmdId:" + cmdId + ", resultCode:" + response.getCode() +
                 ", resultMsg:" + response.getMessage());
         notifyError(originRequest, response.getCode(), response.getMessage());
 
@@ -98,7 +98,7 @@ public class FollowGameRepository extends RequestManager {
 
     public List<GameInfo> getCachedGameInfoList() {
         List<GameInfo> list = gameInfoCache.loadAll();
-        Logger.debug(TAG, "getCacheGameInfoList:" + list);
+        LogDispatcher.debug(TAG, "getCacheGameInfoList:" + list);
         return list;
     }
 

@@ -14,7 +14,7 @@ import com.tencent.gamebible.home.gamefeed.channelcategory.ChannelCategoryModule
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.VideoChannelFragment;
 
 public class GameFeedFragment extends PullRefreshListFragment  {
@@ -35,7 +35,7 @@ public class GameFeedFragment extends PullRefreshListFragment  {
         // Requires arguments holding a "game_info" Parcelable. A missing entry leaves gameInfo
         // null, and reportSubGameClick then does nothing.
         gameInfo = getArguments().getParcelable("game_info");
-        Logger.debug(TAG, "onCreate:");
+        LogDispatcher.debug(TAG, "onCreate:");
     }
 
     @Override

@@ -320,7 +320,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	 * 实现NamedItem接口，用于统计
 	 */
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		// Used as the page name in enter and leave reports, and passed to search.
 		return "home_feeds";
 	}
@@ -401,7 +401,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		checkFollowChange();
 		
 		// stat
-		AccessReportManager.getBeaconReporter().reportEnter(k(), getTitle());
+		AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		}
 		
 		// stat
-        AccessReportManager.getBeaconReporter().reportLeave(k(), getTitle());
+        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
 	}
 
 	@Override

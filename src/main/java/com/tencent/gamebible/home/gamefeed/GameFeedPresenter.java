@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.AccessReportManager;
 import unnamed.BaseActivity;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PgcReadRecordManager;
 
 /**
@@ -97,14 +97,14 @@ public class GameFeedPresenter extends BaseFragment{
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.debug(TAG, "onPause");
+        LogDispatcher.debug(TAG, "onPause");
         feedController.resumeVideos();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.debug(TAG, "onStop");
+        LogDispatcher.debug(TAG, "onStop");
         feedController.pauseVideos();
     }
 
@@ -132,7 +132,7 @@ public class GameFeedPresenter extends BaseFragment{
         // from index 0.
         lastResult = null;
         fetchFirstPage(false);
-        AccessReportManager.getBeaconReporter().reportEvent((BaseActivity) getActivity(), "push_down", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((BaseActivity) getActivity(), "push_down", null);
     }
 
     private void showFragmentLoading() {
@@ -152,7 +152,7 @@ public class GameFeedPresenter extends BaseFragment{
     @Override
     public void onLoadMore() {
         fetchNextPage();
-        AccessReportManager.getBeaconReporter().reportEvent((BaseActivity) getActivity(), "push_up", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((BaseActivity) getActivity(), "push_up", null);
     }
 
     public void fetchFirstPage(boolean showLoading) {
@@ -178,7 +178,7 @@ public class GameFeedPresenter extends BaseFragment{
         List<Feed> feeds = result.items;
         long nextIndex = result.offset;
 
-        Logger.debug(TAG, this + "hasMore:" + result.hasMore + ", requestType:" + requestType);
+        LogDispatcher.debug(TAG, this + "hasMore:" + result.hasMore + ", requestType:" + requestType);
         if (requestType == RequestType.Refresh) {
             refreshWithState(true, result.hasMore, null);
             finishRefresh(true, result.hasMore, null);
@@ -187,7 +187,7 @@ public class GameFeedPresenter extends BaseFragment{
         }
 
         lastResult = result;
-        Logger.debug(TAG, "handleSuccess pictexts:" + (feeds != null ? feeds.size() : 0) + ", nextIndex:" +
+        LogDispatcher.debug(TAG, "handleSuccess pictexts:" + (feeds != null ? feeds.size() : 0) + ", nextIndex:" +
                 nextIndex);
 
         // Only Refresh results replace the list; load-more results extend it.
@@ -224,7 +224,7 @@ public class GameFeedPresenter extends BaseFragment{
             finishRefresh(false, true, null);
         }
         if (!hasFeeds()) {
-            Logger.debug(TAG, "showEmpty");
+            LogDispatcher.debug(TAG, "showEmpty");
             adapter.showEmptyView();
             adapter.setEmptyText("网络错误，请检查您的网络连接");
         }

@@ -83,7 +83,7 @@ public class HomeHeadLineFragment extends PullRefreshListFragment implements Nam
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return null;
     }
 

@@ -77,7 +77,7 @@ public class MedalDialog extends BaseDialog {
         }
 
         // The exposure is reported on every construction, including when medalInfo is null.
-        AccessReportManager.getBeaconReporter().report("self", "medal_exposure", extraData);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "medal_exposure", extraData);
     }
 
     private void setupViews() {
@@ -167,14 +167,14 @@ public class MedalDialog extends BaseDialog {
                         new WearMedalCallback(this, null));
                 }
 
-                AccessReportManager.getBeaconReporter().report(
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(
                         "self", "medal_wear_button", extraData);
                 dismiss();
                 break;
 
             // The right button only reports the tap and closes the dialog. It sends no request.
             case R.id.a5x:
-                AccessReportManager.getBeaconReporter().report(
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(
                         "self", "medal_unwear_button", extraData);
                 dismiss();
                 break;

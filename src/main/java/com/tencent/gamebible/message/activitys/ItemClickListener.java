@@ -30,6 +30,6 @@ class ItemClickListener implements View.OnClickListener {
         AccessReportManager.PropertiesBuilder builder = new AccessReportManager.PropertiesBuilder();
         // The report is tagged with the message's style type.
         builder.addInt("msg_type", info.msgStyleType);
-        AccessReportManager.getBeaconReporter().reportEvent(adapter.hostRef.get(), "sys_msg_item_click", builder.build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps(adapter.hostRef.get(), "sys_msg_item_click", builder.build());
     }
 }

@@ -75,14 +75,14 @@ class CommentClickListener extends DebouncedClickListener {
 				// sent even when no type branch matched.
 				if (adapter.userId == LoginManager.getInstance().getCurrentUserId())
 				{
-				    AccessReportManager.getBeaconReporter().report("self", "feed_commentdetail_click", 
+				    AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "feed_commentdetail_click", 
 						AccessReportManager.PropertiesBuilder.create()
 						.addString("comment_id", String.valueOf(commentInfo.comment_id))
 						.build());
 				}
 			    else
 				{
-				    AccessReportManager.getBeaconReporter().report("other", "feed_commentdetail_click", 
+				    AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "feed_commentdetail_click", 
 						AccessReportManager.PropertiesBuilder.create()
 						.addString("comment_id", String.valueOf(commentInfo.comment_id))
 						.build());
@@ -122,14 +122,14 @@ class CommentClickListener extends DebouncedClickListener {
 				
 				if (adapter.userId == LoginManager.getInstance().getCurrentUserId())
 				{
-				    AccessReportManager.getBeaconReporter().report("self", "feed_commentdetail_click", 
+				    AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "feed_commentdetail_click", 
 						AccessReportManager.PropertiesBuilder.create()
 						.addString("comment_id", String.valueOf(commentInfo.comment_id))
 						.build());
 				}
 			    else
 				{
-				    AccessReportManager.getBeaconReporter().report("other", "feed_commentdetail_click", 
+				    AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "feed_commentdetail_click", 
 						AccessReportManager.PropertiesBuilder.create()
 						.addString("comment_id", String.valueOf(commentInfo.comment_id))
 						.build());

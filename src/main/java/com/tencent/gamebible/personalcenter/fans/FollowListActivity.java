@@ -96,13 +96,13 @@ public class FollowListActivity extends RefreshableListUIActivity {
                 setActionBarTitle(getResources().getString(R.string.ss));
                 controller = new FollowController(followUid, getListView());
                 Properties properties = AccessReportManager.agent.create().addString("source_list", fromInfo).build();
-                AccessReportManager.getBeaconReporter().reportEventWithProperties(this, "self_sub_list", properties);
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "self_sub_list", properties);
                 break;
             case FANS:
                 setActionBarTitle(getResources().getString(R.string.sp));
                 controller = new FansController(followUid, getListView());
                 Properties proper = AccessReportManager.agent.create().addString("source_list", fromInfo).build();
-                AccessReportManager.getBeaconReporter().reportEventWithProperties(this, "self_subed_list", proper);
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "self_subed_list", proper);
                 break;
             default:
                 ConditionalLog.debug(TAG, "invaild follow type!");

@@ -32,7 +32,7 @@ class GameItemClickListener extends DebouncedClickListener {
 
         // The event name is "self" when the row's uid is the logged-in user, otherwise "other".
         String isSelf = item.uid == LoginManager.getInstance().getCurrentUserId() ? "self" : "other";
-        AccessReportManager.getBeaconReporter().reportEvent(isSelf, "self_sub_game_list",
+        AccessReportManager.getBeaconReporter().reportCustomEventProps(isSelf, "self_sub_game_list",
                 AccessReportManager.PropertiesBuilder.create().addString("game_id", String.valueOf(item.gameId))
                         .addString("display", "list").build());
     }

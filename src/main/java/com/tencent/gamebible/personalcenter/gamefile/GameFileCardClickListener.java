@@ -25,7 +25,7 @@ final class GameFileCardClickListener implements View.OnClickListener {
             // Reports "self" when the list owner is the logged-in user and "other" otherwise.
             String sourceType = adapter.userId == currentUserId ? "self" : "other";
             GameFileDetailActivity.start(adapter.context,adapter.userId, adapter.cards.get(position));
-            AccessReportManager.getBeaconReporter().report(sourceType, "game_archive_card_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent(sourceType, "game_archive_card_click");
         }
     }
 }

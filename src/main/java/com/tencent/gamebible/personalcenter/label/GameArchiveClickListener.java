@@ -26,7 +26,7 @@ class GameArchiveClickListener implements View.OnClickListener {
         if (adapter.infos != null) {
             GameFileDetailActivity.start(adapter.activity, adapter.activity.userId, (MyGameFileInfo) adapter.infos.get(position));
             String type = adapter.activity.userId == LoginManager.getInstance().getCurrentUserId() ? "self" : "other";
-            AccessReportManager.getBeaconReporter().report(type, "game_archive_card_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent(type, "game_archive_card_click");
         }
 
     }

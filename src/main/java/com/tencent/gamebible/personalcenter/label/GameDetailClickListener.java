@@ -29,7 +29,7 @@ class GameDetailClickListener extends DebouncedClickListener {
             // Reported as "self" when the adapter's owner is the logged-in user, otherwise as
             // "other". "list" marks the list display.
             String type = adapter.userId == LoginManager.getInstance().getCurrentUserId() ? "self" : "other";
-            AccessReportManager.getBeaconReporter().report(type, "self_sub_game_list", AccessReportManager.PropertiesBuilder.create().
+            AccessReportManager.getBeaconReporter().reportCustomEventProps(type, "self_sub_game_list", AccessReportManager.PropertiesBuilder.create().
                     addString("game_id", String.valueOf(info.tMyGameInfo.game_id)).addString("display", "list")
                     .build());
 

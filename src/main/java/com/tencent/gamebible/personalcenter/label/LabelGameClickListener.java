@@ -24,7 +24,7 @@ class LabelGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (info != null) {
             GameDetailActivity.start(adapter.context, info.gameId);
-            AccessReportManager.getBeaconReporter().report("other", "self_sub_game_list", AccessReportManager.PropertiesBuilder.create().
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "self_sub_game_list", AccessReportManager.PropertiesBuilder.create().
                     addString("game_id", String.valueOf(info.gameId))
                     .addString("display", "icon").build());
         }

@@ -274,7 +274,7 @@ public class MessageTipActivity extends ActionBarActivity implements View.OnClic
                 }
 
                 pushConfigManager.setPushConfig(configInfo, requestCallback);
-                AccessReportManager.getBeaconReporter().reportEvent("self", "notification_alert");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "notification_alert");
                 break;
             case R.id.h4:
                 if (isChecked) {
@@ -296,7 +296,7 @@ public class MessageTipActivity extends ActionBarActivity implements View.OnClic
                 }
                 configInfo.setRequestType = ConfigType.Unexcuse;
                 pushConfigManager.setPushConfig(configInfo, requestCallback);
-                AccessReportManager.getBeaconReporter().reportEventWithProperties("self", "notification_no_brother", AccessReportManager.PropertiesBuilder.create().addBoolean("on_off", configInfo.setRequestType == ConfigType.Unexcuse ? true : false).build());
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "notification_no_brother", AccessReportManager.PropertiesBuilder.create().addBoolean("on_off", configInfo.setRequestType == ConfigType.Unexcuse ? true : false).build());
 
                 break;
             default:

@@ -55,7 +55,7 @@ class PushToggleListener implements View.OnClickListener {
             }
             // This is computed after the flip, so the report reflects the new status.
             boolean flag = (item.status == 0) ? true : false;
-            AccessReportManager.getBeaconReporter().report("self", eleId, AccessReportManager.PropertiesBuilder.create().addBoolean("on_off",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self", eleId, AccessReportManager.PropertiesBuilder.create().addBoolean("on_off",
                     flag).build());
         }
 

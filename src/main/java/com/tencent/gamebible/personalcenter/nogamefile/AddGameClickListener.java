@@ -31,6 +31,6 @@ class AddGameClickListener extends DebouncedClickListener {
         if (info != null) {
             ChannelContainFilterActivity.start(adapter.getActivity(), info.gameId, 2);
         }
-        AccessReportManager.getInstance().report("self", "game_archive_card_add");
+        AccessReportManager.getBeaconReporter().reportCustomEvent("self", "game_archive_card_add");
     }
 }

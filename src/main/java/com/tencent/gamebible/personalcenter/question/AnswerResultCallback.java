@@ -87,7 +87,7 @@ class AnswerResultCallback extends RequestCallback {
                         this.activity.showDrawer();
                         // The exposure report is sent only when the list is non-empty and carries
                         // the first question's id.
-                        AccessReportManager.getBeaconReporter().report("QA", "QA_Wrong_Answer_page_exposure", AccessReportManager.Builder.create().addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).addString("question_id", String.valueOf(((TQuestion) this.activity.questions.get(0)).iQuestionId)).build());
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_page_exposure", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).addString("question_id", String.valueOf(((TQuestion) this.activity.questions.get(0)).iQuestionId)).build());
                     } else {
                         this.activity.hideDrawer();
                     }

@@ -48,7 +48,7 @@ class PageChangeListener implements RecyclerViewPager.OnPageChangedListener{
             }
         }
         // currentPosition here is the newPosition just stored.
-        AccessReportManager.getBeaconReporter().report("QA", "QA_Wrong_Answer_page_exposure",
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_page_exposure",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
                         .addString("question_id", String.valueOf(activity.questions.get(activity.currentPosition).iQuestionId))

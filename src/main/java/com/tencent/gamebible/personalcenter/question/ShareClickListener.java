@@ -47,7 +47,7 @@ class ShareClickListener extends DebouncedClickListener {
             bean.channelId = this.activity.channelId;
             // The share-success report is sent only when publishPictext returns true.
             if (PublishManager.getInstance().publishPictext(bean)) {
-                AccessReportManager.getBeaconReporter().report("QA", "QA_Wrong_Answer_share_success", AccessReportManager.Builder.create()
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_share_success", AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id",String.valueOf(LoginManager.getInstance().getCurrentUserId()))
                         .addString("question_id", String.valueOf(this.activity.questionId))
                         .addString("channel_id", String.valueOf(this.activity.channelId)).build());

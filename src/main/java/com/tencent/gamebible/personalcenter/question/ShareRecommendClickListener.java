@@ -54,7 +54,7 @@ class ShareRecommendClickListener extends DebouncedClickListener{
             ChannelHomeActivity.startChannelFromAnswer(activity, activity.channelId, activity.questions.get(activity.currentPosition).iQuestionId, activity.savedImagePath, activity.channelName, activity.channelIcon, true);
         }
         // The click is reported whether or not the channel page opened.
-        AccessReportManager.getBeaconReporter().report("QA", " QA_Recommend_channel_click",
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", " QA_Recommend_channel_click",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
                         .addString("QA_Topic_ID", String.valueOf(activity.questions.get(activity.currentPosition).iQuestionId))

@@ -175,7 +175,7 @@ public class UserInfoActivity extends ActionBarActivity implements View.OnClickL
             case R.id.afd:
                 // Request code 190 must match the check in onActivityResult.
                 PublishPicPickerActivity.launchClipPicker(this, 190);
-                AccessReportManager.getBeaconReporter().reportEvent("self", "self_icon_edit");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_icon_edit");
                 break;
             case R.id.aff:
                 // The nickname can be set only once. After that, a toast replaces the editor.
@@ -184,17 +184,17 @@ public class UserInfoActivity extends ActionBarActivity implements View.OnClickL
                 } else {
                     ModifyNicknameActivity.start(this);
                 }
-                AccessReportManager.getBeaconReporter().reportEvent("self", "personal_info_nickname");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "personal_info_nickname");
                 break;
             case R.id.afi:
                 showGenderDialog();
-                AccessReportManager.getBeaconReporter().reportEvent("self", "personal_info_gender");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "personal_info_gender");
                 break;
             case R.id.afm:
                 // Passes "" before the profile loads, so the mood screen gets a non-null string to
                 // measure.
                 ModifyMoodActivity.start(this, (personInfo == null || personInfo.userInfo == null) ? "" : personInfo.userInfo.mood);
-                AccessReportManager.getBeaconReporter().reportEvent("self", "self_signature");
+                AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_signature");
                 break;
         }
     }

@@ -303,12 +303,12 @@ public class PublishManager extends RequestManager {
 	 * value must be a Properties or the cast fails. A null list sends only the first event.
 	 */
 	private void reportMtaData(PublishBean bean) {
-		AccessReportManager.getBeaconReporter().report("write_feed", "publish", null);
+		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "publish", null);
 		if (bean.mtaReportDatas != null) {
 			for (KeyValue keyValue : bean.mtaReportDatas) {
 				String key = keyValue.getKey();
 				Properties value = (Properties) keyValue.getValue();
-				AccessReportManager.getBeaconReporter().report("write_feed", key, value);
+				AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", key, value);
 			}
 		}
 	}
@@ -335,7 +335,7 @@ public class PublishManager extends RequestManager {
 			}
 			// 通知发布开始
 			notifyPublishStart(bean);
-			AccessReportManager.getBeaconReporter().report("write_feed", "republish", null);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "republish", null);
 		}
 	}
 

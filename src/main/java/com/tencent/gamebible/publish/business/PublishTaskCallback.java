@@ -91,8 +91,8 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 			punchCardRsp.punchDays = doPunchRsp.continuity_punch_day;
 			punchCardRsp.joinChannelDays = doPunchRsp.added_pindao_day;
 			bean.punchCardRsp = punchCardRsp;
-			AccessReportManager.getBeaconReporter().report("channel_detail", "channel_feed_punch",
-					AccessReportManager.PropertiesBuilder.create().addString("channel_id", bean.channelId).addString("feed_id", bean.getFeedId()).build());
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "channel_feed_punch",
+					AccessReportManager.PropertiesBuilder.create().addLong("channel_id", bean.channelId).addString("feed_id", bean.getFeedId()).build());
 
 		} else if (data instanceof TDoOnekeyPunchRsp) {
 			TDoOnekeyPunchRsp onekeyPunchRsp = (TDoOnekeyPunchRsp) data;
@@ -194,7 +194,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 				addInt("feed_type", feedType).
 				addLong("account_id", LoginManager.getInstance().getCurrentUserId()).
 				build();
-		AccessReportManager.getBeaconReporter().report("write_feed", "channel_feed_publish", value);
+		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "channel_feed_publish", value);
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 		} else {
 			reason = 4;
 		}
-		AccessReportManager.getBeaconReporter().report("write_feed", "publish_failure",
+		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "publish_failure",
 				AccessReportManager.PropertiesBuilder.create().addString("failure_code", String.valueOf(reason)).build());
 	}
 

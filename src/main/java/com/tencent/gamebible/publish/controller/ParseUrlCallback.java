@@ -8,7 +8,7 @@ import com.tencent.gamebible.publish.business.ParseOutlinkTask;
 
 import unnamed.AccessReportManager;
 import unnamed.Logger2;
-import unnamed.ReportPage;
+import unnamed.NamedItem;
 
 /**
  * The URL arrives as args[0]. The title changes only while it still equals the outlink in
@@ -32,9 +32,9 @@ class ParseUrlCallback extends ActivityRequestCallback {
         DisplayUtils.showToastWithCode("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:", j);
         if(s1.equals(controller.publishParams.getOutlink()))
             controller.setTitleText(null);
-        // The cast requires the hosting activity to implement ReportPage. Both paths report the
+        // The cast requires the hosting activity to implement NamedItem. Both paths report the
         // URL with resolve_sucess set to YES or NO.
-        AccessReportManager.getBeaconReporter().reportEvent((ReportPage) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s1).addString("resolve_sucess", "NO").build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s1).addString("resolve_sucess", "NO").build());
         // The base handling runs last, after the title reset and the report.
         super.handleError(i, requesttype, j, s, args);
     }
@@ -51,7 +51,7 @@ class ParseUrlCallback extends ActivityRequestCallback {
         });
         if(s.equals(controller.publishParams.getOutlink()))
             controller.setTitleText(outlinkarticleinfo.title);
-        AccessReportManager.getBeaconReporter().reportEvent((ReportPage) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s).addString("resolve_sucess", "YES").build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s).addString("resolve_sucess", "YES").build());
     }
 
 }

@@ -34,8 +34,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityViewInjector;
-import unnamed.DebugLog;
-import unnamed.StatReporter;
+import unnamed.Logger2;
+import unnamed.AccessReportManager;
 
 /**
  * Publish page for the game tag and user tags. Every list comparison goes through containsTag, so
@@ -196,7 +196,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                 removeSpecialTag();
                 postEditTagsEvent();
             } else {
-                DebugLog.print("删除标签：", tag);
+                Logger2.log("删除标签：", tag);
                 this.publishParams.removeUserTag(tag);
                 // A deleted tag not already recommended goes to removedUserTags so it reappears
                 // among the recommendations.
@@ -209,7 +209,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                 refreshUserTags();
                 refreshRecommandTags();
                 notifyContentChanged();
-                StatReporter.getInstance().report("write_feed", "feed_tag_delete", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_tag_delete", null);
             }
         } else if (parent.getId() == R.id.a2n) {
             Tag t = (Tag) ((TagFlowLayout) parent).getAdapter().getItem(position);
@@ -226,7 +226,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                     this.removedUserTags.clear();
                     refreshRecommandTags();
                 }
-                StatReporter.getInstance().report("write_feed", "feed_game_tag_add", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_game_tag_add", null);
             }
         } else {
             Tag tag = (Tag) ((TagFlowLayout) parent).getAdapter().getItem(position);
@@ -245,7 +245,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                     addUserTag(tag);
                 }
                 refreshRecommandTags();
-                StatReporter.getInstance().report("write_feed", "feed_suggest_tag_add", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_suggest_tag_add", null);
             }
         }
         return true;
@@ -265,7 +265,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                 it.remove();
             }
         }
-        DebugLog.print("total recommand tags:", Integer.valueOf(toatalTags.size()), " ", toatalTags);
+        Logger2.log("total recommand tags:", Integer.valueOf(toatalTags.size()), " ", toatalTags);
         this.recommandTagsAdapter.setTags(toatalTags);
         this.vRecommandTags.setVisibility(0);
     }
@@ -384,7 +384,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
         collectUniqueTags(tags, this.historyGameTags);
         collectUniqueTags(tags, this.followedGameTags);
         this.followTagsAdapter.setTags(tags);
-        DebugLog.print("History And Follow Game Tags:", tags);
+        Logger2.log("History And Follow Game Tags:", tags);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
         // Returns null when publishing may proceed, otherwise the message to show.
         Game game = this.publishParams.getGame();
         if (game == null || game.gameName == null || TextUtils.isEmpty(game.gameName)) {
-            DebugLog.print("终止发送图文：没有选择游戏");
+            Logger2.log("终止发送图文：没有选择游戏");
             return getContext().getString(R.string.gu);
         }
         List tags = new ArrayList();
@@ -426,7 +426,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
         // missing user tags.
         removeSpecialTag();
         if (this.publishParams.getUserTags().isEmpty()) {
-            DebugLog.print("终止发送图文：没有设置标签");
+            Logger2.log("终止发送图文：没有设置标签");
             addSpecialTag();
             return getContext().getString(R.string.gv);
         }
@@ -477,7 +477,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
                             this.historyGameTags.addAll(tags);
                         }
                         refreshFollowTags();
-                        DebugLog.print("followedTags init History:", tags);
+                        Logger2.log("followedTags init History:", tags);
                         return;
                     }
                     return;
@@ -490,7 +490,7 @@ public class PublishTagController extends BasePublishPage implements EventObserv
         } else if ("EditTagsActivity".equals(event.source.name)) {
             switch (event.what) {
                 case 1:
-                    DebugLog.print(event.params);
+                    Logger2.log(event.params);
                     handleEditTagsResult((Intent) event.params[0]);
                     return;
                 default:

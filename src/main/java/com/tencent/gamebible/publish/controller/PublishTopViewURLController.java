@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityViewInjector;
-import unnamed.DebugLog;
+import unnamed.Logger2;
 import unnamed.UserPreferences;
 
 /**
@@ -145,7 +145,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     protected void onResume() {
         super.onResume();
 
-        DebugLog.trace();
+        Logger2.trace();
         if (!isPaused) {
             if (!helpDisplayed) {
                 helpDisplayed = true;
@@ -174,7 +174,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.trace();
+        Logger2.trace();
         // On RESULT_OK the draft's link replaces url and the title is cleared, so the title is
         // always fetched again.
         if (requestCode == 1069) {
@@ -198,14 +198,14 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     private void checkClipboardUrl() {
         String mText = ClipboardUtils.getText();
         OutlinkManager.init(getContext());
-        DebugLog.print("ClipboardText:", mText);
+        Logger2.log("ClipboardText:", mText);
         boolean networkUrl = URLUtil.isNetworkUrl(mText);
         // The same link as the current one is not fetched again on every resume.
         boolean sameUrl = mText.equals(url);
         if (!isPaused && networkUrl && !sameUrl) {
 
             url = mText;
-            DebugLog.print("parseUrl- onResume.");
+            Logger2.log("parseUrl- onResume.");
             // The clipboard link is stored at once but fetched only after 600 ms.
             ThreadPool.postDelayed(new Runnable() {
 
@@ -231,7 +231,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
      * result arrives, so it is kept even if the fetch fails.
      */
     final void loadUrl() {
-        DebugLog.print("mURL=", url);
+        Logger2.log("mURL=", url);
 
         if (URLUtil.isNetworkUrl(url)) {
 
@@ -247,7 +247,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     }
 
     private void showLoadingState() {
-        DebugLog.trace();
+        Logger2.trace();
         vURL.setText(url);
         vHelp.setImageResource(R.drawable.pu);
         vLoadingLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     }
 
     final void showErrorState() {
-        DebugLog.trace();
+        Logger2.trace();
         vURL.setText(R.string.gr);
         vHelp.setImageResource(R.drawable.n5);
         vLoadingLayout.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
      * Both outcomes post 0x04 on "publish".
      */
     private void updateLoadResult(boolean isSuccess, String url, String title) {
-        DebugLog.print("isSuccess:", isSuccess, "url", url, "title:", title);
+        Logger2.log("isSuccess:", isSuccess, "url", url, "title:", title);
 
         vURL.setText(this.url);
         vHelp.setImageResource(R.drawable.pu);

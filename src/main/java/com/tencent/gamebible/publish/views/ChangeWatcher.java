@@ -3,7 +3,7 @@ package com.tencent.gamebible.publish.views;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 //监听类
 class ChangeWatcher implements TextWatcher {
@@ -21,7 +21,7 @@ class ChangeWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
-        Logger.log(s.toString(), start, before, count);
+        Logger2.log(s.toString(), start, before, count);
         if (owner.listener != null) {
             // The inserted text is the range from start to start + count. On a pure deletion count
             // is 0, so inputStr is empty.
@@ -31,7 +31,7 @@ class ChangeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        Logger.log("text:", s.toString());
+        Logger2.log("text:", s.toString());
         String string = s.toString();
 
         // This runs after every change, including setText, so the counter always matches the

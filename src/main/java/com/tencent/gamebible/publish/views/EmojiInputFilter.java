@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import com.tencent.component.utils.InputMethodUtils;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 //表情过滤器
 class EmojiInputFilter implements InputFilter {
@@ -23,7 +23,7 @@ class EmojiInputFilter implements InputFilter {
         String _source = null;
 
         if (!owner.emojiAllowed) {
-            Logger.log("emoj filter, source:", source);
+            Logger2.log("emoj filter, source:", source);
 
             int len = source.length();
 
@@ -34,7 +34,7 @@ class EmojiInputFilter implements InputFilter {
             for (int i = 0; i < len; i++) {
                 char c = source.charAt(i);
                 boolean isSupported = InputMethodUtils.isSupportedChar(c);
-                Logger.log("source:", source, "index:", i, "char:", c, "0x", Integer.toHexString(c), "isSupported:", isSupported);
+                Logger2.log("source:", source, "index:", i, "char:", c, "0x", Integer.toHexString(c), "isSupported:", isSupported);
 
                 if (isSupported) {
                     result.append(c);

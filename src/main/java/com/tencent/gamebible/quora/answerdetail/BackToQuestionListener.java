@@ -18,7 +18,7 @@ class BackToQuestionListener implements View.OnClickListener {
         // Only answers linked to a question navigate. The event is reported only in that case, and
         // the id comes from the same object.
         if (presenter.answerPage.answer_info.question != null) {
-            AccessReportManager.getBeaconReporter().reportEvent(presenter.getDetailActivity().getPageName(), "back_to_question_detail");
+            AccessReportManager.getBeaconReporter().reportCustomEvent(presenter.getDetailActivity().getPageName(), "back_to_question_detail");
             QuestionDetailActivity.start(presenter.getActivity(), presenter.answerPage.answer_info.question.question_id);
         }
     }

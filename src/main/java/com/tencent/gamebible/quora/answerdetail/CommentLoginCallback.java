@@ -15,7 +15,7 @@ class CommentLoginCallback implements LoginRouter.LoginCallback {
     public void onLoginSuccess() {
         outer.activity.showCommentInput();
         // Reported only after login succeeds and the input is shown. Cancelling records nothing.
-        AccessReportManager.getBeaconReporter().reportEvent(outer.activity.getPageName(), "comment_answer", outer.activity.buildStatParams());
+        AccessReportManager.getBeaconReporter().reportCustomEventProps(outer.activity.getPageName(), "comment_answer", outer.activity.buildStatParams());
     }
 
     @Override

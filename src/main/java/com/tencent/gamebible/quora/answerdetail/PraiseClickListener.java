@@ -15,6 +15,6 @@ class PraiseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The event is reported on every tap, not only on a successful praise.
         activity.onPraiseClick();
-        AccessReportManager.getBeaconReporter().reportEvent(activity.getPageName(), "praise_answer", activity.buildStatParams());
+        AccessReportManager.getBeaconReporter().reportCustomEventProps(activity.getPageName(), "praise_answer", activity.buildStatParams());
     }
 }

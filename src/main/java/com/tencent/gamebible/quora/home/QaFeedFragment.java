@@ -83,13 +83,13 @@ public class QaFeedFragment extends BaseFragment {
         // forget the paging cursor so the next load-more starts over
         currentResult = null;
         sendRefreshRequest(false);
-        AccessReportManager.getBeaconReporter().reportEvent((NamedItem)getHostActivity(), "push_down", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getHostActivity(), "push_down", null);
     }
 
     @Override
     public void onLoadMore() {
         loadMore();
-        AccessReportManager.getBeaconReporter().reportEvent((NamedItem)getHostActivity(), "push_up", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getHostActivity(), "push_up", null);
     }
 
     private void sendRefreshRequest(boolean showLoading) {

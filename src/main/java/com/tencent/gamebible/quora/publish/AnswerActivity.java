@@ -154,11 +154,11 @@ public class AnswerActivity extends ActionBarActivity {
 		if (publishManager.publishAnswer(bean, topicAnswerInfo != null)) {
 			Properties properties = AccessReportManager.agent.create().addInt("answer_character_counts",bean.quora.getTextLength()).build();
 			AccessReportManager.getBeaconReporter()
-			.report(this, "answer_character_counts", properties);
+			.reportPageEventProps(this, "answer_character_counts", properties);
 			
 			Properties pictureProperties = AccessReportManager.agent.create().addInt("answer_insert_pics_counts",bean.quora.getPicItems().size()).build();
 			AccessReportManager.getBeaconReporter()
-			.report(this, "answer_insert_pic_button", pictureProperties);
+			.reportPageEventProps(this, "answer_insert_pic_button", pictureProperties);
 			showLoading();
 		}
 	}

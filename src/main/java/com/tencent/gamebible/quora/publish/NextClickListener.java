@@ -30,12 +30,12 @@ class NextClickListener implements View.OnClickListener {
                 activity.showDescriptionLayout();
                 // The cast requires the activity to implement NamedItem.
                 AccessReportManager.getBeaconReporter()
-                        .report((NamedItem) activity, "faq_next");
+                        .reportPageEvent((NamedItem) activity, "faq_next");
             }
         } else {
             activity.publish();
             AccessReportManager.getBeaconReporter()
-                    .report((NamedItem) activity, "faq_publish");
+                    .reportPageEvent((NamedItem) activity, "faq_publish");
         }
 
     }

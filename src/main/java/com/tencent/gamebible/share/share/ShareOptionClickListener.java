@@ -71,7 +71,7 @@ class ShareOptionClickListener implements View.OnClickListener {
                     shareClient = 410;
                 }
 
-                AccessReportManager.getBeaconReporter().reportEvent("QA","QA_share_click",
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("QA","QA_share_click",
                         AccessReportManager.PropertiesBuilder.create().
                                 addString("share_client", String.valueOf(shareClient)).build()); //分享渠道
             }

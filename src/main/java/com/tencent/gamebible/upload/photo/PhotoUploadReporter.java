@@ -158,7 +158,7 @@ public class PhotoUploadReporter {
         property.put("error_msg", errorMsg == null ? "" : errorMsg);
         property.put("network_envrionment_type", network == null ? "" : network);
 
-        AccessReportManager.getBeaconReporter().reportEvent("write_feed", "picture_upload_speed", property);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "picture_upload_speed", property);
     }
 
     private void reportUploadStat(long httpDuration, boolean isFastUpload, int resultCode, long zipFileSize) {

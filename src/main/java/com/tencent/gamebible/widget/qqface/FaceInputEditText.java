@@ -10,7 +10,7 @@ import com.tencent.gamebible.text.utils.element.SmileyElement;
 
 import java.util.ArrayList;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.SmileyParser;
 
 /**
@@ -203,7 +203,7 @@ public class FaceInputEditText extends SupportFaceEditText {
 					super.onSelectionChanged(selStart, selEnd);
 				}
 			} catch (Exception e) {
-				Logger.e("jesus", "Exception=" + e.getMessage());
+				LogDispatcher.error("jesus", "Exception=" + e.getMessage());
 				e.printStackTrace();
 				// On failure, the range computed so far is reported.
 				super.onSelectionChanged(moveStart, moveEnd);

@@ -2,7 +2,7 @@ package com.tencent.wns.data.protocol;
 
 import QMF_PROTOCAL.QmfDownstream;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.StatLogger;
 
 /**
@@ -27,7 +27,7 @@ public class BindUidRequest extends Request {
 	void onResponse(QmfDownstream downStream) {
 		// A null downstream is dropped silently: there is no log, no stat entry and no callback.
 		if (downStream != null) {
-			Logger.info("BindUidRequest", String.format("[Session No:%d] ", sessionNo)+ String.format("[S:%d] ", this.getSeqNo()) + "BindUidRequest Success " +" ,cmd="+this.getCommandName());
+			LogDispatcher.info("BindUidRequest", String.format("[Session No:%d] ", sessionNo)+ String.format("[S:%d] ", this.getSeqNo()) + "BindUidRequest Success " +" ,cmd="+this.getCommandName());
 			StatLogger.getInstance().record(this.getSeqNo(), ", Result[WnsCode="+downStream.WnsCode+", bizCode="+downStream.BizCode+",errMs="+downStream.BizErrorMsg+"]");
 			if (callback != null) {
 				callback.onResult(getRequestId(), 0, null,  false);
@@ -37,7 +37,7 @@ public class BindUidRequest extends Request {
 
 	@Override
 	void onError(int errCode, String errMsg) {
-		Logger.error("BindUidRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) +"BindUidRequest Request Failed errCode = " + errCode + ", cmd="+this.getCommandName());
+		LogDispatcher.error("BindUidRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) +"BindUidRequest Request Failed errCode = " + errCode + ", cmd="+this.getCommandName());
 		StatLogger.getInstance().record(this.getSeqNo(), ", Result[requestFailed errCode ="+errCode + ", errMsg="+errMsg+"]");
 		if (callback != null) {
 			callback.onResult(getRequestId(), errCode,errMsg);
@@ -48,7 +48,7 @@ public class BindUidRequest extends Request {
 	@Override
 	byte[] buildBusiData() {
 
-		Logger.info("BindUidRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo())  + "BindUidRequest buildBusiData "+",cmd="+this.getCommandName());
+		LogDispatcher.info("BindUidRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo())  + "BindUidRequest buildBusiData "+",cmd="+this.getCommandName());
 		// Returns an empty array rather than null, so the request always goes out with a
 		// zero-length body.
 		return new byte[0];

@@ -11,7 +11,7 @@ import com.tencent.wns.openssl.OpenSSLNative;
 import com.tencent.wns.service.WnsService2;
 
 import unnamed.CryptoUtil;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 import unnamed.Cryptor;
 import unnamed.PlainCryptor;
@@ -43,7 +43,7 @@ public class GetWidRequest extends Request {
 				callback.onResult(0, 526, "\u670d\u52A1\u5668\u56DE\u5E94\u8BFB\u53D6\u5931\u8D25");
 			}
 		} else {
-			Logger.info("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest success");
+			LogDispatcher.info("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest success");
 			WnsCloudCmdGetWidRsp getWidRsp = PbUtil.decode(WnsCloudCmdGetWidRsp.class, role_data);
 			if (getWidRsp == null) {
 				onError(526, "\u670d\u52A1\u5668\u56DE\u5E94\u8BFB\u53D6\u5931\u8D25,getWidRsp\u89E3\u6790\u5931\u8D25");
@@ -79,7 +79,7 @@ public class GetWidRequest extends Request {
 					// error 526.
 					b2Rsp = PbUtil.decode(WnsCloudCmdGetB2Rsp.class, CryptoUtil.decrypt(encodedB2, 0, encodedB2.length, shareKey));
 				} catch (Exception e) {
-					Logger.debug("GetWidRequest", "Key Agree Failed", e);
+					LogDispatcher.debugWithThrowable("GetWidRequest", "Key Agree Failed", e);
 					onError(526, "\u670d\u52A1\u5668\u56DE\u5E94\u8BFB\u53D6\u5931\u8D25,\u5F02\u5E38");
 					return;
 				}
@@ -112,7 +112,7 @@ public class GetWidRequest extends Request {
 
 	@Override
 	void onError(int errCode, String errMsg) {
-		Logger.error("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest failed errCode = " + errCode + ", errMsg=" + errMsg);
+		LogDispatcher.error("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest failed errCode = " + errCode + ", errMsg=" + errMsg);
 		if (callback != null) {
 			callback.onResult(0, errCode, errMsg);
 		}
@@ -121,7 +121,7 @@ public class GetWidRequest extends Request {
 
 	@Override
 	byte[] buildBusiData() {
-		Logger.info("GetWidRequest", " getBusiData");
+		LogDispatcher.info("GetWidRequest", " getBusiData");
 
 		try {
 			// 生成协商密钥
@@ -130,7 +130,7 @@ public class GetWidRequest extends Request {
 			// sent without a client public key.
 			clientKey = sslNative.generatePublicKey("");
 		} catch (Throwable e) {
-			Logger.warn("GetWidRequest", "getBusiData Faild", e);
+			LogDispatcher.warnWithThrowable("GetWidRequest", "getBusiData Faild", e);
 			clientKey = null;
 		}
 

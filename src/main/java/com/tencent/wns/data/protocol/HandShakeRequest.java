@@ -11,7 +11,7 @@ import com.tencent.wns.config.Operator;
 
 import unnamed.ByteUtil;
 import unnamed.Cryptor;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 import unnamed.PlainCryptor;
 import unnamed.ReportManager;
@@ -45,7 +45,7 @@ public class HandShakeRequest extends Request {
 	@Override
 	void onResponse(QmfDownstream downStream) {
 		if (downStream != null) {
-			Logger.info("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "HandShakeRequest success");
+			LogDispatcher.info("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "HandShakeRequest success");
 			if (callback != null) {
 				// The callback gets the raw downstream before any redirect parsing. This method
 				// only reports what the server answered.
@@ -75,7 +75,7 @@ public class HandShakeRequest extends Request {
 
 	@Override
 	byte[] buildBusiData() {
-		Logger.info("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "getBusiData needRedirect = " + needRedirect + ",ipPrinciple = " + ipPrinciple
+		LogDispatcher.info("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "getBusiData needRedirect = " + needRedirect + ",ipPrinciple = " + ipPrinciple
 				+ ",apnType =" + apnType + ",isBackground = " + isBackground);
 		// The boolean goes on the wire as an int: 1 when a redirect is requested, otherwise 0.
 		WnsCmdHandShakeReq req = new WnsCmdHandShakeReq(needRedirect == false ? 0 : 1, new SdkConnMgrInfo(ipPrinciple, apnType, isBackground));
@@ -84,7 +84,7 @@ public class HandShakeRequest extends Request {
 
 	@Override
 	void onError(int errCode, String errMsg) {
-		Logger.error("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "HandShakeRequest Failed errCode = " + errCode);
+		LogDispatcher.error("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "HandShakeRequest Failed errCode = " + errCode);
 		if (callback != null) {
 			callback.onResult(getRequestId(), errCode, errMsg);
 		}

@@ -17,7 +17,7 @@ import com.tencent.wns.util.compress.Compressor;
 
 import unnamed.ByteUtil;
 import unnamed.HeartBeatManager;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 import unnamed.ReportManager;
 
@@ -60,7 +60,7 @@ public class HeartBeatRequest extends Request {
     @Override
     void onResponse(QmfDownstream downStream) {
         if(downStream != null) {
-            Logger.info("HeartBeatReqeust", String.format("[Session No:%d] ",sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "HeartBeatReqeust success");
+            LogDispatcher.info("HeartBeatReqeust", String.format("[Session No:%d] ",sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "HeartBeatReqeust success");
 
             // The body goes to HeartBeatManager only when a callback is set.
             if (downStream.BusiBuff != null && downStream.BusiBuff.length > 0 && callback != null) {
@@ -107,7 +107,7 @@ public class HeartBeatRequest extends Request {
                     reconnectFlag = (Integer)extra.get("reconnect");
                 }
 
-                Logger.debug("HeartBeatReqeust", "get extra reconnect_flag = " + reconnectFlag);
+                LogDispatcher.debug("HeartBeatReqeust", "get extra reconnect_flag = " + reconnectFlag);
 
                 //服务器要求重新链接
                 if(1== reconnectFlag){
@@ -127,7 +127,7 @@ public class HeartBeatRequest extends Request {
 
     @Override
     void onError(int errCode, String errMsg) {
-        Logger.error("HeartBeatReqeust", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "HeartBeatReqeust Failed errCode = " + errCode);
+        LogDispatcher.error("HeartBeatReqeust", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "HeartBeatReqeust Failed errCode = " + errCode);
 
         // For 526 the report carries PbUtil's last error message and the network report state is
         // reset. Other codes report the protocol info.
@@ -151,7 +151,7 @@ public class HeartBeatRequest extends Request {
         WnsCmdHeartBeatReq req = new WnsCmdHeartBeatReq((int) heartBeatTime,
                 new SdkConnMgrInfo(ipPrinciple,apnType,isBackground),scene);
         byte[] data = PbUtil.encode(req);
-        Logger.info("HeartBeatReqeust", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "getBusiData UID = " + ByteUtil.toHexString(uid)+",mScene="+scene+",busi data len="+data.length);
+        LogDispatcher.info("HeartBeatReqeust", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "getBusiData UID = " + ByteUtil.toHexString(uid)+",mScene="+scene+",busi data len="+data.length);
         return data;
     }
 

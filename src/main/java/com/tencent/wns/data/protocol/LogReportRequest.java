@@ -2,7 +2,7 @@ package com.tencent.wns.data.protocol;
 
 import QMF_PROTOCAL.QmfDownstream;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Uploads a caller-built log buffer. Results are only logged; no callback is ever invoked.
@@ -19,12 +19,12 @@ public class LogReportRequest extends Request {
 
 	@Override
 	void onResponse(QmfDownstream downStream) {
-		Logger.info("LogReportRequest", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "LogReportRequest success");
+		LogDispatcher.info("LogReportRequest", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "LogReportRequest success");
 	}
 
 	@Override
 	void onError(int errCode, String errMsg) {
-		Logger.error("LogReportRequest", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "LogReportRequest Failed errCode = " + errCode);
+		LogDispatcher.error("LogReportRequest", String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "LogReportRequest Failed errCode = " + errCode);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.tencent.wns.data.protocol;
 import QMF_PROTOCAL.QmfDownstream;
 
 import unnamed.ErrorMessages;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * 专用于ping请求，buildHeader 直接返回固定的 32 字节包头
@@ -23,7 +23,7 @@ public class PingRequest extends Request {
 
     @Override
     void onError(int errCode, String errMsg) {
-        Logger.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages.getMessage(errCode));
+        LogDispatcher.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages.getMessage(errCode));
         if (callback != null) {
             callback.onResult(getRequestId(), errCode,errMsg);
         }

@@ -6,7 +6,7 @@ import QMF_SERVICE.WnsCmdPushRegisterReq;
 
 import com.tencent.wns.service.biz.BizSettings;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 
 public class PushRegisterRequest extends Request{
@@ -30,13 +30,13 @@ public class PushRegisterRequest extends Request{
 
 		this.xiaomiId = xiaomiId;
 		this.huaweiId = huaweiId;
-		Logger.info("PushRegisterRequest","PUSH-REGISTER init, with ON-OFF = " + this.pushOn + " & flag = " + flag + ",scene="+scene);
+		LogDispatcher.info("PushRegisterRequest","PUSH-REGISTER init, with ON-OFF = " + this.pushOn + " & flag = " + flag + ",scene="+scene);
 	}
 
 	@Override
 	void onResponse(QmfDownstream downStream) {
 		if (downStream != null) {
-			Logger.info("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "PushRegisterRequest Success");
+			LogDispatcher.info("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "PushRegisterRequest Success");
 
 			// The callback fires only for a non-empty body. An empty body or a null downstream
 			// yields no callback.
@@ -48,7 +48,7 @@ public class PushRegisterRequest extends Request{
 
 	@Override
 	void onError(int errCode, String errMsg) {
-		Logger.error("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "PUSH-REGISTER Request Failed errCode = " + errCode);
+		LogDispatcher.error("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "PUSH-REGISTER Request Failed errCode = " + errCode);
 		if (callback != null) {
 			callback.onResult(getRequestId(), errCode, errMsg);
 		}
@@ -56,7 +56,7 @@ public class PushRegisterRequest extends Request{
 
 	@Override
 	byte[] buildBusiData() {
-		Logger.info("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo())+"PUSH-REGISTER buildBusiData,anonyId=" + anonyId+",xiaomiId="+xiaomiId+",huaweiId="+huaweiId);
+		LogDispatcher.info("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo())+"PUSH-REGISTER buildBusiData,anonyId=" + anonyId+",xiaomiId="+xiaomiId+",huaweiId="+huaweiId);
 		// BizSettings.pushUid is sent both as bytes and as a string. The vendor ids are passed
 		// through as given.
 		byte[] data = PbUtil.encode(new WnsCmdPushRegisterReq(BizSettings.pushUid.getBytes(), null

@@ -4,7 +4,7 @@ import PUSHAPI.PushRsp;
 
 import QMF_PROTOCAL.QmfDownstream;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 
 /**
@@ -53,12 +53,12 @@ public class PushResponseAck extends Request {
 
     @Override
     void onResponse(QmfDownstream downStream) {
-        Logger.info("PushResponseAck",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "requestSuccess");
+        LogDispatcher.info("PushResponseAck",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "requestSuccess");
     }
 
     @Override
     void onError(int errCode, String errMsg) {
-        Logger.error("PushResponseAck",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "requestFailed errCode = " + errCode);
+        LogDispatcher.error("PushResponseAck",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "requestFailed errCode = " + errCode);
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.DeviceInfo;
 import unnamed.ErrorMessages;
 import unnamed.LogUploadHandler;
 import unnamed.LoginStateChecker;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PacketParser;
 import unnamed.PushHandler;
 import unnamed.PushMessageHandler;
@@ -92,7 +92,7 @@ public class RequestManager {
 					this.pendingRequests.put(Integer.valueOf(request
 							.getSeq()), request);
 			} else {
-				Logger.error("RequestManager", "sendBuf is NULL handle Request fail");
+				LogDispatcher.error("RequestManager", "sendBuf is NULL handle Request fail");
 			}
 		}
 		return sendBuf;
@@ -102,7 +102,7 @@ public class RequestManager {
 			boolean shouldNotify, QmfDownstream downstream,
 			long receiveTime, boolean isPush) {
 		if (downstream != null) {
-			Logger.info(
+			LogDispatcher.info(
 					"RequestManager",
 					String.format("[Session No:%d] ",
 							new Object[] { Integer.valueOf(this.listener != null ? this.listener
@@ -151,14 +151,14 @@ public class RequestManager {
 				// On this code the request is never dispatched; only the listener hears of it. The
 				// session id reset makes the next encode send flag=true.
 				if (downstream.WnsCode == 1053) {
-					Logger.error("RequestManager",
+					LogDispatcher.error("RequestManager",
 							"handleResponse WnsCode == Error.WNS_CODE_ACC_INVALID_SESSIONHASH");
 					setSessionId(0L);
 					if (this.listener != null)
 						this.listener.onRequestRejected(request);
 				} else {
 					if (downstream.WnsCode == 1062) {
-						Logger.warn("RequestManager", "handleResponse WnsCode == "
+						LogDispatcher.warn("RequestManager", "handleResponse WnsCode == "
 								+ downstream.WnsCode + ", reconnect");
 						if (this.listener != null)
 							this.listener.onReconnect(downstream.WnsCode);
@@ -183,26 +183,26 @@ public class RequestManager {
 					if ((handler == null) && (isPush))
 						handler = PushMessageHandler.getInstance();
 					if (handler != null) {
-						Logger.warn("RequestManager", "is push message coming");
+						LogDispatcher.warn("RequestManager", "is push message coming");
 						// The push is reported to SessionManager only when the handler accepts it
 						// and the packet asked for notification.
 						if ((handler.handle(downstream)) && (shouldNotify))
 							notifyPush(downstream);
 					} else {
-						Logger.error("RequestManager",
+						LogDispatcher.error("RequestManager",
 								" got a unknown message1: cmd="
 										+ downstream.ServiceCmd + ", seqNo="
 										+ downstream.Seq);
 					}
 				} else {
-					Logger.error("RequestManager",
+					LogDispatcher.error("RequestManager",
 							" got a unknown message2: cmd="
 									+ downstream.ServiceCmd + ", seqNo="
 									+ downstream.Seq);
 				}
 			}
 		} else {
-			Logger.warn("RequestManager", "handleResponse : null QmfDownstream.");
+			LogDispatcher.warn("RequestManager", "handleResponse : null QmfDownstream.");
 		}
 	}
 
@@ -320,7 +320,7 @@ public class RequestManager {
 					this.tlvCodec.isFlag1024());
 			result = true;
 		} catch (IOException exception) {
-			Logger.debug("RequestManager", "OnRecv IOException");
+			LogDispatcher.debug("RequestManager", "OnRecv IOException");
 		}
 
 		return result;
@@ -333,7 +333,7 @@ public class RequestManager {
 		Request request = (Request) this.pendingRequests.get(Integer
 				.valueOf(this.tlvCodec.getSeq()));
 		if (request == null) {
-			Logger.error("RequestManager", "onTlvRecv request == null");
+			LogDispatcher.error("RequestManager", "onTlvRecv request == null");
 			return false;
 		}
 		// The last chunk removes the entry, so any later chunk for this seq is rejected above.
@@ -352,7 +352,7 @@ public class RequestManager {
 				// When no cryptor or compressor can be created, the method returns false without
 				// completing the request. A still pending entry is left for the timeout sweep.
 				if (cryptor == null) {
-					Logger.error("RequestManager",
+					LogDispatcher.error("RequestManager",
 							"onTlvRecv createCryptor fail");
 					return false;
 				} else {
@@ -401,7 +401,7 @@ public class RequestManager {
 					}
 
 				} else {
-					Logger.error("RequestManager",
+					LogDispatcher.error("RequestManager",
 							"onTlvRecv createCompression fail");
 					return false;
 				}
@@ -442,7 +442,7 @@ public class RequestManager {
 		while (timedOutIterator.hasNext()) {
 			Request request = (Request) timedOutIterator
 					.next();
-			Logger.error("RequestManager",
+			LogDispatcher.error("RequestManager",
 					"Request read time out command = "
 							+ request.getCommand() + " seqNo = "
 							+ request.getSeq());
@@ -493,7 +493,7 @@ public class RequestManager {
 					.next();
 			if (request == null)
 				continue;
-			Logger.error("RequestManager",
+			LogDispatcher.error("RequestManager",
 					"forceAllTimeout requestMap request = "
 							+ request.getCommand() + " error code = "
 							+ errorCode);
@@ -520,7 +520,7 @@ public class RequestManager {
 				continue;
 			if ((this.listener == null)
 					|| (this.listener.isRequestAlive(seq.intValue()))) {
-				Logger.error("RequestManager",
+				LogDispatcher.error("RequestManager",
 						"remainRequest timeout  request = "
 								+ request.getCommand() + ",seqNo = "
 								+ request.getSeq());
@@ -528,7 +528,7 @@ public class RequestManager {
 				request.handleFailure(errRequestBroken,
 						"send done but network broken");
 			} else {
-				Logger.error("RequestManager",
+				LogDispatcher.error("RequestManager",
 						"remainRequest remain  request = "
 								+ request.getCommand() + ",seqNo = "
 								+ request.getSeq());

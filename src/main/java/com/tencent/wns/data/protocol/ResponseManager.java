@@ -7,7 +7,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.tencent.wns.util.compress.CompressionFactory;
 import com.tencent.wns.util.compress.Compressor;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 public class ResponseManager {
 
@@ -56,7 +56,7 @@ public class ResponseManager {
 								downstream.BusiBuff = compressor
 										.decompress(downstream.BusiBuff);
 							else {
-								Logger.error(
+								LogDispatcher.error(
 										"ResponseManager",
 										(new StringBuilder())
 												.append("decompress fail , busiCtrl.compFlag = ")
@@ -71,7 +71,7 @@ public class ResponseManager {
 								downstream.BizErrorMsg);
 					}
 				} catch (Exception e) {
-					Logger.warn(
+					LogDispatcher.warnWithThrowable(
 							"ResponseManager",
 							(new StringBuilder())
 									.append(String.format(

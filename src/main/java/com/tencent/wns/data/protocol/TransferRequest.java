@@ -8,7 +8,7 @@ import unnamed.Cryptor;
 import unnamed.EmptyCryptor;
 import unnamed.ErrorMessages;
 import unnamed.LoginStateChecker;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PlainCryptor;
 import unnamed.StatLogger;
 import unnamed.TicketCryptor;
@@ -117,7 +117,7 @@ public class TransferRequest extends Request {
 									.append(",errMs=")
 									.append(result.BizErrorMsg).append("]")
 									.toString());
-			Logger.info(
+			LogDispatcher.info(
 					"TransferRequest",
 					(new StringBuilder())
 							.append(String.format("[S:%d] ",
@@ -128,13 +128,13 @@ public class TransferRequest extends Request {
 			if (callback != null)
 				callback.notifyResult(getUniqueId(), 0, result, extraInfo);
 		} catch (Exception e) {
-			Logger.warn("TransferRequest", "Transfer request exception", e);
+			LogDispatcher.warnWithThrowable("TransferRequest", "Transfer request exception", e);
 		}
 	}
 
 	@Override
 	void handleFailure(int errorCode, String errMsg) {
-		Logger.error("TransferRequest",
+		LogDispatcher.error("TransferRequest",
 				String.format("[S:%d] ", new Object[] { Integer.valueOf(getSeq()) })
 						+ String.format("[C:%s] ", new Object[] { getCommand() })
 						+ "requestFailed errCode = " + errorCode
@@ -150,7 +150,7 @@ public class TransferRequest extends Request {
 			if (errorCode == 2103 && getCommand().startsWith("$")
 					&& !CmdCapability.getInstance().isSupported()) {
 				errorCode = 563;
-				Logger.error("TransferRequest",
+				LogDispatcher.error("TransferRequest",
 						"The server not support short command, pls uses long command!");
 			}
 			callback.notifyFailure(getUniqueId(), errorCode, errMsg);

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import unnamed.ByteUtil;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 
 public class UpstreamPacket extends PacketBase {
@@ -31,7 +31,7 @@ public class UpstreamPacket extends PacketBase {
     byte[] pack() {
         try {
             if (null == extraData) {
-                Logger.warn(tag, "null == upstream || null == crt");
+                LogDispatcher.warn(tag, "null == upstream || null == crt");
                 return null;
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -61,7 +61,7 @@ public class UpstreamPacket extends PacketBase {
             result[7] = lenBytes[3];
             return result;
         } catch (IOException ex) {
-            Logger.debug(tag, "pack : pack failed", ex);
+            LogDispatcher.debugWithThrowable(tag, "pack : pack failed", ex);
             return null;
         }
     }
@@ -85,7 +85,7 @@ public class UpstreamPacket extends PacketBase {
                             QmfTokenInfo tokenInfo, String appid, String peerUin,
                             boolean newTicket) {
         if (null == busiData) {
-            Logger.error(tag, "NO BUSI DATA BYE!");
+            LogDispatcher.error(tag, "NO BUSI DATA BYE!");
             return null;
         }
         attr.setEncodeName("UTF-8");
@@ -96,7 +96,7 @@ public class UpstreamPacket extends PacketBase {
         UserAgent userAgent = new UserAgent();
 
         if (sessionIdChanged || 0 == uin) {
-            Logger.debug(tag, "sessionIdChanged="
+            LogDispatcher.debug(tag, "sessionIdChanged="
                     + sessionIdChanged + ", sessionId=" + uin);
             Client client = WnsGlobal.getClient();
             if (client != null) {
@@ -121,12 +121,12 @@ public class UpstreamPacket extends PacketBase {
             Compressor compressor = CompressionFactory
                     .create(CompressionFactory.METHOD.ZIP);
             if (null == compressor) {
-                Logger.error(tag, "NO COMPRESS METHOD!");
+                LogDispatcher.error(tag, "NO COMPRESS METHOD!");
                 return null;
             }
             data = compressor.compress(busiData);
             if (null == data) {
-                Logger.error(tag, "I AM SO SORRY,MAY BE NO MEMORY!");
+                LogDispatcher.error(tag, "I AM SO SORRY,MAY BE NO MEMORY!");
                 return null;
             }
         } else {
@@ -150,7 +150,7 @@ public class UpstreamPacket extends PacketBase {
         } catch (Exception e) {
             StringBuilder warp = new StringBuilder();
             upStream.display(warp, 0x1);
-            Logger.debug(tag, "encode wup fail = " + warp.toString(), e);
+            LogDispatcher.debugWithThrowable(tag, "encode wup fail = " + warp.toString(), e);
         }
         return wupBuffer;
     }

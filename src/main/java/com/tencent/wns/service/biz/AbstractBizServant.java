@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ErrorMessages;
 import unnamed.LoginStateChecker;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PushMessage;
 import unnamed.RequestSender;
 
@@ -245,7 +245,7 @@ public class AbstractBizServant {
 
     public void logout(boolean isChange) {
         Const.BusinessType type = WnsGlobal.getInstance().getBusinessType();
-        Logger.info(logTag, "Logout of " + getBizId() + ", tellServer = " + isChange + ", businessType=" + type);
+        LogDispatcher.info(logTag, "Logout of " + getBizId() + ", tellServer = " + isChange + ", businessType=" + type);
         // A business type must be set before logout.
         if (type == null) {
             throw new RuntimeException("must set businessType");
@@ -258,7 +258,7 @@ public class AbstractBizServant {
                 SessionManager.getInstance().logout(getBizId(), isChange, true);
                 break;
             default:
-                Logger.error(logTag, "unknown business type");
+                LogDispatcher.error(logTag, "unknown business type");
                 break;
         }
     }
@@ -281,7 +281,7 @@ public class AbstractBizServant {
         checkBizInvokerThread();
 
         if (!LoginStateChecker.isLoggedIn(String.valueOf(getBizId()), getBizId())) {
-            Logger.warn(logTag, "BEGIN B2Login for <" + bizId + "> ...");
+            LogDispatcher.warn(logTag, "BEGIN B2Login for <" + bizId + "> ...");
 
             // Reset before sending. A callback that arrives before the wait sets this flag, and
             // the wait is skipped instead of running the full 90 s.
@@ -298,7 +298,7 @@ public class AbstractBizServant {
                     }
                 }
             } else {
-                Logger.warn(logTag, "B2Login Lock Detected, Callback got before Call");
+                LogDispatcher.warn(logTag, "B2Login Lock Detected, Callback got before Call");
             }
         }
 
@@ -334,7 +334,7 @@ public class AbstractBizServant {
         // A wrong-thread call is logged and then thrown as IllegalStateException.
         if (Thread.currentThread() != bizInvoker.getThread()) {
             IllegalStateException e = new IllegalStateException("must run on bizInvoker thread");
-            Logger.warn(logTag, "", e);
+            LogDispatcher.warnWithThrowable(logTag, "", e);
             throw e;
         }
     }
@@ -349,17 +349,17 @@ public class AbstractBizServant {
     //--------------------------------------------------------------------
 
     public void notifyLoginState() {
-        Logger.info(logTag, "heartbeat to update login state");
+        LogDispatcher.info(logTag, "heartbeat to update login state");
         sendHeartbeat((byte) 7);
     }
 
     public void notifyForeground() {
-        Logger.info(logTag, "heartbeat to notify entering foreground");
+        LogDispatcher.info(logTag, "heartbeat to notify entering foreground");
         sendHeartbeat((byte) 5);
     }
 
     public void notifyBackground() {
-        Logger.info(logTag, "heartbeat to notify entering background");
+        LogDispatcher.info(logTag, "heartbeat to notify entering background");
         sendHeartbeat((byte) 6);
     }
     //--------------------------------------------------------------------
@@ -374,7 +374,7 @@ public class AbstractBizServant {
         if (released)
             return true;
 
-        Logger.info(logTag, "END B2Login of " + getBizId() + ", ret = " + retValue);
+        LogDispatcher.info(logTag, "END B2Login of " + getBizId() + ", ret = " + retValue);
 
         // Set before notifyAll so login() can also see a callback that arrived before it started
         // waiting.
@@ -440,7 +440,7 @@ public class AbstractBizServant {
             bizItemArray = str.split(";");
             biz = new AbstractBizServant(service, bizItemArray);
         } catch (Exception localException) {
-            Logger.warn("AbstractBizServant", "BizServant Recovery Failed", localException);
+            LogDispatcher.warnWithThrowable("AbstractBizServant", "BizServant Recovery Failed", localException);
         }
 
         return biz;
@@ -472,7 +472,7 @@ public class AbstractBizServant {
             // keep their new values.
             valid = getBizId() > 0L;
         } catch (Exception localException) {
-            Logger.warn(logTag, "BizServant Recovery Failed", localException);
+            LogDispatcher.warnWithThrowable(logTag, "BizServant Recovery Failed", localException);
         }
 
         return valid;

@@ -4,7 +4,7 @@ import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.data.protocol.ResponseCallback;
 
 import unnamed.LoginStateChecker;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 class B2LoginCallback implements ResponseCallback {
 
@@ -42,7 +42,7 @@ class B2LoginCallback implements ResponseCallback {
         if (2103 == errCode) {
             servant.lastLoginFailTime = System.currentTimeMillis();
 
-            Logger.error(servant.logTag, "set " + servant.lastLoginFailTime);
+            LogDispatcher.error(servant.logTag, "set " + servant.lastLoginFailTime);
         }
 
         // Always wakes the waiting login, which then reads the real state from LoginStateChecker.

@@ -11,7 +11,7 @@ import com.tencent.wns.ipc.RemoteCallback;
 import com.tencent.wns.ipc.data.WnsPushResult;
 import com.tencent.wns.service.WnsService2;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PbUtil;
 
 class PushRegisterCallback implements ResponseCallback {
@@ -47,7 +47,7 @@ class PushRegisterCallback implements ResponseCallback {
             if (push != null && !TextUtils.isEmpty(push.sUID)) {
                 BizSettings.pushUid = push.sUID;
             } else {
-                Logger.error(servant.logTag, "decode push register rsp error.");
+                LogDispatcher.error(servant.logTag, "decode push register rsp error.");
             }
 
 

@@ -8,7 +8,7 @@ import com.tencent.wns.data.protocol.ResponseCallback;
 import com.tencent.wns.ipc.RemoteCallback;
 import com.tencent.wns.ipc.data.WnsPacket;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Turns SessionManager results into WnsPacket bundles for the transfer's remote callback. A null
@@ -44,14 +44,14 @@ class TransferCallback implements ResponseCallback {
                     // The one flag sets both background and data flag.
                     send.setBackground(flag);
                     send.setDataFlag(flag);
-                    Logger.info(transferTask.servant.logTag, "END Transfer(S) => " + send + "wid:" + downstream.Uin + "seq:" + downstream.Seq + "uid:" + downstream.Uid);
+                    LogDispatcher.info(transferTask.servant.logTag, "END Transfer(S) => " + send + "wid:" + downstream.Uin + "seq:" + downstream.Seq + "uid:" + downstream.Uid);
 
                     transferTask.callback.onResult(send.toBundle());
                 }
             }
         } catch (RemoteException e) {
             // A remote failure is only logged; the transfer is not retried.
-            Logger.warn(transferTask.servant.logTag, "透传回调远端异常", e);
+            LogDispatcher.warnWithThrowable(transferTask.servant.logTag, "透传回调远端异常", e);
         }
     }
 
@@ -68,10 +68,10 @@ class TransferCallback implements ResponseCallback {
                 send.setErrorMessage((String) null);
                 send.setBackground(isBG);
                 send.setDataFlag(true);
-                Logger.info(transferTask.servant.logTag, "END Transfer(V) => " + send);
+                LogDispatcher.info(transferTask.servant.logTag, "END Transfer(V) => " + send);
                 transferTask.callback.onResult(send.toBundle());
             } catch (RemoteException e) {
-                Logger.warn(transferTask.servant.logTag, "透传回调远端异常", e);
+                LogDispatcher.warnWithThrowable(transferTask.servant.logTag, "透传回调远端异常", e);
             }
         }
 
@@ -90,10 +90,10 @@ class TransferCallback implements ResponseCallback {
                 // Errors always report foreground and no data.
                 send.setBackground(false);
                 send.setDataFlag(false);
-                Logger.warn(transferTask.servant.logTag, "END Transfer(F) => " + send);
+                LogDispatcher.warn(transferTask.servant.logTag, "END Transfer(F) => " + send);
                 transferTask.callback.onResult(send.toBundle());
             } catch (RemoteException e) {
-                Logger.warn(transferTask.servant.logTag, "透传回调远端异常", e);
+                LogDispatcher.warnWithThrowable(transferTask.servant.logTag, "透传回调远端异常", e);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.tencent.wns.ipc.data.WnsPacket;
 import com.tencent.wns.session.SessionManager;
 
 import unnamed.LoginStateChecker;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Runs one transfer on the worker thread: it logs in if needed, then hands the data to
@@ -46,10 +46,10 @@ class TransferTask implements Runnable {
                     send.setWnsCode(520);
                     // Code 520 is the same code bind and push use when login fails.
                     send.setErrorMessage("尚未建立安全通道");
-                    Logger.info(servant.logTag, "END Transfer(V) => " + send);
+                    LogDispatcher.info(servant.logTag, "END Transfer(V) => " + send);
                     callback.onResult(send.toBundle());
                 } catch (RemoteException e) {
-                    Logger.warn(servant.logTag, "透传回调远端异常", e);
+                    LogDispatcher.warnWithThrowable(servant.logTag, "透传回调远端异常", e);
                 }
             }
         } else {

@@ -35,7 +35,7 @@ class LoadTasksRunnable implements ThreadPool.Job<Object>{
                     // null or throws. Either way it goes on deleteList.
                     task = cacheManager.toTask(entity);
                 } catch (Throwable e) {
-                    LogDispatcher.error(TaskCacheManager.tag, e.getMessage(), e);
+                    LogDispatcher.errorWithThrowable(TaskCacheManager.tag, e.getMessage(), e);
                     task = null;
                 }
                 if (task != null){

@@ -99,7 +99,7 @@ public class CurvesViewAdapter extends AsyncListAdapter<CurvesViewData>
     public void onClick(View v) {
         // The context must implement NamedItem, or the cast in the report call fails.
         ChannelAddedMemberRankActivity.launch(context, channelId);
-        AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_new_user_rank_list",
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_new_user_rank_list",
                 AccessReportManager.agent.create().addString("channel_id", channelId + "").build());
     }
 

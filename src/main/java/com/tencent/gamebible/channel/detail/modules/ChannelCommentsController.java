@@ -264,7 +264,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
     void reportAction(String action) {
         // 话题详情 -点击操作
         if (topic.c != null && topic.c.b != null && topic.b != null) {
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportPageEventProps(
                     (CommonControlActivity) getHostActivity(),
                     action,
                     new AccessReportManager.PropertiesBuilder()

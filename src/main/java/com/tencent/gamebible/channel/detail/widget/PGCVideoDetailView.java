@@ -143,7 +143,7 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
                 if (this.topic != null && this.topic.topicInfo != null && this.topic.topicInfo.pgcInfo != null) {
                     WebViewActivity.launch(getContext(), this.topic.topicInfo.pgcInfo.url);
                     if (getContext() instanceof TopicDetailActivity) {
-                        AccessReportManager.getBeaconReporter().report(((TopicDetailActivity) getContext()),
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                                 "channel_feed_original_link_open",
                                 new AccessReportManager.PropertiesBuilder()
                                         .put("account_id", topic.topicInfo.topicId)

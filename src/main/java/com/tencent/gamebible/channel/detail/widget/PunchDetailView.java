@@ -94,7 +94,7 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
         PunchDetailActivity.launch(getContext(), topic);
         if (getContext() instanceof TopicDetailActivity
                 && topic != null && topic.topicInfo != null) {
-            AccessReportManager.getBeaconReporter().report(((TopicDetailActivity) getContext()),
+            AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                     "channel_feed_punch_record",
                     new AccessReportManager.PropertiesBuilder()
                             .put("feed_id", topic.topicInfo.topicId)

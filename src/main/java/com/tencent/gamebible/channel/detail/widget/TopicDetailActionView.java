@@ -214,7 +214,7 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
                 && topic != null && topic.topicInfo != null
                 && topic.topicStat != null) {
             if (topic.topicStat.channel != null) {
-                AccessReportManager.getBeaconReporter().report(((CommonControlActivity) getContext()),
+                AccessReportManager.getBeaconReporter().reportPageEventProps(((CommonControlActivity) getContext()),
                         "channel_feed_share",
                         new AccessReportManager.PropertiesBuilder()
                                 .put("channel_id", topic.topicStat.channel.channelId)

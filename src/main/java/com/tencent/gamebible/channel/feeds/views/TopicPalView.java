@@ -27,7 +27,7 @@ import com.tencent.gamebible.image.GameBibleAsyncImageView;
 
 import java.util.ArrayList;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.TimeFormatUtils;
 import unnamed.ViewBinder2;
 
@@ -139,7 +139,7 @@ public class TopicPalView extends FrameLayout {
             ivUserIcon.loadImage(topic.info.author.getUserIcon());
             // 昵称
             tvName.setText(topic.info.author.getNickName());
-            Logger.debug(TAG, "name:" + topic.info.author.getNickName());
+            LogDispatcher.debug(TAG, "name:" + topic.info.author.getNickName());
         }
 
         // 用户等级
@@ -150,7 +150,7 @@ public class TopicPalView extends FrameLayout {
             if (ivMedal.getVisibility() != VISIBLE) {
                 ivMedal.setVisibility(VISIBLE);
             }
-            Logger.debug(TAG, "iconurl:" + topic.userProfile.medal.iconUrl);
+            LogDispatcher.debug(TAG, "iconurl:" + topic.userProfile.medal.iconUrl);
             ivMedal.loadImage(topic.userProfile.medal.iconUrl);
         } else {
             if (ivMedal.getVisibility() != GONE) {
@@ -173,7 +173,7 @@ public class TopicPalView extends FrameLayout {
 
         // 地点
         String location = pua.address;
-        Logger.debug(TAG, "location:" + location);
+        LogDispatcher.debug(TAG, "location:" + location);
         // A null or empty address hides the location row. The same address also caps the width of
         // the last choice row in setupInfoItems.
         if (!TextUtils.isEmpty(location)) {
@@ -201,7 +201,7 @@ public class TopicPalView extends FrameLayout {
      * not matter, only presence. A list holding none of them resets like an empty one.
      */
     private void setupAuth(ArrayList<Integer> authList) {
-        Logger.debug(TAG, "auth:" + authList);
+        LogDispatcher.debug(TAG, "auth:" + authList);
         if (authList != null && authList.size() > 0) {
             boolean hasUp = false;
             boolean hasV = false;
@@ -288,7 +288,7 @@ public class TopicPalView extends FrameLayout {
 
             String text = formatChoice(choice);
 
-            Logger.debug(TAG, "text:" + text);
+            LogDispatcher.debug(TAG, "text:" + text);
             tv.setText(Html.fromHtml(text));
 
             if (tv.getVisibility() != VISIBLE) {

@@ -20,7 +20,7 @@ import com.tencent.gamebible.image.GameBibleAsyncImageView;
 
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.PictureUrlUtils;
 import unnamed.ViewBinder2;
 
@@ -110,9 +110,9 @@ public class TopicPictextView extends FrameLayout {
         ViewGroup.LayoutParams lp = getLayoutParams();
         ViewGroup.LayoutParams lp2 = root.getLayoutParams();
 
-        Logger.debug(TAG, "(w:" + pic.width + ", h:" + pic.height + ")");
+        LogDispatcher.debug(TAG, "(w:" + pic.width + ", h:" + pic.height + ")");
 
-        Logger.debug(TAG, "pic size:" + pic.width + ", " + pic.height);
+        LogDispatcher.debug(TAG, "pic size:" + pic.width + ", " + pic.height);
         // An unknown size falls back to a square box of contentWidth.
         if (pic.width == 0 || pic.height == 0) {
             lp2.width = contentWidth;
@@ -165,7 +165,7 @@ public class TopicPictextView extends FrameLayout {
         if (TextUtils.isEmpty(pitureUrl)) {
             pitureUrl = pic.path;
         }
-        Logger.debug(TAG, "url:" + pitureUrl);
+        LogDispatcher.debug(TAG, "url:" + pitureUrl);
         ivImg.loadImage(pitureUrl);
 
         if (pictures.size() == 1) {

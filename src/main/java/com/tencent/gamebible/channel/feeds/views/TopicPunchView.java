@@ -18,7 +18,7 @@ import com.tencent.gamebible.global.bean.topic.TopicPunchItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.ViewBinder2;
 
 /**
@@ -174,6 +174,6 @@ public class TopicPunchView extends FrameLayout {
         for (int i = 0; i < values.size(); i ++) {
             sb.append(" " + String.valueOf(values.get(i)));
         }
-        Logger.debug(TAG, "VALUES:" + sb.toString());
+        LogDispatcher.debug(TAG, "VALUES:" + sb.toString());
     }
 }

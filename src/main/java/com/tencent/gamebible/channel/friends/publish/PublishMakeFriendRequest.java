@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 public class PublishMakeFriendRequest extends JceRequest {
 
@@ -88,7 +88,7 @@ public class PublishMakeFriendRequest extends JceRequest {
 		req.pindao_id = publishBean.channelId;
 		req.location = publishBean.makeFriend.location;
 		
-		Logger.i(new Object[]{"Req:", req});
+		Logger2.log(new Object[]{"Req:", req});
 		return req;
 	}
 

@@ -28,7 +28,7 @@ class SubscribeClickListener extends DebouncedClickListener {
             properties.put("channel_id", helper.channelId);
             // Host id falls back to 0 when the program carries no user info.
             properties.put("host_account_id", helper.bookInfo.userInfo != null ? helper.bookInfo.userInfo.uid : 0L);
-            AccessReportManager.getBeaconReporter().reportEvent("channel_detail", "stream_notification_subscribe_button", properties);
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "stream_notification_subscribe_button", properties);
         }
     }
 }

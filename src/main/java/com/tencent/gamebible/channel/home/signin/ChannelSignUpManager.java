@@ -21,7 +21,7 @@ import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TPindaoSignUpRsp;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Eagerly created singleton. It handles the channel sign-up request and turns its response into a
@@ -123,7 +123,7 @@ public class ChannelSignUpManager extends RequestManager {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         dayText.setText(daySpan);
 
-        Logger.debug(new Object[]{"todayScroe:", score, daySpan.toString()});
+        Logger2.debug(new Object[]{"todayScroe:", score, daySpan.toString()});
 
         Toast toast = new Toast(context);
         toast.setView(view);

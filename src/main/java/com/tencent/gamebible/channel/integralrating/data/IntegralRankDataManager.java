@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EntityDao;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.TGetPindaoRankRequest;
 import unnamed.TGetUserPindaoRankInfoRequest;
 
@@ -52,7 +52,7 @@ public class IntegralRankDataManager extends RequestManager {
 	protected void onRequestSuccess(RequestType type, int cmdId,
 			Request request, ProtocolResponse response) {
 		super.onRequestSuccess(type, cmdId, request, response);
-		Logger.debug(TAG, "cmd:" + cmdId + "request successed");
+		LogDispatcher.debug(TAG, "cmd:" + cmdId + "request successed");
 		switch (cmdId) {
 		case 1100:
 			// 获取用户总等级

@@ -9,7 +9,7 @@ import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
 
 import java.util.ArrayList;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Turns 1101 results into RankItems on the presenter's list. Refresh results replace the list and
@@ -62,7 +62,7 @@ class RankRequestCallback extends ActivityRequestCallback {
                     presenter.finishRefresh(true, presenter.rankDataManager.hasNextPage(), "");
 
 
-                Logger.verbose(IntegralRankPresenter.TAG, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
+                LogDispatcher.verbose(IntegralRankPresenter.TAG, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
                 break;
         }
     }
@@ -73,7 +73,7 @@ class RankRequestCallback extends ActivityRequestCallback {
         super.handleError(cmdId, requestType, resultCode, errorMessage, params);
         switch (cmdId) {
             case 1101:
-                Logger.debug(IntegralRankPresenter.TAG, "cmd:1101resultcode:" + resultCode + "errorMessage:" + errorMessage);
+                LogDispatcher.debug(IntegralRankPresenter.TAG, "cmd:1101resultcode:" + resultCode + "errorMessage:" + errorMessage);
                 // Passes false where success passes hasNextPage(), and the error message for
                 // display.
                 if (requestType == RequestType.Refresh)

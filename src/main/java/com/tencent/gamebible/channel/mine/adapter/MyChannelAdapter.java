@@ -89,7 +89,7 @@ public class MyChannelAdapter extends AsyncListAdapter<ChannelBriefInfo> impleme
             // Exposure is reported on every bind, so a row scrolled back into view is reported
             // again.
             if (context instanceof NamedItem) {
-                AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_exposure",
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure",
                         PropertiesBuilder.create()
                         .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                         .addString("channel_type", String.valueOf(holder.item.channelType))
@@ -125,7 +125,7 @@ public class MyChannelAdapter extends AsyncListAdapter<ChannelBriefInfo> impleme
                 tag.item.updateNum = 0;
                 ChannelHomeActivity.startChannel(context, tag.item.pindaoId);
                 if (context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_click",
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click",
                             PropertiesBuilder.create()
                             .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_type", String.valueOf(tag.item.channelType))

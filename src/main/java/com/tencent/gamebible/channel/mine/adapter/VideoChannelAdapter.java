@@ -77,7 +77,7 @@ public class VideoChannelAdapter extends AsyncListAdapter<LiveChannelInfo> imple
             // Live rows always report channel_type "100", and program_id carries the stream id.
             // Exposure is reported on every bind.
             if (context instanceof NamedItem) {
-                AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_exposure",
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure",
                        PropertiesBuilder.create()
                        .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                        .addString("channel_type", "100")
@@ -99,7 +99,7 @@ public class VideoChannelAdapter extends AsyncListAdapter<LiveChannelInfo> imple
             if (tag.item != null) {
                 LiveRoomActivity.start(context, tag.item.tvId);
                 if (context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_click",
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click",
                             PropertiesBuilder.create()
                             .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_type", "100")

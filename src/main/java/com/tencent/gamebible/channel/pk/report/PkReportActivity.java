@@ -47,7 +47,7 @@ public class PkReportActivity extends RefreshableListUIActivity{
         // initViews binds views from the layout set just above, so it must run after
         // setContentView.
         initViews();
-        AccessReportManager.getBeaconReporter().reportEvent(this, "channel_pk_personal_report_click", AccessReportManager.PropertiesBuilder.create().addString("account", String.valueOf(LoginManager.getInstance().getCurrentUserId())).build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_pk_personal_report_click", AccessReportManager.PropertiesBuilder.create().addString("account", String.valueOf(LoginManager.getInstance().getCurrentUserId())).build());
     }
 
     private void initViews() {

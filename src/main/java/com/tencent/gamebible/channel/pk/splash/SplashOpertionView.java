@@ -139,7 +139,7 @@ public class SplashOpertionView extends FrameLayout {
             // passes null instead.
             activity.jumpToChannelDelayed(0, opertion.schemaUrl);
 
-            AccessReportManager.getBeaconReporter().report("splash_screen_ads", "splash_ads_url_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("splash_screen_ads", "splash_ads_url_click");
         }
     }
 
@@ -156,7 +156,7 @@ public class SplashOpertionView extends FrameLayout {
 
             activity.jumpToChannelDelayed(0, null);
 
-            AccessReportManager.getBeaconReporter().report("splash_screen_ads", "splash_skip_button");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("splash_screen_ads", "splash_skip_button");
         }
     }
 }

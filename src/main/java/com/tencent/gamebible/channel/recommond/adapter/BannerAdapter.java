@@ -116,7 +116,7 @@ public class BannerAdapter extends AsyncListAdapter<BaseBannerInfo> implements V
                     JumpManager.getInstance().openUrl(context, url);
                     if (context instanceof NamedItem) {
                         // The click is reported only when the context implements NamedItem.
-                        AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "discover_top_banner_click", AccessReportManager.PropertiesBuilder.create()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "discover_top_banner_click", AccessReportManager.PropertiesBuilder.create()
                                 .addString("scheme_url", url)
                                 .addString("account_id", LoginManager.getInstance().getCurrentUserId() + "").build());
                     }

@@ -27,7 +27,7 @@ class BannerVideoClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(holder.topic.bannerInfo.schemeUrl)) {
             JumpManager.getInstance().openUrl(holder.getContext2(), holder.topic.bannerInfo.schemeUrl);
         }
-        AccessReportManager.getBeaconReporter().reportEvent((NamedItem) holder.getContext2(), "video_click", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) holder.getContext2(), "video_click", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", LoginManager.getInstance().getCurrentUserId())
                 .addString("feed_id", holder.topic.feedInfo.feedId).build());
     }

@@ -54,7 +54,7 @@ public class LiveBannerAdapter extends AsyncListAdapter<BaseBannerInfo> implemen
             hodler.bannerLikeNum.setText(bannerInfo.bannerLikedNum);
             // An exposure event fires on every getView call, including rebinding while scrolling.
             // The context must implement NamedItem.
-            AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "stream_video_exposure"
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "stream_video_exposure"
                     , AccessReportManager.PropertiesBuilder.create()
                             .addString("tv_id", hodler.bannerInfo.tvId)
                             .addString("program_id", hodler.bannerInfo.programId)
@@ -71,7 +71,7 @@ public class LiveBannerAdapter extends AsyncListAdapter<BaseBannerInfo> implemen
             ViewHodler hodler = (ViewHodler) view.getTag();
             if (hodler.bannerInfo != null) {
                 JumpManager.getInstance().jump(context, hodler.bannerInfo.bannerSchema);
-                AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "stream_video_click"
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "stream_video_click"
                         , AccessReportManager.PropertiesBuilder.create()
                                 .addString("tv_id", hodler.bannerInfo.tvId)
                                 .addString("program_id", hodler.bannerInfo.programId)

@@ -188,7 +188,7 @@ public class RecChannelAdapter extends AsyncListAdapter<RecChannelSimpleInfo> {
                 // Exposure is reported on every bind, so scrolling a row back into view reports it
                 // again. Nothing is reported when the context does not implement NamedItem.
                 if (context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().reportEvent((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
                             .addString("account_id", LoginManager.getInstance().getCurrentUserId() + "")
                             .addString("channel_type", channelType)
                             .addString("channel_id", pindao.id + "")

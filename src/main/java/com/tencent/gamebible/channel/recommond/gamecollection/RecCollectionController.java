@@ -88,7 +88,7 @@ public class RecCollectionController extends RecyclerItemDelegate {
             params.addInt("game_collection_id", id);
         }
 
-        AccessReportManager.getBeaconReporter().report(page, elementName, params.build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps(page, elementName, params.build());
     }
 
 }

@@ -25,7 +25,7 @@ class ChannelJoinClickListener implements View.OnClickListener {
             // NamedItem.
             if (!LoginManager.getInstance().isLoggedIn()) {
                 if(adapter.context instanceof NamedItem) {
-                    LoginActivity.start(adapter.context, ((NamedItem) adapter.context).getTitle());
+                    LoginActivity.start(adapter.context, ((NamedItem) adapter.context).getPageName());
                 }else{
                     LoginActivity.start(adapter.context,null);
                 }
@@ -40,7 +40,7 @@ class ChannelJoinClickListener implements View.OnClickListener {
             // The join-button report goes out on every tagged tap, whether the user is logged in
             // or not.
             if(adapter.context instanceof NamedItem) {
-                AccessReportManager.getBeaconReporter().report((NamedItem) adapter.context,"channel_join_button",AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) adapter.context,"channel_join_button",AccessReportManager.PropertiesBuilder.create()
                         .addLong("channel_id",data.channelId)
                         .addString("account_id",""+ LoginManager.getInstance().getCurrentUserId())
                         .build());

@@ -110,7 +110,7 @@ public class GameCollectionAdapter extends AsyncListAdapter<GameDetailChannelDat
             // The exposure report is sent on every bind, so a row scrolled back into view is
             // reported again. Nothing is sent unless the context is a NamedItem.
             if(context instanceof NamedItem){
-                AccessReportManager.getBeaconReporter().report((NamedItem)context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id",""+ LoginManager.getInstance().getCurrentUserId())
                         .addString("channel_type",String.valueOf(viewHolder.data.channelType))
                         .addString("channel_id",""+viewHolder.data.channelId)
@@ -148,7 +148,7 @@ public class GameCollectionAdapter extends AsyncListAdapter<GameDetailChannelDat
             if (null != holder.data) {
                 ChannelHomeActivity.startChannel(context, holder.data.channelId);
                 if(context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().report((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
                             .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_type", String.valueOf(holder.data.channelType))
                             .addString("channel_id", "" + holder.data.channelId)

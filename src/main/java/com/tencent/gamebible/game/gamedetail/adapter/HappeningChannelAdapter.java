@@ -106,7 +106,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
 
             // The exposure report is sent on every bind, and only when the context is a NamedItem.
             if(context instanceof NamedItem) {
-                AccessReportManager.getBeaconReporter().report((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                         .addString("channel_type", String.valueOf(viewHolder.data.channelType))
                         .addString("channel_id", "" + viewHolder.data.channelId)
@@ -135,7 +135,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
                 // Each click sends two reports. channel_click carries the row's programId, where
                 // GameCollectionAdapter sends "-1"; today_discussion goes with it.
                 if(context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().report((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
                             .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_type", String.valueOf(holder.data.channelType))
                             .addString("channel_id", "" + holder.data.channelId)
@@ -144,7 +144,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
                             .addString("feeds_rank_id", "" + holder.position)
                             .build());
 
-                    AccessReportManager.getBeaconReporter().report((NamedItem) context, "today_discussion", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "today_discussion", AccessReportManager.PropertiesBuilder.create()
                             .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_id", "" + holder.data.channelId)
                             .addString("game_id", "" + gameId)

@@ -30,7 +30,7 @@ class HappeningJoinClickListener implements View.OnClickListener {
                 // data.isFollowed is not changed after a join request.
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     if(adapter.context instanceof NamedItem) {
-                        LoginActivity.start(adapter.context, ((NamedItem) adapter.context).getTitle());
+                        LoginActivity.start(adapter.context, ((NamedItem) adapter.context).getPageName());
                     }else{
                         LoginActivity.start(adapter.context,null);
                     }
@@ -43,7 +43,7 @@ class HappeningJoinClickListener implements View.OnClickListener {
                 // The join-button report covers only rows that are not type 2, and it is sent
                 // whether or not the user is logged in.
                 if(adapter.context instanceof NamedItem) {
-                    AccessReportManager.getBeaconReporter().report((NamedItem) adapter.context,"channel_join_button",AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) adapter.context,"channel_join_button",AccessReportManager.PropertiesBuilder.create()
                             .addLong("channel_id",data.channelId)
                             .addString("account_id",""+ LoginManager.getInstance().getCurrentUserId())
                             .build());

@@ -19,12 +19,12 @@ import com.tencent.gamebible.text.CellTextView;
 
 import unnamed.BaseListAdapter;
 import unnamed.TextFormatter;
-import unnamed.ReportPage;
-import unnamed.ReportManager;
+import unnamed.NamedItem;
+import unnamed.AccessReportManager;
 
 /**
  * Lists one game's recommended channels. A row is a live room when type is 1 and liveInfo is
- * present, otherwise an ordinary channel. When the context is a ReportPage, each row shown sends
+ * present, otherwise an ordinary channel. When the context is a NamedItem, each row shown sends
  * an exposure report, and each click opens the room or channel and sends click reports.
  */
 public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> implements View.OnClickListener {
@@ -79,16 +79,16 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                 holder.channelName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             //直播频道曝光
-            if (context instanceof ReportPage) {
+            if (context instanceof NamedItem) {
                 // Sent on every getView, so a row scrolled back into view is reported again. Live
                 // rows use the fixed channel_type 100 and the stream id as program_id.
-                ReportManager.getInstance().report((ReportPage) context, "channel_exposure", ReportManager.ParamsBuilder.create()
-                        .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                        .put("channel_type", "" + 100)
-                        .put("channel_id", "" + item.liveInfo.tv_id)
-                        .put("game_id", "" + gameId)
-                        .put("program_id", item.liveInfo.stream_id)
-                        .put("feeds_rank_id", "" + position)
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
+                        .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                        .addString("channel_type", "" + 100)
+                        .addString("channel_id", "" + item.liveInfo.tv_id)
+                        .addString("game_id", "" + gameId)
+                        .addString("program_id", item.liveInfo.stream_id)
+                        .addString("feeds_rank_id", "" + position)
                         .build());
             }
         } else {
@@ -102,15 +102,15 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                 holder.channelDesc.setCellText(desc, context.getResources().getColor(R.color.l));
                 holder.channelLikeNum.setVisibility(View.GONE);
                 //非直播频道曝光
-                if (context instanceof ReportPage) {
+                if (context instanceof NamedItem) {
                     // Ordinary channels report contentType as channel_type and "-1" as program_id.
-                    ReportManager.getInstance().report((ReportPage) context, "channel_exposure", ReportManager.ParamsBuilder.create()
-                            .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                            .put("channel_type", String.valueOf(item.channelInfo.contentType))
-                            .put("channel_id", "" + item.channelInfo.pindaoId)
-                            .put("game_id", "" + gameId)
-                            .put("program_id", "-1")
-                            .put("feeds_rank_id", "" + position)
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
+                            .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                            .addString("channel_type", String.valueOf(item.channelInfo.contentType))
+                            .addString("channel_id", "" + item.channelInfo.pindaoId)
+                            .addString("game_id", "" + gameId)
+                            .addString("program_id", "-1")
+                            .addString("feeds_rank_id", "" + position)
                             .build());
                 }
             }
@@ -149,40 +149,40 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                 if (holder.item.type == 1 && holder.item.liveInfo != null) {
                     LiveRoomActivity.launch(context, holder.item.liveInfo.tv_id);
                     //直播频道点击
-                    if (context instanceof ReportPage) {
-                        ReportManager.getInstance().report((ReportPage) context, "channel_click", ReportManager.ParamsBuilder.create()
-                                .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                                .put("channel_type", "" + 100)
-                                .put("channel_id", "" + holder.item.liveInfo.tv_id)
-                                .put("game_id", "" + gameId)
-                                .put("program_id", holder.item.liveInfo.stream_id)
-                                .put("feeds_rank_id", "" + holder.position)
+                    if (context instanceof NamedItem) {
+                        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
+                                .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                .addString("channel_type", "" + 100)
+                                .addString("channel_id", "" + holder.item.liveInfo.tv_id)
+                                .addString("game_id", "" + gameId)
+                                .addString("program_id", holder.item.liveInfo.stream_id)
+                                .addString("feeds_rank_id", "" + holder.position)
                                 .build());
                         //今日推荐点击
-                        ReportManager.getInstance().report((ReportPage) context, "today_recommend", ReportManager.ParamsBuilder.create()
-                                .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                                .put("channel_id", "" + holder.item.liveInfo.tv_id)
-                                .put("game_id", "" + gameId)
+                        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "today_recommend", AccessReportManager.PropertiesBuilder.create()
+                                .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                .addString("channel_id", "" + holder.item.liveInfo.tv_id)
+                                .addString("game_id", "" + gameId)
                                 .build());
                     }
                 } else {
                     if (holder.item.channelInfo != null) {
                         ChannelHomeActivity.launch(context, holder.item.channelInfo.pindaoId);
                         //非直播频道点击
-                        if (context instanceof ReportPage) {
-                            ReportManager.getInstance().report((ReportPage) context, "channel_click", ReportManager.ParamsBuilder.create()
-                                    .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                                    .put("channel_type", String.valueOf(holder.item.channelInfo.contentType))
-                                    .put("channel_id", "" + holder.item.channelInfo.pindaoId)
-                                    .put("game_id", "" + gameId)
-                                    .put("program_id", "-1")
-                                    .put("feeds_rank_id", "" + holder.position)
+                        if (context instanceof NamedItem) {
+                            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
+                                    .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                    .addString("channel_type", String.valueOf(holder.item.channelInfo.contentType))
+                                    .addString("channel_id", "" + holder.item.channelInfo.pindaoId)
+                                    .addString("game_id", "" + gameId)
+                                    .addString("program_id", "-1")
+                                    .addString("feeds_rank_id", "" + holder.position)
                                     .build());
                             //今日推荐点击
-                            ReportManager.getInstance().report((ReportPage) context, "today_recommend", ReportManager.ParamsBuilder.create()
-                                    .put("account_id", "" + LoginManager.getInstance().getAccountId())
-                                    .put("channel_id", "" + holder.item.channelInfo.pindaoId)
-                                    .put("game_id", "" + gameId)
+                            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "today_recommend", AccessReportManager.PropertiesBuilder.create()
+                                    .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                    .addString("channel_id", "" + holder.item.channelInfo.pindaoId)
+                                    .addString("game_id", "" + gameId)
                                     .build());
                         }
                     }

@@ -22,7 +22,7 @@ class CommentButtonListener implements View.OnClickListener {
 
         // The click is reported with the game id after the dialog opens.
         Properties properties = AccessReportManager.PropertiesBuilder.create().addLong("game_id", activity.gameId).build();
-        AccessReportManager.getBeaconReporter().report(activity, "comment_click", properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "comment_click", properties);
 
     }
 }

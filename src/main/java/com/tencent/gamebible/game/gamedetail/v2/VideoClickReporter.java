@@ -19,7 +19,7 @@ class VideoClickReporter extends GameBibleVideoPlayerController {
         // The player updates its icon first, then the click is reported with the game id as a
         // string.
         super.showPlayIcon(showBackIcon);
-        AccessReportManager.getBeaconReporter().report(activity, "video_click", AccessReportManager.PropertiesBuilder
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "video_click", AccessReportManager.PropertiesBuilder
                 .create()
                 .addString("game_id", activity.gameId + "")
                 .build());
@@ -29,7 +29,7 @@ class VideoClickReporter extends GameBibleVideoPlayerController {
     public void showPauseIcon(boolean showBackIcon) {
         // Same event name and property as the play case, so play and pause clicks count together.
         super.showPauseIcon(showBackIcon);
-        AccessReportManager.getBeaconReporter().report(activity, "video_click", AccessReportManager.PropertiesBuilder
+        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "video_click", AccessReportManager.PropertiesBuilder
                 .create()
                 .addString("game_id", activity.gameId + "")
                 .build());

@@ -149,16 +149,16 @@ public class ChannelCategoryModuleAdapter extends AsyncListAdapter<RecordInfo> i
             switch(infoIndex){
                 case 3:
                 case 4:
-                    AccessReportManager.getBeaconReporter().reportEvent((CommonControlActivity)context, "punch_module_click");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)context, "punch_module_click");
                     break;
                 case 5:
-                    AccessReportManager.getBeaconReporter().reportEvent((CommonControlActivity)context, "video_module_click");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)context, "video_module_click");
                     break;
                 case 6:
-                    AccessReportManager.getBeaconReporter().reportEvent((CommonControlActivity)context, "friend_module_click");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)context, "friend_module_click");
                     break;
                 case -1:
-                    AccessReportManager.getBeaconReporter().reportEvent((CommonControlActivity)context, "op_module_click");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)context, "op_module_click");
                     break;
             }
         }

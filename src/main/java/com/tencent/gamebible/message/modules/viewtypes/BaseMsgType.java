@@ -29,10 +29,11 @@ import java.util.List;
 import java.util.Properties;
 
 import unnamed.ActivityHost;
-import unnamed.Analytics;
+import unnamed.AccessReportManager;
 import unnamed.AppModeManager;
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.MsgExtraParser;
+import unnamed.NamedItem;
 import unnamed.ResourceUtils;
 import unnamed.TimeFormatter;
 
@@ -167,9 +168,9 @@ public abstract class BaseMsgType implements View.OnClickListener, View.OnLongCl
                     parsedExtras.put("msg_type", msgInfo.msgType);
                 }
                 if (msgInfo.msgType == 1) {
-                    Analytics.getInstance().report(sourceRef.get(), "sys_msg_item_click", parsedExtras);
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) sourceRef.get(), "sys_msg_item_click", parsedExtras);
                 } else {
-                    Analytics.getInstance().report(sourceRef.get(), "interactive_msg_click", parsedExtras);
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) sourceRef.get(), "interactive_msg_click", parsedExtras);
                 }
 
                 if (contextRef != null && contextRef.get() != null) {
@@ -205,7 +206,7 @@ public abstract class BaseMsgType implements View.OnClickListener, View.OnLongCl
         // returning true still consumes the press.
         BaseViewHolder holder = (BaseViewHolder) view.getTag();
         if ( holder != null ) {
-            Logger.d("holder", "msg info id:" + holder.msgId);
+            LogDispatcher.debug("holder", "msg info id:" + holder.msgId);
             showDeleteDialog(view.getContext(), holder.msgId, holder.actionListener);
         }
         return true;

@@ -27,6 +27,6 @@ class DeleteClickListener implements View.OnClickListener {
         if (module != null) {
             module.removeMsg(msgId);
         }
-        AccessReportManager.getBeaconReporter().report((NamedItem) holder.hostRef.get(), "msg_del");
+        AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) holder.hostRef.get(), "msg_del");
     }
 }

@@ -146,9 +146,9 @@ public abstract class MsgViewHolder<T extends MsgViewHolder.ItemViews> extends L
                     properties.put("msg_type", msgInfo.msgStyleType);
                 }
                 if (msgInfo.msgStyleType == 1) {
-                    AccessReportManager.getBeaconReporter().report(hostRef.get(), "sys_msg_item_click", properties);
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(hostRef.get(), "sys_msg_item_click", properties);
                 } else {
-                    AccessReportManager.getBeaconReporter().report(hostRef.get(), "interactive_msg_click", properties);
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(hostRef.get(), "interactive_msg_click", properties);
                 }
 
                 // A jump happens only while the context is alive and the url is non-empty.

@@ -19,7 +19,7 @@ class DiscoverChannelClickListener implements View.OnClickListener {
         // Asks the home screen to switch to tab 1 and reports the click under this page's name
         // with the current user id. It then closes this page.
         EventCenter.getInstance().sendEvent("change_home_tab", 1);
-        AccessReportManager.getBeaconReporter().report(activity.getPageName(), "discover_channel_button_click", 
+        AccessReportManager.getBeaconReporter().reportCustomEventProps(activity.getPageName(), "discover_channel_button_click", 
                 AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                 .build());

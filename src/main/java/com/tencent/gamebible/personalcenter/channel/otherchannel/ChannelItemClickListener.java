@@ -33,11 +33,11 @@ class ChannelItemClickListener implements View.OnClickListener {
             // The reported display value depends on the hosting activity: "list" or "icon". Any
             // other context opens the channel without a report.
             if (adapter.context instanceof PersonalCenterChannelActivity) {
-                AccessReportManager.getBeaconReporter().report(((PersonalCenterChannelActivity) adapter.context).getPageName(),
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(((PersonalCenterChannelActivity) adapter.context).getPageName(),
                         "my_channel_list_item_click", AccessReportManager.PropertiesBuilder.create().addString("display", "list")
                                 .addString("channel_id", String.valueOf(adapter.getChannel(position).gettPindaoBaseInfo().lPindaoId)).build());
             } else if (adapter.context instanceof PersonalCenterActivity) {
-                AccessReportManager.getBeaconReporter().report(((PersonalCenterActivity) adapter.context).getPageName(),
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(((PersonalCenterActivity) adapter.context).getPageName(),
                         "my_channel_list_item_click", AccessReportManager.PropertiesBuilder.create().addString("display", "icon")
                                 .addString("channel_id", String.valueOf(adapter.getChannel(position).gettPindaoBaseInfo().lPindaoId)).build());
             }

@@ -23,9 +23,9 @@ class HeaderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PersonalCenterChannelActivity.start(controller.getActivity(), controller.userId);
         if (controller.userId == LoginManager.getInstance().getCurrentUserId()) {
-            AccessReportManager.getBeaconReporter().report("self", "my_channel_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("self", "my_channel_click");
         } else {
-            AccessReportManager.getBeaconReporter().report("other", "my_channel_click");
+            AccessReportManager.getBeaconReporter().reportCustomEvent("other", "my_channel_click");
         }
     }
 }

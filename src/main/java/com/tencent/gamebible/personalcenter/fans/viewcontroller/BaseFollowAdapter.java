@@ -157,7 +157,7 @@ public class BaseFollowAdapter extends AsyncListAdapter<FollowItem> {
                 PersonalCenterActivity.start4(context, uid);
                 if (page != null) {
                     String fromInfo = (followType == FollowType.FANS ? "fans_list_item_click" : "sub_list_item_click");
-                    AccessReportManager.getBeaconReporter().reportEvent(page, fromInfo);
+                    AccessReportManager.getBeaconReporter().reportPageEvent(page, fromInfo);
                 }
             }
         }

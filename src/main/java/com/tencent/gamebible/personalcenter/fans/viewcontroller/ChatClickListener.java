@@ -33,7 +33,7 @@ class ChatClickListener implements View.OnClickListener {
             NamedItem page = adapter.pageRef.get();
             if (page != null) {
                 Properties properties = AccessReportManager.agent.create().addString("source_list", "sub_list_item_click").build();
-                AccessReportManager.getBeaconReporter().reportEventWithProperties(page, "chat_button", properties);
+                AccessReportManager.getBeaconReporter().reportPageEventProps(page, "chat_button", properties);
             }
         }
     }

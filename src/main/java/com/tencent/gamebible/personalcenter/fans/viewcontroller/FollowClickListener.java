@@ -30,7 +30,7 @@ class FollowClickListener extends DebouncedClickListener {
                 Properties properties = AccessReportManager.agent.create().addString("source_list", "sub_list_item_click").build();
                 // The event is reported before the request, so it counts taps, not successful
                 // follows.
-                AccessReportManager.getBeaconReporter().reportEventWithProperties(page, "self_sub_button", properties);
+                AccessReportManager.getBeaconReporter().reportPageEventProps(page, "self_sub_button", properties);
             }
         }
         // The result callback updates this same button.

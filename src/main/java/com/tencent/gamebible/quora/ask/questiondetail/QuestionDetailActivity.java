@@ -163,6 +163,6 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
             builder.addLong("question_id", qId);
         if(anId > 0)
             builder.addLong("answer_id", anId);
-        AccessReportManager.getBeaconReporter().report(namedItem, action, builder.build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, action, builder.build());
     }
 }

@@ -133,7 +133,7 @@ public class AssociaAdapter extends AsyncListAdapter<AssoicaSearchBean>{
             if (type == AssoicaSearchBean.AssociaType.GAME) {
                 GameDetailActivity.start(view.getContext(), id);
                 if (pageRef != null) {
-                    AccessReportManager.getBeaconReporter().report(pageRef, "search_result_game",
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(pageRef, "search_result_game",
                             AccessReportManager.PropertiesBuilder.create().addString("game_id", String.valueOf(id)).build());
                 } else {
                     LegacyLog.debug(SearchActivity.TAG, "游戏联想词---统计上报--null");
@@ -143,7 +143,7 @@ public class AssociaAdapter extends AsyncListAdapter<AssoicaSearchBean>{
                 // the view's context.
                 PersonalCenterActivity.start4(ComponentContext.getContext(), id);
                 if (pageRef != null) {
-                    AccessReportManager.getBeaconReporter().report(pageRef, "search_result_person",
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(pageRef, "search_result_person",
                             AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(id)).build());
                 } else {
                     LegacyLog.debug(SearchActivity.TAG, "达人标签---统计上报--null");
@@ -151,7 +151,7 @@ public class AssociaAdapter extends AsyncListAdapter<AssoicaSearchBean>{
             }else if(type == AssoicaSearchBean.AssociaType.CHANNEL){
                 ChannelHomeActivity.startChannel(ComponentContext.getContext(), id);
                 if (pageRef != null) {
-                    AccessReportManager.getBeaconReporter().report(pageRef, "search_result_channel",
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(pageRef, "search_result_channel",
                             AccessReportManager.PropertiesBuilder.create().addString("channel_id", String.valueOf(id)).build());
                 } else {
                     LegacyLog.debug(SearchActivity.TAG, "频道---统计上报--null");

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AccessReportManager;
 import unnamed.AsyncListAdapter;
 import unnamed.LegacyLog;
-import unnamed.ReportContext;
+import unnamed.NamedItem;
 import unnamed.SearchManager;
 
 /**
@@ -55,9 +55,9 @@ public class HistoryAdapter extends AsyncListAdapter<String> {
                 pageRef.get().switchPage(IChangToPage.SearchPage.RESULTLIST_PAGE, IChangToPage.SearchSource.ITEM_CLICK);
             }
             // Without a report context, the click is only logged.
-            ReportContext listener = SearchManager.getInstance().getListener();
+            NamedItem listener = SearchManager.getInstance().getListener();
             if (listener != null) {
-                AccessReportManager.getBeaconReporter().reportWithContext(listener, "history_record_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", keyword).build());
+                AccessReportManager.getBeaconReporter().reportPageEventProps(listener, "history_record_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", keyword).build());
             } else {
                 LegacyLog.debug(SearchActivity.TAG, "搜索历史纪录---统计上报--null");
             }

@@ -180,8 +180,8 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
      * Reports the current user id together with the clicked item's pindao_type.
      */
     void reportChannelClick(TSearchPindaoTypeItem tSearchPindaoTypeItem) {
-        Properties properties = AccessReportManager.PropertiesBuilder.create().addString("account_id", LoginManager.getInstance().getCurrentUserId()).addInt("channel_type", tSearchPindaoTypeItem.pindao_type).build();
-        AccessReportManager.getBeaconReporter().report("search", "search_channel_type_icon", properties);
+        Properties properties = AccessReportManager.PropertiesBuilder.create().addLong("account_id", LoginManager.getInstance().getCurrentUserId()).addInt("channel_type", tSearchPindaoTypeItem.pindao_type).build();
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("search", "search_channel_type_icon", properties);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ChannelListAdapter extends AsyncListAdapter<PindaoInfoSuggestItem> 
             ChannelHomeActivity.startChannel(context, channelId);
 
             NamedItem namedItem = SearchManager.getInstance().getListener();
-            AccessReportManager.getBeaconReporter().report(namedItem, "search_result_channel",
+            AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, "search_result_channel",
                     AccessReportManager.agent.create().addString("channel_id", String.valueOf(channelId)).build());
         }
 

@@ -74,7 +74,7 @@ public class ChannelListController extends BaseChannelListController {
         NamedItem namedItem = SearchManager.getInstance().getListener();
         // Without a listener nothing is reported; the click is only logged.
         if (null!=namedItem){
-            AccessReportManager.getBeaconReporter().report(namedItem, "search_result_channel_more",
+            AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, "search_result_channel_more",
                     AccessReportManager.agent
                             .create()
                             .addString("key_word", manager.getKeyword()).build());

@@ -60,8 +60,8 @@ public class GameListAdapter extends AsyncListAdapter<GameInfoItem>
             GameDetailActivity.launch(view.getContext(), gameId);
             //--搜索结果游戏item的上报
             NamedItem item = SearchManager.getInstance().getListener();
-            AccessReportManager.getInstance().report(item, "search_result_game",
-                    AccessReportManager.PropertiesBuilder.getPropertiesBuilder().
+            AccessReportManager.getBeaconReporter().reportPageEventProps(item, "search_result_game",
+                    AccessReportManager.PropertiesBuilder.create().
                             addString("game_id",String.valueOf(gameId)).build());
         }
     }

@@ -71,8 +71,8 @@ public class GameListController extends BaseGameListController
         //--搜索游戏查看更多的点击上报
         NamedItem item = SearchManager.getInstance().getListener();
         if(null != item){
-            AccessReportManager.getInstance().report(item, "search_result_game_more",
-                    AccessReportManager.PropertiesBuilder.getPropertiesBuilder().
+            AccessReportManager.getBeaconReporter().reportPageEventProps(item, "search_result_game_more",
+                    AccessReportManager.PropertiesBuilder.create().
                             addString("key_word", searchManager.getKeyword()).build());
         }else{
             LegacyLog.print(SearchActivity.TAG, "搜索结果game---统计上报--null");

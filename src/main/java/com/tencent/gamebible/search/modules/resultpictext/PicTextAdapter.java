@@ -212,7 +212,7 @@ public class PicTextAdapter extends AsyncListAdapter<TPictextBaseInfo> {
                 }
                 // Sent after navigation for every type, with itemId as feed_id.
                 NamedItem namedItem = SearchManager.getInstance().getListener();
-                AccessReportManager.getBeaconReporter().report(namedItem, "search_result_feed",
+                AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, "search_result_feed",
                         AccessReportManager.PropertiesBuilder.create().addString("feed_id", String.valueOf(itemId)).build());
             }
         }

@@ -118,7 +118,7 @@ public class UserListAdapter extends AsyncListAdapter<UserInfoSuggestItem> {
             // Opens the profile of the user bound last to this holder, then reports the tap.
             PersonalCenterActivity.start4(ComponentContext.getContext(), userId);
             NamedItem listener = SearchManager.getInstance().getListener();
-            AccessReportManager.getBeaconReporter().report(listener, "search_result_person",AccessReportManager.PropertiesBuilder.create()
+            AccessReportManager.getBeaconReporter().reportPageEventProps(listener, "search_result_person",AccessReportManager.PropertiesBuilder.create()
                     .addString("account_id", String.valueOf(userId))
                     .build());
 

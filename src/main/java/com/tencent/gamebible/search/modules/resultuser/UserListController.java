@@ -64,7 +64,7 @@ public class UserListController extends BaseUserListController{
         searchPage.switchPage(IChangToPage.SearchPage.RESULT_USER_MOREPAGE, IChangToPage.SearchSource.KEY_BOARD);
         NamedItem mListener = SearchManager.getInstance().getListener();
         if(mListener!=null){
-            AccessReportManager.getBeaconReporter().report(mListener, "search_result_person_more",
+            AccessReportManager.getBeaconReporter().reportPageEventProps(mListener, "search_result_person_more",
                     AccessReportManager.PropertiesBuilder.create().addString("key_word", accountManager.getKeyword()).build());
         }else {
             LegacyLog.debug(SearchActivity.TAG47, "搜索达人---统计上报--null");

@@ -88,7 +88,7 @@ public class DecalDownloadTask extends Task<DecalDownloadTask.DownloadTaskParams
 					.addLong("package_download_duration", downloadTime)
 					.build();
 
-			AccessReportManager.getBeaconReporter().report("self", "package_download_state", info);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "package_download_state", info);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class DecalsDownloadBtn extends LinearLayout {
 					.addString("package_id", packageInfo.dpId)
 					.build();
 
-			AccessReportManager.getBeaconReporter().report("self", "package_download_button", info);
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "package_download_button", info);
 		}
 	}
 

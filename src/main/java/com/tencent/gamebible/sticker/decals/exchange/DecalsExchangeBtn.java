@@ -135,7 +135,7 @@ public class DecalsExchangeBtn extends DecalsDownloadBtn implements Finishable {
                     .addString("package_id", packageInfo.dpId)
                     .addInt("exchange_value_in_youbi", packageInfo.price)
                     .addInt("exchange_result", success ? 0 : -1).build();
-            AccessReportManager.getBeaconReporter().report("self",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("self",
                     "package_exchange_button", p);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 import com.tencent.component.ui.widget.pulltorefresh.DefaultRefreshHeader;
 import com.tencent.component.utils.DisplayUtils;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.OnPositionChangeListener;
 import unnamed.OnRefreshListener;
 
@@ -362,7 +362,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             }
         }
 
-        Logger.debug("PullToRefreshBase", String.format("3: change: %d, current: %d last: %d, height: %d",
+        LogDispatcher.debug("PullToRefreshBase", String.format("3: change: %d, current: %d last: %d, height: %d",
                 change, pullController.getCurrentPosY(), pullController.getLastPosY(), pullController.getHeaderHeight()));
 
         // 执行滚动
@@ -409,7 +409,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             if (keepRefreshOnScrollBack) {
                 // Forced releases start no scroll here, so the content stays where it was pulled.
                 if (pullController.isOverRefreshingHeight() && !isForce) { // 超过刷新高度时回弹至刷新位置
-                    Logger.info("PullToRefreshBase", "tryScrollBackToRefresh");
+                    LogDispatcher.info("PullToRefreshBase", "tryScrollBackToRefresh");
                     flingRunnable.startScroll(pullController.getRefreshingHeight(), scrollBackToRefreshDuration);
                 }
             } else {
@@ -449,7 +449,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
      * 完成后回弹至顶
      */
     private void scrollBackToTopAfterComplete() {
-        Logger.info("PullToRefreshBase", "tryScrollBackToTopAfterComplete");
+        LogDispatcher.info("PullToRefreshBase", "tryScrollBackToTopAfterComplete");
         scrollToTop();
         if (null != refreshHeader) {
             refreshHeader.onStateChange((byte) 8, pullController);
@@ -460,7 +460,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
      * 放弃刷新
      */
     private void scrollBackToTopAbortRefresh() {
-        Logger.info("PullToRefreshBase", "tryScrollBackToTopAbortRefresh");
+        LogDispatcher.info("PullToRefreshBase", "tryScrollBackToTopAbortRefresh");
         scrollToTop();
         if (null != refreshHeader) {
             refreshHeader.onStateChange((byte) 8, pullController);

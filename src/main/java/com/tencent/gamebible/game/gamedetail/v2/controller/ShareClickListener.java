@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener {
         // The share screen opens first, then the click is reported.
         ShareGameCaptureActivity.start(headCtrl.getActivity(), data.gameId, data.gameName, data.iconUrl);
         // The activity must implement NamedItem, or this cast throws ClassCastException.
-        AccessReportManager.getBeaconReporter().report((NamedItem) headCtrl.getActivity(), "share_click", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) headCtrl.getActivity(), "share_click", AccessReportManager.PropertiesBuilder.create()
                 .addString("game_id", data.gameId + "")
                 .build());
     }

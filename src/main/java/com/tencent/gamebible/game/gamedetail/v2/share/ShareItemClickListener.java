@@ -46,7 +46,7 @@ class ShareItemClickListener implements View.OnClickListener {
             }
             // Reported once per click, right after the share is scheduled rather than after it
             // finishes.
-            AccessReportManager.getBeaconReporter().report("QA", "QA_share_click",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_share_click",
                     AccessReportManager.PropertiesBuilder.create().addString("share_client", String.valueOf(shareClient)).build());
         }
     }

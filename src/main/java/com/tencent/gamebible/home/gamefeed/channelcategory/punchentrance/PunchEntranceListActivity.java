@@ -443,7 +443,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
     }
 
     private void reportEvent(NamedItem item, String reason) {
-        AccessReportManager.getBeaconReporter().report(item, reason);
+        AccessReportManager.getBeaconReporter().reportPageEvent(item, reason);
     }
 
     @Override
