@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBar;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
@@ -45,7 +45,7 @@ import unnamed.ConditionalLog;
  * bar; the bar can also be dragged away while the list scrolls.
  */
 public class PersonalCenterActivity extends RefreshableListUIActivity
-        implements EventObserver {
+        implements EventReceiver {
     final static String TAG = PersonalCenterActivity.class.getSimpleName();
 
     long userId = 0;
@@ -257,7 +257,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     follow();
                     FollowManager.getInstance().follow(userInfo.userId,
                             followCallback);
-                    AccessReportManager.getBeaconReporter().report(PersonalCenterActivity.this, "self_sub_button", AccessReportManager.PropertiesBuilder.create()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(PersonalCenterActivity.this, "self_sub_button", AccessReportManager.PropertiesBuilder.create()
                                     .addString("sub_list", "other")
                                     .build()
                     );
@@ -269,7 +269,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     return;
                 }
                 ChattingActivity.launch(this, userInfo);
-                AccessReportManager.getBeaconReporter().report(getPageName(), "chat_button", AccessReportManager.PropertiesBuilder.create()
+                AccessReportManager.getBeaconReporter().reportCustomEventProps(getPageName(), "chat_button", AccessReportManager.PropertiesBuilder.create()
                                 .addString("account_id", String.valueOf(userId))
                                 .addString("sub_list", "other")
                                 .build()

@@ -47,7 +47,7 @@ class ShareClickListener extends DebouncedClickListener {
             bean.channelId = this.activity.channelId;
             // The share-success report is sent only when publishPictext returns true.
             if (PublishManager.getInstance().publishPictext(bean)) {
-                AccessReportManager.getBeaconReporter().report("QA", "QA_Wrong_Answer_share_success", AccessReportManager.Builder.create()
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_share_success", AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id",String.valueOf(LoginManager.getInstance().getCurrentUserId()))
                         .addString("question_id", String.valueOf(this.activity.questionId))
                         .addString("channel_id", String.valueOf(this.activity.channelId)).build());
@@ -56,7 +56,7 @@ class ShareClickListener extends DebouncedClickListener {
         // These last three steps run whether or not the publish happened. The copy runs on its own
         // thread so the click handler does not wait on file I/O.
         new Thread(new SaveImageRunnable(this)).start();
-        EventCenter.getInstance().send("showShareDialog", 1, new Object[0]);
+        EventCenter.getInstance().post("showShareDialog", 1, new Object[0]);
         // The finish is posted 100ms after this point and runs after this handler returns.
         this.activity.postDelayed2(new FinishActivityRunnable(this), 100L);
     }
