@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.tencent.component.app.AppActivityManager;
+import com.tencent.component.app.ExceptionReporter;
 
 /**
  * 延迟初始化发生异常的处理流程
