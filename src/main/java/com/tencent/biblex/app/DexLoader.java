@@ -1,11 +1,11 @@
 package com.tencent.biblex.app;
 
-import com.tencent.component.utils.ProcessUtil;
 import android.content.Context;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.tencent.component.utils.ProcessUtil;
 import com.tencent.component.utils.thread.ThreadPool;
 
 public class DexLoader {

@@ -1,7 +1,5 @@
 package com.tencent.biblex.app.patch;
 
-import com.tencent.component.utils.HashUtil;
-import com.tencent.component.utils.ProcessUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,6 +9,8 @@ import com.tencent.biblex.app.BibleApplicationDelegate;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.app.AppLifecycleDispatcher;
 import com.tencent.component.utils.FileUtils;
+import com.tencent.component.utils.HashUtil;
+import com.tencent.component.utils.ProcessUtil;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.jce.GameBible.THotUpdateItem;
 import com.tencent.tinker.loader.app.ApplicationLike;
@@ -29,12 +29,12 @@ import unnamed.AppVersionInfo;
 import unnamed.DirectoryUtils;
 import unnamed.DownloadTask;
 import unnamed.Downloader;
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 import unnamed.PatchInstaller;
 import unnamed.PatchLoadHelper;
-import unnamed.PreferenceUtils;
-import unnamed.Task;
-import unnamed.TaskListener;
+import unnamed.PreferenceHelper;
+import unnamed.TaskEvent;
+import unnamed.TaskEventListener;
 
 /**
  * Patch次数记录 下载新的Patch 添加Patch
@@ -102,10 +102,10 @@ public class PatchManager extends RequestManager {
                 if (item != null) {
                     String itemStr = String.format("{buildNo:%s,url:%s,md5:%s,originalNo:%s}", item.build_no, item.file_url, item.md5, originalAppInfo.getBuildNo());
                     if (!String.valueOf(item.build_no).equals(originalAppInfo.getBuildNo()) || !isValidUrl(item.file_url) || TextUtils.isEmpty(item.md5)) {
-                        LogUtil.info(tag, "invalid patch update item " + itemStr);
+                        LogDispatcher.info(tag, "invalid patch update item " + itemStr);
                         continue;
                     }
-                    LogUtil.info(tag, "valid patch update item " + itemStr);
+                    LogDispatcher.info(tag, "valid patch update item " + itemStr);
                     return item;
                 }
             }
@@ -117,21 +117,21 @@ public class PatchManager extends RequestManager {
      * 保存patch的签名，即md5
      */
     private void saveSignature(String signature){
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().putString("__tk_p_sig__", signature).apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().putString("__tk_p_sig__", signature).apply();
     }
 
     /**
      * 清除patch的签名，即md5
      */
     private void clearSignature(){
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().remove("__tk_p_sig__").apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().remove("__tk_p_sig__").apply();
     }
 
     /**
      * 获取patch的签名，即md5
      */
     private String getSignature(){
-        return PreferenceUtils.getPreferences(ComponentContext.getContext()).getString("__tk_p_sig__", "");
+        return PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).getString("__tk_p_sig__", "");
     }
 
     /**
@@ -149,22 +149,22 @@ public class PatchManager extends RequestManager {
                 if (ispatchExists) {
                     //合法补丁存在，比较md5
                     String localMd5 = getSignature();
-                    LogUtil.info(tag, "start compare md5 (local md5:" + localMd5 + ", server md5:" + item.md5 + ")");
+                    LogDispatcher.info(tag, "start compare md5 (local md5:" + localMd5 + ", server md5:" + item.md5 + ")");
                     if (!item.md5.equals(localMd5)) {
                         downloadPatch(item.file_url, item.md5);
                     } else {
-                        LogUtil.info(tag, "There's no patch need to update(md5:" + item.md5 + ").");
+                        LogDispatcher.info(tag, "There's no patch need to update(md5:" + item.md5 + ").");
                     }
                 } else {
-                    LogUtil.info(tag, "There's no legal patch exist on local.");
+                    LogDispatcher.info(tag, "There's no legal patch exist on local.");
                     downloadPatch(item.file_url, item.md5);
                 }
             } else {
-                LogUtil.info(tag, "HotUpdateItem datas illegal.");
+                LogDispatcher.info(tag, "HotUpdateItem datas illegal.");
                 markPendingDelete();
             }
         } else {
-            LogUtil.info(tag, "There's no hot update item.");
+            LogDispatcher.info(tag, "There's no hot update item.");
             markPendingDelete();
         }
     }
@@ -176,7 +176,7 @@ public class PatchManager extends RequestManager {
     private void markPendingDelete() {
         if (isLegalPatchExists()) {
             Log.i(tag, "set pending delete patch flag.");
-            PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().putBoolean("__tk_p_d_f__", true).apply();
+            PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().putBoolean("__tk_p_d_f__", true).apply();
             AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new PendingDeleteListener(this));
         } else {
             Log.i(tag, "There's no patch loaded, cancel to set pending delete patch flag.");
@@ -194,14 +194,14 @@ public class PatchManager extends RequestManager {
      * 判断是否是删除标记状态。
      */
     final boolean isPendingDelete() {
-        return PreferenceUtils.getPreferences(ComponentContext.getContext()).getBoolean("__tk_p_d_f__", false);
+        return PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).getBoolean("__tk_p_d_f__", false);
     }
 
     /**
      * 清除删除标记
      */
     private void clearPendingDelete() {
-        PreferenceUtils.getPreferences(ComponentContext.getContext()).edit().remove("__tk_p_d_f__").apply();
+        PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().remove("__tk_p_d_f__").apply();
     }
 
 
@@ -212,16 +212,16 @@ public class PatchManager extends RequestManager {
         try {
             if (ProcessUtil.checkMainProcess(ComponentContext.getContext()) && isPendingDelete()) {
                 Log.i(tag, "delete patch by pending flag...");
-                FileUtils.delete(SharePatchFileUtil.a(ComponentContext.getContext()));
+                FileUtils.delete(SharePatchFileUtil.getPatchDirectory(ComponentContext.getContext()));
                 clearPendingDelete();
                 clearSignature();
             }
         } catch (Exception e) {
-            LogUtil.error(tag, e.getMessage(), e);
+            LogDispatcher.errorWithThrowable(tag, e.getMessage(), e);
         }
     }
 
-    private class PatchDownloadListener implements TaskListener {
+    private class PatchDownloadListener implements TaskEventListener {
         private String url;
         private String md5;
 
@@ -231,48 +231,48 @@ public class PatchManager extends RequestManager {
         }
 
         @Override
-        public void onTaskQueued(Task task) {
+        public void onTaskQueued(TaskEvent task) {
         }
 
         @Override
-        public void onTaskStarted(Task task) {
+        public void onTaskStarted(TaskEvent task) {
         }
 
         @Override
-        public void onTaskCancelled(Task task) {
+        public void onTaskCancelled(TaskEvent task) {
         }
 
         @Override
-        public void onTaskFailed(Task task) {
+        public void onTaskFailed(TaskEvent task) {
             if (task != null) {
-                LogUtil.error(tag, "patch download failed(taskStatus:" + (int) task.state + " | url:" + task.getUrl() + ")");
+                LogDispatcher.error(tag, "patch download failed(taskStatus:" + (int) task.state + " | url:" + task.getUrl() + ")");
             } else {
-                LogUtil.error(tag, "patch download failed(url:" + url + ")");
+                LogDispatcher.error(tag, "patch download failed(url:" + url + ")");
             }
         }
 
         @Override
-        public void onTaskExtEvent(Task task) {
+        public void onTaskExtEvent(TaskEvent task) {
         }
 
         @Override
-        public void onTaskFinished(Task task) {
+        public void onTaskFinished(TaskEvent task) {
             DownloadTask downloadTask = (DownloadTask) task;
             String filePath = downloadTask.getSaveDir() + "/" + downloadTask.getFileName();
             File download = new File(filePath);
             String fileMd5 = HashUtil.md5File(download);
             if (!TextUtils.isEmpty(fileMd5) && fileMd5.equals(md5)) {//md5 matched
-                LogUtil.info(tag, "download finish , copy patch to pending dir.");
+                LogDispatcher.info(tag, "download finish , copy patch to pending dir.");
                 if (isValidPatch(filePath)) {
-                    LogUtil.error(tag, "valid patch ,notify tinker...");
+                    LogDispatcher.error(tag, "valid patch ,notify tinker...");
                     saveSignature(md5);
                     PatchInstaller.receivePatch(ComponentContext.getContext(), filePath);
                 }else {
-                    LogUtil.error(tag, "invalid patch ,delete...");
+                    LogDispatcher.error(tag, "invalid patch ,delete...");
                     FileUtils.delete(download);
                 }
             } else {//md5 not matched
-                LogUtil.error(tag, "md5 not matched (" + fileMd5 + " vs " + md5 + ")");
+                LogDispatcher.error(tag, "md5 not matched (" + fileMd5 + " vs " + md5 + ")");
                 FileUtils.delete(download);
             }
         }
@@ -282,29 +282,29 @@ public class PatchManager extends RequestManager {
     private void downloadPatch(String url, String md5) {
         Context context = ComponentContext.getContext();
         DownloadTask downloadTask = Downloader.findTask(context, url);
-        LogUtil.debug(tag, "start download patch ,url:" + url + ", md5:" + md5);
+        LogDispatcher.debug(tag, "start download patch ,url:" + url + ", md5:" + md5);
         if (downloadTask != null) {
             switch (downloadTask.state) {
                 case 4:
                 case 5:
-                    LogUtil.info(tag, "resume download patch,current status is " + (int) downloadTask.state + " , url is " + url + " and md5 is " + md5);
+                    LogDispatcher.info(tag, "resume download patch,current status is " + (int) downloadTask.state + " , url is " + url + " and md5 is " + md5);
                     Downloader.resumeTask(context, downloadTask);
                     downloadTask.addListener(new PatchDownloadListener(url, md5));
                     break;
                 default:
                     Downloader.ensureStarted(context);
-                    LogUtil.info(tag, "patch is downloading (md5:" + md5 + "),current status is " + (int) downloadTask.state + " and url is " + url);
+                    LogDispatcher.info(tag, "patch is downloading (md5:" + md5 + "),current status is " + (int) downloadTask.state + " and url is " + url);
                     break;
             }
         } else {
-            LogUtil.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
+            LogDispatcher.info(tag, "start download patch(md5:" + md5 + ") ,url is " + url);
             String dirPath = FileUtils.getStorageDir(ComponentContext.getContext(), "patch", false);
             if (!TextUtils.isEmpty(dirPath)) {
                 String fileName = HashUtil.md5String(url);
                 try {
                     Downloader.download(context, url, dirPath, fileName, new PatchDownloadListener(url,md5));
                 } catch (Exception e) {
-                    LogUtil.error(tag, e.getMessage(), e);
+                    LogDispatcher.errorWithThrowable(tag, e.getMessage(), e);
                 }
             }
         }
@@ -341,7 +341,7 @@ public class PatchManager extends RequestManager {
                 for (File patch :
                         patches) {
                     if (isValidPatch(patch.getAbsolutePath())) {
-                        LogUtil.info(tag, "installed pending patch " + patch.getAbsolutePath());
+                        LogDispatcher.info(tag, "installed pending patch " + patch.getAbsolutePath());
                         PatchInstaller.receivePatch(ComponentContext.getContext(), patch.getAbsolutePath());
                         break;
                     }

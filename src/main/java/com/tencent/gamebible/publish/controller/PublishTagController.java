@@ -33,8 +33,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityViewInjector;
-import unnamed.DebugLog;
-import unnamed.StatReporter;
+import unnamed.Logger2;
+import unnamed.AccessReportManager;
 
 /**
  * Publish page for the game tag and user tags. Every list comparison goes through containsTag, so
@@ -195,7 +195,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                 removeSpecialTag();
                 postEditTagsEvent();
             } else {
-                DebugLog.print("删除标签：", tag);
+                Logger2.log("删除标签：", tag);
                 this.publishParams.removeUserTag(tag);
                 // A deleted tag not already recommended goes to removedUserTags so it reappears
                 // among the recommendations.
@@ -208,7 +208,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                 refreshUserTags();
                 refreshRecommandTags();
                 notifyContentChanged();
-                StatReporter.getInstance().report("write_feed", "feed_tag_delete", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_tag_delete", null);
             }
         } else if (parent.getId() == R.id.a2n) {
             Tag t = (Tag) ((TagFlowLayout) parent).getAdapter().getItem(position);
@@ -225,7 +225,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                     this.removedUserTags.clear();
                     refreshRecommandTags();
                 }
-                StatReporter.getInstance().report("write_feed", "feed_game_tag_add", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_game_tag_add", null);
             }
         } else {
             Tag tag = (Tag) ((TagFlowLayout) parent).getAdapter().getItem(position);
@@ -244,7 +244,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                     addUserTag(tag);
                 }
                 refreshRecommandTags();
-                StatReporter.getInstance().report("write_feed", "feed_suggest_tag_add", null);
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "feed_suggest_tag_add", null);
             }
         }
         return true;
@@ -264,7 +264,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                 it.remove();
             }
         }
-        DebugLog.print("total recommand tags:", Integer.valueOf(toatalTags.size()), " ", toatalTags);
+        Logger2.log("total recommand tags:", Integer.valueOf(toatalTags.size()), " ", toatalTags);
         this.recommandTagsAdapter.setTags(toatalTags);
         this.vRecommandTags.setVisibility(0);
     }
@@ -383,7 +383,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         collectUniqueTags(tags, this.historyGameTags);
         collectUniqueTags(tags, this.followedGameTags);
         this.followTagsAdapter.setTags(tags);
-        DebugLog.print("History And Follow Game Tags:", tags);
+        Logger2.log("History And Follow Game Tags:", tags);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         // Returns null when publishing may proceed, otherwise the message to show.
         Game game = this.publishParams.getGame();
         if (game == null || game.gameName == null || TextUtils.isEmpty(game.gameName)) {
-            DebugLog.print("终止发送图文：没有选择游戏");
+            Logger2.log("终止发送图文：没有选择游戏");
             return getContext().getString(R.string.gu);
         }
         List tags = new ArrayList();
@@ -425,7 +425,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         // missing user tags.
         removeSpecialTag();
         if (this.publishParams.getUserTags().isEmpty()) {
-            DebugLog.print("终止发送图文：没有设置标签");
+            Logger2.log("终止发送图文：没有设置标签");
             addSpecialTag();
             return getContext().getString(R.string.gv);
         }
@@ -476,7 +476,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                             this.historyGameTags.addAll(tags);
                         }
                         refreshFollowTags();
-                        DebugLog.print("followedTags init History:", tags);
+                        Logger2.log("followedTags init History:", tags);
                         return;
                     }
                     return;
@@ -489,7 +489,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         } else if ("EditTagsActivity".equals(event.source.name)) {
             switch (event.what) {
                 case 1:
-                    DebugLog.print(event.params);
+                    Logger2.log(event.params);
                     handleEditTagsResult((Intent) event.params[0]);
                     return;
                 default:
