@@ -66,7 +66,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
      */
     List<ChatSession> sessions;
     /**
-     * Set in w(). isFinishing returns it, this fragment is passed to msgCallback as its
+     * Set in onDestroy(). isFinishing returns it, this fragment is passed to msgCallback as its
      * Finishable, and ChatEventListener checks it before taking a new system message.
      */
     boolean finished = false;
@@ -100,9 +100,9 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
      * switch cases in ChatEventListener.
      */
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         loadSessions();
         ChatModel.getInstance().addMessageListener(this);
         ChatModel.getInstance().addChatListener(this);
@@ -139,9 +139,9 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
      * fragment.
      */
     @Override
-    public void w()
+    public void onDestroy()
     {
-        super.w();
+        super.onDestroy();
         finished = true;
         ChatModel.getInstance().removeMessageListener(this);
         ChatModel.getInstance().removeChatListener(this);
@@ -157,12 +157,12 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
     {
         emptyHint = new HintHolder(rootView.findViewById(R.id.ub));
         pullRefreshView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.ua);
-        pullRefreshView.getInnerRecyclerView().setLayoutManager(new LinearLayoutManager(k()));
+        pullRefreshView.getInnerRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ChatAdapter();
         pullRefreshView.getInnerRecyclerView().setAdapter(adapter);
         pullRefreshView.setOnRefreshListener(refreshListener);
 
-        deleteMenu = new DeleteSessionMenu(k(), this);
+        deleteMenu = new DeleteSessionMenu(getActivity(), this);
         registerListeners();
     }
 
@@ -443,7 +443,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 
                 // Holders are pooled per view type, so this colour stays on header rows and never
                 // reaches session rows.
-                contentText.setTextColor(ChatListFragment.this.k().getResources().getColor(R.color.n));
+                contentText.setTextColor(ChatListFragment.this.getActivity().getResources().getColor(R.color.n));
 
                 contentText.setRichText(getTitleText());
 
@@ -483,16 +483,16 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
             // line is reached only with both present.
             if (sysMsg != null && sysMsg.isJumpToDetailPage && !TextUtils.isEmpty(getJumpUrl()))
             {
-                JumpManager.getInstance().jumpTo(ChatListFragment.this.k(), sysMsg.msg.jumpInfo.url);
+                JumpManager.getInstance().jumpTo(ChatListFragment.this.getActivity(), sysMsg.msg.jumpInfo.url);
                 AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_item_click",
                         UnreadCounter.createRedDotProperties(true));
             } else
             {
-                SystemMsgListActivity.start(ChatListFragment.this.k());
+                SystemMsgListActivity.start(ChatListFragment.this.getActivity());
             }
 
             // Unread counts are cleared on both paths, after navigation has started.
-            UnreadCounter.clearSysMsgUnreadCount(ChatListFragment.this.k());
+            UnreadCounter.clearSysMsgUnreadCount(ChatListFragment.this.getActivity());
 
             UnreadMessageManager.getInstance().notifyUnreadCleared();
 
@@ -641,7 +641,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
         @Override
         public void onClick(View v)
         {
-            LoginActivity.start(k());
+            LoginActivity.start(getActivity());
         }
     }
 }

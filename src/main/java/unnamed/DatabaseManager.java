@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.tencent.component.app.ExceptionReporter;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.tencent.component.db.exception.DbCacheExceptionHandler;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -192,7 +192,7 @@ public class DatabaseManager
       {
         // Errors thrown by the handler itself are swallowed so that getWritableDatabase still
         // returns.
-        DbCacheExceptionHandler.getInstance().handleException(e);
+        ExceptionReporter.getInstance().report(e);
       }
       catch (Throwable ignored)
       {

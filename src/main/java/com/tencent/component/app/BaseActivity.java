@@ -154,13 +154,6 @@ public class BaseActivity extends SwipeBackActivity implements SwipeBackLayout.S
 	}
 
 	/**
-	 * Set after super.onResume and cleared after super.onPause.
-	 */
-	public final boolean isResumed() {
-		return resumed;
-	}
-
-	/**
 	 * A set, so adding the same listener twice has no effect. Dispatch order is unspecified.
 	 */
 	private final HashSet<ActivityDispatcher.ActivityCallback> lifecycleListeners = new HashSet<ActivityDispatcher.ActivityCallback>();

@@ -388,8 +388,8 @@ public class AnchorRegFragment extends BaseFragment {
 
 	// Restores the saved form values
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		SharedPreferences sharedPreferences = getContext().getSharedPreferences("anchor_info",
 				Context.MODE_PRIVATE);
 
@@ -409,8 +409,8 @@ public class AnchorRegFragment extends BaseFragment {
 
 	// Saves the current form values
 	@Override
-	public void f() {
-		super.f();
+	public void onPause() {
+		super.onPause();
 		SharedPreferences sharedPreferences = getContext().getSharedPreferences("anchor_info",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -47,13 +47,13 @@ public class AnchorVerifyStateFragment extends BaseFragment {
 	void doAction() {
 		// Clicks act only in the Verifying state. In the Failed state the button does nothing.
 		if (state == State.Verifying) {
-			k().finish();
+			getActivity().finish();
 		}
 	}
 
 	@Override
 	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = View.inflate(k(), R.layout.jf, null);
+		View view = View.inflate(getActivity(), R.layout.jf, null);
 		// The bound fields are read right below, so binding has to come first.
 		ViewBinder2.bind(this, view);
 		if (state == State.Verifying) {

@@ -32,7 +32,7 @@ public class LiveEntryFragment extends BaseFragment {
     }
 	@Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    	View view = View.inflate(getAttachedContext(), R.layout.k3, null);
+    	View view = View.inflate(getContext(), R.layout.k3, null);
         // Binding must follow inflation so the @OnClick handlers attach to this layout's views.
         // The layout has to contain a55, a53 and a54, because the binder requires all three.
         ViewInjector.inject(this,view);
@@ -41,7 +41,7 @@ public class LiveEntryFragment extends BaseFragment {
 	
 	@OnClick(R.id.a55)
 	void viewRule(){
-		WebViewActivity.launch(getAttachedContext(), "http://live.example/html/live_rule.shtml",
+		WebViewActivity.launch(getContext(), "http://live.example/html/live_rule.shtml",
 				"主播规则");
 	}
 	
@@ -49,8 +49,8 @@ public class LiveEntryFragment extends BaseFragment {
 	void startLiveCamare(){
 		// With no network this shows a dialog and returns, so the camera activity is never opened
 		// offline.
-		if (!NetworkUtil.isNetworkAvailable(getAttachedActivity())) {
-            new MessageDialog.Builder(getAttachedActivity())
+		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            new MessageDialog.Builder(getActivity())
                     .setTitle("当前网络已经断开")
                     .setNeutralButton("确定", new DismissDialogListener(this))
                     .create()
@@ -59,7 +59,7 @@ public class LiveEntryFragment extends BaseFragment {
             return;
         }
 		// Argument order here is tvId, roomId, anchorId, which is not the constructor's order.
-		MyCameraLiveActivity.start(getAttachedActivity(),this.tvId,this.roomId,this.anchorId);
+		MyCameraLiveActivity.start(getActivity(),this.tvId,this.roomId,this.anchorId);
 	}
 	
 	@OnClick(R.id.a54)

@@ -1,10 +1,10 @@
 package com.tencent.gamebible.picture;
 
+import com.tencent.component.app.ExceptionReporter;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.tencent.component.app.ExceptionManager;
 import com.tencent.gamebible.picture.view.BitmapDecoder;
 
 import java.io.File;
@@ -69,7 +69,7 @@ class BitmapLoadTask extends AsyncTask<Object, Void, Integer> {
                     rotation = PhotoCropActivity.readExifRotation(path);
                 }
             } catch (OutOfMemoryError e1) {
-                ExceptionManager.getInstance().handleException(e1);
+                ExceptionReporter.getInstance().report(e1);
                 // retry with a smaller, lower-quality bitmap
                 try {
                     // RGB_565 takes 2 bytes per pixel, so a 320×320 bitmap needs 204,800 bytes.
@@ -79,7 +79,7 @@ class BitmapLoadTask extends AsyncTask<Object, Void, Integer> {
                         rotation = PhotoCropActivity.readExifRotation(path);
                     }
                 } catch (OutOfMemoryError e2) {
-                    ExceptionManager.getInstance().handleException(e1);
+                    ExceptionReporter.getInstance().report(e1);
                 } catch (Exception e2) {
                     e1.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.picture;
 
+import com.tencent.component.app.ExceptionReporter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +28,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tencent.component.ComponentContext;
-import com.tencent.component.app.ExceptionManager;
 import com.tencent.component.ui.widget.image.ExtendImageView;
 import com.tencent.component.ui.widget.image.TransformImageView;
 import com.tencent.component.utils.AndroidVersion;
@@ -239,7 +239,7 @@ public class PhotoCropActivity extends ActionBarActivity {
 
         } catch (OutOfMemoryError e) {
             // catch the oom error
-            ExceptionManager.getInstance().handleException(e);
+            ExceptionReporter.getInstance().report(e);
             LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
         }
         savingBitmap = false;
@@ -268,7 +268,7 @@ public class PhotoCropActivity extends ActionBarActivity {
                 LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
                 return false;
             } catch (OutOfMemoryError e) {
-                ExceptionManager.getInstance().handleException(e);
+                ExceptionReporter.getInstance().report(e);
                 LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
                 return false;
             } finally {

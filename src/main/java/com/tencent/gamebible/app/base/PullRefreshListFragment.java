@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.component.app.ComponentFragment;
+import com.tencent.component.app.BaseFragment;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
@@ -15,7 +15,7 @@ import unnamed.BaseDelegate;
 import unnamed.ListViewFacade;
 import unnamed.RefreshHost;
 
-public class PullRefreshListFragment extends ComponentFragment implements RefreshHost, Finishable {
+public class PullRefreshListFragment extends BaseFragment implements RefreshHost, Finishable {
     final static String TAG = PullRefreshListFragment.class.getSimpleName();
 
     /**

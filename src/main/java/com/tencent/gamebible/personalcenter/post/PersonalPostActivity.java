@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tencent.component.app.ComponentFragment;
+import com.tencent.component.app.BaseFragment;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.login.LoginManager;
@@ -27,7 +27,7 @@ public class PersonalPostActivity extends ActionBarActivity{
         }
     }
     
-    private ComponentFragment fragment;
+    private BaseFragment fragment;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

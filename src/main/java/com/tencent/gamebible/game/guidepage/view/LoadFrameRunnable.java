@@ -1,8 +1,8 @@
 package com.tencent.gamebible.game.guidepage.view;
 
+import com.tencent.component.app.ExceptionReporter;
 import android.os.Handler;
 
-import com.tencent.component.app.ExceptionHandler;
 
 /**
  * 加载指定ID的帧图片
@@ -34,7 +34,7 @@ class LoadFrameRunnable implements Runnable {
             cache.postLoad(handler, frameIndex + 1, 0);
         } catch (OutOfMemoryError e) {
             //  若出现OOM，上报后重试一次，再加载下一张
-            ExceptionHandler.getInstance().handle(e);
+            ExceptionReporter.getInstance().report(e);
             cache.preloadFrame(frameIndex);
             cache.postLoad(handler, frameIndex + 1, 0);
             e.printStackTrace();
