@@ -66,7 +66,7 @@ public class ThemeContextWrapper extends ContextWrapper {
             // With no Theme and no resource id, the theme falls back to Theme.AppCompat.Light. It
             // is built on the first getTheme call.
             if (themeResId == 0) {
-                themeResId = AppCompatR.style.Theme_AppCompat_Light;
+                themeResId = R.style.Theme_AppCompat_Light;
             }
 
             initTheme();

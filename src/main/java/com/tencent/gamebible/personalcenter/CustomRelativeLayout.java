@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.tencent.component.utils.DensityUtils;
 import com.tencent.gamebible.R;
 
-import unnamed.LibraryR;
 
 /**
  * List row that inflates its children into itself and hands them out through getters, so callers
@@ -63,7 +62,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         if (attrs != null) {
             //自定义属性数组
             TypedArray typedArray = context
-                    .obtainStyledAttributes(attrs, LibraryR.styleable.CustomRelativeLayout, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.CustomRelativeLayout, 0, 0);
 
             //取出标题
             String title = typedArray.getString(1);

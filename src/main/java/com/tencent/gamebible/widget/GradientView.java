@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.WidgetResources;
+import com.tencent.gamebible.R;
 
 /**
  * View whose background is a two-colour gradient taken from attributes, or a solid colour when
@@ -42,7 +42,7 @@ public class GradientView extends View
         // Without attributes, both colours and the orientation index default to 0.
         if(attributeset != null)
         {
-            TypedArray typedarray = context.obtainStyledAttributes(attributeset, WidgetResources.styleable.GradientView);
+            TypedArray typedarray = context.obtainStyledAttributes(attributeset, R.styleable.GradientView);
             i = typedarray.getColor(0, 0);
             j = typedarray.getColor(1, 0);
             k = typedarray.getInt(3, 0);

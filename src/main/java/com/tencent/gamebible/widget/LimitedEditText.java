@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import java.io.UnsupportedEncodingException;
 
-import unnamed.WidgetResources;
+import com.tencent.gamebible.R;
 
 /**
  * EditText whose length limit counts single-byte UTF-8 characters as 1 and every other character
@@ -88,7 +88,7 @@ public class LimitedEditText extends EditText
 
     private void readAttributes(AttributeSet attributeset)
     {
-        android.content.res.TypedArray typedarray = getContext().obtainStyledAttributes(attributeset, WidgetResources.styleable.LimitedEditText);
+        android.content.res.TypedArray typedarray = getContext().obtainStyledAttributes(attributeset, R.styleable.LimitedEditText);
         // When the attribute is missing, the limit stays at Integer.MAX_VALUE.
         limitCount = typedarray.getInt(0, 0x7fffffff);
         typedarray.recycle();

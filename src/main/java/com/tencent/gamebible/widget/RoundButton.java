@@ -15,7 +15,6 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 
-import unnamed.WidgetResources;
 
 /**
  * Button with a rounded-rectangle or oval background, a separate colour while pressed (and
@@ -56,7 +55,7 @@ public class RoundButton extends Button
         int k = 0xff000000;
         if(attributeset != null)
         {
-            TypedArray typedarray = context.obtainStyledAttributes(attributeset, WidgetResources.styleable.RoundButton);
+            TypedArray typedarray = context.obtainStyledAttributes(attributeset, R.styleable.RoundButton);
             cornerRadius = typedarray.getDimension(0, cornerRadius);
             circle = typedarray.getBoolean(1, false);
             // Attribute indices: 0 radius, 1 circle, 2 selectable, 3 normal colour, 4 pressed

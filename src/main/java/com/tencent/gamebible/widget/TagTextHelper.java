@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.gamebible.global.bean.pictext.Tag;
 
-import unnamed.StyleIds;
+import com.tencent.gamebible.R;
 
 /**
  * Wraps a TextView passed in from outside and keeps its style, its checked and highlighted state
@@ -36,7 +36,7 @@ public class TagTextHelper {
     }
 
     private void initStyle(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleIds.Styleable.TagView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagView, defStyleAttr, 0);
 
         // Attribute index 0 of TagView; when it is absent the flag is 0, which gives the default
         // style.

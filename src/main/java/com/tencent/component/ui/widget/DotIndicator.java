@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 
 /**
  * Horizontal row of dots, one per page, with the dot at the current position shown as selected.
@@ -22,7 +22,7 @@ public class DotIndicator extends LinearLayout{
 	
 	public DotIndicator(Context context) {
 		super(context);
-		defaultDotResId = ResourceIds.drawable.selector_default_dotview;
+		defaultDotResId = R.drawable.selector_default_dotview;
 		dotResId = defaultDotResId;
 		dotContainer = new LinearLayout(context);
 		this.context = dotContainer.getContext();

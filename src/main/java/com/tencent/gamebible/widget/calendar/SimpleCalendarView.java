@@ -14,7 +14,7 @@ import com.tencent.component.utils.DensityUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.StyleIds;
+import com.tencent.gamebible.R;
 
 public class SimpleCalendarView extends View {
     
@@ -99,7 +99,7 @@ public class SimpleCalendarView extends View {
     
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a =  context.obtainStyledAttributes(attrs, StyleIds.Styleable.SimpleCalendarView);
+            TypedArray a =  context.obtainStyledAttributes(attrs, R.styleable.SimpleCalendarView);
             dateTextSize = a.getDimension(0,
                     DensityUtils.dipToPx(getContext(), DEFAULT_DATE_TEXT_SIZE_DIP));
             dateSeparatorLineColor = a.getColor(2,

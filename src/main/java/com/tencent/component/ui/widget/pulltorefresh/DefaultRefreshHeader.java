@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 import com.tencent.component.ui.widget.pulltorefresh.base.BasePullToRefresh;
 import com.tencent.component.ui.widget.pulltorefresh.base.HeaderLayout;
 import com.tencent.component.ui.widget.pulltorefresh.base.PullTracker;
@@ -45,14 +45,14 @@ public class DefaultRefreshHeader
     }
 
     protected void initView(Context context, AttributeSet attrs) {
-        inflate(getContext(), ResourceIds.layout.cube_ptr_classic_default_header, this);
-        this.rootView = ((RelativeLayout) findViewById(ResourceIds.id.root_view));
-        this.refreshHead1 = ((ImageView) findViewById(ResourceIds.id.refresh_head1));
-        this.refreshHead2 = ((ImageView) findViewById(ResourceIds.id.refresh_head2));
-        this.refreshGif = ((GifImageView) findViewById(ResourceIds.id.refresh_gif));
+        inflate(getContext(), R.layout.cube_ptr_classic_default_header, this);
+        this.rootView = ((RelativeLayout) findViewById(R.id.root_view));
+        this.refreshHead1 = ((ImageView) findViewById(R.id.refresh_head1));
+        this.refreshHead2 = ((ImageView) findViewById(R.id.refresh_head2));
+        this.refreshGif = ((GifImageView) findViewById(R.id.refresh_gif));
         // A colour of 0 is fully transparent.
         this.refreshGif.setBackgroundColor(0);
-        this.scrollContainer = ((RelativeLayout) findViewById(ResourceIds.id.scroll_containor));
+        this.scrollContainer = ((RelativeLayout) findViewById(R.id.scroll_containor));
         // Stage limits are in pixels and compared with the raw pull offset. Past the threshold,
         // offsets up to 79dp show refresh3, up to 119dp refresh2, and further ones refresh1.
         this.firstStageHeight = DisplayUtils.dipToPx(79.0F, context);
@@ -67,7 +67,7 @@ public class DefaultRefreshHeader
         ConditionalLog.debug("headView", "onUIPositionChange.currentPos: " + currentPos + "\n" + "headerHeight: " + headerHeight + "\n" + "lastPos: " + lastPos);
         // Within the header height the whole header follows the finger
         if (currentPos <= headerHeight) {
-            this.refreshHead1.setImageResource(ResourceIds.drawable.refresh1);
+            this.refreshHead1.setImageResource(R.drawable.refresh1);
             // Coming back under the threshold, the container must return to 0. Otherwise it keeps
             // the excess offset from the previous frame.
             if (lastPos > headerHeight) {
@@ -82,11 +82,11 @@ public class DefaultRefreshHeader
         }
         // Beyond the header height only the inner container moves and the image changes by stage
         if (currentPos <= this.firstStageHeight) {
-            this.refreshHead1.setImageResource(ResourceIds.drawable.refresh3);
+            this.refreshHead1.setImageResource(R.drawable.refresh3);
         } else if (currentPos <= this.secondStageHeight) {
-            this.refreshHead1.setImageResource(ResourceIds.drawable.refresh2);
+            this.refreshHead1.setImageResource(R.drawable.refresh2);
         } else {
-            this.refreshHead1.setImageResource(ResourceIds.drawable.refresh1);
+            this.refreshHead1.setImageResource(R.drawable.refresh1);
         }
         // If the pull jumped past the threshold in one step, the root was last left short of it,
         // so pin it at the threshold now. An equal previous offset already left it there.
@@ -115,7 +115,7 @@ public class DefaultRefreshHeader
     public void onReset(BasePullToRefresh pullToRefresh) {
         this.refreshHead1.setVisibility(View.GONE);
         this.refreshHead2.setVisibility(View.GONE);
-        this.refreshGif.setImageResource(ResourceIds.drawable.refresh_gif1);
+        this.refreshGif.setImageResource(R.drawable.refresh_gif1);
         this.refreshGif.setVisibility(View.VISIBLE);
         // Starts refresh_gif1 now; after 200 ms RefreshGifTask switches to refresh_gif2.
         postDelayed(new RefreshGifTask(this), 200L);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 
 /**
  * Icon and message shown when there is no content. When autoToggleContent is true and a content
@@ -44,9 +44,9 @@ public class EmptyView
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
     // -1 is MATCH_PARENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
     layoutParams.gravity = 1;
-    addView(View.inflate(getContext(), ResourceIds.layout.widget_default_empty_view, null), layoutParams);
-    this.iconView = ((ImageView)findViewById(ResourceIds.id.empty_img));
-    this.messageView = ((TextView)findViewById(ResourceIds.id.empty_msg));
+    addView(View.inflate(getContext(), R.layout.widget_default_empty_view, null), layoutParams);
+    this.iconView = ((ImageView)findViewById(R.id.empty_img));
+    this.messageView = ((TextView)findViewById(R.id.empty_msg));
   }
   
   public TextView getEmptyMsgView()

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 import com.tencent.component.ui.widget.pulltorefresh.base.BasePullToRefresh;
 import com.tencent.component.ui.widget.pulltorefresh.base.ContentLayout;
 
@@ -40,9 +40,9 @@ public class LoadMoreDefaultFooterView
   }
 
   private void initView() {
-    LayoutInflater.from(getContext()).inflate(ResourceIds.layout.cube_views_load_more_default_footer, this);
-    this.tipText = ((TextView) findViewById(ResourceIds.id.cube_views_load_more_default_footer_text_view));
-    this.loadingIcon = ((ImageView) findViewById(ResourceIds.id.load_img));
+    LayoutInflater.from(getContext()).inflate(R.layout.cube_views_load_more_default_footer, this);
+    this.tipText = ((TextView) findViewById(R.id.cube_views_load_more_default_footer_text_view));
+    this.loadingIcon = ((ImageView) findViewById(R.id.load_img));
     this.loadingIcon.setScaleType(ImageView.ScaleType.MATRIX);
     LinearInterpolator interpolator = new LinearInterpolator();
     // A full turn around the icon's centre, since 1 is RELATIVE_TO_SELF with 0.5 pivots. It takes
@@ -59,12 +59,12 @@ public class LoadMoreDefaultFooterView
   public void onRefreshEnd(BasePullToRefresh pullToRefresh) {
     // Only the footer and the text are updated; the icon keeps whatever state it had.
     setVisibility(View.VISIBLE);
-    this.tipText.setText(ResourceIds.string.cube_views_load_more_click_to_load_more);
+    this.tipText.setText(R.string.cube_views_load_more_click_to_load_more);
   }
 
   @Override
   public void onRefreshStart(BasePullToRefresh pullToRefresh) {
-    this.tipText.setText(ResourceIds.string.cube_views_load_more_loading);
+    this.tipText.setText(R.string.cube_views_load_more_loading);
     this.tipText.setVisibility(View.VISIBLE);
     this.loadingIcon.setVisibility(View.VISIBLE);
     this.loadingIcon.startAnimation(this.loadingAnimation);
@@ -76,14 +76,14 @@ public class LoadMoreDefaultFooterView
     if (!success) {
       if (hasMore) {
         this.tipText.setVisibility(View.VISIBLE);
-        this.tipText.setText(ResourceIds.string.cube_views_load_more_error);
+        this.tipText.setText(R.string.cube_views_load_more_error);
       } else {
         this.tipText.setVisibility(View.VISIBLE);
-        this.tipText.setText(ResourceIds.string.cube_views_load_more_error_no_more);
+        this.tipText.setText(R.string.cube_views_load_more_error_no_more);
       }
     } else if (!hasMore) {
       this.tipText.setVisibility(View.GONE);
-      this.tipText.setText(ResourceIds.string.cube_views_load_more_loaded_no_more);
+      this.tipText.setText(R.string.cube_views_load_more_loaded_no_more);
     } else {
       this.tipText.setVisibility(View.INVISIBLE);
     }

@@ -1,6 +1,6 @@
 package com.tencent.component.ui.widget.pulltorefresh;
 
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 
 /**
  * Posted by DefaultRefreshHeader.onReset to switch its gif to the second animation after the
@@ -19,6 +19,6 @@ class RefreshGifTask
   @Override
   public void run()
   {
-    header.refreshGif.setImageResource(ResourceIds.drawable.refresh_gif2);
+    header.refreshGif.setImageResource(R.drawable.refresh_gif2);
   }
 }

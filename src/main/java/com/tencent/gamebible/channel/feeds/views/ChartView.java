@@ -23,7 +23,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ConditionalLog;
-import unnamed.ResourceIds;
 
 /**
  * Line chart that places values on an evenly spaced x grid. Everything above the line is masked in
@@ -134,7 +133,7 @@ public class ChartView extends View {
 		
 		// Indexes are positions in the ChartView styleable array; each default applies when that
 		// attribute is absent.
-		TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ChartView);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ChartView);
 		
 		lineWidth = array.getDimension(0, dpToPx(getContext(), 2));
 		lineColor = array.getColor(1, 0xff5b71dd);

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.tencent.gamebible.R;
 
-import unnamed.ResourceTable;
 
 /**
  * Circular progress view: a background ring, a progress arc and centred text. All geometry comes
@@ -52,7 +51,7 @@ public class CircleProgressBar extends View {
 
         // 获取自定义属性和默认值
         TypedArray tArray = context.obtainStyledAttributes(attrs,
-                ResourceTable.Styleable.RoundProgressBar);
+                R.styleable.RoundProgressBar);
 
         // The indices 0 to 11 are positions in the RoundProgressBar styleable array. Each call
         // falls back to the given default when the attribute is unset.

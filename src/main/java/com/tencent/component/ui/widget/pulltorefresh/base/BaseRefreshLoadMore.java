@@ -11,7 +11,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.tencent.component.ResourceIds;
+import com.tencent.component.R;
 import com.tencent.component.ui.widget.pulltorefresh.DefaultRefreshHeader;
 import com.tencent.component.ui.widget.pulltorefresh.EmptyView;
 
@@ -67,7 +67,7 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
      * @return
      */
     protected int getDefEmptyViewResId() {
-        return ResourceIds.layout.def_empty_layout;
+        return R.layout.def_empty_layout;
     }
 
     /**
@@ -238,10 +238,10 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
             loadMoreView = emptyViewStub.inflate();
         }
         if (TextUtils.isEmpty(errorMessage)) {
-            errorMessage = getResources().getString(ResourceIds.string.default_error_msg);
+            errorMessage = getResources().getString(R.string.default_error_msg);
         }
         if (TextUtils.isEmpty(emptyMessage)) {
-            emptyMessage = getResources().getString(ResourceIds.string.cube_views_load_more_loaded_empty);
+            emptyMessage = getResources().getString(R.string.cube_views_load_more_loaded_empty);
         }
     }
 
