@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.beacon.event.UserAction;
+
 /**
  * 补丁事件上报
  */
@@ -15,6 +17,6 @@ public class PatchReport {
 
     private static void report(String eventId) {
         LogDispatcher.info("PatchReport", eventId);
-        AccessReportManager.getBeaconReporter().reportCustomEvent("patch", eventId);
+        UserAction.onUserAction(eventId, true, 0, 0, null, true);
     }
 }
