@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.tencent.component.image.dependence.loader.cache.DecodeOptions;
+import com.tencent.component.image.dependence.loader.cache.ImageRequest;
 import com.tencent.component.utils.Preconditions;
 
 public class BitmapValue extends DecodedImage {
@@ -49,7 +49,7 @@ public class BitmapValue extends DecodedImage {
     }
 
     @Override
-    public Drawable loadDrawable(Context context, DecodeOptions options) {
+    public Drawable loadDrawable(Context context, ImageRequest options) {
         // The target size is only passed on when the sample size is above 1
         int targetH = -1, targetW = -1;
         if (options.sampleSize > 1) {

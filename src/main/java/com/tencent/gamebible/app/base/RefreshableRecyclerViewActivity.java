@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tencent.component.ui.widget.recyclerView.CombinedAdapter;
 import com.tencent.component.ui.widget.recyclerView.FriendlyRecyclerView;
-import com.tencent.component.ui.widget.recyclerView.HeaderDecorationAdapter;
+import com.tencent.component.ui.widget.recyclerView.HeaderFooterRecyclerAdapter;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -192,9 +192,9 @@ public class RefreshableRecyclerViewActivity extends ActionBarActivity implement
         RecyclerView.Adapter adapter = parent.getAdapter();
         // Header rows come before the wrapped items, so the header count is subtracted. For
         // example, with 2 headers a click at 5 becomes position 3.
-        if (adapter instanceof HeaderDecorationAdapter) {
-            int headerCount = ((HeaderDecorationAdapter) adapter).getHeaderCount();
-            RecyclerView.Adapter wrapAdapter = ((HeaderDecorationAdapter) adapter).getWrappedAdapter();
+        if (adapter instanceof HeaderFooterRecyclerAdapter) {
+            int headerCount = ((HeaderFooterRecyclerAdapter) adapter).getHeaderCount();
+            RecyclerView.Adapter wrapAdapter = ((HeaderFooterRecyclerAdapter) adapter).getWrappedAdapter();
             position -= headerCount;
             // Only a CombinedAdapter inside the header wrapper gets clicks dispatched; any other
             // wrapped adapter is ignored.

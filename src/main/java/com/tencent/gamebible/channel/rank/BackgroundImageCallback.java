@@ -29,7 +29,7 @@ class BackgroundImageCallback implements ImageLoader.ImageLoadListener {
   }
 
   @Override
-  public void onLoadFailed() {
+  public void onImageLoadFailed() {
 
   }
 }

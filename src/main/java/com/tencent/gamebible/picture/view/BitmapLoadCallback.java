@@ -18,12 +18,12 @@ final class BitmapLoadCallback implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onImageLoadFailed() {
 
     }
 
     @Override
-    public void onLoadSuccess(Bitmap bitmap) {
+    public void onImageLoaded(Bitmap bitmap) {
         PictureSaveHelper.saveAndNotify(bitmap, path);
     }
 }

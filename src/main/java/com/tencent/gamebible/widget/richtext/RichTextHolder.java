@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.tencent.component.ui.widget.drawable.WrapperDrawable;
+import com.tencent.component.ui.widget.drawable.DrawableWrapper;
 import com.tencent.component.ui.widget.image.AsyncImageView;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
@@ -191,18 +191,18 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
         }
 
         @Override
-        public void onImageStarted(AsyncImageHolder holder) {
+        public void onLoadStart(AsyncImageHolder holder) {
         }
 
         @Override
-        public void onImageLoaded(AsyncImageHolder holder) {
+        public void onLoadSuccess(AsyncImageHolder holder) {
             // Failed loads also resize, so an image without a drawable falls back to the 100dp
             // height.
             resizeImage(getImageView());
         }
 
         @Override
-        public void onImageFailed(AsyncImageHolder holder) {
+        public void onLoadFail(AsyncImageHolder holder) {
             resizeImage(getImageView());
         }
 
@@ -283,9 +283,9 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             } else {
                 Drawable drawable = view.getDrawable();
                 // The wrapped drawable is unwrapped to read the real intrinsic size.
-                if (drawable instanceof WrapperDrawable
-                        && ((WrapperDrawable) drawable).getWrappedDrawable() != null) {
-                    drawable = ((WrapperDrawable) drawable).getWrappedDrawable();
+                if (drawable instanceof DrawableWrapper
+                        && ((DrawableWrapper) drawable).getWrappedDrawable() != null) {
+                    drawable = ((DrawableWrapper) drawable).getWrappedDrawable();
                 }
                 if (drawable != null && drawable.getIntrinsicWidth() > 0) {
                     int viewWidth = view.getWidth();

@@ -14,10 +14,10 @@ import java.util.Map;
  * each child's own range and one combined range. Each child gets its own ChildObserver, kept in
  * observers until the child is removed.
  */
-public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
+public class CombinedAdapter<T extends RecyclerView.Adapter> extends RecyclerView.Adapter
 {
   public ArrayList<AdapterItem> items = new ArrayList<>();
-  private HashMap<RecyclerView.a, ChildObserver> observers = new HashMap<>();
+  private HashMap<RecyclerView.Adapter, ChildObserver> observers = new HashMap<>();
   private int viewTypeCounter = 0;
 
   public void addAdapter(T adapter)
@@ -26,7 +26,7 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
   }
 
   // Maps a position inside the given child adapter to a position in this adapter.
-  private int convertPosition(RecyclerView.a adapter, int position)
+  private int convertPosition(RecyclerView.Adapter adapter, int position)
   {
     // If the adapter is not in items, index is -1, nothing is added and the position comes back
     // unchanged. Example: children with counts 3 and 5, position 2 of the second child gives 3 + 2
@@ -37,13 +37,13 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     {
       if (i >= index)
         break;
-      position += item.adapter.a();
+      position += item.adapter.getItemCount();
       i++;
     }
     return position;
   }
 
-  private int indexOfAdapter(RecyclerView.a adapter)
+  private int indexOfAdapter(RecyclerView.Adapter adapter)
   {
     for (int i = 0; i < this.items.size(); i++)
     {
@@ -60,8 +60,8 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     this.items.add(index, new AdapterItem(adapter));
     ChildObserver observer = new ChildObserver(adapter);
     this.observers.put(adapter, observer);
-    adapter.a(observer);
-    f();
+    adapter.registerAdapterDataObserver(observer);
+    notifyDataSetChanged();
   }
 
   public void removeAdapter(T adapter)
@@ -83,12 +83,12 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     if (index >= 0 && index < this.items.size())
     {
       AdapterItem item = this.items.remove(index);
-      // The observer is read before its map entry is dropped, so b() receives the same instance
-      // that a() got at insert.
+      // The observer is read before its map entry is dropped, so unregister receives the same
+      // instance that register got at insert.
       ChildObserver observer = this.observers.get(item.adapter);
-      item.adapter.b(observer);
+      item.adapter.unregisterAdapterDataObserver(observer);
       this.observers.remove(item.adapter);
-      f();
+      notifyDataSetChanged();
     }
   }
 
@@ -99,23 +99,23 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     return item != null ? item.adapter : null;
   }
 
-  public ArrayList<RecyclerView.a> getAdapters()
+  public ArrayList<RecyclerView.Adapter> getAdapters()
   {
     // The returned list is separate from items, so changing it does not add or remove children.
     ArrayList<AdapterItem> snapshot = new ArrayList<>(this.items);
-    ArrayList<RecyclerView.a> adapters = new ArrayList<>();
+    ArrayList<RecyclerView.Adapter> adapters = new ArrayList<>();
     for (AdapterItem item : snapshot)
       adapters.add(item.adapter);
     return adapters;
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
     // Recomputed on every call as the sum of the children's a() values.
     int count = 0;
     for (AdapterItem item : this.items)
-      count = item.adapter.a() + count;
+      count = item.adapter.getItemCount() + count;
     return count;
   }
 
@@ -130,7 +130,7 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     for (int i = 0; i < size; i++)
     {
       AdapterItem item = this.items.get(i);
-      int end = item.adapter.a() + start;
+      int end = item.adapter.getItemCount() + start;
       if (position < end)
       {
         item.localPosition = position - start;
@@ -141,12 +141,12 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     return null;
   }
 
-  private CombinedAdapter<T>.AdapterItem findWrapperByHolder(RecyclerView.u holder)
+  private CombinedAdapter<T>.AdapterItem findWrapperByHolder(RecyclerView.ViewHolder holder)
   {
     if (holder != null)
     {
-      // Keys come from one increasing counter, so at most one child can hold the value from h().
-      int viewType = holder.h();
+      // Keys come from one increasing counter, so at most one child can hold the value from getItemViewType().
+      int viewType = holder.getItemViewType();
       for (AdapterItem item : this.items)
       {
         if (item.viewTypes.containsKey(viewType))
@@ -157,7 +157,7 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
   }
 
   @Override
-  public long a(int position)
+  public long getItemId(int position)
   {
     // The id is the combined position, so it changes whenever items are inserted or removed before
     // it.
@@ -165,46 +165,46 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
   }
 
   @Override
-  public void a(RecyclerView recyclerView)
+  public void onAttachedToRecyclerView(RecyclerView recyclerView)
   {
     for (AdapterItem item : this.items)
-      item.adapter.a(recyclerView);
+      item.adapter.onAttachedToRecyclerView(recyclerView);
   }
 
   @Override
-  public void a(RecyclerView.u holder)
+  public void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     AdapterItem item = findWrapperByHolder(holder);
     if (item != null)
-      item.adapter.a(holder);
+      item.adapter.onViewRecycled(holder);
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     AdapterItem item = findWrapper(position);
     if (item != null)
-      item.adapter.a(holder, item.localPosition);
+      item.adapter.onBindViewHolder(holder, item.localPosition);
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position, List payloads)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads)
   {
     AdapterItem item = findWrapper(position);
     if (item != null)
-      item.adapter.a(holder, item.localPosition, payloads);
+      item.adapter.onBindViewHolder(holder, item.localPosition, payloads);
   }
 
   // Child view types are translated into view types that are unique across all child adapters.
   @Override
-  public int b(int position)
+  public int getItemViewType(int position)
   {
     // 0 is never a key, because the counter is incremented before each use. A 0 passed to
-    // b(parent, 0) therefore matches no child and gives null.
+    // onCreateViewHolder(parent, 0) therefore matches no child and gives null.
     AdapterItem item = findWrapper(position);
     if (item == null)
       return 0;
-    int childViewType = item.adapter.b(item.localPosition);
+    int childViewType = item.adapter.getItemViewType(item.localPosition);
     // The reverse lookup scans this child's whole map.
     if (item.viewTypes.containsValue(childViewType))
     {
@@ -224,45 +224,45 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
   }
 
   @Override
-  public RecyclerView.u b(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     for (AdapterItem item : this.items)
     {
       // The child receives its own view type, not the combined one.
       if (item.viewTypes.containsKey(viewType))
-        return item.adapter.b(parent, item.viewTypes.get(Integer.valueOf(viewType)).intValue());
+        return item.adapter.onCreateViewHolder(parent, item.viewTypes.get(Integer.valueOf(viewType)).intValue());
     }
     return null;
   }
 
   @Override
-  public void b(RecyclerView recyclerView)
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView)
   {
     for (AdapterItem item : this.items)
-      item.adapter.b(recyclerView);
+      item.adapter.onDetachedFromRecyclerView(recyclerView);
   }
 
   @Override
-  public boolean b(RecyclerView.u holder)
+  public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder)
   {
     AdapterItem item = findWrapperByHolder(holder);
-    return item != null ? item.adapter.b(holder) : false;
+    return item != null ? item.adapter.onFailedToRecycleView(holder) : false;
   }
 
   @Override
-  public void c(RecyclerView.u holder)
-  {
-    AdapterItem item = findWrapperByHolder(holder);
-    if (item != null)
-      item.adapter.c(holder);
-  }
-
-  @Override
-  public void d(RecyclerView.u holder)
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
     AdapterItem item = findWrapperByHolder(holder);
     if (item != null)
-      item.adapter.d(holder);
+      item.adapter.onViewAttachedToWindow(holder);
+  }
+
+  @Override
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
+  {
+    AdapterItem item = findWrapperByHolder(holder);
+    if (item != null)
+      item.adapter.onViewDetachedFromWindow(holder);
   }
 
   public class AdapterItem
@@ -279,48 +279,48 @@ public class CombinedAdapter<T extends RecyclerView.a> extends RecyclerView.a
     }
   }
 
-  private class ChildObserver extends RecyclerView.c
+  private class ChildObserver extends RecyclerView.AdapterDataObserver
   {
-    private RecyclerView.a adapter;
+    private RecyclerView.Adapter adapter;
 
-    public ChildObserver(RecyclerView.a adapter)
+    public ChildObserver(RecyclerView.Adapter adapter)
     {
       this.adapter = adapter;
     }
 
     /**
-     * Any change a child reports this way is passed on as f() on the combined adapter.
+     * Any change a child reports this way is passed on as notifyDataSetChanged() on the combined adapter.
      */
     @Override
-    public void a()
+    public void onChanged()
     {
-      CombinedAdapter.this.f();
+      CombinedAdapter.this.notifyDataSetChanged();
     }
 
     @Override
-    public void a(int positionStart, int itemCount)
+    public void onItemRangeChanged(int positionStart, int itemCount)
     {
       // The child-relative start is shifted by the counts of earlier children, and itemCount is
       // passed on unchanged.
       int position = CombinedAdapter.this.convertPosition(this.adapter, positionStart);
-      super.a(position, itemCount);
-      CombinedAdapter.this.a(position, itemCount);
+      super.onItemRangeChanged(position, itemCount);
+      CombinedAdapter.this.notifyItemRangeChanged(position, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount)
+    public void onItemRangeInserted(int positionStart, int itemCount)
     {
       int position = CombinedAdapter.this.convertPosition(this.adapter, positionStart);
-      super.b(position, itemCount);
-      CombinedAdapter.this.b(position, itemCount);
+      super.onItemRangeInserted(position, itemCount);
+      CombinedAdapter.this.notifyItemRangeInserted(position, itemCount);
     }
 
     @Override
-    public void c(int positionStart, int itemCount)
+    public void onItemRangeRemoved(int positionStart, int itemCount)
     {
       int position = CombinedAdapter.this.convertPosition(this.adapter, positionStart);
-      super.c(position, itemCount);
-      CombinedAdapter.this.c(position, itemCount);
+      super.onItemRangeRemoved(position, itemCount);
+      CombinedAdapter.this.notifyItemRangeRemoved(position, itemCount);
     }
   }
 }

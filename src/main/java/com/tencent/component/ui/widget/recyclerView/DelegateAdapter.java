@@ -9,84 +9,84 @@ import java.util.List;
  * Every override forwards to the private adapter field with the same arguments. Positions and view
  * types are not translated, and unlike PagerAdapterWrapper no override calls super.
  */
-public abstract class DelegateAdapter extends RecyclerView.a
+public abstract class DelegateAdapter extends RecyclerView.Adapter
 {
-  private RecyclerView.a adapter;
+  private RecyclerView.Adapter adapter;
 
-  public RecyclerView.a getWrappedAdapter()
+  public RecyclerView.Adapter getWrappedAdapter()
   {
     return this.adapter;
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
-    return this.adapter.a();
+    return this.adapter.getItemCount();
   }
 
   @Override
-  public long a(int position)
+  public long getItemId(int position)
   {
-    return this.adapter.a(position);
+    return this.adapter.getItemId(position);
   }
 
   @Override
-  public void a(RecyclerView.u holder)
+  public void onViewRecycled(RecyclerView.ViewHolder holder)
   {
-    this.adapter.a(holder);
+    this.adapter.onViewRecycled(holder);
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    this.adapter.a(holder, position);
+    this.adapter.onBindViewHolder(holder, position);
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position, List payloads)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads)
   {
-    this.adapter.a(holder, position, payloads);
+    this.adapter.onBindViewHolder(holder, position, payloads);
   }
 
   @Override
-  public void a(RecyclerView recyclerView)
+  public void onAttachedToRecyclerView(RecyclerView recyclerView)
   {
-    this.adapter.a(recyclerView);
+    this.adapter.onAttachedToRecyclerView(recyclerView);
   }
 
   @Override
-  public int b(int position)
+  public int getItemViewType(int position)
   {
-    return this.adapter.b(position);
+    return this.adapter.getItemViewType(position);
   }
 
   @Override
-  public RecyclerView.u b(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return this.adapter.b(parent, viewType);
+    return this.adapter.onCreateViewHolder(parent, viewType);
   }
 
   @Override
-  public void b(RecyclerView recyclerView)
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView)
   {
-    this.adapter.b(recyclerView);
+    this.adapter.onDetachedFromRecyclerView(recyclerView);
   }
 
   @Override
-  public boolean b(RecyclerView.u holder)
+  public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder)
   {
-    return this.adapter.b(holder);
+    return this.adapter.onFailedToRecycleView(holder);
   }
 
   @Override
-  public void c(RecyclerView.u holder)
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
-    this.adapter.c(holder);
+    this.adapter.onViewAttachedToWindow(holder);
   }
 
   @Override
-  public void d(RecyclerView.u holder)
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
   {
-    this.adapter.d(holder);
+    this.adapter.onViewDetachedFromWindow(holder);
   }
 }

@@ -24,7 +24,7 @@ class PageLayoutListener
       this.pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     // Listeners are notified only when targetPosition lies inside the pager adapter's count. Null
     // entries are skipped.
-    if (this.pager.targetPosition >= 0 && this.pager.targetPosition < this.pager.pagerAdapter.a() && this.pager.pageChangedListeners != null)
+    if (this.pager.targetPosition >= 0 && this.pager.targetPosition < this.pager.pagerAdapter.getItemCount() && this.pager.pageChangedListeners != null)
     {
       for (RecyclerViewPager.OnPageChangedListener listener : this.pager.pageChangedListeners)
       {

@@ -8,48 +8,48 @@ import android.view.ViewGroup;
  * Forwards to the wrapped adapter and makes each bound item view fill the pager along the
  * scrolling axis.
  */
-public class PagerAdapterWrapper<VH extends RecyclerView.u> extends RecyclerView.a<VH>
+public class PagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH>
 {
-  RecyclerView.a<VH> adapter;
+  RecyclerView.Adapter<VH> adapter;
   private final RecyclerViewPager pager;
 
-  public PagerAdapterWrapper(RecyclerViewPager pager, RecyclerView.a<VH> adapter)
+  public PagerAdapterWrapper(RecyclerViewPager pager, RecyclerView.Adapter<VH> adapter)
   {
     this.adapter = adapter;
     this.pager = pager;
-    // d() of the wrapped adapter is copied once here. Later changes on the wrapped adapter are not
+    // hasStableIds() of the wrapped adapter is copied once here. Later changes on the wrapped adapter are not
     // read again.
-    b(this.adapter.d());
+    setHasStableIds(this.adapter.hasStableIds());
   }
 
   @Override
-  public void a(RecyclerView.c observer)
+  public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
   {
-    // Each observer goes to both this wrapper and the wrapped adapter, and b(observer) undoes
+    // Each observer goes to both this wrapper and the wrapped adapter, and unregistering undoes
     // both.
-    super.a(observer);
-    this.adapter.a(observer);
+    super.registerAdapterDataObserver(observer);
+    this.adapter.registerAdapterDataObserver(observer);
   }
 
   @Override
-  public void a(RecyclerView recyclerView)
+  public void onAttachedToRecyclerView(RecyclerView recyclerView)
   {
-    super.a(recyclerView);
-    this.adapter.a(recyclerView);
+    super.onAttachedToRecyclerView(recyclerView);
+    this.adapter.onAttachedToRecyclerView(recyclerView);
   }
 
   @Override
-  public void a(VH holder)
+  public void onViewRecycled(VH holder)
   {
-    super.a(holder);
-    this.adapter.a(holder);
+    super.onViewRecycled(holder);
+    this.adapter.onViewRecycled(holder);
   }
 
   @Override
-  public void a(VH holder, int position)
+  public void onBindViewHolder(VH holder, int position)
   {
     // The child binds first, so the size set below overrides whatever the child set.
-    this.adapter.a(holder, position);
+    this.adapter.onBindViewHolder(holder, position);
     View itemView = holder.itemView;
     ViewGroup.LayoutParams params;
     // A view with no layout params gets -1 (MATCH_PARENT) in both directions.
@@ -61,7 +61,7 @@ public class PagerAdapterWrapper<VH extends RecyclerView.u> extends RecyclerView
     {
       params = itemView.getLayoutParams();
       // each page fills the pager along the scrolling direction
-      if (this.pager.getLayoutManager().d())
+      if (this.pager.getLayoutManager().canScrollHorizontally())
         params.width = -1;
       else
         params.height = -1;
@@ -70,67 +70,67 @@ public class PagerAdapterWrapper<VH extends RecyclerView.u> extends RecyclerView
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
-    return this.adapter.a();
+    return this.adapter.getItemCount();
   }
 
   @Override
-  public long a(int position)
+  public long getItemId(int position)
   {
-    return this.adapter.a(position);
+    return this.adapter.getItemId(position);
   }
 
   @Override
-  public int b(int position)
+  public int getItemViewType(int position)
   {
-    return this.adapter.b(position);
+    return this.adapter.getItemViewType(position);
   }
 
   @Override
-  public VH b(ViewGroup parent, int viewType)
+  public VH onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return this.adapter.b(parent, viewType);
+    return this.adapter.onCreateViewHolder(parent, viewType);
   }
 
   @Override
-  public void b(RecyclerView.c observer)
+  public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
   {
-    super.b(observer);
-    this.adapter.b(observer);
+    super.unregisterAdapterDataObserver(observer);
+    this.adapter.unregisterAdapterDataObserver(observer);
   }
 
   @Override
-  public void b(RecyclerView recyclerView)
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView)
   {
-    super.b(recyclerView);
-    this.adapter.b(recyclerView);
+    super.onDetachedFromRecyclerView(recyclerView);
+    this.adapter.onDetachedFromRecyclerView(recyclerView);
   }
 
   @Override
-  public void b(boolean hasStableIds)
+  public void setHasStableIds(boolean hasStableIds)
   {
-    super.b(hasStableIds);
-    this.adapter.b(hasStableIds);
+    super.setHasStableIds(hasStableIds);
+    this.adapter.setHasStableIds(hasStableIds);
   }
 
   @Override
-  public boolean b(VH holder)
+  public boolean onFailedToRecycleView(VH holder)
   {
-    return this.adapter.b(holder);
+    return this.adapter.onFailedToRecycleView(holder);
   }
 
   @Override
-  public void c(VH holder)
+  public void onViewAttachedToWindow(VH holder)
   {
-    super.c(holder);
-    this.adapter.c(holder);
+    super.onViewAttachedToWindow(holder);
+    this.adapter.onViewAttachedToWindow(holder);
   }
 
   @Override
-  public void d(VH holder)
+  public void onViewDetachedFromWindow(VH holder)
   {
-    super.d(holder);
-    this.adapter.d(holder);
+    super.onViewDetachedFromWindow(holder);
+    this.adapter.onViewDetachedFromWindow(holder);
   }
 }

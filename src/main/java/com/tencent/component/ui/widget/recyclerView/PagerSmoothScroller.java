@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.view.View;
 
-class PagerSmoothScroller extends au
+class PagerSmoothScroller extends LinearSmoothScroller
 {
   final RecyclerViewPager pager;
 
@@ -18,37 +18,37 @@ class PagerSmoothScroller extends au
   }
 
   @Override
-  public PointF a(int targetPosition)
+  public PointF computeScrollVectorForPosition(int targetPosition)
   {
-    // e() must be a LinearLayoutManager, or the cast throws ClassCastException. Null is returned
-    // when e() is null.
-    return e() == null ? null : ((LinearLayoutManager) e()).d(targetPosition);
+    // The layout manager must be a LinearLayoutManager, or the cast throws ClassCastException. Null is returned
+    // when there is no layout manager.
+    return getLayoutManager() == null ? null : ((LinearLayoutManager) getLayoutManager()).computeScrollVectorForPosition(targetPosition);
   }
 
   @Override
-  protected void a(View targetView, RecyclerView.r state, RecyclerView.q.a action)
+  protected void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action)
   {
-    // With e() null no action is set.
-    if (e() != null)
+    // With no layout manager no action is set.
+    if (getLayoutManager() != null)
     {
-      int dx = b(targetView, c());
-      int dy = a(targetView, d());
+      int dx = calculateDxToMakeVisible(targetView, getHorizontalSnapPreference());
+      int dy = calculateDyToMakeVisible(targetView, getVerticalSnapPreference());
       int distanceX;
-      // The sign of each offset decides which adjustment from e() is applied.
+      // The sign of each offset decides which decoration size is applied.
       if (dx > 0)
-        distanceX = dx - e().n(targetView);
+        distanceX = dx - getLayoutManager().getLeftDecorationWidth(targetView);
       else
-        distanceX = dx + e().o(targetView);
+        distanceX = dx + getLayoutManager().getRightDecorationWidth(targetView);
       int distanceY;
       if (dy > 0)
-        distanceY = dy - e().l(targetView);
+        distanceY = dy - getLayoutManager().getTopDecorationHeight(targetView);
       else
-        distanceY = e().m(targetView) + dy;
-      // Example: distances 300 and 400 give a length of 500 for b(). If time is not positive,
+        distanceY = getLayoutManager().getBottomDecorationHeight(targetView) + dy;
+      // Example: distances 300 and 400 give a length of 500 for calculateTimeForDeceleration(). If time is not positive,
       // action is left untouched.
-      int time = b((int) Math.sqrt(distanceX * distanceX + distanceY * distanceY));
+      int time = calculateTimeForDeceleration((int) Math.sqrt(distanceX * distanceX + distanceY * distanceY));
       if (time > 0)
-        action.a(-distanceX, -distanceY, time, this.c);
+        action.update(-distanceX, -distanceY, time, this.mDecelerateInterpolator);
     }
   }
 }

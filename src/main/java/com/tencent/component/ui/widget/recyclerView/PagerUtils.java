@@ -47,7 +47,7 @@ public class PagerUtils
       {
         View child = recyclerView.getChildAt(i);
         if (isCenterHorizontal(recyclerView, child))
-          return recyclerView.d(child);
+          return recyclerView.getChildAdapterPosition(child);
       }
       // If no child covers the center, childCount is returned instead of a position. With no
       // children that is 0.
@@ -65,7 +65,7 @@ public class PagerUtils
       {
         View child = recyclerView.getChildAt(i);
         if (isCenterVertical(recyclerView, child))
-          return recyclerView.d(child);
+          return recyclerView.getChildAdapterPosition(child);
       }
       return childCount;
     }
@@ -74,9 +74,9 @@ public class PagerUtils
 
   public static int getFixedViewCount(RecyclerView recyclerView)
   {
-    RecyclerView.a adapter = recyclerView.getAdapter();
-    // Only a PushConfigManager adapter reports fixed views. Any other adapter, or none, gives 0.
-    return adapter != null && adapter instanceof PushConfigManager ? ((PushConfigManager) adapter).getFixedViewCount() : 0;
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    // Only a HeaderFooterRecyclerAdapter adapter reports fixed views. Any other adapter, or none, gives 0.
+    return adapter != null && adapter instanceof HeaderFooterRecyclerAdapter ? ((HeaderFooterRecyclerAdapter) adapter).getFixedViewCount() : 0;
   }
 
   public static boolean isCenterHorizontal(RecyclerView recyclerView, View view)
@@ -118,23 +118,23 @@ public class PagerUtils
 
   public static void removeFirstFixedView(RecyclerView recyclerView)
   {
-    RecyclerView.a adapter = recyclerView.getAdapter();
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
     // Works on footer views. The first footer is removed only when getFooterViewCount() is above
     // 0.
-    if (adapter != null && adapter instanceof PushConfigManager && ((PushConfigManager) adapter).getFooterViewCount() > 0)
+    if (adapter != null && adapter instanceof HeaderFooterRecyclerAdapter && ((HeaderFooterRecyclerAdapter) adapter).getFooterViewCount() > 0)
     {
-      View view = ((PushConfigManager) adapter).getFirstFooterView();
-      ((PushConfigManager) adapter).removeFooterView(view);
+      View view = ((HeaderFooterRecyclerAdapter) adapter).getFirstFooterView();
+      ((HeaderFooterRecyclerAdapter) adapter).removeFooterView(view);
     }
   }
 
   public static boolean removeFixedView(RecyclerView recyclerView, View view)
   {
-    RecyclerView.a adapter = recyclerView.getAdapter();
-    if (adapter != null && adapter instanceof PushConfigManager)
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if (adapter != null && adapter instanceof HeaderFooterRecyclerAdapter)
     {
-      ((PushConfigManager) adapter).removeFixedView(view);
-      // True whenever the adapter is a PushConfigManager, whatever removeFixedView did with the
+      ((HeaderFooterRecyclerAdapter) adapter).removeFixedView(view);
+      // True whenever the adapter is a HeaderFooterRecyclerAdapter, whatever removeFixedView did with the
       // view.
       return true;
     }

@@ -19,6 +19,6 @@ class SetViewRunnable
   {
     // Same steps as the main-thread branch of setView, run from the posted task.
     this.owner.view = this.view;
-    this.owner.f();
+    this.owner.notifyDataSetChanged();
   }
 }

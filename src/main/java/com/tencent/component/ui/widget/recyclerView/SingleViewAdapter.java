@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Shows at most one view: the count is 1 while view is non-null, otherwise 0.
  */
-public class SingleViewAdapter extends RecyclerView.a
+public class SingleViewAdapter extends RecyclerView.Adapter
 {
   private Handler handler = new Handler(Looper.getMainLooper());
   View view;
@@ -20,18 +20,18 @@ public class SingleViewAdapter extends RecyclerView.a
   }
 
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.view != null ? 1 : 0;
   }
 
   @Override
-  public void a(RecyclerView.u holder, int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
   }
 
   @Override
-  public RecyclerView.u b(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // Every call wraps the same view instance in a new holder.
     return new SingleViewHolder(this.view);
@@ -45,7 +45,7 @@ public class SingleViewAdapter extends RecyclerView.a
     if (Looper.myLooper() == Looper.getMainLooper())
     {
       this.view = view;
-      f();
+      notifyDataSetChanged();
     }
     else
     {
@@ -53,7 +53,7 @@ public class SingleViewAdapter extends RecyclerView.a
     }
   }
 
-  private static class SingleViewHolder extends RecyclerView.u
+  private static class SingleViewHolder extends RecyclerView.ViewHolder
   {
     public SingleViewHolder(View view)
     {

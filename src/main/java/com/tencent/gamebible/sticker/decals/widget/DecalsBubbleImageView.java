@@ -71,12 +71,12 @@ public class DecalsBubbleImageView extends ImageView{
 
     static class BitmapLoadCallback implements ImageLoader.ImageLoadListener{
         @Override
-        public void onBitmapLoaded(Bitmap bitmap) {
+        public void onImageLoaded(Bitmap bitmap) {
 
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onImageLoadFailed() {
         }
     }
 

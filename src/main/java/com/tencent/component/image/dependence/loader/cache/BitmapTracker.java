@@ -115,7 +115,7 @@ final class BitmapTracker {
                 try {
                     localTrackerRef = (BitmapTracker.TrackerRef) BitmapTracker.this.queue.remove();
                 } catch (Throwable localThrowable) {
-                    LogDispatcher.debug("ImageTracker", "fail to poll tracker", localThrowable);
+                    LogDispatcher.debugWithThrowable("ImageTracker", "fail to poll tracker", localThrowable);
                     localTrackerRef = null;
                 }
                 if (localTrackerRef != null) {

@@ -1,6 +1,6 @@
 package com.tencent.component.image.dependence.loader.cache;
 
-import com.tencent.component.utils.thread.AsyncFuture;
+import com.tencent.component.utils.thread.Future;
 import com.tencent.component.utils.thread.FutureListener;
 
 import java.util.Collection;
@@ -21,7 +21,7 @@ class CacheLoadListener implements FutureListener<LoadResult> {
     }
 
     @Override
-    public void onFutureDone(AsyncFuture<LoadResult> paramAsyncFuture) {
+    public void onFutureDone(Future<LoadResult> paramAsyncFuture) {
         Throwable localThrowable = null;
         // The key leaves pendingLoads under that map's own lock before any result is handled.
         synchronized (this.owner.loader.pendingLoads) {
@@ -32,29 +32,38 @@ class CacheLoadListener implements FutureListener<LoadResult> {
         if (localAsyncResult == null) {
             localImageRef = null;
         } else {
-            localImageRef = ImageCacheLoader.access$2800(this.owner.loader, localAsyncResult.getResult(), this.key);
+            localImageRef = this.owner.loader.transform(localAsyncResult.getResult(), this.key);
         }
-        Collection localCollection = ImageCacheLoader.access$3000(this.owner.loader, this.key, null);
+        Collection<ImageCache.Listener> localCollection = this.owner.loader.takeListeners(this.key);
         if (localAsyncResult != null) {
-            ImageCacheLoader.access$3900(this.owner.loader, localAsyncResult.getError());
+            this.owner.loader.onError(localAsyncResult.getError());
         }
-        if (!ImageCacheLoader.access$4000(localImageRef)) {
+        if (!ImageCacheLoader.isValid(localImageRef)) {
             if (!paramAsyncFuture.isCancelled()) {
                 // localThrowable is always null, so a null LoadResult reports a null error.
-                ImageCacheLoader.access$3400(this.owner.loader, this.key, localCollection, localAsyncResult != null ? localAsyncResult.getError() : localThrowable);
+                this.owner.loader.notifyFailed(this.key, localCollection, localAsyncResult != null ? localAsyncResult.getError() : localThrowable);
             }
         } else {
             // The image is cached even when the future was cancelled. Only the dispatch to the
             // collected callbacks is skipped.
             this.owner.loader.imageCache.put(this.key, localImageRef);
-            ImageCacheLoader.access$3600(this.owner.loader, localImageRef);
+            this.owner.loader.track(localImageRef);
             if (!paramAsyncFuture.isCancelled()) {
-                ImageCacheLoader.access$3300(this.owner.loader, this.key, localCollection, ImageCacheLoader.access$2000(this.owner.loader.resultFactory, this.key, localImageRef));
+                this.owner.loader.notifyLoaded(this.key, localCollection, this.owner.loader.toDrawable(this.key, localImageRef));
             }
         }
     }
 
     @Override
-    public void onFutureBegin(AsyncFuture<LoadResult> paramAsyncFuture) {
+    public void onFutureBegin(Future<LoadResult> paramAsyncFuture) {
+    }
+
+    @Override
+    public void onFutureCancelled(Future<LoadResult> paramAsyncFuture) {
+        synchronized (this.owner.loader.pendingLoads) {
+            this.owner.loader.pendingLoads.remove(this.key);
+        }
+        for (ImageCache.Listener listener : this.owner.loader.takeListeners(this.key))
+            listener.onCanceled(this.key.path);
     }
 }

@@ -17,7 +17,7 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
-import com.tencent.component.ui.widget.recyclerView.HeaderViewAdapter;
+import com.tencent.component.ui.widget.recyclerView.HeaderFooterRecyclerAdapter;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RecyclerItemDelegate;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
@@ -39,7 +39,7 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
     private GameDetailV2Manager dataModel = new GameDetailV2Manager();
     private ActivityRequestCallback<GameReviewListData> reviewCallback;
     ReviewAdapter adapter;
-    private HeaderViewAdapter headerWrapper;
+    private HeaderFooterRecyclerAdapter headerWrapper;
     TextView headerText;
     long offset = 0;
 
@@ -89,7 +89,7 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
         Activity activity = getActivity();
         if (activity != null) {
             adapter = new ReviewAdapter(activity);
-            headerWrapper = new HeaderViewAdapter(adapter);
+            headerWrapper = new HeaderFooterRecyclerAdapter(adapter);
             View listHeader = activity.getLayoutInflater().inflate(R.layout.fh, null);
             headerText = (TextView) listHeader.findViewById(R.id.we);
             headerWrapper.addHeaderView(listHeader);

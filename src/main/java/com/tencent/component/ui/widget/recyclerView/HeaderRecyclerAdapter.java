@@ -1,0 +1,40 @@
+package com.tencent.component.ui.widget.recyclerView;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+/**
+ * A BaseRecyclerAdapter whose subclasses name their hooks for the item rows "data": view type,
+ * holder making and binding.
+ */
+public abstract class HeaderRecyclerAdapter<VH extends RecyclerView.ViewHolder, T> extends BaseRecyclerAdapter<VH, T> {
+
+    public HeaderRecyclerAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        return type == 0 ? getDataItemViewType(position - getHeaderCount()) : type;
+    }
+
+    public int getDataItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateDataViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindDataViewHolder(holder, position);
+    }
+
+    public abstract RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position);
+}
