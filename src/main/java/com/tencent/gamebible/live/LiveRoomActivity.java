@@ -256,7 +256,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		props.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
 		// Seconds in the room. For example, entering at 1000 s and leaving at 1075 s reports 75.
 		props.put("view_duration", System.currentTimeMillis() / 1000 - mEnterTime);
-		AccessReportManager.getBeaconReporter().report(this, "stream",
+		AccessReportManager.getBeaconReporter().reportPageEventDetail(this, "stream",
 				"view_duration", props);
 		// Drops pending stream fetches and waiting-text ticks so none run after destroy.
 		if (mHandler != null) {
@@ -539,10 +539,10 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 			lp.topMargin = 0;
 			// In landscape the cover sits 80dp above the vertical middle of the screen.
 			clp.topMargin = getResources().getDisplayMetrics().heightPixels / 2
-					- DisplayUtils.dip2px(80);
+					- DisplayUtils.dpToPx(80);
 		} else{
-			lp.topMargin = DisplayUtils.dip2px(130);
-			clp.topMargin = DisplayUtils.dip2px(200);
+			lp.topMargin = DisplayUtils.dpToPx(130);
+			clp.topMargin = DisplayUtils.dpToPx(200);
 		}
 	}
 

@@ -21,7 +21,7 @@ import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TPindaoSignUpRsp;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Eagerly created singleton. It handles the channel sign-up request and turns its response into a
@@ -73,7 +73,7 @@ public class ChannelSignUpManager extends RequestManager {
             ThreadPool.runOnUiThread(new SignUpToastRunnable(this, info));
 
             // Event code 1 carries info. The failure path uses code 2.
-            EventCenter.getInstance().sendEvent("ChannelSign", 1, info);
+            EventCenter.getInstance().post("ChannelSign", 1, info);
         }
 
         // This runs for every seqNo, not only 1209.
@@ -89,7 +89,7 @@ public class ChannelSignUpManager extends RequestManager {
 
         dispatchError(seqNo, request, response.getCode(), response.getMessage());
 
-        EventCenter.getInstance().sendEvent("ChannelSign", 2,
+        EventCenter.getInstance().post("ChannelSign", 2,
                 response.getCode(),
                 response.getMessage());
         DisplayUtils.showToast("签到失败，请重试");
@@ -123,7 +123,7 @@ public class ChannelSignUpManager extends RequestManager {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         dayText.setText(daySpan);
 
-        Logger.debug(new Object[]{"todayScroe:", score, daySpan.toString()});
+        Logger2.debug(new Object[]{"todayScroe:", score, daySpan.toString()});
 
         Toast toast = new Toast(context);
         toast.setView(view);
