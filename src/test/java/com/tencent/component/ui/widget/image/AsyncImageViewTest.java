@@ -1,0 +1,88 @@
+package com.tencent.component.ui.widget.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AsyncImageHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AsyncImageViewTest {
+
+    static class Outcome implements AsyncImageHolder.AsyncImageListener {
+        String last = "";
+
+        public void onLoadStart(AsyncImageHolder holder) {
+            last = "start";
+        }
+
+        public void onLoadSuccess(AsyncImageHolder holder) {
+            last = "success";
+        }
+
+        public void onLoadFail(AsyncImageHolder holder) {
+            last = "fail";
+        }
+    }
+
+    private static void waitFor(Outcome outcome) throws InterruptedException {
+        for (int i = 0; i < 500 && outcome.last.equals("start"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadsALocalFileInTheBackground() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        File file = new File(context.getCacheDir(), "red.png");
+        FileOutputStream out = new FileOutputStream(file);
+        source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+
+        AsyncImageView view = new AsyncImageView(context);
+        Outcome outcome = new Outcome();
+        view.setAsyncImageListener(outcome);
+        view.setAsyncImageUrl(file.getPath());
+        waitFor(outcome);
+
+        assertEquals("success", outcome.last);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(5, 5));
+    }
+
+    @Test
+    public void showsTheFailImageWhenTheFileDoesNotDecode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AsyncImageView view = new AsyncImageView(context);
+        ColorDrawable failImage = new ColorDrawable(Color.GRAY);
+        view.setAsyncFailImage(failImage);
+        Outcome outcome = new Outcome();
+        view.setAsyncImageListener(outcome);
+        view.setAsyncImageUrl(new File(context.getCacheDir(), "missing.png").getPath());
+        waitFor(outcome);
+
+        assertEquals("fail", outcome.last);
+        assertSame(failImage, view.getDrawable());
+    }
+}
