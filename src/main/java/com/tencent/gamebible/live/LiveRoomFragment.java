@@ -51,7 +51,7 @@ import unnamed.LiveGift;
 import unnamed.LiveManagerController;
 import unnamed.PraiseController;
 import unnamed.PreferenceHelper;
-import unnamed.ReportPage;
+import unnamed.NamedItem;
 
 /**
  * Live room overlay: chat list, input bar, gifts, praise and the lucky-egg (sticker qualification)
@@ -193,7 +193,7 @@ public class LiveRoomFragment extends Fragment
             }
 
             params.addRule(RelativeLayout.RIGHT_OF, R.id.a32);
-            params.leftMargin = DisplayUtils.dip2px(6.0F);
+            params.leftMargin = DisplayUtils.dpToPx(6.0F);
             // Each branch zeroes the other orientation's margin so it does not carry over.
             params.topMargin = 0;
         } else {
@@ -204,7 +204,7 @@ public class LiveRoomFragment extends Fragment
             }
 
             params.addRule(RelativeLayout.BELOW, R.id.a32);
-            params.topMargin = DisplayUtils.dip2px(10.0F);
+            params.topMargin = DisplayUtils.dpToPx(10.0F);
             params.leftMargin = 0;
         }
     }
@@ -477,7 +477,7 @@ public class LiveRoomFragment extends Fragment
                 break;
             case R.id.a38:
                 // Taps caught by isFastDoubleClick(300) are ignored.
-                if (InputMethodUtils.isFastDoubleClick(300)) return;
+                if (InputMethodUtils.isFastClick(300)) return;
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     // After login, GiftLoginCallback sends the rose. That path has no local
                     // display and no report.
@@ -497,7 +497,7 @@ public class LiveRoomFragment extends Fragment
                 properties.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
                 properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
                 properties.put("gift_id", GIFT_ID_ROSE);
-                AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+                AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                         "stream", "gift_send", properties);
                 break;
 
@@ -522,7 +522,7 @@ public class LiveRoomFragment extends Fragment
                 properties1.put("room_id", LiveManager.getInstance().getTvId());
                 properties1.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
                 properties1.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
-                AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+                AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                         "stream", "text_message_send", properties1);
                 break;
         }
@@ -576,7 +576,7 @@ public class LiveRoomFragment extends Fragment
             properties.put("room_id", LiveManager.getInstance().getTvId());
             properties.put("stream_id", LiveManager.getInstance().getCurrentStreamId());
             properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
-            AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+            AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                     "stream", "room_entry", properties);
             firstEntry = false;
         } else {
@@ -587,7 +587,7 @@ public class LiveRoomFragment extends Fragment
             properties.put("host_account_id", LiveManager.getInstance().getCurrentUserId());
             AgendaItem pre = LiveManager.getInstance().getPreviousAgendaInfo();
             properties.put("old_stream_id", pre == null ? "" : pre.streamId);
-            AccessReportManager.getBeaconReporter().reportEvent((ReportPage) getActivity(),
+            AccessReportManager.getBeaconReporter().reportPageEventDetail((NamedItem) getActivity(),
                     "stream", "stream_change", properties);
         }
 

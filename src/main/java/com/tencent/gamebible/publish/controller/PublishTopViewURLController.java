@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish.controller;
 
+import com.tencent.component.utils.DisplayUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -16,8 +17,7 @@ import butterknife.OnClick;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
-import com.tencent.component.utils.ClipboardUtils;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.dialog.HintDialog;
@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityViewInjector;
-import unnamed.DebugLog;
+import unnamed.Logger2;
 import unnamed.UserPreferences;
 
 /**
  * Publish page for a link post. It holds the link, its fetched title and the user's text, and
  * switches the link row between loading, result and error states.
  */
-public class PublishTopViewURLController extends BasePublishPage implements EventObserver {
+public class PublishTopViewURLController extends BasePublishPage implements EventReceiver {
     private String title;
     String url;
     private String urlTitle;
@@ -145,7 +145,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     protected void onResume() {
         super.onResume();
 
-        DebugLog.trace();
+        Logger2.trace();
         if (!isPaused) {
             if (!helpDisplayed) {
                 helpDisplayed = true;
@@ -174,7 +174,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.trace();
+        Logger2.trace();
         // On RESULT_OK the draft's link replaces url and the title is cleared, so the title is
         // always fetched again.
         if (requestCode == 1069) {
@@ -196,16 +196,16 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     private boolean skipResumeCheck = true;
 
     private void checkClipboardUrl() {
-        String mText = ClipboardUtils.getText();
+        String mText = DisplayUtils.getClipboardText();
         OutlinkManager.init(getContext());
-        DebugLog.print("ClipboardText:", mText);
+        Logger2.log("ClipboardText:", mText);
         boolean networkUrl = URLUtil.isNetworkUrl(mText);
         // The same link as the current one is not fetched again on every resume.
         boolean sameUrl = mText.equals(url);
         if (!isPaused && networkUrl && !sameUrl) {
 
             url = mText;
-            DebugLog.print("parseUrl- onResume.");
+            Logger2.log("parseUrl- onResume.");
             // The clipboard link is stored at once but fetched only after 600 ms.
             ThreadPool.postDelayed(new Runnable() {
 
@@ -231,7 +231,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
      * result arrives, so it is kept even if the fetch fails.
      */
     final void loadUrl() {
-        DebugLog.print("mURL=", url);
+        Logger2.log("mURL=", url);
 
         if (URLUtil.isNetworkUrl(url)) {
 
@@ -247,7 +247,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     }
 
     private void showLoadingState() {
-        DebugLog.trace();
+        Logger2.trace();
         vURL.setText(url);
         vHelp.setImageResource(R.drawable.pu);
         vLoadingLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     }
 
     final void showErrorState() {
-        DebugLog.trace();
+        Logger2.trace();
         vURL.setText(R.string.gr);
         vHelp.setImageResource(R.drawable.n5);
         vLoadingLayout.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
      * Both outcomes post 0x04 on "publish".
      */
     private void updateLoadResult(boolean isSuccess, String url, String title) {
-        DebugLog.print("isSuccess:", isSuccess, "url", url, "title:", title);
+        Logger2.log("isSuccess:", isSuccess, "url", url, "title:", title);
 
         vURL.setText(this.url);
         vHelp.setImageResource(R.drawable.pu);

@@ -189,7 +189,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
             // Row equals comment index plus header rows. For example, index 3 with 2 header rows
             // selects row 5.
             commentListView.getInnerListView().setSelection(fitPosition + getHeaderCount());
-            ThreadPool.b(new ScrollToCommentTask(this, fitPosition), 100);
+            ThreadPool.runOnUiThread(new ScrollToCommentTask(this, fitPosition), 100);
         }
     }
 
@@ -264,7 +264,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
     void reportAction(String action) {
         // 话题详情 -点击操作
         if (topic.c != null && topic.c.b != null && topic.b != null) {
-            AccessReportManager.getBeaconReporter().report(
+            AccessReportManager.getBeaconReporter().reportPageEventProps(
                     (CommonControlActivity) getHostActivity(),
                     action,
                     new AccessReportManager.PropertiesBuilder()

@@ -95,7 +95,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
 
     private void initView() {
         setActionBarTitle("问题详情");
-        getTitleBar().getTitleView().setMaxWidth(DisplayUtils.dip2px(252));
+        getTitleBar().getTitleView().setMaxWidth(DisplayUtils.dpToPx(252));
         addLeftButton(R.drawable.sd, new ActionButtonClickListener(this));
         pullRefreshView.getInnerRecyclerView().a(scrollListener);
     }
@@ -145,7 +145,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
     }
 
     @Override
-    public void onNotify(Event event) {
+    public void onEvent(Event event) {
         finish();
     }
 
@@ -163,6 +163,6 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
             builder.addLong("question_id", qId);
         if(anId > 0)
             builder.addLong("answer_id", anId);
-        AccessReportManager.getBeaconReporter().report(namedItem, action, builder.build());
+        AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, action, builder.build());
     }
 }

@@ -22,7 +22,7 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
-            DisplayUtils.showMessageRes(R.string.sc);
+            DisplayUtils.showToast(R.string.sc);
         } else {
             // Stays 0 for an id not listed here, and the click is still reported with that value.
             int shareClient = 0;
@@ -46,7 +46,7 @@ class ShareItemClickListener implements View.OnClickListener {
             }
             // Reported once per click, right after the share is scheduled rather than after it
             // finishes.
-            AccessReportManager.getBeaconReporter().report("QA", "QA_share_click",
+            AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_share_click",
                     AccessReportManager.PropertiesBuilder.create().addString("share_client", String.valueOf(shareClient)).build());
         }
     }
