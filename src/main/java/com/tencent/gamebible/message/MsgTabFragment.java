@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tencent.gamebible.app.base.BaseFragment;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
@@ -28,7 +29,6 @@ import unnamed.ConditionalLog;
 import unnamed.NamedItem;
 import unnamed.UnreadCounter;
 import unnamed.UnreadMessageManager;
-import unnamed.an;
 
 /**
  *
@@ -53,7 +53,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 	 * Kept as fields so the same instances stay registered for this fragment's lifetime.
 	 */
 	private RedDotManager.RedDotListener redDotListener = new MsgRedDotListener(this);
-	private an tabSelectListener = new TabSelectListener(this);
+	private OnTabSelectListener tabSelectListener = new TabSelectListener(this);
 	@Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
@@ -103,7 +103,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 
     	tabLayout = (SlidingTabLayout) titlePanel.findViewById(R.id.eq);
 
-        tabLayout.a(viewPager, new String[]{c(R.string.ha), c(R.string.n0)});
+        tabLayout.setViewPager(viewPager, new String[]{c(R.string.ha), c(R.string.n0)});
 
         tabLayout.setOnTabSelectListener(tabSelectListener);
         actionBar.setBackgroundColor(l().getColor(R.color.a));
@@ -121,9 +121,9 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
     	}
 
 		if (showNewMsg && currentPage != 0) {
-			tabLayout.c(0);
+			tabLayout.showDot(0);
 		} else {
-			tabLayout.d(0);
+			tabLayout.hideDot(0);
 		}
     }
 
@@ -135,7 +135,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
     	boolean ret = false;
     	try {
 
-    	    if(tabLayout != null && tabLayout.e(position).getVisibility() == View.GONE){
+    	    if(tabLayout != null && tabLayout.getDotView(position).getVisibility() == View.GONE){
     		    ret = true;
     	    }
         } catch (Exception e) {
@@ -154,9 +154,9 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
             ThreadPool.runOnUiThread(new InteractiveTabUpdater(this, showNewMsg));
         } else {
             if (showNewMsg && currentPage != 1) {
-                tabLayout.c(1);
+                tabLayout.showDot(1);
             } else {
-                tabLayout.d(1);
+                tabLayout.hideDot(1);
             }
         }
     }
@@ -167,7 +167,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 	 */
 	private void selectPage(int pos) {
 		currentPage = pos;
-		tabLayout.d(pos);
+		tabLayout.hideDot(pos);
 		RedDotManager.getInstance().notifyDotVisibility(false);
 		switch(pos) {
 		case 0: // 聊天
@@ -203,14 +203,14 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 				MsgTab tab = MsgCenterManager.getInstance().getCurrentTab();
 				if (tab == MsgTab.TAB_NONE) {
 					position = 0;
-					tabLayout.c(1);
+					tabLayout.showDot(1);
 				} else {
 					// The ordinal of the stored tab is used directly as the page index.
 					position = tab.ordinal();
 					if (position == 0) {
-						tabLayout.c(1);
+						tabLayout.showDot(1);
 					} else {
-						tabLayout.c(0);
+						tabLayout.showDot(0);
 					}
 					// Reset so a stored tab is applied only once.
 					MsgCenterManager.getInstance().setCurrentTab(MsgTab.TAB_NONE);

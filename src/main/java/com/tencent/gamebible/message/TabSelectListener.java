@@ -1,13 +1,13 @@
 package com.tencent.gamebible.message;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tencent.gamebible.message.business.MsgCenterManager;
 
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
 import unnamed.UnreadCounter;
-import unnamed.an;
 
-class TabSelectListener implements an {
+class TabSelectListener implements OnTabSelectListener {
     final MsgTabFragment owner;
     
     TabSelectListener(MsgTabFragment owner) {
@@ -15,7 +15,7 @@ class TabSelectListener implements an {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         ConditionalLog.debug(MsgTabFragment.TAG, "onTabSelect position:" + position);
         if (position == 0) {
             AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "chat_tab_click", UnreadCounter.createRedDotProperties(UnreadCounter.hasUnreadMessages()));
@@ -26,5 +26,5 @@ class TabSelectListener implements an {
     }
 
     @Override
-    public void b(int position) {}
+    public void onTabReselect(int position) {}
 }

@@ -239,7 +239,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 			tabs.addAll(gameTabs);
 
 			pagerAdapter.c();
-			tabLayout.a();
+			tabLayout.notifyDataSetChanged();
 			// expand preload pages num
 			int tabNum = pagerAdapter.b();
 			final int MAX_OFFSCREEN_PAGE_LIMIT = 10;
