@@ -14,7 +14,7 @@ public class CameraPermissionHelper {
         // The dialog appears only when requestPermission returns false and CAMERA is still not
         // granted. The callback carries the target file and request code.
         if (!PermissionUtils.requestPermission(activity, new CameraPermissionCallback(file, activity, requestCode))
-                && !PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)) {
+                && !PermissionUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
             new MessageDialog.Builder(activity)
                     .setMessage("没有权限启动相机,可以在设置里面开启权限。")
                     .setNegativeButton("算了", null)

@@ -1,9 +1,10 @@
 package com.tencent.gamebible.core.network.agent.wns;
 
 /**
- * Keeps the manager strongly; a() passes false and b() passes true to wnsService.a.
+ * Keeps the manager strongly; entering the foreground passes false and entering the background
+ * passes true to wnsService.a.
  */
-class AppForegroundListener implements com.tencent.component.app.a.a_2 {
+class AppForegroundListener implements com.tencent.component.app.AppLifecycleDispatcher.ApplicationStateMonitor {
 
     final WnsClientManager manager;
 
@@ -12,12 +13,12 @@ class AppForegroundListener implements com.tencent.component.app.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onEnterForeground() {
         manager.wnsService.a(false);
     }
 
     @Override
-    public void b() {
+    public void onEnterBackground() {
         manager.wnsService.a(true);
     }
 }

@@ -73,7 +73,7 @@ public class WnsClientManager {
         LegacyLog.info("WnsClient", String.format("init wns [appid:%d,appVersion:%s,channelId:%s,dns:%d]",
                 mInitConfig.a(), mInitConfig.b(), mInitConfig.c(), mInitConfig.e()));
         // The foreground listener is registered before the service is initialised with the config.
-        com.tencent.component.app.a.a().a(new AppForegroundListener(this));
+        com.tencent.component.app.AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new AppForegroundListener(this));
         wnsService.a((Application)ComponentContext.getContext(), mInitConfig);
     }
 
