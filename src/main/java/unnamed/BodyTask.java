@@ -6,7 +6,7 @@ import java.net.MalformedURLException;
 
 public class BodyTask extends BaseHttpTask {
 
-    private HttpBody body;
+    private RequestBody body;
 
     @Override
     public String getCacheKey() {
@@ -15,13 +15,13 @@ public class BodyTask extends BaseHttpTask {
     }
 
     @Override
-    public HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ResponseCallback callback)
+    public HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ProxyOptions callback)
             throws MalformedURLException {
         // The raw url is used here, with no space escaping.
         return agent.createRequestWithBody(ctx, getUrl(), body, callback);
     }
 
-    public void setBody(HttpBody body) {
+    public void setBody(RequestBody body) {
         this.body = body;
     }
 

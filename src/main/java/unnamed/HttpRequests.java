@@ -75,19 +75,19 @@ public class HttpRequests {
      * headers match the url that is sent.
      */
     public static HttpResult newRequest(Context ctx, String userAgent, String url,
-                                        HttpUtil.ResponseCallback callback) throws MalformedURLException {
+                                        HttpUtil.ProxyOptions callback) throws MalformedURLException {
         url = HttpUtil.normalizeUrl(url);
         String host = HttpUtil.getAuthority2(url);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         // The same authority is sent both as Host and as x-online-host.
-        builder.url(url).b("Connection", "close")
-                .b("x-online-host", host)
-                .b("Host", host);
+        builder.url(url).header("Connection", "close")
+                .header("x-online-host", host)
+                .header("Host", host);
         if (TextUtils.isEmpty(userAgent)) {
             userAgent = USER_AGENT;
         }
-        builder.a("User-Agent", userAgent);
-        return new HttpResult<>(builder.a());
+        builder.addHeader("User-Agent", userAgent);
+        return new HttpResult<>(builder.build());
     }
 
     /**
@@ -95,40 +95,40 @@ public class HttpRequests {
      * handed to the builder unchanged.
      */
     public static HttpResult newRequestWithBody(Context ctx, String userAgent, String url,
-                                                HttpBody requestBody,
-                                                HttpUtil.ResponseCallback callback) throws MalformedURLException {
+                                                RequestBody requestBody,
+                                                HttpUtil.ProxyOptions callback) throws MalformedURLException {
         url = HttpUtil.normalizeUrl(url);
         String host = HttpUtil.getAuthority2(url);
 
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(url).b("Connection", "close")
-                .b("x-online-host", host)
-                .b("Host", host);
+        builder.url(url).header("Connection", "close")
+                .header("x-online-host", host)
+                .header("Host", host);
         if (TextUtils.isEmpty(userAgent)) {
             userAgent = USER_AGENT;
         }
-        builder.a("User-Agent", userAgent);
-        unnamed.RequestBody body = createRequestBody(requestBody);
-        builder.a(body);
-        return new HttpResult<>(builder.a());
+        builder.addHeader("User-Agent", userAgent);
+        okhttp3.RequestBody body = createRequestBody(requestBody);
+        builder.post(body);
+        return new HttpResult<>(builder.build());
     }
 
     /**
      * Converts one non-multipart body. A null body or any other type gives null.
      */
-    private static unnamed.RequestBody createBody(HttpBody body) {
-        unnamed.RequestBody bodyEntity = null;
+    private static okhttp3.RequestBody createBody(RequestBody body) {
+        okhttp3.RequestBody bodyEntity = null;
         if (body instanceof ByteArrayBody) {
             ByteArrayBody binaryBody = (ByteArrayBody) body;
-            bodyEntity = unnamed.RequestBody.create(okhttp3.MediaType.a(binaryBody.getContentType()),
+            bodyEntity = okhttp3.RequestBody.create(okhttp3.MediaType.parse(binaryBody.getContentType()),
                     binaryBody.getData());
         } else if (body instanceof TextBody) {
             TextBody textBody = (TextBody) body;
-            bodyEntity = unnamed.RequestBody.create(okhttp3.MediaType.a(textBody.getContentType()),
+            bodyEntity = okhttp3.RequestBody.create(okhttp3.MediaType.parse(textBody.getContentType()),
                     textBody.getText());
         } else if (body instanceof FileBody) {
             FileBody fileBody = (FileBody) body;
-            bodyEntity = unnamed.RequestBody.create(okhttp3.MediaType.a(fileBody.getMimeType()),
+            bodyEntity = okhttp3.RequestBody.create(okhttp3.MediaType.parse(fileBody.getMimeType()),
                     fileBody.getFile());
 
             // File bodies are wrapped so the upload reports progress to the FileBody's own
@@ -142,15 +142,15 @@ public class HttpRequests {
      * A null or empty part list gives null, not an empty multipart body. Parts whose body converts
      * to null are left out.
      */
-    public static unnamed.RequestBody createRequestBody(HttpBody body) {
-        unnamed.RequestBody entity = null;
+    public static okhttp3.RequestBody createRequestBody(RequestBody body) {
+        okhttp3.RequestBody entity = null;
         if (body instanceof MultiPartBody) {
             ArrayList<MultiPartBody.Part> parts = ((MultiPartBody) body).getParts();
             if (parts != null && parts.size() > 0) {
                 okhttp3.MultipartBody.Builder multiPartEntityBuilder = new okhttp3.MultipartBody.Builder();
                 multiPartEntityBuilder.setType(okhttp3.MultipartBody.FORM);
                 for (MultiPartBody.Part p : parts) {
-                    unnamed.RequestBody part = createBody(p.body);
+                    okhttp3.RequestBody part = createBody(p.body);
                     if (part != null) {
                         multiPartEntityBuilder.addFormDataPart(p.name, p.fileName, part);
                     }

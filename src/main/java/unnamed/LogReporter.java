@@ -90,7 +90,7 @@ public class LogReporter implements WnsPushListener {
         CustomConfigRequest request = new CustomConfigRequest();
         request.setListener(customConfigListener);
         // The reply's report list reaches handleReportList through customConfigListener.
-        NetworkManager.getInstance().send(request);
+        NetworkManager.getInstance().sendRequest(request);
 
     }
 

@@ -20,55 +20,55 @@ import okhttp3.HttpUrl;
  */
 public class OkHttpAgent implements HttpAgent {
 
-    private static class LoggingInterceptor implements okhttp3.y {
+    private static class LoggingInterceptor implements okhttp3.Interceptor {
         @Override
-        public okhttp3.aj a(okhttp3.y.a chain) throws IOException {
-            okhttp3.ae request = chain.a();
+        public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+            okhttp3.Request request = chain.request();
 
             // nanoTime gives the elapsed time, and dividing by 1e6 gives milliseconds. For
             // example, 2500000 ns logs 2.5ms.
             long t1 = System.nanoTime();
             LogDispatcher.info("OkHttpAgent", String.format("Sending request %s on %s%n%s",
-                    request.a(), chain.b(), request.c()));
+                    request.url(), chain.connection(), request.headers()));
 
-            okhttp3.aj response = chain.a(request);
+            okhttp3.Response response = chain.proceed(request);
 
             long t2 = System.nanoTime();
             LogDispatcher.info("OkHttpAgent", String.format("Received response for %s in %.1fms%n%s",
-                    response.a().a(), (t2 - t1) / 1e6d, response.d()));
+                    response.request().url(), (t2 - t1) / 1e6d, response.headers()));
             return response;
         }
     }
 
-    private static class CookieInterceptor implements okhttp3.p {
+    private static class CookieInterceptor implements okhttp3.CookieJar {
 
-        private final com.tencent.component.net.http.okhttp.cookie.a cookieJar;
+        private final com.tencent.component.net.http.okhttp.cookie.CookieStore cookieJar;
 
         /**
          * OkHttpAgent passes the application context, so no Activity context goes into the jar.
          */
         public CookieInterceptor(Context context) {
-            cookieJar = new com.tencent.component.net.http.okhttp.cookie.a(context);
+            cookieJar = new com.tencent.component.net.http.okhttp.cookie.CookieStore(context);
         }
 
         @Override
-        public void a(HttpUrl url, List<okhttp3.o> cookies) {
+        public void saveFromResponse(HttpUrl url, List<okhttp3.Cookie> cookies) {
             // A null or empty list stores nothing.
             if (cookies != null && cookies.size() > 0) {
-                for (okhttp3.o cookie : cookies) {
-                    cookieJar.a(url, cookie);
+                for (okhttp3.Cookie cookie : cookies) {
+                    cookieJar.add(url, cookie);
                 }
             }
         }
 
         @Override
-        public List<okhttp3.o> a(HttpUrl url) {
-            return cookieJar.a(url);
+        public List<okhttp3.Cookie> loadForRequest(HttpUrl url) {
+            return cookieJar.get(url);
         }
     }
 
-    private okhttp3.ab client;
-    private okhttp3.ab proxyClient;
+    private okhttp3.OkHttpClient client;
+    private okhttp3.OkHttpClient proxyClient;
 
     private String baseUrl;
 
@@ -77,14 +77,14 @@ public class OkHttpAgent implements HttpAgent {
      */
     public OkHttpAgent(Context context, RequestConfig config) {
         this.baseUrl = config.url;
-        client = new okhttp3.ab.a()
-                .a(10000, TimeUnit.MILLISECONDS)
-                .b((config.readTimeout == -1 ? 10000 : config.readTimeout), TimeUnit.MILLISECONDS)
-                .c((config.writeTimeout == -1 ? 10000 : config.writeTimeout), TimeUnit.MILLISECONDS)
-                .a(true)
-                .a(new CookieInterceptor(context.getApplicationContext()))
-                .a(new LoggingInterceptor())
-                .a();
+        client = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout((config.readTimeout == -1 ? 10000 : config.readTimeout), TimeUnit.MILLISECONDS)
+                .writeTimeout((config.writeTimeout == -1 ? 10000 : config.writeTimeout), TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .cookieJar(new CookieInterceptor(context.getApplicationContext()))
+                .addInterceptor(new LoggingInterceptor())
+                .build();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class OkHttpAgent implements HttpAgent {
     public HttpResponse2 execute(HttpResult result) throws IOException {
         // proxyClient is null only before the first create call; after that, the latest strategy's
         // client is used.
-        okhttp3.ab client = this.proxyClient == null ? this.client : this.proxyClient;
-        okhttp3.aj response = client.a((okhttp3.ae) result.getValue()).a();
+        okhttp3.OkHttpClient client = this.proxyClient == null ? this.client : this.proxyClient;
+        okhttp3.Response response = client.newCall((okhttp3.Request) result.getValue()).execute();
         // A null response yields null rather than an OkHttpResponse.
         return response != null ? new OkHttpResponse(response) : null;
     }
@@ -118,14 +118,14 @@ public class OkHttpAgent implements HttpAgent {
     // picks the client used by the next execute() for the given proxy strategy
     private void applyProxyStrategy(Context context, HttpUtil.ProxyOptions options) {
         // options must be non-null, because options.strategy is read unconditionally.
-        okhttp3.ab client;
+        okhttp3.OkHttpClient client;
         if (options.strategy != null) {
             switch (options.strategy) {
                 case NO_PROXY:
                     client = this.client
-                            .x()
-                            .a(Proxy.NO_PROXY)
-                            .a();
+                            .newBuilder()
+                            .proxy(Proxy.NO_PROXY)
+                            .build();
                     break;
                 case FORCE_PROXY: {
                         NetworkUtil.b proxy = HttpUtil.getProxy(context, options);
@@ -133,24 +133,24 @@ public class OkHttpAgent implements HttpAgent {
                         // DEFAULT is used.
                         if (proxy != null && !TextUtils.isEmpty(proxy.a) && proxy.b >= 0) {
                             client = this.client
-                                .x()
-                                .a(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.a,
+                                .newBuilder()
+                                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.a,
                                         proxy.b)))
-                                .a();
+                                .build();
                         } else {
                             client = this.client
-                                    .x()
-                                    .a((Proxy) null)
-                                    .a();
+                                    .newBuilder()
+                                    .proxy((Proxy) null)
+                                    .build();
                         }
                     }
                     break;
                 case DEFAULT:
                 default:
                     client = this.client
-                            .x()
-                            .a((Proxy) null)
-                            .a();
+                            .newBuilder()
+                            .proxy((Proxy) null)
+                            .build();
             }
         } else {
             // A null strategy reuses the base client unchanged.

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.MediaType;
-import unnamed.RequestBody;
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Sink;
@@ -12,17 +11,17 @@ import okio.Sink;
  * 带进度的RequestBody
  *
  */
-public class ProgressRequestBody extends RequestBody
+public class ProgressRequestBody extends okhttp3.RequestBody
 {
     /**
      * Content type and length come from the wrapped body. Only the written bytes pass through a
      * ProgressSink.
      */
-    private final RequestBody delegate;
+    private final okhttp3.RequestBody delegate;
     final ProgressListener listener;
     private BufferedSink sink;
 
-    public ProgressRequestBody(RequestBody delegate, ProgressListener listener)
+    public ProgressRequestBody(okhttp3.RequestBody delegate, ProgressListener listener)
     {
         this.delegate = delegate;
         this.listener = listener;

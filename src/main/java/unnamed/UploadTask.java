@@ -31,6 +31,6 @@ final class UploadTask implements Runnable {
 	public void run() {
 		boolean noErr = WnsUploader.upload(uin, url, file, title, feedback, category, backupUrl, 0L, "");
 		if (null != callback)
-			callback.onUploadResult(noErr);
+			callback.onComplete(noErr);
 	}
 }

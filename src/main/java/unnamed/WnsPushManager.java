@@ -65,7 +65,7 @@ public class WnsPushManager implements NetworkAgent.ResponseCallback {
     }
 
     public void registerPushListener() {
-        NetworkManager.getInstance().addResponseCallback(this);
+        NetworkManager.getInstance().setCallback(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WnsUploader {
 	public static boolean uploadAsync(final long wns_uin, final String urlStr, final File source, final String title,
 			final String feedback, final String category, final String backupUrl, final UploadCallback2 callback) {
 		if ((null == source || !source.exists() || 0 == source.length()) && null != callback) 
-			callback.onUploadResult(false);
+			callback.onComplete(false);
 		com.tencent.base.os.f.a().execute(new UploadTask(wns_uin, urlStr, source, title, feedback, category, backupUrl, callback));
 		return true;
 	}

@@ -175,7 +175,7 @@ public class DebugServerSource extends ServerSelector
     private void loadPorts() {
         portIndex = 0;
         boolean isValid = true;
-        String accPort = (String) ConfigManager.getInstance().getConfig().get("accPort", null);
+        String accPort = (String) ConfigManager.getInstance().getLoginConfigHandler().get("accPort", null);
         if (accPort != null) {
             isValid = false;
             String[] accPorts = null;

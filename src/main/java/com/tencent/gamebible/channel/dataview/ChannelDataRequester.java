@@ -120,7 +120,7 @@ public class ChannelDataRequester extends RequestManager {
     /**
      * Offset 0 starts over as a refresh; any other offset appends as a load-more.
      */
-    public void requestAddedMembers(long channelId, int offset, int count, RequestCallback callback) {
+    public void requestActiveMembers(long channelId, int offset, int count, RequestCallback callback) {
         ActiveMemberListRequest req = new ActiveMemberListRequest(channelId, offset, count);
         if (offset == 0) {
             refreshRequest(req, callback);
@@ -132,7 +132,7 @@ public class ChannelDataRequester extends RequestManager {
     /**
      * Fixed page size of 15. Note the parameter order: offset comes before channelId.
      */
-    public void requestActiveMembers(int offset, long channelId, RequestCallback callback) {
+    public void requestAddedMembers(int offset, long channelId, RequestCallback callback) {
         GlobalIncrementRequest req = new GlobalIncrementRequest(offset, 15, channelId);
         if (offset == 0) {
             refreshRequest(req, callback);

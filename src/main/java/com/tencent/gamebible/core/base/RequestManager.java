@@ -166,7 +166,7 @@ public abstract class RequestManager {
                 track(((ActivityRequestCallback<?>) callback).getActivity2(),
                         request);
             }
-            NetworkManager.getInstance().send(request);
+            NetworkManager.getInstance().sendRequest(request);
         }
     }
 

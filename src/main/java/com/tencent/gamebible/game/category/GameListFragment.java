@@ -106,7 +106,7 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
         GameClassifyListRequest request = new GameClassifyListRequest(
                 categoryId, pageIndex, 20);
         request.setListener(new GameListResponseListener(this, isRefresh));
-        NetworkManager.getInstance().send(request);
+        NetworkManager.getInstance().sendRequest(request);
     }
 
     void handleResponse(Request request, boolean isRefresh, ProtocolResponse response,

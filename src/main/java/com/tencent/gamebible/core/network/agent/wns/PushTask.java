@@ -21,7 +21,7 @@ class PushTask implements ThreadPool.b {
         for (PushMessage msg : packets) {
             if (msg != null) {
                 // just dispatch push message
-                NetworkManager.getInstance().dispatchPush(msg.getId(), msg.getPayload());
+                NetworkManager.getInstance().send(msg.getId(), msg.getPayload());
             }
         }
         return null;
