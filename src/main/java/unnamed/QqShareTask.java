@@ -17,6 +17,6 @@ class QqShareTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on a pool thread. The result goes to the owner's shared listener.
-		owner.tencent.a(activity, bundle, owner.listener);
+		owner.tencent.shareToQQ(activity, bundle, owner.listener);
 	}
 }

@@ -17,6 +17,6 @@ class QzoneShareTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on a pool thread. The result goes to the owner's shared listener.
-		owner.tencent.b(activity, bundle, owner.listener);
+		owner.tencent.shareToQzone(activity, bundle, owner.listener);
 	}
 }

@@ -204,7 +204,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         if (requestCode == 11101)
         {
             qqLogin.setCallback((QQLoginManager.LoginCallback) this);
-            com.tencent.tauth.c.a(data, qqLogin.getListener());
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLogin.getListener());
             ConditionalLog.debug("quinn","-->onActivityResult handle logindata");
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -429,7 +429,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     }
 
     @Override
-    public void onSuccess(int requestCode, Ticket ticket, Bundle response)
+    public void onLoginResult(int requestCode, Ticket ticket, Bundle response)
     {
         // Only request code 0 is handled; other codes are ignored.
         if (requestCode == 0)
@@ -442,7 +442,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     }
 
     @Override
-    public void onFailure(int requestCode, String errMsg)
+    public void onLoginError(int requestCode, String errMsg)
     {
         dismissLoading();
     }
@@ -485,7 +485,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         GuidePageManager.getInstance().requestRecommendTags();
 
         thirdPartyLogin = true;
-        qqLogin.startQqLogin();
+        qqLogin.requestUserInfo();
 
         showLoading();
 

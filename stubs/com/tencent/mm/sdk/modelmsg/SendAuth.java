@@ -1,0 +1,18 @@
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk), which is not served: sign-in request and its answer (an auth code).
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public final class SendAuth {
+
+	public static class Req extends BaseReq {
+		public String scope;
+		public String state;
+	}
+
+	public static class Resp extends BaseResp {
+		public String code;
+		public String state;
+	}
+}
