@@ -465,7 +465,7 @@ public abstract class AsyncHttpClient {
                     statistics.startAttempt();
                     // With no network, the loop ends at once and no retry decision is made.
                     if (!NetworkUtil.isNetworkAvailable(context)) {
-                        task.getState().setError(networkUnavailable);
+                        task.getState().setFinished(networkUnavailable);
                         statistics.recordResult(task, strategy);
                         break;
                     }
@@ -499,14 +499,14 @@ public abstract class AsyncHttpClient {
                                 handler.handleResponse(response, task,
                                     request, thread);
                             if (res) {
-                                task.getState().setSucceed();
+                                task.getState().setFinished(null);
                                 statistics.recordResult(task, strategy);
                                 break;
                             } else {
                                 response.close();
                             }
                         } else {
-                            task.getState().setError(new HttpRequest2.HttpStatusError(statusCode));
+                            task.getState().setFinished(new HttpRequest2.HttpStatusError(statusCode));
                             // 404 ends the loop without retry. Every other status goes to the
                             // retry decision.
                             if (HttpURLConnection.HTTP_NOT_FOUND == statusCode) {
@@ -516,7 +516,7 @@ public abstract class AsyncHttpClient {
                         }
                     } else {
                         // A null response is recorded as a status error and may be retried.
-                        task.getState().setError(new HttpRequest2.HttpStatusError(-10900));
+                        task.getState().setFinished(new HttpRequest2.HttpStatusError(-10900));
                     }
                 } catch (Throwable t) {
                     LogDispatcher.errorWithThrowable("AsyncHttpClient", "http request failed ( seqNo:"
@@ -524,7 +524,7 @@ public abstract class AsyncHttpClient {
                         + "| url:"
                         + url
                         + ") ," + t.getMessage(), t);
-                    task.getState().setError(new HttpRequest2.NetworkError(t));
+                    task.getState().setFinished(new HttpRequest2.NetworkError(t));
                 }
                 // Incremented after every attempt, so shouldUseProxy sees 1 after the first
                 // attempt.

@@ -94,7 +94,7 @@ public class DefaultResponseHandler implements ResponseHandler {
             while ((count = input.read(buf)) != -1) {
                 // This is checked after each read, so the chunk just read is dropped. The finally
                 // block still closes the stream.
-                if (canceller.b()) {
+                if (canceller.isCancelled()) {
                     request.getState().setFinished(new HttpRequest2.CanceledError());
                     return null;
                 }

@@ -79,7 +79,7 @@ public class HttpEngine extends AsyncHttpClient {
         }
 
         @Override
-        public boolean shouldUseProxy(HttpTaskRunner.TaskState state, int executionCount) {
+        public boolean shouldUseProxy(HttpRequest2.TaskState state, int executionCount) {
             boolean retry;
 
             // no retry after the second execution

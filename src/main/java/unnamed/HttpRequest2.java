@@ -61,6 +61,13 @@ public class HttpRequest2 {
             return state == TASK_STATE_FINISHED;
         }
 
+        /**
+         * Finished with no error.
+         */
+        public boolean isSucceed() {
+            return isFinished() && error == null;
+        }
+
         public TaskError getError() {
             // The error is hidden unless the state is FINISHED, so a running task returns null
             // even if an earlier error is still stored.

@@ -18,7 +18,7 @@ public interface HttpTask {
 
     String getCacheKey();
 
-    HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ResponseCallback callback)
+    HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ProxyOptions callback)
             throws MalformedURLException;
 
     void cancel();

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class RequestHandle {
 
-    private com.tencent.component.utils.thread.a<HttpRequest2> future;
+    private com.tencent.component.utils.thread.Future<HttpRequest2> future;
 
-    public RequestHandle(com.tencent.component.utils.thread.a<HttpRequest2> future) {
+    public RequestHandle(com.tencent.component.utils.thread.Future<HttpRequest2> future) {
         this.future = future;
     }
 }

@@ -34,7 +34,7 @@ public class UrlTask extends BaseHttpTask {
     }
 
     @Override
-    public HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ResponseCallback callback)
+    public HttpResult createRequest(Context ctx, HttpAgent agent, HttpUtil.ProxyOptions callback)
             throws MalformedURLException {
         // The request uses the escaped cache key, not the raw getUrl() value.
         return agent.createRequest(ctx, cacheKey, callback);

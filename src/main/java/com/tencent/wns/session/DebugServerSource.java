@@ -9,7 +9,7 @@ import java.util.regex.PatternSyntaxException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 import unnamed.ByteUtil;
 
 public class DebugServerSource extends ServerSelector
@@ -59,9 +59,9 @@ public class DebugServerSource extends ServerSelector
                 unicomServer = null;
                 telecomServer = null;
                 defaultServer = null;
-                Logger.d("TestServerManager", "Debug IP Format Error : ", e);
+                LogDispatcher.debugWithThrowable("TestServerManager", "Debug IP Format Error : ", e);
             }catch (Exception e){
-                Logger.d("TestServerManager", "Debug IP Format Error : ", e);
+                LogDispatcher.debugWithThrowable("TestServerManager", "Debug IP Format Error : ", e);
             }
         }
         else
@@ -77,7 +77,7 @@ public class DebugServerSource extends ServerSelector
 
     @Override
     public ServerProfile[] nextProfiles(ServerProfile serverProfile, int count) {
-        Logger.i("TestServerManager", "getNext");
+        LogDispatcher.info("TestServerManager", "getNext");
         if (serverProfile != null && tryPort) {
             // Relies on resetProfiles having run loadPorts so ports is set. Each call keeps the
             // given IP, index and type and takes the next configured port, for example 80 then
@@ -96,7 +96,7 @@ public class DebugServerSource extends ServerSelector
     @Override
     public boolean save(ServerProfile serverProfile) {
         // Nothing is stored; the debug list stays fixed.
-        Logger.i("TestServerManager", "save");
+        LogDispatcher.info("TestServerManager", "save");
         return true;
     }
 
@@ -144,20 +144,20 @@ public class DebugServerSource extends ServerSelector
                 }
                 else
                 {
-                    Logger.d("TestServerManager", "Server Format Error, Change to Null Server");
+                    LogDispatcher.debug("TestServerManager", "Server Format Error, Change to Null Server");
                     host = null;
                     port = 0;
                 }
             } catch (NullPointerException e) {
-                Logger.i("TestServerManager", "reset NullPointerException", e);
+                LogDispatcher.infoWithThrowable("TestServerManager", "reset NullPointerException", e);
                 return profiles;
             } catch (PatternSyntaxException e) {
-                Logger.i("TestServerManager", "reset NullPointerException", e);
+                LogDispatcher.infoWithThrowable("TestServerManager", "reset NullPointerException", e);
                 return profiles;
             } 
 
             profiles = new ServerProfile[] { new ServerProfile(host, port, 1, 7) };
-            Logger.i("TestServerManager", "reset " + profiles[0]);
+            LogDispatcher.info("TestServerManager", "reset " + profiles[0]);
         }
         return profiles;
     }
@@ -175,7 +175,7 @@ public class DebugServerSource extends ServerSelector
     private void loadPorts() {
         portIndex = 0;
         boolean isValid = true;
-        String accPort = (String) ConfigManager.getInstance().getLoginConfigHandler().get("accPort", null);
+        String accPort = (String) ConfigManager.getInstance().getConfig().get("accPort", null);
         if (accPort != null) {
             isValid = false;
             String[] accPorts = null;

@@ -2,7 +2,7 @@ package com.tencent.component.net.http.strategy;
 
 import android.content.Context;
 
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 
 /**
  * 代理ip策略选择器
@@ -13,5 +13,5 @@ public interface ProxySelector {
      */
     public ProxyStrategy select (Context context, int attemptCount);
 
-    public boolean shouldUseProxy (HttpRequest.TaskState state, int attempt);
+    public boolean shouldUseProxy (HttpRequest2.TaskState state, int attempt);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.component.utils.NetworkUtil;
 
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 
 /**
  * The chooser is picked once, from the network type at construction. Later network changes do not
@@ -26,14 +26,14 @@ public class StrategyRouter implements ProxySelector {
     }
 
     @Override
-    public boolean shouldUseProxy(HttpRequest.TaskState state, int attempt) {
+    public boolean shouldUseProxy(HttpRequest2.TaskState state, int attempt) {
         return this.delegate.shouldUseProxy(state, attempt);
     }
 
     public interface ProxyChooser {
         public ProxyStrategy select (Context context, int attemptCount);
 
-        public boolean shouldUseProxy (HttpRequest.TaskState state, int attempt);
+        public boolean shouldUseProxy (HttpRequest2.TaskState state, int attempt);
     }
 
     /**
@@ -45,7 +45,7 @@ public class StrategyRouter implements ProxySelector {
         }
 
         @Override
-        public boolean shouldUseProxy(HttpRequest.TaskState state, int attempt) {
+        public boolean shouldUseProxy(HttpRequest2.TaskState state, int attempt) {
             // Only the first attempt (0) returns true.
             return attempt < 1;
         }
@@ -79,7 +79,7 @@ public class StrategyRouter implements ProxySelector {
         }
 
         @Override
-        public boolean shouldUseProxy(HttpRequest.TaskState state, int attempt) {
+        public boolean shouldUseProxy(HttpRequest2.TaskState state, int attempt) {
             // Attempts 0, 1 and 2 return true.
             return attempt < 3;
         }

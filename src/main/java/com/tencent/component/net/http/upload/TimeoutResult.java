@@ -1,8 +1,8 @@
 package com.tencent.component.net.http.upload;
 
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 
-class TimeoutResult extends HttpRequest.TaskError {
+class TimeoutResult extends HttpRequest2.TaskError {
     final UploadRequestManager manager;
     TimeoutResult(UploadRequestManager manager, int code, Object data) {
         super(code, data);

@@ -1,6 +1,6 @@
 package com.tencent.component.net.http.upload;
 
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 import unnamed.HttpTask;
 import unnamed.RequestListener;
 
@@ -19,8 +19,8 @@ class UploadCallback implements RequestListener {
     }
 
     @Override
-    public void onError(HttpTask task, HttpRequest request) {
-        HttpRequest.TaskError error;
+    public void onError(HttpTask task, HttpRequest2 request) {
+        HttpRequest2.TaskError error;
         int errno;
         String errmsg;
 
@@ -46,7 +46,7 @@ class UploadCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(HttpTask task, HttpRequest request) {
+    public void onSuccess(HttpTask task, HttpRequest2 request) {
         UploadRequestManager.UploadListener cb = (UploadRequestManager.UploadListener)
                 task.getAttribute(("__upload_request_listener__"));
         if(cb != null)
@@ -56,7 +56,7 @@ class UploadCallback implements RequestListener {
     @Override
     public void onRetry(HttpTask task) {
         // Each retry is reported to the listener as a timeout failure.
-        HttpRequest.TaskError error = manager.timeoutError;
+        HttpRequest2.TaskError error = manager.timeoutError;
         int errno = manager.resolveErrorCode(task, error);
 
         UploadRequestManager.UploadListener cb = (UploadRequestManager.UploadListener)
@@ -68,7 +68,7 @@ class UploadCallback implements RequestListener {
     @Override
     public void onComplete(HttpTask task) {
         // onComplete reports a failure built from defaultError.
-        HttpRequest.TaskError error = manager.defaultError;
+        HttpRequest2.TaskError error = manager.defaultError;
         int errno = manager.resolveErrorCode(task, error);
 
         UploadRequestManager.UploadListener cb = (UploadRequestManager.UploadListener)

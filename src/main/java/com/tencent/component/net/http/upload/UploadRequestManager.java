@@ -11,7 +11,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 import unnamed.AsyncHttpClient;
 import unnamed.BodyTask;
 import unnamed.DefaultResponseHandler;
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 import unnamed.HttpTask;
 import unnamed.RequestBody;
 import unnamed.RequestConfig;
@@ -25,11 +25,11 @@ public abstract class UploadRequestManager extends AsyncHttpClient {
     /**
      * UploadCallback.onRetry reports this error on every retry.
      */
-    HttpRequest.TaskError timeoutError = new TimeoutResult(this, 7, "timeout");
+    HttpRequest2.TaskError timeoutError = new TimeoutResult(this, 7, "timeout");
     /**
      * Used when a request carries no error, or when there is no request at all.
      */
-    HttpRequest.HttpStatusError defaultError = new HttpRequest.HttpStatusError (-10900);
+    HttpRequest2.HttpStatusError defaultError = new HttpRequest2.HttpStatusError (-10900);
     private RequestListener callback;
     private ProxySelector proxySelector;
 
@@ -43,13 +43,13 @@ public abstract class UploadRequestManager extends AsyncHttpClient {
 
     public interface UploadListener {
         public void onFailure (HttpTask task, int errno, String error);
-        public void onSuccess (HttpTask task, HttpRequest response);
+        public void onSuccess (HttpTask task, HttpRequest2 response);
     }
 
     /**
      * Maps an error to the errno that is passed to UploadListener.onFailure.
      */
-    protected abstract int resolveErrorCode (HttpTask task, HttpRequest.TaskError error);
+    protected abstract int resolveErrorCode (HttpTask task, HttpRequest2.TaskError error);
 
     @Override
     protected ThreadPool createThreadPool() {
@@ -74,7 +74,7 @@ public abstract class UploadRequestManager extends AsyncHttpClient {
     protected void onTaskFinished(Context context,
                                   ThreadPool.JobContext threadContext,
                                   ProxyStrategy strategy,
-                                  HttpTask task, HttpRequest request, RequestMetrics metrics) {
+                                  HttpTask task, HttpRequest2 request, RequestMetrics metrics) {
         // The strategy is recorded only when one is given and the request is still running. The
         // manager keeps it only on mobile networks.
         if(strategy != null) {
