@@ -128,14 +128,14 @@ public class OkHttpAgent implements HttpAgent {
                             .build();
                     break;
                 case FORCE_PROXY: {
-                        NetworkUtil.b proxy = HttpUtil.getProxy(context, options);
+                        NetworkUtil.NetworkProxy proxy = HttpUtil.getProxy(context, options);
                         // When the proxy host is empty or its port is negative, the same build as
                         // DEFAULT is used.
-                        if (proxy != null && !TextUtils.isEmpty(proxy.a) && proxy.b >= 0) {
+                        if (proxy != null && !TextUtils.isEmpty(proxy.host) && proxy.port >= 0) {
                             client = this.client
                                 .newBuilder()
-                                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.a,
-                                        proxy.b)))
+                                .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.host,
+                                        proxy.port)))
                                 .build();
                         } else {
                             client = this.client

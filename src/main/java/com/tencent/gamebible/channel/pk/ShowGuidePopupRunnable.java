@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.tencent.component.utils.ScreenUtils;
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.PreferenceHelper;
-import unnamed.TraceLog;
+import unnamed.Logger2;
 
 class ShowGuidePopupRunnable implements Runnable {
     final View anchorView;
@@ -37,7 +37,7 @@ class ShowGuidePopupRunnable implements Runnable {
             // commit() writes the flag synchronously and before the popup is built. If showing
             // fails, the guide is not retried.
             preferencesForId.edit().putBoolean("Pk_channel_USER_GUIDE_shown", true).commit();
-            TraceLog.log("show pk guide popupWindow. or cancle, shown=", shown);
+            Logger2.log("show pk guide popupWindow. or cancle, shown=", shown);
             final View inflate = LayoutInflater.from(this.anchorView.getContext()).inflate(R.layout.cn, (ViewGroup) null);
             this.taskView.popupWindow = new PopupWindow(inflate, -2, -2, true);
             inflate.setOnClickListener(new DismissGuidePopupClickListener(this));
@@ -48,10 +48,10 @@ class ShowGuidePopupRunnable implements Runnable {
             this.taskView.popupWindow.setTouchable(true);
             // showAsDropDown places the popup below the anchor, and this moves it above. Example:
             // anchor 100px and 67dp at density 2 (134px) give -234.
-            final int n = -(this.anchorView.getHeight() + ScreenUtils.dpToPx(this.taskView.getContext(), 67.0f));
+            final int n = -(this.anchorView.getHeight() + DisplayUtils.dpToPx(this.taskView.getContext(), 67.0f));
             final int[] array = new int[2];
             this.anchorView.getLocationOnScreen(array);
-            TraceLog.log(this.anchorView.getId(), "x:", array[0], "y:", array[1], "YOffset:", n);
+            Logger2.log(this.anchorView.getId(), "x:", array[0], "y:", array[1], "YOffset:", n);
             this.taskView.popupWindow.showAsDropDown(this.anchorView, 0, n);
         }
     }
