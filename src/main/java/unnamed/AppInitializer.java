@@ -35,11 +35,10 @@ public class AppInitializer {
     }
 
     /**
-     * Forgets the user's id, here and in the crash report.
+     * Forgets the previous user's id.
      */
     void clearUserData() {
         userId = null;
-        CrashReport.setUserId(context, null);
     }
 
     /**

@@ -5,6 +5,7 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.feedback.eup.CrashReport;
+import com.tencent.gamebible.login.LoginManager;
 import com.tencent.stat.StatConfig;
 
 /**
@@ -40,12 +41,12 @@ class LoginEventListener2
             // pushed to the stat, crash and beacon reporters, and queued tasks are cleared last.
             case 3:
                 NetworkManager.getInstance().release();
-                String userId = UserSession.getInstance().getUserId();
+                String userId = String.valueOf(LoginManager.getInstance().getCurrentUserId());
                 owner.userId = userId;
                 StatConfig.setCustomUserId(ComponentContext.getContext(), userId);
                 CrashReport.setUserId(ComponentContext.getContext(), userId);
                 UserAction.setUserID(userId);
-                TaskManager.getInstance().clearTasks();
+                TaskManagerRegistry.getInstance().clearTasks();
                 break;
             }
         }

@@ -41,7 +41,7 @@ public class StartupManager {
             // Dex加载完成后的初始化
             if (DexLoader.isDexLoaded()){
                 if (secondTask == null) {
-                    Class<?> secondTaskCls = Class.forName("nk");
+                    Class<?> secondTaskCls = Class.forName("unnamed.LazyStartupTask");
                     this.secondTask = (StartupTask) secondTaskCls.newInstance();
                     secondTask.start(context);
                 }
