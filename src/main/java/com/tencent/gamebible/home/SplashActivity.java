@@ -15,6 +15,7 @@ import com.tencent.gamebible.login.LoginManager;
 import unnamed.Callback;
 import unnamed.GbXgPushManager;
 import unnamed.Logger2;
+import unnamed.XgPushClickHandler;
 
 /**
  * Shows a splash screen. The path depends on login state: a timed exit when logged out, a cached
@@ -27,6 +28,15 @@ public class SplashActivity extends CommonControlActivity {
     SplashDataManager splashManager;
 
     private XGPushClickedResult pushClickedResult = null;
+
+    /**
+     * An XG notification click or a push broadcast click opens its target from here.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        XgPushClickHandler.getInstance().handleActivityStart(this, getIntent());
+    }
 
     @Override
     protected void onPause() {
