@@ -156,21 +156,21 @@ public class QtVideoPlayer extends BaseVideoPlayer implements IMediaPlayer.OnCom
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         if (controls != null)
             controls.onHide();
-        if (this.seekListener != null) {
-            this.seekListener.onCompleted(this);
+        if (this.completionListener != null) {
+            this.completionListener.onCompleted(this);
         }
     }
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
-        return sizeListener != null && sizeListener.onInfo(this, i, i2);
+        return infoListener != null && infoListener.onInfo(this, i, i2);
     }
 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
         if (controls != null)
             controls.onShow();
-        return this.progressListener != null && this.progressListener.onError(this, i, i2);
+        return this.errorListener != null && this.errorListener.onError(this, i, i2);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class QtVideoPlayer extends BaseVideoPlayer implements IMediaPlayer.OnCom
         if (controls != null) {
             controls.onReset();
         }
-        if (this.stateListener != null) {
-            this.stateListener.onPrepared(this);
+        if (this.preparedListener != null) {
+            this.preparedListener.onPrepared(this);
         }
     }
 }

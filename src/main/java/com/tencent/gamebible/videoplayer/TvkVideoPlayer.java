@@ -167,27 +167,27 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     public void onCompletion(TVK_IMediaPlayer tvk_iMediaPlayer) {
         if (controls != null)
             controls.onHide();
-        if (this.seekListener != null) {
-            this.seekListener.onCompleted(this);
+        if (this.completionListener != null) {
+            this.completionListener.onCompleted(this);
         }
     }
 
     @Override
     public boolean onInfo(TVK_IMediaPlayer tvk_iMediaPlayer, int i, Object o) {
-        return sizeListener != null && sizeListener.onInfo(this, i, o);
+        return infoListener != null && infoListener.onInfo(this, i, o);
     }
 
     @Override
     public boolean onError(TVK_IMediaPlayer tvk_iMediaPlayer, int i, int i2, int i3, String s, Object o) {
         if (controls != null)
             controls.onShow();
-        return progressListener != null && progressListener.onError(this, i, o);
+        return errorListener != null && errorListener.onError(this, i, o);
     }
 
     @Override
     public void onSeekComplete(TVK_IMediaPlayer tvk_iMediaPlayer) {
-        if (completionListener != null) {
-            completionListener.onSeekComplete(this);
+        if (seekCompleteListener != null) {
+            seekCompleteListener.onSeekComplete(this);
         }
     }
 
@@ -196,8 +196,8 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
         if (controls != null) {
             controls.onReset();
         }
-        if (stateListener != null) {
-            stateListener.onPrepared(this);
+        if (preparedListener != null) {
+            preparedListener.onPrepared(this);
         }
     }
 

@@ -26,7 +26,7 @@ class OpenCameraCallback implements CameraOpenCallback {
     }
 
     @Override
-    public void onOpenFailed(int error) {
+    public void onCameraOpenFailed(int error) {
         ConditionalLog.debug(MyCameraLiveActivity.TAG, "[openCameraRunnable] Open Camera Failed!");
     }
 }

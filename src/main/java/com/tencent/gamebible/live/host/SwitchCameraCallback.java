@@ -21,7 +21,7 @@ class SwitchCameraCallback implements CameraOpenCallback {
     }
 
     @Override
-    public void onOpenFailed(int error) {
+    public void onCameraOpenFailed(int error) {
         ConditionalLog.debug(MyCameraLiveActivity.TAG, "[switchCameraRunnable] Open Camera Failed!");
     }
 }
