@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.tencent.component.task.TaskExecutor;
 import com.tencent.component.task.TaskListener;
 import com.tencent.gamebible.channel.infopage.request.CancelFollowPindaoRequest;
 import com.tencent.gamebible.channel.infopage.request.EnableDailyReportRequest;
@@ -24,7 +23,7 @@ public class ChannelInfoManager extends RequestManager {
 	/**
 	 * Icon uploads run as tasks on the shared common executor rather than through updateRequest.
 	 */
-	private TaskExecutor taskManager = TaskManager.getInstance().getCommonTask();
+	private com.tencent.component.task.TaskManager taskManager = TaskManagerRegistry.getInstance().getCommonTask();
 
 	/**
 	 * 获取频道信息

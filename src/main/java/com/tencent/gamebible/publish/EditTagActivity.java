@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.component.ui.widget.ViewClickListener;
-import com.tencent.component.utils.KeyboardUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.core.base.ResultCallback;
@@ -274,7 +274,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	}
 
 	private void animateOut() {
-		KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+		InputMethodUtils.hideSoftInput(this, getCurrentFocus());
 		vUserTagLayoutScrllView.smoothScrollTo(0, 0);
 		// buildResultIntent drops the editable entry from editingTags, so no empty slot survives
 		// this call.
@@ -355,11 +355,11 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 				t.editable = false;
 			}
 			refreshUserTags();
-			KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+			InputMethodUtils.hideSoftInput(this, getCurrentFocus());
 		} else if (editView != null) {
 			editView.requestFocus(); // 重新获取光标
 			setRecommendTags(this.recommendTags, null);
-			KeyboardUtils.showKeyboard(this, editView);
+			InputMethodUtils.showSoftInput(this, editView);
 		}
 		// Focus is cleared 10 ms later, after the focus and keyboard changes above have run.
 		postDelayed(new Runnable() {
@@ -512,7 +512,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 
 	@Override
 	public void finish() {
-		KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+		InputMethodUtils.hideSoftInput(this, getCurrentFocus());
 		super.finish();
 		// Zero resources turn off the system exit transition.
 		overridePendingTransition(0, 0);

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.tencent.component.ui.widget.ViewClickListener;
-import com.tencent.component.utils.KeyboardUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.publish.business.OutlinkManager;
@@ -98,7 +98,7 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 
 	@Override
 	public void finish() {
-		KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+		InputMethodUtils.hideSoftInput(this, getCurrentFocus());
 		String url = this.vURL.getText().toString().trim();
 		// RESULT_OK only for an http or https URL that differs from the stored one; anything else
 		// leaves the outlink unchanged and returns RESULT_CANCELED.

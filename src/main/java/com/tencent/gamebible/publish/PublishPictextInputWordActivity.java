@@ -1,5 +1,6 @@
 package com.tencent.gamebible.publish;
 
+import com.tencent.component.utils.InputMethodUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import android.view.animation.Animation;
 
 import butterknife.Bind;
 
-import com.tencent.component.utils.SoftKeyboardUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.global.bean.topic.Picture;
@@ -112,7 +112,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
             @Override
             public void run() {
                 
-                SoftKeyboardUtils.showSoftInput(PublishPictextInputWordActivity.this);
+                InputMethodUtils.showSoftInput(PublishPictextInputWordActivity.this, getCurrentFocus());
             }
             
         }, 50);
@@ -126,7 +126,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
     @Override
     public void finish() {
         // Hides the keyboard first, while the current focus still exists.
-        SoftKeyboardUtils.hideSoftInput(this, getCurrentFocus());
+        InputMethodUtils.hideSoftInput(this, getCurrentFocus());
         
         Animation mAnim = new AlphaAnimation(1.0f, 0f);
         mAnim.setDuration(500); 

@@ -1,9 +1,9 @@
 package com.tencent.gamebible.tag;
 
-import com.tencent.component.event.h;
+import com.tencent.component.event.EventHandler;
 import com.tencent.gamebible.pictext.PictextRequestController;
 
-class ListReloadListener implements h<PictextRequestController.DeleteSuccessEvent> {
+class ListReloadListener implements EventHandler<PictextRequestController.DeleteSuccessEvent> {
     final TagFlowListActivity activity;
 
     ListReloadListener(TagFlowListActivity activity) {
@@ -11,7 +11,7 @@ class ListReloadListener implements h<PictextRequestController.DeleteSuccessEven
     }
 
     @Override
-    public void a(PictextRequestController.DeleteSuccessEvent event) {
+    public void onEvent(PictextRequestController.DeleteSuccessEvent event) {
         activity.refreshTagInfo();
     }
 }

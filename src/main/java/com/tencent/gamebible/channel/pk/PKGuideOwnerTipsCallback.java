@@ -1,6 +1,5 @@
 package com.tencent.gamebible.channel.pk;
 
-import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
@@ -31,7 +30,7 @@ class PKGuideOwnerTipsCallback extends ActivityRequestCallback {
         // No refresh when the error is -1000000 and the request's value matches the current one
         boolean refreshCallBegin = true;
         // The && means args[0] is read only for this error code, and then it must be a Long.
-        if (errorCode == -1000000 && InputMethodUtils.currentTag().equals(InputMethodUtils.tagFor(((Long) args[0]).longValue()))) {
+        if (errorCode == -1000000 && this.pkController.pkDetailInfo.channelInfo.channelId == ((Long) args[0]).longValue()) {
             refreshCallBegin = false;
         }
         if (refreshCallBegin) {

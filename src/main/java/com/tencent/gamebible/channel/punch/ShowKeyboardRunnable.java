@@ -1,6 +1,6 @@
 package com.tencent.gamebible.channel.punch;
 
-import com.tencent.component.utils.CommonUtils;
+import com.tencent.component.utils.InputMethodUtils;
 
 class ShowKeyboardRunnable implements Runnable {
     final PunchCardDialog dialog;
@@ -12,6 +12,6 @@ class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 50 ms after show(), with the edit text as the target.
-        CommonUtils.showSoftInput(dialog.getContext(), dialog.mEditTex, 2);
+        InputMethodUtils.showSoftInput(dialog.getContext(), dialog.mEditTex);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.component.event.EventCenter;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.PullRefreshListFragment;
@@ -143,7 +142,5 @@ public class DiscoverFragment extends PullRefreshListFragment
     @Override
     public void onStart() {
         super.onStart();
-        // Registers for events each time the fragment starts.
-        EventCenter.getInstance().register(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.gamebible.personalcenter.feedback;
 
-import com.tencent.component.task.TaskExecutor;
+import unnamed.TaskManagerRegistry;
 import com.tencent.component.task.TaskListener;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestManager;
@@ -13,14 +13,13 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import unnamed.ConditionalLog;
-import unnamed.TaskManager;
 
 public class FeedBackManager extends RequestManager {
 
     /**
      * Picture uploads run on the shared photo task executor.
      */
-    TaskExecutor taskExecutor = TaskManager.getInstance().getPhotoTask();
+    com.tencent.component.task.TaskManager taskExecutor = TaskManagerRegistry.getInstance().getPhotoTask();
 
     public void submitText(String input, ActivityRequestCallback callback) {
         refreshRequest(new FeedBackRequest(input, null), callback);

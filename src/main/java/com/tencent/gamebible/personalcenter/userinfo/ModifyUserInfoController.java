@@ -1,6 +1,6 @@
 package com.tencent.gamebible.personalcenter.userinfo;
 
-import com.tencent.component.task.TaskExecutor;
+import unnamed.TaskManagerRegistry;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.core.base.RequestType;
@@ -15,7 +15,6 @@ import com.tencent.gamebible.upload.photo.PhotoUploadProtocolTask;
 
 import java.util.UUID;
 
-import unnamed.TaskManager;
 
 /**
  * 负责提交个人设置修改的Controller
@@ -84,7 +83,7 @@ public class ModifyUserInfoController extends RequestManager {
         String taskId = UUID.randomUUID().toString();
         PhotoUploadProtocolTask task = new PhotoUploadProtocolTask(taskId, request, 1, aPhotoKey);
         task.startOnce(new AvatarUploadCallback(this));
-        TaskExecutor taskExecutor = TaskManager.getInstance().getPhotoTask();
+        com.tencent.component.task.TaskManager taskExecutor = TaskManagerRegistry.getInstance().getPhotoTask();
         if (taskExecutor != null) {
             taskExecutor.submit(task);
         }

@@ -408,8 +408,6 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     @Override
     protected void onStart() {
         super.onStart();
-        // Registers on every onStart.
-        EventCenter.getInstance().register(this);
     }
 
     private void getHost() {
