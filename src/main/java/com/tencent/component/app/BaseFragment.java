@@ -1,5 +1,6 @@
 package com.tencent.component.app;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -19,5 +20,11 @@ public class BaseFragment extends Fragment {
 
 	protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return null;
+	}
+
+	/** True once the fragment has left its activity, or the activity is finishing. */
+	public boolean isFinishing() {
+		Activity activity = getActivity();
+		return activity == null || activity.isFinishing() || isRemoving() || isDetached();
 	}
 }
