@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.tencent.gamebible.wxapi.WeChatShareManager;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,35 +25,46 @@ public class EventCenterTest {
 	private final EventReceiver receiver = new EventReceiver() {
 		@Override
 		public void onEvent(Event event) {
-			got.add(event.source.name + ":" + event.what + ":" + event.params[0]);
+			got.add(event.source.name + ":" + event.what + (event.params.length > 0 ? ":" + event.params[0] : ""));
 		}
 	};
 
-	@Test
-	public void postReachesReceiversOfSourceAndWhatUntilUnregistered() throws Exception {
-		EventCenter center = EventCenter.getInstance();
-		center.register(receiver, "follow", 1, 3);
-		center.post("follow", 1, 42L);
-		center.post("follow", 2, 43L);
-		center.post("other", 1, 44L);
-		new EventSource("follow").notifyEvent(3, 45L);
-		// from a worker thread the event waits for the main thread
-		Thread t = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				EventCenter.getInstance().post("follow", 1, 46L);
-			}
-		});
-		t.start();
-		t.join();
-		shadowOf(Looper.getMainLooper()).idle();
-		center.unregister(receiver);
-		center.post("follow", 1, 47L);
-		assertEquals("[follow:1:42, follow:3:45, follow:1:46]", got.toString());
+	private static SendMessageToWX.Resp shareResp(int errCode) {
+		SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+		resp.errCode = errCode;
+		return resp;
 	}
 
 	@Test
-	public void typedEventReachesHandlersOfItsClass() {
+	public void sourceEventsReachReceiversOfTheirKindsUntilUnregistered() throws Exception {
+		EventCenter.getInstance().register(receiver, "wxlogin", WeChatShareManager.EVENT_SEND_RESULT,
+				WeChatShareManager.EVENT_USER_DENY);
+		SendAuth.Resp auth = new SendAuth.Resp();
+		auth.errCode = BaseResp.ErrCode.ERR_OK;
+		auth.code = "abc";
+		WeChatShareManager.getInstance().onResp(auth);
+		WeChatShareManager.getInstance().onResp(shareResp(BaseResp.ErrCode.ERR_USER_CANCEL));
+		// EVENT_USER_CANCELED was not registered for
+		WeChatShareManager.getInstance().onResp(shareResp(BaseResp.ErrCode.ERR_AUTH_DENIED));
+		EventCenter.getInstance().post("other", WeChatShareManager.EVENT_SEND_RESULT);
+		// posted from a worker thread, the event waits for the main thread
+		Thread worker = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				WeChatShareManager.getInstance().onResp(shareResp(BaseResp.ErrCode.ERR_OK));
+			}
+		});
+		worker.start();
+		worker.join();
+		assertEquals("[wxlogin:1:abc, wxlogin:3]", got.toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		EventCenter.getInstance().unregister(receiver);
+		WeChatShareManager.getInstance().onResp(auth);
+		assertEquals("[wxlogin:1:abc, wxlogin:3, wxlogin:1]", got.toString());
+	}
+
+	@Test
+	public void typedEventReachesHandlersOfItsClassUntilRemoved() {
 		final List<Object> typed = new ArrayList<Object>();
 		EventHandler<Integer> handler = new EventHandler<Integer>() {
 			@Override
@@ -58,7 +74,7 @@ public class EventCenterTest {
 		};
 		EventCenter.getInstance().register(handler, Integer.class);
 		EventCenter.getInstance().post((Object) 7);
-		EventCenter.getInstance().post("7");
+		EventCenter.getInstance().post((Object) "7");
 		EventCenter.getInstance().removeObserver(handler);
 		EventCenter.getInstance().post((Object) 8);
 		assertEquals("[7]", typed.toString());
