@@ -12,7 +12,7 @@ import com.tencent.component.utils.AndroidVersion;
 import unnamed.AdapterFactory;
 
 public abstract class PullToRefreshBaseListView
-  extends BaseRefreshLoadMore<AbstractLoadMoreListView>
+  extends BaseRefreshLoadMore
 {
   public PullToRefreshBaseListView(Context context)
   {

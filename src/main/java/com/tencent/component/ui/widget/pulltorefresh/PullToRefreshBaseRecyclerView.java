@@ -69,13 +69,13 @@ public class PullToRefreshBaseRecyclerView
   @Override
   protected void onPullDownToRefresh()
   {
-    ((LoadMoreRecyclerView)this.contentHolder).removeFooter();
+    ((LoadMoreRecyclerView)this.contentHolder).hideLoadMore();
   }
   
   @Override
   protected void onPullUpToRefresh()
   {
-    ((LoadMoreRecyclerView)this.contentHolder).addFooter();
+    ((LoadMoreRecyclerView)this.contentHolder).showLoadMore();
   }
   
   public void scrollToPosition(int position, boolean offsetHeaders)
@@ -84,15 +84,15 @@ public class PullToRefreshBaseRecyclerView
     {
       // Fixed views come before the data. For example, 1 fixed view and position 4 move to 5.
       int fixedCount = PagerUtils.getFixedViewCount(getInnerRecyclerView());
-      getInnerRecyclerView().moveToPosition(fixedCount + position);
+      getInnerRecyclerView().scrollToPosition(fixedCount + position);
     }
     else
     {
-      getInnerRecyclerView().moveToPosition(position);
+      getInnerRecyclerView().scrollToPosition(position);
     }
     if (AndroidVersion.getSdkInt() >= 8) {
       // Run only on API 8 or later, like the list version.
-      getInnerRecyclerView().smoothScrollByOffset(0, 10);
+      getInnerRecyclerView().smoothScrollBy(0, 10);
     }
     // Clears any horizontal scroll of this layout and keeps the vertical one.
     scrollTo(0, getScrollY());

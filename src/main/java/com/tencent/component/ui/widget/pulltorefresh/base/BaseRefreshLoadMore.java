@@ -15,7 +15,7 @@ import com.tencent.component.R;
 import com.tencent.component.ui.widget.pulltorefresh.DefaultRefreshHeader;
 import com.tencent.component.ui.widget.pulltorefresh.EmptyView;
 
-import unnamed.PullRefreshListener;
+import unnamed.PullToRefreshEventListener;
 
 /**
  * 下拉刷新基类
@@ -346,7 +346,7 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
      * @param listener
      */
     @Override
-    public void setOnRefreshListener(PullRefreshListener listener) {
+    public void setOnRefreshListener(PullToRefreshEventListener listener) {
         super.setOnRefreshListener(listener);
         contentHolder.setRefreshListener(listener);
     }

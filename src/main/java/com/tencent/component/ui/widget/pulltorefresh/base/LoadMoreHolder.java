@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import unnamed.PullRefreshListener;
+import unnamed.PullToRefreshEventListener;
 
 /**
  * 加载更多封装类。
@@ -16,7 +16,7 @@ public abstract class LoadMoreHolder<T extends ViewGroup> {
 	// 1 正常, 4 成功, 16 错误, 32 加载中
 	public byte state = 1;
 	protected BaseRefreshLoadMore owner;
-	protected PullRefreshListener refreshListener = null;
+	protected PullToRefreshEventListener refreshListener = null;
 	public boolean hasMore = false;
 	public T contentView;
 	protected ContentLayout helper;
@@ -70,7 +70,7 @@ public abstract class LoadMoreHolder<T extends ViewGroup> {
 					helper.onRefreshStart(owner);
 				}
 				if (refreshListener != null) {
-					refreshListener.onRefreshEnd(owner);
+					refreshListener.onPullReset(owner);
 				}
 			}else{
 				if (helper != null) {
@@ -81,7 +81,7 @@ public abstract class LoadMoreHolder<T extends ViewGroup> {
 	}
 	
 
-	public void setRefreshListener(PullRefreshListener refreshListener) {
+	public void setRefreshListener(PullToRefreshEventListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
 
@@ -97,6 +97,13 @@ public abstract class LoadMoreHolder<T extends ViewGroup> {
 	 * @param hasMore
 	 *            是否还有更多数据
 	 */
+	/**
+	 * The last page is loaded: no more loads, and the footer says so.
+	 */
+	public void showNoMoreData() {
+		setStateWithMore(true, false);
+	}
+
 	public void setHasMore(boolean hasMore) {
 		this.hasMore = hasMore;
 	}

@@ -67,7 +67,7 @@ public abstract class AbstractLoadMoreListView extends LoadMoreHolder<ListView> 
      * count 20 needs position 19. Reversed mode with count 20 and threshold 3 accepts 17 or more.
      */
     @Override
-    protected boolean canLoadMore() {
+    public boolean canLoadMore() {
         if (!super.canLoadMore()) {
             return false;
         }

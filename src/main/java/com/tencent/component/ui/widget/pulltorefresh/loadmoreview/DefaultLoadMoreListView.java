@@ -20,7 +20,7 @@ import unnamed.ScrollListenerHolder;
 public class DefaultLoadMoreListView extends AbstractLoadMoreListView {
 
     @Override
-    protected ViewGroup createContentView(Context context, AttributeSet attrs, int defStyle) {
+    protected ListView createContentView(Context context, AttributeSet attrs, int defStyle) {
         LoadMoreInnerListView realView = createInnerView(context, attrs, defStyle);
         return realView;
     }

@@ -59,7 +59,7 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
         helper.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ((LoadMoreInnerRecyclerView) contentView).a(new RecyclerScrollListener(this));
+        ((LoadMoreInnerRecyclerView) contentView).addOnScrollListener(new RecyclerScrollListener(this));
     }
 
     /**
@@ -74,15 +74,15 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
 
     /**
      * The flag is set even when helper is null, so the request survives into setAdapter.
-     * footerAdded turns true only when PagerUtils returns true, so a failed attempt is tried again
-     * on the next call.
+     * footerAdded turns true only once helper is a footer of the wrapper, so a failed attempt is
+     * tried again on the next call.
      */
     public void showLoadMore() {
         loadMoreEnabled2 = true;
-        if (helper != null && !footerAdded) {
-            if (PagerUtils.removeFixedView((RecyclerView) contentView, helper)) {
-                footerAdded = true;
-            }
+        RecyclerView.Adapter adapter = ((RecyclerView) contentView).getAdapter();
+        if (helper != null && !footerAdded && adapter instanceof WrapperAdapter) {
+            ((WrapperAdapter) adapter).addFooterView(helper);
+            footerAdded = true;
         }
     }
 
@@ -163,19 +163,19 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
             }
             switch (layoutType) {
                 case LinearLayout:
-                    lastPosition = e(
+                    lastPosition = getChildAdapterPosition(
                             getChildAt(getChildCount() - 1));
                     break;
                 case GridLayout:
                     lastPosition = ((GridLayoutManager) layoutManager)
-                            .m();
+                            .findLastVisibleItemPosition();
                     break;
                 case StaggeredGridLayout:
                     StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) layoutManager;
                     if (null == lastPositions) {
-                        lastPositions = new int[sglm.g()];
+                        lastPositions = new int[sglm.getSpanCount()];
                     }
-                    sglm.a(lastPositions);
+                    sglm.findLastVisibleItemPositions(lastPositions);
                     lastPosition = findMax(lastPositions);
                     break;
                 default:
@@ -217,7 +217,7 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
             // A failed observer registration is only printed, and setup continues without
             // data-change callbacks.
             try {
-                wrapperAdapter.a(scrollObserver);
+                wrapperAdapter.registerAdapterDataObserver(scrollObserver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
             // Unregisters from the current wrapper only, before super detaches.
             if (wrapperAdapter != null) {
                 try {
-                    wrapperAdapter.b(scrollObserver);
+                    wrapperAdapter.unregisterAdapterDataObserver(scrollObserver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

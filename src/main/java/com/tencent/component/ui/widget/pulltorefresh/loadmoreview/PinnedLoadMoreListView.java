@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.tencent.component.ui.widget.phl.PinnedHeaderListView;
 import com.tencent.component.ui.widget.pulltorefresh.base.LoadMoreHolder;
@@ -21,7 +22,7 @@ import unnamed.ScrollListenerHolder;
 public class PinnedLoadMoreListView extends AbstractLoadMoreListView {
 
     @Override
-    protected ViewGroup createContentView(Context context, AttributeSet attrs, int defStyle) {
+    protected ListView createContentView(Context context, AttributeSet attrs, int defStyle) {
         PinnedLoadMoreInnerListView realView = createInnerView(context, attrs, defStyle);
         return realView;
     }

@@ -17,13 +17,13 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-        recyclerView.e(
+        recyclerView.getChildAdapterPosition(
                 recyclerView.getChildAt(recyclerView.getChildCount() - 1));
 
         //检查加载更多
         int lastVisibleItemPosition = ((LoadMoreRecyclerView.LoadMoreInnerRecyclerView) this.recyclerView.contentView).getLastVisibleViewPostion();
-        int visibleItemCount = layoutManager.t();
-        int totalItemCount = layoutManager.D();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // Needs visibleItemCount above 0 and the last position at totalItemCount - 1 or beyond,
         // e.g. 30 items need position 29.
         if (this.recyclerView.canLoadMore()) {

@@ -1,0 +1,68 @@
+package com.tencent.component.ui.widget.phl;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * A ListView over a SectionedAdapter that keeps the header of the top group pinned at its top;
+ * the next group's header pushes it up as it arrives.
+ */
+public class PinnedHeaderListView extends ListView {
+    private View pinnedHeader;
+    private int pinnedSection = -1;
+
+    public PinnedHeaderListView(Context context) {
+        super(context);
+    }
+
+    public PinnedHeaderListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    private SectionedAdapter sectionedAdapter() {
+        ListAdapter adapter = getAdapter();
+        if (adapter instanceof HeaderViewListAdapter)
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        return adapter instanceof SectionedAdapter ? (SectionedAdapter) adapter : null;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        SectionedAdapter adapter = sectionedAdapter();
+        int position = getFirstVisiblePosition() - getHeaderViewsCount();
+        if (adapter == null || position < 0 || position >= adapter.getCount() || getChildCount() == 0)
+            return;
+        int section = adapter.getSectionForPosition(position);
+        if (section < 0)
+            return;
+        if (pinnedHeader == null || section != pinnedSection) {
+            pinnedHeader = adapter.getGroupView(section, pinnedHeader, this);
+            pinnedSection = section;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        pinnedHeader.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        pinnedHeader.layout(0, 0, width, pinnedHeader.getMeasuredHeight());
+        int offset = 0;
+        int next = position + 1;
+        if (next < adapter.getCount() && adapter.isSectionHeader(next) && getChildCount() > 1) {
+            int nextTop = getChildAt(1).getTop();
+            if (nextTop < pinnedHeader.getMeasuredHeight())
+                offset = nextTop - pinnedHeader.getMeasuredHeight();
+        }
+        int save = canvas.save();
+        canvas.translate(getPaddingLeft(), offset);
+        pinnedHeader.draw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
