@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.tencent.component.cache.file.FileCacheService;
+import com.tencent.component.cache.file.FileCache;
 import com.tencent.component.image.dependence.loader.cache.ImageCache;
 
 /**
@@ -42,7 +42,7 @@ class CacheLoadCallback implements ImageCache.Listener {
         state.markFailed(cause);
         loader.reportState(request, state);
 
-        FileCacheService cf = loader.getCacheFile(this.request);
+        FileCache cf = loader.getCacheFile(this.request);
         // A null cause or an out-of-memory error keeps the cached file. Any other failure removes
         // the cache entry and reports the url as failing to decode.
         if (cause != null && !(cause instanceof OutOfMemoryError)) {

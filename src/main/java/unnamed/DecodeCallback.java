@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.tencent.component.cache.file.FileCacheService;
+import com.tencent.component.cache.file.FileCache;
 import com.tencent.component.image.dependence.loader.cache.ImageCache;
 
 /**
@@ -15,11 +15,11 @@ class DecodeCallback implements ImageCache.Listener {
 
     final boolean cleanupOnDone;
 
-    final FileCacheService cacheFile;
+    final FileCache cacheFile;
 
     final String url;
 
-    DecodeCallback(DownloadCallback2 parent, boolean cleanupOnDone, FileCacheService cacheFile,
+    DecodeCallback(DownloadCallback2 parent, boolean cleanupOnDone, FileCache cacheFile,
             String url) {
         this.parent = parent;
         this.cleanupOnDone = cleanupOnDone;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.tencent.component.cache.file.FileCacheService;
+import com.tencent.component.cache.file.FileCache;
 import com.tencent.component.utils.FileUtils;
 
 import java.io.File;
@@ -51,7 +51,7 @@ class DownloadCallback2 implements DownloadEventListener {
             }
         }
 
-        FileCacheService cf = loader.getCacheFile(this.request);
+        FileCache cf = loader.getCacheFile(this.request);
         cf.update(request.cacheKey);
 
         request.resultPath = useKey;

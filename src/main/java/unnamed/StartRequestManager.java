@@ -139,7 +139,7 @@ public class StartRequestManager extends RequestManager{
         if(StorageUtil.isExternalStorageMounted())
             s = Environment.getExternalStorageDirectory().getAbsolutePath() + strPrefix;
         else
-            s = DiskCache.getCacheDirPath(ComponentContext.getContext(), strPrefix, true);
+            s = DiskCache.getDirPath(ComponentContext.getContext(), strPrefix, true);
         ConditionalLog.debug(TAG, (new StringBuilder("make path:")).append(s).toString());
         return s;
     }

@@ -245,7 +245,7 @@ public class PhotoCropActivity extends ActionBarActivity {
         savingBitmap = false;
         if (cropped != null) {
 
-            File file = DiskCache.getInstance(getApplicationContext()).createFile(
+            File file = DiskCache.getInstance(getApplicationContext()).getFile(
                     UUID.randomUUID().toString(), true);
             if (file != null) {
                 Logger2.log("save to:", file.getAbsolutePath(), "width:",

@@ -17,7 +17,7 @@ public class ImageController {
 
 	public static final String TAG = ImageController.class.getSimpleName();
 
-	public static final String TMP_IMAGE_PATH = DiskCache.forContext(ComponentContext.getContext()).file("imagecontroller_tmp_image.jpg");
+	public static final String TMP_IMAGE_PATH = DiskCache.getInstance(ComponentContext.getContext()).getPath("imagecontroller_tmp_image.jpg");
 
 	private ImageController() {
 	}

@@ -240,7 +240,7 @@ public class PhotoUploadTask extends Task<PhotoUploadTask.UploadPhotoResult> {
 
 	final void deleteTempFile() {
 		if (!TextUtils.isEmpty(tempName)) {
-			DiskCache.getInstance(ComponentContext.getContext()).delete(tempName);
+			DiskCache.getInstance(ComponentContext.getContext()).remove(tempName);
 		}
 	}
 
