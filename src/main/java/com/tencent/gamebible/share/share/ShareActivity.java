@@ -236,12 +236,12 @@ public class ShareActivity extends Activity implements EventReceiver {
         // The four entries are counted in pairs. Example: no QQ gives 4 → 2, and then no WeChat
         // gives 2 → 0, which shows the empty view.
         int defViewCount = 4;
-        if (!ShareAppUtil.isQQAvailable(this)) {
+        if (!ShareAppUtil.isQQInstalled(this)) {
             defViewCount = 2;
             qqFriendLayout.setVisibility(View.GONE);
             shareToQzone.setVisibility(View.GONE);
         }
-        if (!ShareAppUtil.isWeChatAvailable(this)) {
+        if (!ShareAppUtil.isWeChatInstalled(this)) {
             defViewCount -= 2;
             wxFriendLayout.setVisibility(View.GONE);
             wxSphereLayout.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class ShareActivity extends Activity implements EventReceiver {
 
         switch (shareType) {
             case 0:
-                shareSucceeded = ShareManager.getInstance().shareMediaToPlatform(targetUrl, description, title,
+                shareSucceeded = ShareManager.getInstance().shareWebPage(targetUrl, description, title,
                         imageUrl, this);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
@@ -295,14 +295,14 @@ public class ShareActivity extends Activity implements EventReceiver {
                 break;
             case 1:
             case 4:
-                shareSucceeded = ShareManager.getInstance().shareWebPageToPlatform(targetUrl, title, description,
+                shareSucceeded = ShareManager.getInstance().shareWebPage2(targetUrl, title, description,
                         imageUrl, this);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
                 }
                 break;
             case 2:
-                shareSucceeded = ShareManager.getInstance().shareWebPageToPlatform(targetUrl, title, description,
+                shareSucceeded = ShareManager.getInstance().shareWebPage2(targetUrl, title, description,
                         imageUrl, this);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
@@ -314,7 +314,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 if (formType == 0) {
                     File imgFile = ImageLoader.getCacheFile(this, imageUrl);
                     if (imgFile != null) {
-                        shareSucceeded = ShareManager.getInstance().shareImageToPlatform(imgFile.getAbsolutePath(),
+                        shareSucceeded = ShareManager.getInstance().shareText(imgFile.getAbsolutePath(),
                                 this);
                         if (!shareSucceeded) {
                             DisplayUtils.showToast("分享错误，请重试");
@@ -323,7 +323,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                         DisplayUtils.showToast(getString(R.string.l4));
                     }
                 } else {
-                    boolean b = ShareManager.getInstance().shareImageToPlatform(imageUrl, this);
+                    boolean b = ShareManager.getInstance().shareText(imageUrl, this);
                     if (!b) {
                         DisplayUtils.showToast("分享错误，请重试");
                     }
@@ -351,7 +351,7 @@ public class ShareActivity extends Activity implements EventReceiver {
 
         switch (shareType) {
             case 0:
-                shareSucceeded = ShareManager.getInstance().shareMediaToAltPlatform(targetUrl, description, title,
+                shareSucceeded = ShareManager.getInstance().shareToTimeline(targetUrl, description, title,
                         imageUrl, this);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
@@ -362,7 +362,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 break;
             case 1:
             case 4:
-                shareSucceeded = ShareManager.getInstance().shareWebPageToAltPlatform(targetUrl, title, description,
+                shareSucceeded = ShareManager.getInstance().shareToTimeline2(targetUrl, title, description,
                         imageUrl, this);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
@@ -370,7 +370,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 break;
             case 2:
                 // Type 2 shares WeChatShareManager.getShareUrl() here, not targetUrl.
-                shareSucceeded = ShareManager.getInstance().shareWebPageToAltPlatform(WeChatShareManager.getShareUrl(),
+                shareSucceeded = ShareManager.getInstance().shareToTimeline2(WeChatShareManager.getShareUrl(),
                         title, description,
                         imageUrl,
                         this);
@@ -385,7 +385,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 if (formType == 0) {
                     File imgFile = ImageLoader.getCacheFile(this, imageUrl);
                     if (imgFile != null) {
-                        shareSucceeded = ShareManager.getInstance().shareImageToAltPlatform(
+                        shareSucceeded = ShareManager.getInstance().shareImage(
                                 imgFile.getAbsolutePath(), this);
                         if (!shareSucceeded) {
                             DisplayUtils.showToast("分享错误，请重试");
@@ -396,7 +396,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                         DisplayUtils.showToast(getString(R.string.l4));
                     }
                 } else {
-                    shareSucceeded = ShareManager.getInstance().shareImageToAltPlatform(imageUrl, this);
+                    shareSucceeded = ShareManager.getInstance().shareImage(imageUrl, this);
                     if (!shareSucceeded) {
                         DisplayUtils.showToast("分享错误，请重试");
                     }
@@ -415,7 +415,7 @@ public class ShareActivity extends Activity implements EventReceiver {
         WeChatShareManager.getInstance().setRequestInfo(shareType, shareScene, this);
         switch (shareType) {
             case 0:
-                shareSucceeded = ShareManager.getInstance().shareMediaToSession(targetUrl, description, title,
+                shareSucceeded = ShareManager.getInstance().sendWebPage(targetUrl, description, title,
                         imageUrl);
                 if (!shareSucceeded) {
                     DisplayUtils.showToast("分享错误，请重试");
@@ -434,7 +434,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 } else {
                     Drawable drawable = getResources().getDrawable(R.drawable.a1w);
                     Bitmap bmpIcon = ((BitmapDrawable) drawable).getBitmap();
-                    shareSucceeded = ShareManager.getInstance().shareWebPageWithIconToSession(targetUrl, title,
+                    shareSucceeded = ShareManager.getInstance().sendLink(targetUrl, title,
                             description, bmpIcon);
                 }
                 if (!shareSucceeded) {
@@ -461,14 +461,14 @@ public class ShareActivity extends Activity implements EventReceiver {
                     // For form types other than 0, this path sends nothing for type 3.
                     shareBitmap = decodeImage(imageUrl);
                     if (shareBitmap != null) {
-                        shareSucceeded = ShareManager.getInstance().shareBitmapToSession(shareBitmap);
+                        shareSucceeded = ShareManager.getInstance().sendImage(shareBitmap);
                         if (!shareSucceeded) {
                             DisplayUtils.showToast("分享错误，请重试");
                         } else {
                             ConditionalLog.verbose(TAG, "统计上报");
                         }
                     } else { // 取不到图片时改为分享图片地址
-                        shareSucceeded = ShareManager.getInstance().shareImageUrlToSession(imageUrl, 2);
+                        shareSucceeded = ShareManager.getInstance().sendText(imageUrl, 2);
                     }
                 }
                 }
@@ -484,7 +484,7 @@ public class ShareActivity extends Activity implements EventReceiver {
         WeChatShareManager.getInstance().setRequestInfo(shareType, shareScene, this);
         switch (shareType) {
             case 0:
-                shareSucceeded = ShareManager.getInstance().shareMediaToTimeline(targetUrl, description,
+                shareSucceeded = ShareManager.getInstance().sendWebPage2(targetUrl, description,
                         title + " " + description,
                         imageUrl);
                 if (!shareSucceeded) {
@@ -504,7 +504,7 @@ public class ShareActivity extends Activity implements EventReceiver {
                 } else {
                     Drawable drawable = getResources().getDrawable(R.drawable.a1w);
                     Bitmap bmpIcon = ((BitmapDrawable) drawable).getBitmap();
-                    shareSucceeded = ShareManager.getInstance().shareWebPageWithIconToTimeline(targetUrl,
+                    shareSucceeded = ShareManager.getInstance().sendLink2(targetUrl,
                             title + " " + description, description,
                             bmpIcon);
                 }
@@ -534,18 +534,18 @@ public class ShareActivity extends Activity implements EventReceiver {
                 if (formType == 0) {
                     shareBitmap = decodeImage(imageUrl);
                     if (shareBitmap != null) {
-                        shareSucceeded = ShareManager.getInstance().shareBitmapToTimeline(shareBitmap);
+                        shareSucceeded = ShareManager.getInstance().sendImage2(shareBitmap);
                         if (!shareSucceeded) {
                             DisplayUtils.showToast("分享错误，请重试");
                         } else {
                             ConditionalLog.verbose(TAG, "统计上报");
                         }
                     } else { // 取不到图片时改为分享图片地址
-                        shareSucceeded = ShareManager.getInstance().shareImageUrlToTimeline(imageUrl, 2);
+                        shareSucceeded = ShareManager.getInstance().sendText2(imageUrl, 2);
                     }
                 } else {
                     // Passes 1 here, where the form-0 fallback above passes 2.
-                    shareSucceeded = ShareManager.getInstance().shareImageUrlToTimeline(imageUrl, 1);
+                    shareSucceeded = ShareManager.getInstance().sendText2(imageUrl, 1);
                     if (!shareSucceeded) {
                         DisplayUtils.showToast("分享错误，请重试");
                     }
