@@ -46,13 +46,13 @@ public class NotificationUpdater extends UpdatePresenter {
 					String notifyTitle = String.format(context.getResources().getString(R.string.fe),
 							context.getResources().getString(R.string.ef));
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-					builder.a(R.drawable.icon);
-					builder.a(notifyTitle);
-					builder.d(notifyTitle);
-					builder.a(pendingIntent);
-					builder.a(0L);
-					builder.b(false);
-					builder.a(true);
+					builder.setSmallIcon(R.drawable.icon);
+					builder.setContentTitle(notifyTitle);
+					builder.setTicker(notifyTitle);
+					builder.setContentIntent(pendingIntent);
+					builder.setWhen(0L);
+					builder.setAutoCancel(false);
+					builder.setOngoing(true);
 					notificationBuilder = builder;
 				}
 			}
@@ -61,9 +61,9 @@ public class NotificationUpdater extends UpdatePresenter {
 
 	void updateProgress(int percent) {
 		ensureNotification();
-		notificationBuilder.a(100, percent, false);
-		notificationBuilder.c(percent + "%");
-		Notification n = notificationBuilder.a();
+		notificationBuilder.setProgress(100, percent, false);
+		notificationBuilder.setContentText(percent + "%");
+		Notification n = notificationBuilder.build();
 		notificationManager.notify(10000, n);
 	}
 

@@ -14,7 +14,7 @@ class UpdateCheckCallback extends ActivityRequestCallback {
 	}
 
 	@Override
-	protected void onResponse(int code, RequestType type, Object responseObj, Object[] params) {
+	protected void handleResult(int code, RequestType type, Object responseObj, Object[] params) {
 		handleResult(code, type, (CheckUpdateResult) responseObj, params);
 	}
 

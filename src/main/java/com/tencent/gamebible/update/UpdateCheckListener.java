@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * 检查更新结束选择回调
  * 
  */
-class UpdateCheckListener implements UpdateDialogListener {
+class UpdateCheckListener implements UpdateDialog.UpdateDialogListener {
 
     final UpdatePresenter manager;
     final CheckUpdateResult result;

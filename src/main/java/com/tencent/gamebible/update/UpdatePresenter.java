@@ -59,7 +59,7 @@ public abstract class UpdatePresenter {
 		dialog.setForceMode(result.isForceUpgrade());
 		String message = TextUtils.isEmpty(result.upgradeMsg) ? "有新的版本可供升级" : result.upgradeMsg;
 		dialog.setMessage(message);
-		dialog.setListener(new UpdatePromptListener(this, result));
+		dialog.setListener(new UpdateCheckListener(this, result));
 		Activity activity = getActivity();
 		if ((activity != null) && !activity.isFinishing()) {
 			dialog.show();

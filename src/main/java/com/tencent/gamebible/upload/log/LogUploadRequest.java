@@ -7,7 +7,7 @@ import com.tencent.gamebible.jce.GameBible.THttpClientLogReq;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.AppInfo;
-import unnamed.DeviceInfo;
+import unnamed.DeviceUtils;
 import unnamed.UploadAgent;
 
 /**
@@ -99,7 +99,7 @@ public class LogUploadRequest extends UploadAgent  {
         // be filled before start.
         THttpClientLogReq req = new THttpClientLogReq();
         req.log_id = logId;
-        req.device_id = DeviceInfo.getInstance().getDeviceId();
+        req.device_id = DeviceUtils.getUuid();
         req.client_version = AppInfo.instance.getClientVersion();
         req.file_md5 = file.md5;
         req.package_time = packageTime;

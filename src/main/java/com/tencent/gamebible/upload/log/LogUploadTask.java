@@ -9,7 +9,7 @@ import com.tencent.gamebible.login.LoginManager;
 
 import java.util.UUID;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceUtils;
 import unnamed.LegacyLog;
 import unnamed.LogArchiver;
 
@@ -46,7 +46,7 @@ public class LogUploadTask extends Task<Void> {
             // The archive name is AND_<userId>_<deviceId>_<logId>.zip; user 42 with log id abc
             // gives AND_42_<deviceId>_abc.zip.
             String zipPath = LogArchiver.zipLogs(ComponentContext.getContext(), beginTime, endTime, String.format("AND_%d_%s_%s.zip",
-                    LoginManager.getInstance().getCurrentUserId(), DeviceInfo.getInstance().getDeviceId(), logId),
+                    LoginManager.getInstance().getCurrentUserId(), DeviceUtils.getUuid(), logId),
                     compress);
             // An empty path leaves zipFile null, so onRun reports -1201 instead of uploading.
             if (!TextUtils.isEmpty(zipPath)) {

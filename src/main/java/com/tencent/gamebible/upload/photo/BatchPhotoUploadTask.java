@@ -30,7 +30,7 @@ public class BatchPhotoUploadTask extends LinkedTask {
      * Returns a snapshot of the results collected so far rather than clearing anything.
      */
     @Override
-    protected Object clearListeners() {
+    protected Object getResult() {
         return pollPendingTask();
     }
 

@@ -3,7 +3,7 @@ package com.tencent.gamebible.upload.photo;
 /**
  * 图片上传回调
  */
-class PhotoUploadCallback implements PhotoUploadListener {
+class PhotoUploadCallback implements PhotoUploadRequest.PhotoUploadListener {
 
     final PhotoUploadTask task;
 

@@ -5,7 +5,7 @@ import unnamed.LegacyLog;
 /**
  * 图片秒传回调
  */
-class PhotoUploadFastCallback implements FastUploadListener {
+class PhotoUploadFastCallback implements FastUploadManager.FastUploadListener {
 
     final PhotoUploadTask task;
 

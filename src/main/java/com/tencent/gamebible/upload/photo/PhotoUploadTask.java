@@ -290,7 +290,7 @@ public class PhotoUploadTask extends Task<PhotoUploadTask.UploadPhotoResult> {
 		httpUploader.start();
 	}
 
-	private void finishUpload(String picId, String picUrl) {
+	void finishUpload(String picId, String picUrl) {
 		UploadPhotoResult rs = new UploadPhotoResult();
 		rs.width = picWidth;
 		rs.height = picHeight;

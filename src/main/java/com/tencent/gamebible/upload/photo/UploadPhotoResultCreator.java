@@ -19,13 +19,13 @@ final class UploadPhotoResultCreator
   }
 
   /**
-   * Fields must be read in the order they were written: url, photoId, width, height.
+   * Fields must be read in the order they were written: picId, picUrl, width, height.
    */
   public PhotoUploadTask.UploadPhotoResult readUploadPhotoResult(Parcel parcel)
   {
     PhotoUploadTask.UploadPhotoResult result = new PhotoUploadTask.UploadPhotoResult();
-    result.url = parcel.readString();
-    result.photoId = parcel.readString();
+    result.picId = parcel.readString();
+    result.picUrl = parcel.readString();
     result.width = parcel.readInt();
     result.height = parcel.readInt();
     return result;
