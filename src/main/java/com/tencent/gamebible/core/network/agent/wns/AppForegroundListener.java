@@ -1,8 +1,7 @@
 package com.tencent.gamebible.core.network.agent.wns;
 
 /**
- * Keeps the manager strongly; entering the foreground passes false and entering the background
- * passes true to wnsService.a.
+ * Keeps the manager strongly and tells the service whether the app is in the foreground.
  */
 class AppForegroundListener implements com.tencent.component.app.AppLifecycleDispatcher.ApplicationStateMonitor {
 
@@ -14,11 +13,11 @@ class AppForegroundListener implements com.tencent.component.app.AppLifecycleDis
 
     @Override
     public void onEnterForeground() {
-        manager.wnsService.a(false);
+        manager.wnsService.setForeground(true);
     }
 
     @Override
     public void onEnterBackground() {
-        manager.wnsService.a(true);
+        manager.wnsService.setForeground(false);
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.gamebible.core.network.agent.wns;
 
 import unnamed.LegacyLog;
 
-class BindUserCallback implements com.tencent.wns.client.inte.a.a_2 {
+class BindUserCallback implements com.tencent.wns.client.inte.callback.BindCallback {
 
     final WnsNetworkAgent owner;
     final long userId;
@@ -13,15 +13,15 @@ class BindUserCallback implements com.tencent.wns.client.inte.a.a_2 {
     }
 
     @Override
-    public void a(com.tencent.wns.client.inte.b.b_2 result) {
+    public void onBindFinished(com.tencent.wns.ipc.model.BindResult result) {
         // just for record
-        if (result.b() == 0) {
+        if (result.getResultCode() == 0) {
             // A non-zero main code leaves the previously bound id in place; every result is logged
             // either way.
             owner.boundUserId = userId;
         }
         LegacyLog.info("WnsNetworkAgent", String.format(
                 "onBindFinished [wnsCode:%d,subCode:%d,bizCode:%d,errorMsg:%s]",
-                result.b(), result.a(), result.c(), result.d()));
+                result.getResultCode(), result.a(), result.getBizCode(), result.getErrorMessage()));
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.gamebible.core.network.agent.wns;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.core.network.request.Request;
 
-class TransferCallback implements com.tencent.wns.client.inte.a.b {
+class TransferCallback implements com.tencent.wns.client.inte.callback.TransferCallback {
 
     final WnsRequestAgent owner;
     final Request request;
@@ -14,7 +14,7 @@ class TransferCallback implements com.tencent.wns.client.inte.a.b {
     }
 
     @Override
-    public void a(com.tencent.wns.client.inte.b.d result) {
+    public void onTransferFinished(com.tencent.wns.ipc.model.WnsPacket result) {
         // The result is not handled on the calling thread; TransferFinishTask gets it and reaches
         // the request through this callback.
         ThreadPool.getInstance().submit(new TransferFinishTask(this, result));

@@ -8,9 +8,9 @@ import unnamed.LegacyLog;
 class TransferFinishTask implements ThreadPool.Job {
 
     final TransferCallback owner;
-    final com.tencent.wns.client.inte.b.d result;
+    final com.tencent.wns.ipc.model.WnsPacket result;
 
-    TransferFinishTask(TransferCallback owner, com.tencent.wns.client.inte.b.d result) {
+    TransferFinishTask(TransferCallback owner, com.tencent.wns.ipc.model.WnsPacket result) {
         this.owner = owner;
         this.result = result;
     }
@@ -18,11 +18,11 @@ class TransferFinishTask implements ThreadPool.Job {
     @Override
     public Void run(ThreadPool.JobContext jc) {
 
-        int mainErrCode = result.b();
+        int mainErrCode = result.getResultCode();
         int subErrCode = result.a();
-        int bizErrCode = result.c();
+        int bizErrCode = result.getBizCode();
         int cmd = owner.request.getCmd();
-        String errMsg = result.d();
+        String errMsg = result.getErrorMessage();
 
         // Logged before branching, so every outcome is recorded once with all three codes.
         LegacyLog.info("WnsTransferAgent", String.format(
@@ -35,7 +35,7 @@ class TransferFinishTask implements ThreadPool.Job {
             if (bizErrCode != 0) {
                 owner.request.onFail(bizErrCode, ErrorMessages2.formatErrorMessage(errMsg, cmd, bizErrCode));
             } else {
-                byte[] reply = result.e();
+                byte[] reply = result.getBusiBuff();
                 if (reply != null) {
                     // Each request gets exactly one onReply or onFail from this task.
                     owner.request.onReply(reply.length, reply);

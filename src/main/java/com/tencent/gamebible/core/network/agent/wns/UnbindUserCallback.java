@@ -5,7 +5,7 @@ import unnamed.LegacyLog;
 /**
  * Only logs the outcome; boundUserId keeps its value after an unbind.
  */
-class UnbindUserCallback implements com.tencent.wns.client.inte.a.c {
+class UnbindUserCallback implements com.tencent.wns.client.inte.callback.UnbindCallback {
 
     final WnsNetworkAgent owner;
 
@@ -14,9 +14,9 @@ class UnbindUserCallback implements com.tencent.wns.client.inte.a.c {
     }
 
     @Override
-    public void a(com.tencent.wns.client.inte.b.e result) {
+    public void onUnbindFinished(com.tencent.wns.ipc.model.BindResult result) {
         LegacyLog.info("WnsNetworkAgent", String.format(
                 "onUnbindFinished [wnsCode:%d,subCode:%d,bizCode:%d,errorMsg:%s]",
-                result.b(), result.a(), result.c(), result.d()));
+                result.getResultCode(), result.a(), result.getBizCode(), result.getErrorMessage()));
     }
 }

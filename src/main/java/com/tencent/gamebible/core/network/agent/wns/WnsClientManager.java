@@ -61,20 +61,20 @@ public class WnsClientManager {
      */
     private WnsClientManager() {
 
-        wnsService = com.tencent.wns.client.inte.e.a();
+        wnsService = com.tencent.wns.client.inte.WnsServiceLocator.getService();
 
         // init wns sdk
-        com.tencent.wns.client.inte.d mInitConfig = new com.tencent.wns.client.inte.d()
-                .a(resolveAppId())
-                .a(String.valueOf(PackageUtils.getVersionCode(ComponentContext.getContext())))
-                .b(ChannelConfig.current.getChannelId())
-                .b(1);
+        com.tencent.wns.client.inte.WnsConfig mInitConfig = new com.tencent.wns.client.inte.WnsConfig()
+                .setAppId(resolveAppId())
+                .setAppVersion(String.valueOf(PackageUtils.getVersionCode(ComponentContext.getContext())))
+                .setChannelId(ChannelConfig.current.getChannelId())
+                .setWhichDns(1);
 
         LegacyLog.info("WnsClient", String.format("init wns [appid:%d,appVersion:%s,channelId:%s,dns:%d]",
-                mInitConfig.a(), mInitConfig.b(), mInitConfig.c(), mInitConfig.e()));
+                mInitConfig.getAppId(), mInitConfig.getAppVersion(), mInitConfig.getChannelId(), mInitConfig.getWhichDns()));
         // The foreground listener is registered before the service is initialised with the config.
         com.tencent.component.app.AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new AppForegroundListener(this));
-        wnsService.a((Application)ComponentContext.getContext(), mInitConfig);
+        wnsService.init((Application)ComponentContext.getContext(), mInitConfig);
     }
 
     public WnsService getWnsService() {

@@ -32,7 +32,7 @@ public class WnsNetworkAgent implements NetworkAgent {
     @Override
     public void cancel(long userId) {
         LegacyLog.info("WnsNetworkAgent", "bind userId:" + userId);
-        WnsClientManager.getInstance().getWnsService().a(String.valueOf(userId),
+        WnsClientManager.getInstance().getWnsService().registerCallback(String.valueOf(userId),
                 new BindUserCallback(this, userId));
     }
 
@@ -40,7 +40,7 @@ public class WnsNetworkAgent implements NetworkAgent {
     public void release() {
         if (boundUserId != 0) {
             LegacyLog.info("WnsNetworkAgent", "unbind userId:" + boundUserId);
-            WnsClientManager.getInstance().getWnsService().a(String.valueOf(boundUserId),
+            WnsClientManager.getInstance().getWnsService().registerListener(String.valueOf(boundUserId),
                     new UnbindUserCallback(this));
         }
     }

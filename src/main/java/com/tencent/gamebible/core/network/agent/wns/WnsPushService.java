@@ -14,7 +14,7 @@ public class WnsPushService extends AbstractPushService {
      * Returns true once the task is handed over; PushTask keeps this same array.
      */
     @Override
-    public boolean a(PushMessage[] packets) {
+    public boolean onPushMessages(PushMessage[] packets) {
         ThreadPool.getInstance().submit(new PushTask(this, packets));
         return true;
     }

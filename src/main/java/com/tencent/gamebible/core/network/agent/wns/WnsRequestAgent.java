@@ -34,7 +34,7 @@ public class WnsRequestAgent implements RequestSender2 {
 
         // The command string is the cmd in decimal, e.g. cmd 12 gives GameBible/12; the reply
         // arrives later through TransferCallback.
-        WnsClientManager.getInstance().getWnsService().a(String.format("GameBible/%d", request.getCmd()),
+        WnsClientManager.getInstance().getWnsService().send(String.format("GameBible/%d", request.getCmd()),
                 request.getTimeout(), (byte[]) request.getRequestData(),
                 new TransferCallback(this, request));
 
