@@ -11,6 +11,13 @@ public abstract class JceStruct {
 
 	public abstract void readFrom(JceInputStream is);
 
+	/** The struct's fields, encoded. */
+	public byte[] toByteArray() {
+		JceOutputStream os = new JceOutputStream();
+		writeTo(os);
+		return os.toByteArray();
+	}
+
 	/** Appends one "name: value" line per field, nested structs indented one level deeper. */
 	public void display(StringBuilder sb, int level) {
 		for (Field f : getClass().getDeclaredFields()) {
