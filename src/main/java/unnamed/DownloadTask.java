@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DownloadTask extends TaskEvent implements Runnable {
     private final String saveDir;
     private final String fileName;
+    private volatile long downloadedSize;
     private final CopyOnWriteArrayList<TaskEventListener> listeners = new CopyOnWriteArrayList<TaskEventListener>();
 
     public DownloadTask(String url, String saveDir, String fileName) {
@@ -28,6 +29,10 @@ public class DownloadTask extends TaskEvent implements Runnable {
 
     public String getFileName() {
         return fileName;
+    }
+
+    public long getDownloadedSize() {
+        return downloadedSize;
     }
 
     public void addListener(TaskEventListener listener) {
@@ -59,6 +64,7 @@ public class DownloadTask extends TaskEvent implements Runnable {
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
+                    downloadedSize += n;
                 }
             } finally {
                 in.close();

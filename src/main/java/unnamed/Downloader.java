@@ -17,13 +17,14 @@ public class Downloader {
         return tasks.get(url);
     }
 
-    public static void download(Context context, String url, String saveDir, String fileName, TaskEventListener listener) {
+    public static boolean download(Context context, String url, String saveDir, String fileName, TaskEventListener listener) {
         DownloadTask task = new DownloadTask(url, saveDir, fileName);
         task.addListener(listener);
         synchronized (Downloader.class) {
             tasks.put(url, task);
         }
         start(task);
+        return true;
     }
 
     public static void resumeTask(Context context, DownloadTask task) {

@@ -12,6 +12,10 @@ public class TaskEvent {
     public static final byte STATE_FAILED = 5;
 
     public volatile byte state = STATE_QUEUED;
+    /**
+     * Why the task failed; 0 when the engine gives no reason.
+     */
+    public int errorCode;
     private final String url;
 
     public TaskEvent(String url) {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.DownloadCallback3;
-import unnamed.DownloadTaskEvent;
+import unnamed.DownloadTask;
 import unnamed.LegacyLog;
 import unnamed.TaskEvent;
 import unnamed.TaskEventDispatcher;
@@ -360,7 +360,7 @@ public class DownloadManager implements TaskEventListener {
      */
     @Override
     public void onTaskQueued(TaskEvent task) {
-        DownloadTaskEvent entry = (DownloadTaskEvent) task;
+        DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
             info.mState = 1;
@@ -386,7 +386,7 @@ public class DownloadManager implements TaskEventListener {
      */
     @Override
     public void onTaskStarted(TaskEvent task) {
-        DownloadTaskEvent entry = (DownloadTaskEvent) task;
+        DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
             info.mState = 2;
@@ -413,7 +413,7 @@ public class DownloadManager implements TaskEventListener {
      */
     @Override
     public void onTaskFinished(TaskEvent task) {
-        DownloadTaskEvent entry = (DownloadTaskEvent) task;
+        DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
             updateSpeed(info);
@@ -462,7 +462,7 @@ public class DownloadManager implements TaskEventListener {
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
             info.mState = 5;
-            DownloadTaskEvent entry = (DownloadTaskEvent) task;
+            DownloadTask entry = (DownloadTask) task;
             info.mDownloadSize = info.mTotalSize;
             notifyStateChanged(info, 3);
             // url
@@ -497,7 +497,7 @@ public class DownloadManager implements TaskEventListener {
             } else {
                 info.mState = 4;
             }
-            DownloadTaskEvent entry = (DownloadTaskEvent) task;
+            DownloadTask entry = (DownloadTask) task;
             info.mDownloadSize = entry.getDownloadedSize();
             notifyStateChanged(info, 3);
             // url

@@ -8,8 +8,8 @@ import com.tencent.component.ComponentContext;
 
 import unnamed.DownloadCallback3;
 import unnamed.DownloadTask;
+import unnamed.Downloader;
 import unnamed.LegacyLog;
-import unnamed.TaskManager;
 
 public class DownloadTasks {
 	public static final String TAG = DownloadTasks.class.getSimpleName();
@@ -23,26 +23,26 @@ public class DownloadTasks {
 			return false;
 		}
 
-		if (DownloadErrorChecker.check(downLoadInfo)) {
+		if (DownloadErrorChecker.checkAndShowError(downLoadInfo)) {
 			// now start real download task, so must record it
 			LegacyLog.info(TAG, ">>>>  startDownloadApk downloadTaskToNext  <<<<");
 			// 初始化游戏信息
 			downLoadInfo.mState = GameDownLoadInfo.STATE_WAITTING;
 			downLoadInfo.mLocalFilePath = DownloadPathHelper.getRootPath(160000) + DownloadPathHelper.decodeApkUrl2FileName(downLoadInfo.mDownUrl);
-			DownloadManager.getInstance().saveDownloadInfo(downLoadInfo);
+			DownloadManager.getInstance().addDownload(downLoadInfo);
 
 			Context context = ComponentContext.getContext();
-			DownloadTask task = TaskManager.getTask(context, downLoadInfo.mDownUrl);
+			DownloadTask task = Downloader.findTask(context, downLoadInfo.mDownUrl);
 			if (null == task) {
 				// 先开启管理器下载
-				return TaskManager.createTask(context, downLoadInfo.mDownUrl, DownloadPathHelper.getRootPath(160000),
+				return Downloader.download(context, downLoadInfo.mDownUrl, DownloadPathHelper.getRootPath(160000),
 						DownloadPathHelper.decodeApkUrl2FileName(downLoadInfo.mDownUrl), DownloadManager.getInstance());
-			} else if (task.getState() == 7) {
+			} else if (task.state == 7) {
 				LegacyLog.info(TAG, "download task is CANCELING skip action~!");
 				return false;
 			}
 
-			TaskManager.startTask(context, task);
+			Downloader.resumeTask(context, task);
 		}
 
 		return true;
@@ -58,26 +58,26 @@ public class DownloadTasks {
 		// 初始化游戏信息
 		downLoadInfo.mState = GameDownLoadInfo.STATE_WAITTING;
 		downLoadInfo.mLocalFilePath = DownloadPathHelper.getRootPath(160000) + DownloadPathHelper.decodeApkUrl2FileName(downLoadInfo.mDownUrl);
-		DownloadManager.getInstance().saveDownloadInfo(downLoadInfo);
+		DownloadManager.getInstance().addDownload(downLoadInfo);
 
 		Context context = ComponentContext.getContext();
-		DownloadTask task = TaskManager.getTask(context, downLoadInfo.mDownUrl);
+		DownloadTask task = Downloader.findTask(context, downLoadInfo.mDownUrl);
 		if (null == task) {
 			// 先开启管理器下载
-			return TaskManager.createTask(context, downLoadInfo.mDownUrl, DownloadPathHelper.getRootPath(160000),
+			return Downloader.download(context, downLoadInfo.mDownUrl, DownloadPathHelper.getRootPath(160000),
 					DownloadPathHelper.decodeApkUrl2FileName(downLoadInfo.mDownUrl), DownloadManager.getInstance());
-		} else if (task.getState() == 7) {
+		} else if (task.state == 7) {
 			LegacyLog.info(TAG, "download task is CANCELING skip action~!");
 			return false;
 		}
 
-		TaskManager.startTask(context, task);
+		Downloader.resumeTask(context, task);
 
 		return true;
 	}
 
 	public static void saveDownloadInfo(final GameDownLoadInfo downLoadInfo) {
-		DownloadManager.getInstance().saveDownloadInfo(downLoadInfo);
+		DownloadManager.getInstance().addDownload(downLoadInfo);
 	}
 
 	public static boolean cancelDownload(GameDownLoadInfo downLoadInfo) {
@@ -85,8 +85,8 @@ public class DownloadTasks {
 			return false;
 		}
 
-		DownloadTask task = TaskManager.getTask(ComponentContext.getContext(), downLoadInfo.mDownUrl);
-		TaskManager.startTask(ComponentContext.getContext(), task);
+		DownloadTask task = Downloader.findTask(ComponentContext.getContext(), downLoadInfo.mDownUrl);
+		Downloader.resumeTask(ComponentContext.getContext(), task);
 		return true;
 	}
 
