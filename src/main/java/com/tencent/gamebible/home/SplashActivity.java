@@ -15,6 +15,7 @@ import com.tencent.gamebible.login.LoginManager;
 import unnamed.Callback;
 import unnamed.GbXgPushManager;
 import unnamed.Logger2;
+import unnamed.XgPushClickHandler;
 
 /**
  * Shows a splash screen. The path depends on login state: a timed exit when logged out, a cached
@@ -27,6 +28,13 @@ public class SplashActivity extends CommonControlActivity {
     SplashDataManager splashManager;
 
     private XGPushClickedResult pushClickedResult = null;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Pushes target this activity: a notification click is opened from here.
+        XgPushClickHandler.getInstance().handleActivityStart(this, getIntent());
+    }
 
     @Override
     protected void onPause() {
@@ -48,6 +56,8 @@ public class SplashActivity extends CommonControlActivity {
         } else {
             splashManager = new SplashDataManager();
             splashManager.queryCachedSplash(opertionCallback);
+            // Fetches the splash for the next start; the reply replaces the cached row.
+            splashManager.fetchSplash();
         }
         super.onCreate(savedInstanceState);
     }

@@ -70,7 +70,7 @@ public class TabManager {
 	private final Context context;
 	private final FragmentManager fragmentManager;
 	private final int containerId;
-	private final ArrayList<TabHolder> tabs = new ArrayList<TabHolder>();
+	final ArrayList<TabHolder> tabs = new ArrayList<TabHolder>();
 
 	private OnTabChangeListener changeListener;
 	private OnTabReselectListener reselectListener;
@@ -106,7 +106,7 @@ public class TabManager {
 		FragmentTransaction ft = doTabChange(tab, null);
 		if (ft != null) {
 			try {
-				ft.a();
+				ft.commit();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
@@ -145,14 +145,14 @@ public class TabManager {
 			}
 
 			if (currentTab != null && currentTab.fragment != null) {
-				ft.b(currentTab.fragment);
+				ft.hide(currentTab.fragment);
 			}
 			if (newTab.fragment == null) {
 				newTab.fragment = Fragment.instantiate(context, newTab.fragmentClass.getName(), newTab.arguments);
 				// The fragment is tagged with its tab id as a string, e.g. "2".
-				ft.a(containerId, newTab.fragment, String.valueOf(newTab.tabId));
+				ft.add(containerId, newTab.fragment, String.valueOf(newTab.tabId));
 			} else {
-				ft.c(newTab.fragment);
+				ft.show(newTab.fragment);
 			}
 
 			if (null != changeListener) {
