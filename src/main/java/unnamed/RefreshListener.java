@@ -27,7 +27,7 @@ class RefreshListener implements PullToRefreshEventListener {
         UnreadMessageManager.getInstance().notifyUnreadCleared();
 
         // Runs after the unread-cleared notice, saving the total unread count as it stands then.
-        UnreadCounter.saveUnreadPoints(owner.k(), UnreadCounter.totalUnreadMessages());
+        UnreadCounter.saveUnreadPoints(owner.getActivity(), UnreadCounter.totalUnreadMessages());
     }
 
     @Override

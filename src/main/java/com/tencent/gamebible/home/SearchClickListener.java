@@ -18,6 +18,6 @@ class SearchClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The page name "home_channels" goes to search as the source page.
-        SearchActivity.startSearch(fragment.k(), fragment.getPageName());
+        SearchActivity.startSearch(fragment.getActivity(), fragment.getPageName());
     }
 }

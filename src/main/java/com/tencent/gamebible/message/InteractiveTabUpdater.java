@@ -14,9 +14,9 @@ class InteractiveTabUpdater implements Runnable {
         // currentPage is read when this runs, not when it is posted, so a page switch in between
         // is respected.
         if (showInteractive && owner.currentPage != 1) {
-            owner.tabLayout.c(1);
+            owner.tabLayout.showDot(1);
         } else {
-            owner.tabLayout.d(1);
+            owner.tabLayout.hideDot(1);
         }
     }
 }

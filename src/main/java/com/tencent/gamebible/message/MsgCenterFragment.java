@@ -45,15 +45,15 @@ public class MsgCenterFragment extends PullRefreshListFragment implements NamedI
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         // initViews creates holder, and holder.root is returned, so it must run first.
         initViews();
-        MsgViewController viewController = new MsgViewController(k(), this);
+        MsgViewController viewController = new MsgViewController(getActivity(), this);
         controller = viewController;
         // Kept as a VisibilityListener so dispatchVisibility can reach it.
         addDataSource(viewController);
@@ -61,15 +61,15 @@ public class MsgCenterFragment extends PullRefreshListFragment implements NamedI
     }
 
     @Override
-    public void u() {
-        super.u();
-        // Login state is re-checked on each u() call, so the page follows a login done in
+    public void onResume() {
+        super.onResume();
+        // Login state is re-checked on each onResume() call, so the page follows a login done in
         // LoginActivity.
         refreshLoginState();
     }
 
     private void initViews() {
-        View root = ((LayoutInflater)k().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ks, null);
+        View root = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ks, null);
         holder = new MsgViewHolder(root);
         holder.fastLoginBtn.setOnClickListener(this);
 
@@ -85,7 +85,7 @@ public class MsgCenterFragment extends PullRefreshListFragment implements NamedI
     public void onClick(View v) {
         switch(v.getId()) {
         case R.id.ts:
-            LoginActivity.start(k(), null);
+            LoginActivity.start(getActivity(), null);
             break;
         default:
             break;
@@ -112,7 +112,7 @@ public class MsgCenterFragment extends PullRefreshListFragment implements NamedI
 
     @Override
     public String getSubtitle() {
-        return ((HomeActivity)k()).getPageName();
+        return ((HomeActivity)getActivity()).getPageName();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.tencent.gamebible.app.base.BaseFragment;
+import com.tencent.component.app.BaseFragment;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBar;
@@ -35,7 +35,7 @@ import unnamed.UnreadMessageManager;
  * 消息中心fragment
  *
  */
-public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager.OnPageChangeListener, HomeKeyListener{
+public class MsgTabFragment extends BaseFragment implements NamedItem, HomeKeyListener{
 
 	static final String TAG = MsgTabFragment.class.getSimpleName();
 
@@ -55,35 +55,35 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 	private RedDotManager.RedDotListener redDotListener = new MsgRedDotListener(this);
 	private OnTabSelectListener tabSelectListener = new TabSelectListener(this);
 	@Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered so new-message events can update the chat and interactive tabs.
         RedDotManager.getInstance().addNewMsgListener(redDotListener);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fa, container, false);
         initViews();
         return rootView;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         ConditionalLog.debug(TAG, "onResume ###");
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void initViews(){
         actionBar = (ActionBar) rootView.findViewById(R.id.df);
         viewPager = (ViewPager) rootView.findViewById(R.id.uz);
-        viewPager.a(this);
-        pagerAdapter = new MsgPagerAdapter(n());
+        viewPager.addOnPageChangeListener(new MsgPageChangeListener(this));
+        pagerAdapter = new MsgPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         initTabs();
 
@@ -99,14 +99,14 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
      * 初始化Tabs
      */
     private void initTabs(){
-    	View titlePanel = LayoutInflater.from(k()).inflate(R.layout.fb, null);
+    	View titlePanel = LayoutInflater.from(getActivity()).inflate(R.layout.fb, null);
 
     	tabLayout = (SlidingTabLayout) titlePanel.findViewById(R.id.eq);
 
-        tabLayout.setViewPager(viewPager, new String[]{c(R.string.ha), c(R.string.n0)});
+        tabLayout.setViewPager(viewPager, new String[]{getString(R.string.ha), getString(R.string.n0)});
 
         tabLayout.setOnTabSelectListener(tabSelectListener);
-        actionBar.setBackgroundColor(l().getColor(R.color.a));
+        actionBar.setBackgroundColor(getResources().getColor(R.color.a));
         actionBar.setCustomTitle(titlePanel);
         actionBar.getLeftButton().setVisibility(View.GONE);
         actionBar.getBottomLine().setVisibility(View.GONE);
@@ -165,15 +165,15 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 	 * Records the inner page and clears its pending counts. Page 0 resets the system unread count
 	 * and stores the current total; page 1 zeroes the interactive count.
 	 */
-	private void selectPage(int pos) {
+	void selectPage(int pos) {
 		currentPage = pos;
 		tabLayout.hideDot(pos);
 		RedDotManager.getInstance().notifyDotVisibility(false);
 		switch(pos) {
 		case 0: // 聊天
-            UnreadCounter.clearSysMsgUnreadCount(k());
+            UnreadCounter.clearSysMsgUnreadCount(getActivity());
             UnreadMessageManager.getInstance().notifyUnreadCleared();
-            UnreadCounter.saveSysMsgLocalSeq(k(), UnreadCounter.totalUnreadMessages());
+            UnreadCounter.saveUnreadPoints(getActivity(), UnreadCounter.totalUnreadMessages());
             if (msgFragment != null) {
                 msgFragment.onPageUnselected(0);
             }
@@ -230,19 +230,6 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
 		}
 	}
 
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void b_(int position) {
-    	selectPage(position);
-    }
-
-    @Override
-    public void c_(int state) {
-    }
-
 	/**
 	 * Position 0 re-derives the inner page from pending messages. Position 1 re-applies
 	 * currentPage.
@@ -261,7 +248,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
         }
 
         // Paired with onPageEnd in onPageUnselected.
-        AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
+        AccessReportManager.getBeaconReporter().reportEvent(getActivity(), getPageName());
 	}
 
     @Override
@@ -270,7 +257,7 @@ public class MsgTabFragment extends BaseFragment implements NamedItem, ViewPager
         if (msgFragment != null) {
             msgFragment.onPageUnselected(position);
         }
-        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(getActivity(), getPageName());
     }
 
     @Override

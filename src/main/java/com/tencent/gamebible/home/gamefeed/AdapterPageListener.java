@@ -10,13 +10,13 @@ class AdapterPageListener extends ViewPager.SimpleOnPageChangeListener {
 	}
 
 	@Override
-	public void b_(int position) {
+	public void onPageSelected(int position) {
 		// currentPosition still holds the page being left. The bound check covers tabs that shrank
 		// since it was set.
 		if (owner.currentPosition < owner.tabs.size()) {
 			GameFeedFragment2.GameTab gameTab = owner.tabs.get(owner.currentPosition);
 			if (gameTab != null && gameTab.fragment != null) {
-				gameTab.fragment.v();
+				gameTab.fragment.onPause();
 			}
 		}
 		//重置当前页码

@@ -12,6 +12,6 @@ class FragmentRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Uses the fragment captured at selection time, even if the tabs were rebuilt since.
-		fragment.reloadContent();
+		fragment.reportSubGameClick();
 	}
 }

@@ -63,9 +63,9 @@ public class GameFeedFragment extends PullRefreshListFragment  {
     @Override
     protected void onPullDown(PullToRefreshListView view) {
         super.onPullDown(view);
-        // Posts an empty Placeholder event so subscribers can react to the pull-down; the event
+        // Posts an empty RefreshHeaderEvent so subscribers can react to the pull-down; the event
         // carries no data.
-        EventCenter.getInstance().post(new Placeholder());
+        EventCenter.getInstance().post(new RefreshHeaderEvent());
     }
 
     /**
@@ -99,7 +99,7 @@ public class GameFeedFragment extends PullRefreshListFragment  {
         }
     }
 
-    public static class Placeholder {
+    public static class RefreshHeaderEvent {
 
     }
 

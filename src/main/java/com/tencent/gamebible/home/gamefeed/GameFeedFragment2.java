@@ -15,7 +15,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tencent.gamebible.app.base.BaseFragment;
+import com.tencent.component.app.BaseFragment;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventHandler;
 import com.tencent.component.event.EventReceiver;
@@ -84,8 +84,8 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		// Must exist before the view is built: restoreCache and requestFollowGames both go through
 		// it.
@@ -93,7 +93,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 
 		// event
 		registerGameSortEvent();
-		// Every registration here is undone in w(). Keep the two lists matched so no listener
+		// Every registration here is undone in onDestroy(). Keep the two lists matched so no listener
 		// outlives the fragment.
 		registerLoginEvent();
 		registerFollowGameHandler();
@@ -101,8 +101,8 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onResume() {
+		super.onResume();
 		ConditionalLog.debug(TAG, "onResume:" + followChanged);
 		// Refetches quietly, and only when an event has marked the follow list as changed.
 		checkFollowChange();
@@ -117,8 +117,8 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
     }
 	
 	@Override
-	public void w() {
-		super.w();
+	public void onDestroy() {
+		super.onDestroy();
 		//event
 		unregisterGameSortEvent();
 		unregisterLoginEvent();
@@ -131,7 +131,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The root view is built once and reused. Later calls only detach it so it can be attached
 		// to the new container.
 		if (rootView == null) {
@@ -139,11 +139,11 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 			initViews(rootView);
 
 			// The adapter keeps this same tabs list, so later in-place rebuilds reach it.
-			pagerAdapter = new GameTabAdapter(n(), tabs, viewPager);
+			pagerAdapter = new GameTabAdapter(getChildFragmentManager(), tabs, viewPager);
 			viewPager.setAdapter(pagerAdapter);
 			tabLayout.setViewPager(viewPager);
 			
-			headerPresenter = new HomeBannerController(k(), emptyViewStub);
+			headerPresenter = new HomeBannerController(getActivity(), emptyViewStub);
 			refreshHeader();
 
 			// 有缓存就不显示请求框
@@ -169,7 +169,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		viewPager = (ViewPager) rootView.findViewById(R.id.iw);
 		// This may be a ViewStub. showEmptyMessage swaps in the inflated view on first use.
 		emptyView = rootView.findViewById(R.id.ux);
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		emptyViewStub = (ViewStub) rootView.findViewById(R.id.uy);
 		
 		// listener
@@ -227,7 +227,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 					gameTab.fragment = new GameFeedFragment();
 					Bundle args = new Bundle();
 					args.putParcelable("game_info", gameInfo);
-					gameTab.fragment.g(args);
+					gameTab.fragment.setArguments(args);
 					
 					gameTabs.add(gameTab);
 				}
@@ -238,10 +238,10 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 			tabs.clear();
 			tabs.addAll(gameTabs);
 
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 			tabLayout.notifyDataSetChanged();
 			// expand preload pages num
-			int tabNum = pagerAdapter.b();
+			int tabNum = pagerAdapter.getCount();
 			final int MAX_OFFSCREEN_PAGE_LIMIT = 10;
 			// Preloading is capped at 10 pages: with 4 tabs all 4 are kept, with 15 tabs only 10.
 			int offscreenPageLimit = tabNum > MAX_OFFSCREEN_PAGE_LIMIT ? MAX_OFFSCREEN_PAGE_LIMIT : tabNum;
@@ -310,8 +310,8 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	private Fragment getCurrentFragment() {
 		int curPos = viewPager.getCurrentItem();
 		// With no tabs the count is 0, so this returns null.
-		if (pagerAdapter.b() > curPos) {
-			return pagerAdapter.a(curPos);
+		if (pagerAdapter.getCount() > curPos) {
+			return pagerAdapter.getItem(curPos);
 		}
 		return null;
 	}
@@ -393,7 +393,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 	
 	@Override
-	public void onEnter(int position) {
+	public void onPageSelected(int position) {
 		// Null until the view has been built.
 		if (headerPresenter != null) {
 			headerPresenter.release();
@@ -401,22 +401,22 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		checkFollowChange();
 		
 		// stat
-		AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
+		AccessReportManager.getBeaconReporter().reportEvent(getActivity(), getPageName());
 	}
 
 	@Override
-	public void onLeave(int position) {
+	public void onPageUnselected(int position) {
 		ConditionalLog.debug(TAG, "onLeave");
 		
 		// Only the fragment of the currently shown tab gets this call. There is none when no tabs
 		// exist.
 		Fragment fragment = getCurrentFragment();
 		if (fragment != null) {
-			fragment.v();
+			fragment.onPause();
 		}
 		
 		// stat
-        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(getActivity(), getPageName());
 	}
 
 	@Override
@@ -426,7 +426,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 
 	private void showActivityLoading() {
-		final android.support.v4.app.FragmentActivity ac = k();
+		final android.support.v4.app.FragmentActivity ac = getActivity();
 		// The loading overlay appears only under a CommonControlActivity. Any other host gets
 		// nothing.
 		if (ac instanceof CommonControlActivity) {
@@ -435,7 +435,7 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 	}
 
 	final void hideActivityLoading() {
-		final android.support.v4.app.FragmentActivity ac = k();
+		final android.support.v4.app.FragmentActivity ac = getActivity();
 		if (ac instanceof CommonControlActivity) {
 			((CommonControlActivity) ac).dismissLoading();
 		}
@@ -463,18 +463,18 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 			this.tabs = tabs;
 			this.viewPager = viewPager;
 			// Listens to page changes itself so it can act on the page being left.
-			viewPager.a(pageListener);
+			viewPager.addOnPageChangeListener(pageListener);
 		}
 
 		@Override
-		public void b(ViewGroup container, int position, Object object) {
-			super.b(container, position, object);
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
 			ConditionalLog.debug(TAG, "setPrimaryItem position:" + position);
 
 		}
 
 		@Override
-		public Fragment a(int index) {
+		public Fragment getItem(int index) {
 			ConditionalLog.debug(TAG, "getItem");
 			// Returns the fragment built in buildFollowGameTabs and never creates one.
 			Fragment fragment = tabs.get(index).fragment;
@@ -483,19 +483,19 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 
 		@Override
 		//tabs
-		public int b() {
+		public int getCount() {
 			return tabs.size();
 		}
 		
 
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			// POSITION_NONE: always recreate pages on data change
 			return -2; 
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			String tabName = tabs.get(position).gameName;
 			// Names over 8 characters are cut to 8 plus "...": a 10-character name shows its first
 			// 8 and an ellipsis. Null passes through.
@@ -503,9 +503,9 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		}
 
 		@Override
-		public void b(ViewGroup container) {
+		public void finishUpdate(ViewGroup container) {
 			ConditionalLog.debug(TAG, "finishUpdate");
-			super.b(container);
+			super.finishUpdate(container);
 		}
 	}
 

@@ -17,7 +17,7 @@ class PrimaryRefreshTask implements Runnable {
 		// entries.
 		Fragment fragment = owner.tabs.get(position).fragment;
 		if (fragment instanceof GameFeedFragment) {
-			((GameFeedFragment) fragment).reloadContent();
+			((GameFeedFragment) fragment).reportSubGameClick();
 		}
 	}
 }

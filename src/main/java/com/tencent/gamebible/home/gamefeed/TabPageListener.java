@@ -13,7 +13,7 @@ class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
 	}
 
 	@Override
-	public void b_(int position) {
+	public void onPageSelected(int position) {
 		ConditionalLog.debug(GameFeedFragment2.TAG, "onPageSelected:" + position);
 		// Reads the shared tabs list, so position must be within its current size.
 		Fragment fragment = owner.tabs.get(position).fragment;

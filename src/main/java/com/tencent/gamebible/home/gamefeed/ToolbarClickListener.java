@@ -22,10 +22,10 @@ class ToolbarClickListener implements View.OnClickListener {
 			case R.id.uv: {
 				// Opens the screen first, then reports the click with the current user id as
 				// account_id.
-				AddGameController.start(owner.k());
+				AddGameController.start(owner.getActivity());
 				
 				// 统计
-				FeedReporter.reportContextEvent(owner.j(), "append_game_click",
+				FeedReporter.reportContextEvent(owner.getContext(), "append_game_click",
                         new FeedReporter.ReportParams().addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).getParams());
 				
 				break;
@@ -33,10 +33,10 @@ class ToolbarClickListener implements View.OnClickListener {
 			case R.id.uw: {
 				// Passes this page's title to search, then reports the click the same way as the
 				// add button.
-				SearchActivity.startSearch(owner.k(), owner.getTitle());
+				SearchActivity.startSearch(owner.getActivity(), owner.getPageName());
 				
 				// 统计
-				FeedReporter.reportContextEvent(owner.j(), "search_click",
+				FeedReporter.reportContextEvent(owner.getContext(), "search_click",
                         new FeedReporter.ReportParams().addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).getParams());
 				break;
 			}

@@ -206,7 +206,7 @@ public class MsgViewController extends BaseFragment implements EventReceiver, Ms
 	@Override
 	public void stopRefresh() {
 		super.stopRefresh();
-		msgCenterManager.deleteMsg(oldestSeq, requestCallback);
+		msgCenterManager.loadHistoryMsgs(oldestSeq, requestCallback);
 	}
 
 	@Override
