@@ -29,10 +29,12 @@ public class SplashActivity extends CommonControlActivity {
 
     private XGPushClickedResult pushClickedResult = null;
 
+    /**
+     * An XG notification click or a push broadcast click opens its target from here.
+     */
     @Override
     protected void onResume() {
         super.onResume();
-        // Pushes target this activity: a notification click is opened from here.
         XgPushClickHandler.getInstance().handleActivityStart(this, getIntent());
     }
 
@@ -56,8 +58,6 @@ public class SplashActivity extends CommonControlActivity {
         } else {
             splashManager = new SplashDataManager();
             splashManager.queryCachedSplash(opertionCallback);
-            // Fetches the splash for the next start; the reply replaces the cached row.
-            splashManager.fetchSplash();
         }
         super.onCreate(savedInstanceState);
     }

@@ -2,21 +2,20 @@ package com.tencent.gamebible.home;
 
 import com.tencent.gamebible.login.LoginActivity;
 
+/**
+ * Logged out: leaves the splash for the login screen (open source 1, the start path).
+ */
 class SplashExitTask implements Runnable {
 
-    final SplashActivity activity;
+	final SplashActivity activity;
 
-    SplashExitTask(SplashActivity activity) {
-        this.activity = activity;
-    }
+	SplashExitTask(SplashActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        if (activity.isFinishing()) {
-            return;
-        }
-        // Open source 1: after login the user goes on to the guide or the home page.
-        LoginActivity.start(activity, activity.getPageName(), 1);
-        activity.finish();
-    }
+	@Override
+	public void run() {
+		LoginActivity.start(activity, null, 1);
+		activity.finish();
+	}
 }

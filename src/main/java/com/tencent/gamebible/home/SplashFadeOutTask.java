@@ -5,24 +5,24 @@ import android.view.animation.AlphaAnimation;
 
 import com.tencent.gamebible.R;
 
+/**
+ * Fades the plain splash out under the operation view, which fades in.
+ */
 class SplashFadeOutTask implements Runnable {
 
-    final SplashActivity activity;
+	final SplashActivity activity;
 
-    SplashFadeOutTask(SplashActivity activity) {
-        this.activity = activity;
-    }
+	SplashFadeOutTask(SplashActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        if (activity.isFinishing()) {
-            return;
-        }
-        // The plain splash fades out as the operation view fades in over it.
-        View opertionView = activity.findViewById(R.id.ir);
-        AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
-        fadeIn.setDuration(500);
-        opertionView.setVisibility(View.VISIBLE);
-        opertionView.startAnimation(fadeIn);
-    }
+	@Override
+	public void run() {
+		View operation = activity.findViewById(R.id.ir);
+		if (operation != null) {
+			AlphaAnimation fade = new AlphaAnimation(0f, 1f);
+			fade.setDuration(300);
+			operation.startAnimation(fade);
+		}
+	}
 }

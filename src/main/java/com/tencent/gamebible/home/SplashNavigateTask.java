@@ -2,23 +2,26 @@ package com.tencent.gamebible.home;
 
 import android.text.TextUtils;
 
+/**
+ * Leaves the splash for the home screen; with a schema URL (the splash operation was clicked) the
+ * home screen jumps on to it.
+ */
 class SplashNavigateTask implements Runnable {
 
-    final SplashActivity activity;
-    final String schemeUrl;
+	final SplashActivity activity;
+	final String schemaUrl;
 
-    SplashNavigateTask(SplashActivity activity, String schemeUrl) {
-        this.activity = activity;
-        this.schemeUrl = schemeUrl;
-    }
+	SplashNavigateTask(SplashActivity activity, String schemaUrl) {
+		this.activity = activity;
+		this.schemaUrl = schemaUrl;
+	}
 
-    @Override
-    public void run() {
-        if (activity.isFinishing()) {
-            return;
-        }
-        // With a URL, home opens and then jumps to it (source 1); with none, home only opens.
-        HomeActivity.startFromScheme(activity, TextUtils.isEmpty(schemeUrl) ? 0 : 1, schemeUrl);
-        activity.finish();
-    }
+	@Override
+	public void run() {
+		if (activity.isFinishing()) {
+			return;
+		}
+		HomeActivity.startFromScheme(activity, TextUtils.isEmpty(schemaUrl) ? 0 : 1, schemaUrl);
+		activity.finish();
+	}
 }
