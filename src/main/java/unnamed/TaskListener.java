@@ -20,6 +20,10 @@ class TaskListener implements FutureListener<HttpRequest2> {
     }
 
     @Override
+    public void onFutureBegin(Future<HttpRequest2> future) {
+    }
+
+    @Override
     public void onFutureCancelled(Future<HttpRequest2> future) {
         String cacheKey = task.request.getCacheKey();
         outer.notifyCancelled(cacheKey);

@@ -431,7 +431,7 @@ public class LiveManager extends RequestManager{
      */
     public void fetchStreamInfoDelayed(long delay)
     {
-        ThreadPool.post(new FetchStreamInfoRunnable(this), delay);
+        ThreadPool.postDelayed(new FetchStreamInfoRunnable(this), delay);
     }
     /**
      * Does nothing without a current agenda or stream id. The id captured here goes to the

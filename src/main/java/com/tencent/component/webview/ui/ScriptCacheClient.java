@@ -54,7 +54,7 @@ public class ScriptCacheClient {
                 url = url.substring(0, index);
                 Log.i("WebViewClientLogic", "split url = " + url);
             }
-            if (StorageUtil.isExternalStorageReady()) {
+            if (StorageUtil.isExternalStorageMounted()) {
                 String fileExt = null;
                 String mimeType = null;
                 boolean isCss = url.endsWith(".lc.css");
@@ -74,7 +74,7 @@ public class ScriptCacheClient {
                     String storePath = ScriptCacheClient.getScriptDir()
                             + File.separator + storeFileName + fileExt;
                     Log.i("WebViewClientLogic", "storename  = " + storePath);
-                    if (StorageUtil.fileExists(storePath)) {
+                    if (new File(storePath).exists()) {
                         try {
                             long t1 = System.currentTimeMillis();
                             File store = new File(storePath);

@@ -134,7 +134,7 @@ public class LiveAnchorInfoDialog extends ContentDialog implements EventReceiver
         followRequest = null;
         this.buildDismissAnimator().start();
         // The 250 ms delay outlasts the 200 ms shrink and the 180 ms fade of the close animation.
-        ThreadPool.post(new DialogRefreshRunnable(this), 250L);
+        ThreadPool.postDelayed(new DialogRefreshRunnable(this), 250L);
     }
 
     private void bindAndRegister() {
