@@ -33,7 +33,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.ui.widget.DebouncedClickListener;
 import com.tencent.component.ui.widget.image.AsyncImageView;
 import com.tencent.component.ui.widget.photoview.PhotoView;
-import com.tencent.component.ui.widget.photoview.PhotoViewAttacher;
+import com.tencent.component.ui.widget.photoview.PhotoAttacher;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
@@ -63,7 +63,7 @@ import unnamed.ViewBinder2;
  * finish() runs.
  */
 public class PublishPicPickerActivity extends CommonControlActivity implements AdapterView.OnItemClickListener,
-        PhotoViewAttacher.OnMatrixChangeListener {
+        PhotoAttacher.OnMatrixChangeListener {
     private static final String intent_arr_key_chosen = "multi_have_chosen";
     private static final String intent_int_key_max_num = "multi_max_pic_num";
     private static final String intent_bool_key_to_post = "to_publish";

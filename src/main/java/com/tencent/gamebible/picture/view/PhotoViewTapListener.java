@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a tap on the photo to the adapter's tap listener, read at tap time, passing the
  * PhotoView.
  */
-class PhotoViewTapListener implements com.tencent.component.ui.widget.photoview.PhotoViewHelper.OnViewTapListener {
+class PhotoViewTapListener implements com.tencent.component.ui.widget.photoview.PhotoAttacher.OnViewTapListener {
     final PhotoPagerAdapter adapter;
 
     PhotoViewTapListener(PhotoPagerAdapter adapter) {
