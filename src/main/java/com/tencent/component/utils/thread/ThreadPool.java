@@ -56,16 +56,22 @@ public class ThreadPool {
 		return worker;
 	}
 
+	/** Runs the work at once on the main thread, else posts it there. */
 	public static void runOnUiThread(Runnable r) {
-		sMainHandler.post(r);
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			r.run();
+		} else {
+			sMainHandler.post(r);
+		}
 	}
 
 	public static void runOnUiThread(Runnable r, long delayMillis) {
 		sMainHandler.postDelayed(r, delayMillis);
 	}
 
+	/** Queues the work on the main thread, also when called there. */
 	public static void post(Runnable r) {
-		runOnUiThread(r);
+		sMainHandler.post(r);
 	}
 
 	public static void postDelayed(Runnable r, long delayMillis) {

@@ -33,12 +33,15 @@ public class ThreadPoolTest {
 				ran.append('b');
 			}
 		};
-		ThreadPool.runOnUiThread(a);
+		ThreadPool.runOnUiThread(b);
+		assertEquals("b", ran.toString());
+		ThreadPool.post(a);
 		ThreadPool.postDelayed(b, 100);
 		ThreadPool.postDelayed(a, 200);
 		ThreadPool.removeCallbacks(a);
-		shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
 		assertEquals("b", ran.toString());
+		shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+		assertEquals("bb", ran.toString());
 	}
 
 	@Test
