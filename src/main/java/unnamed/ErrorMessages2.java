@@ -98,4 +98,11 @@ public class ErrorMessages2 {
 
     }
 
+    /**
+     * Whether a request that failed with this WNS code may be sent once more: the link timed out
+     * (515) or broke (532), or the service or session was not ready (519, 520).
+     */
+    public static boolean isRetryable(int errorCode) {
+        return errorCode == 515 || errorCode == 519 || errorCode == 520 || errorCode == 532;
+    }
 }

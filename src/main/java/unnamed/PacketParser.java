@@ -2,8 +2,11 @@ package unnamed;
 
 import QMF_PROTOCAL.QmfDownstream;
 
+import com.tencent.base.util.BaseUtils;
 import com.tencent.wns.data.A2Ticket;
 import com.tencent.wns.data.B2Ticket;
+import com.tencent.wns.data.CmdCapability;
+import com.tencent.wns.data.protocol.PacketBase;
 import com.tencent.wns.util.compress.CompressionFactory;
 
 import java.io.ByteArrayInputStream;
@@ -66,7 +69,7 @@ public class PacketParser {
 		ByteArrayInputStream stream = new ByteArrayInputStream(this.rawData);
 
 		byte[] header = ByteUtil.readBytes(stream, 4);
-		if (!ByteUtil.bytesEqual(header, com.tencent.wns.data.protocol.n.c)) {
+		if (!ByteUtil.bytesEqual(header, PacketBase.headerBytes)) {
 			return downstream;
 		}
 
@@ -84,18 +87,18 @@ public class PacketParser {
 
 		// For a ping, parsing stops here, and the flag fields keep their values from the previous
 		// packet.
-		if ((this.ping = com.tencent.base.util.i.a.b(offset, 256))) {
+		if ((this.ping = BaseUtils.Bits.hasFlag(offset, 256))) {
 			Logger.i("Parser", "this is ping request");
 			return downstream;
 		}
 
-		this.flag16 = com.tencent.base.util.i.a.b(offset, 16);
-		this.flag32 = com.tencent.base.util.i.a.b(offset, 32);
-		this.flag64 = com.tencent.base.util.i.a.b(offset, 64);
+		this.flag16 = BaseUtils.Bits.hasFlag(offset, 16);
+		this.flag32 = BaseUtils.Bits.hasFlag(offset, 32);
+		this.flag64 = BaseUtils.Bits.hasFlag(offset, 64);
 
-		com.tencent.wns.data.h.a().a(com.tencent.base.util.i.a.b(offset, 512));
-		this.flag128 = com.tencent.base.util.i.a.b(offset, 128);
-		this.flag1024 = com.tencent.base.util.i.a.b(offset, 1024);
+		CmdCapability.getInstance().setSupported(BaseUtils.Bits.hasFlag(offset, 512));
+		this.flag128 = BaseUtils.Bits.hasFlag(offset, 128);
+		this.flag1024 = BaseUtils.Bits.hasFlag(offset, 1024);
 
 		header = ByteUtil.readBytes(stream, 4);
 
@@ -175,14 +178,14 @@ public class PacketParser {
 			System.arraycopy(this.rawData, dataOffset, encryptData, 0, rawData.length - dataOffset);
 			byte[] decryptedData = cryptor.decrypt(encryptData);
 			if (decryptedData != null) {
-				if (com.tencent.base.util.i.a.b(flags, 2)) {
+				if (BaseUtils.Bits.hasFlag(flags, 2)) {
 					byte[] unzipedData;
-					if (com.tencent.base.util.i.a.b(flags, 8)) {
-						unzipedData = CompressionFactory.a(CompressionFactory.METHOD.ZIP).b(decryptedData);
-					} else if (com.tencent.base.util.i.a.b(flags, 4)) {
-						unzipedData = CompressionFactory.a(CompressionFactory.METHOD.SNAPPY).b(decryptedData);
+					if (BaseUtils.Bits.hasFlag(flags, 8)) {
+						unzipedData = CompressionFactory.create(CompressionFactory.METHOD.ZIP).decompress(decryptedData);
+					} else if (BaseUtils.Bits.hasFlag(flags, 4)) {
+						unzipedData = CompressionFactory.create(CompressionFactory.METHOD.SNAPPY).decompress(decryptedData);
 					} else {
-						unzipedData = CompressionFactory.a(CompressionFactory.METHOD.NONE).b(decryptedData);
+						unzipedData = CompressionFactory.create(CompressionFactory.METHOD.NONE).decompress(decryptedData);
 					}
 					ret = PbUtil.decode(QmfDownstream.class, unzipedData);
 				} else {
@@ -211,19 +214,19 @@ public class PacketParser {
             } else {
 				B2Ticket currentB2 = LoginStateChecker.getB2Ticket(uin);
 				B2Ticket oldB2 = LoginStateChecker.getOldB2Ticket(uin);
-				if (currentB2 != null && Arrays.equals(this.b2Key, currentB2.b())) {                //use current b2
-                    if (currentB2.c() != null) {
-                        cryptor = new TicketCryptor(cryptType, currentB2.c());
+				if (currentB2 != null && Arrays.equals(this.b2Key, currentB2.getB2())) {                //use current b2
+                    if (currentB2.getKey() != null) {
+                        cryptor = new TicketCryptor(cryptType, currentB2.getKey());
                     }
-                } else if (oldB2 != null && Arrays.equals(this.b2Key, oldB2.b())) {         //use old b2
+                } else if (oldB2 != null && Arrays.equals(this.b2Key, oldB2.getB2())) {         //use old b2
                     Logger.e("Parser", "B2 change, use old B2 ticket!");
-                    if (oldB2.c() != null) {
-                        cryptor = new TicketCryptor(cryptType, oldB2.c());
+                    if (oldB2.getKey() != null) {
+                        cryptor = new TicketCryptor(cryptType, oldB2.getKey());
                     }
                 } else {                                                                    //no match, use current b2
                     Logger.e("Parser", "B2 not match use new B2 ticket!");
-                    if (currentB2 != null && currentB2.c() != null) {
-                        cryptor = new TicketCryptor(cryptType, currentB2.c());
+                    if (currentB2 != null && currentB2.getKey() != null) {
+                        cryptor = new TicketCryptor(cryptType, currentB2.getKey());
                     }
                 }
             }
@@ -233,8 +236,8 @@ public class PacketParser {
 				cryptor = new PlainCryptor();
 			} else if (cryptType == 3) {
 				currentB2 = LoginStateChecker.getA2Ticket(uin);
-				if (currentB2 != null && currentB2.b() != null) {
-					cryptor = new TicketCryptor(cryptType, currentB2.b());
+				if (currentB2 != null && currentB2.getSecret() != null) {
+					cryptor = new TicketCryptor(cryptType, currentB2.getSecret());
 				}
 			} else {
 				cryptor = new EmptyCryptor();

@@ -27,7 +27,7 @@ class ResponseCallback extends TransferRemoteCallback {
         // Stats are recorded only with a live context and suppressCrashStats explicitly false; a
         // null Boolean skips them. Status 5 counts as failure, any other status as success.
         if (AppContext.getContext() != null && host.suppressCrashStats != null && !host.suppressCrashStats){
-           if(response.getStatusCode() == 5||response.getStatusCode()== 5){
+           if(response.getResultCode() == 5||response.getResultCode()== 5){
                CrashProtectUtil.recordFailure();
            }
             else

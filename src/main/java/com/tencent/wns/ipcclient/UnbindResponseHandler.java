@@ -5,10 +5,10 @@ import com.tencent.wns.ipc.callback.RemoteCallback;
 import com.tencent.wns.ipc.model.BindRequest;
 import com.tencent.wns.ipc.model.BindResult;
 
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 
 /**
- * A nonzero result that ErrorMessages marks retryable triggers one repeat of the same unbind. Any
+ * A nonzero result that ErrorMessages2 marks retryable triggers one repeat of the same unbind. Any
  * other result goes straight to the caller.
  */
 class UnbindResponseHandler extends RemoteCallback<BindRequest, BindResult> {
@@ -27,7 +27,7 @@ class UnbindResponseHandler extends RemoteCallback<BindRequest, BindResult> {
     @Override
     public void onResponse(BindResult response) {
         // The retry handler forwards whatever comes back, so each unbind is retried at most once.
-        if (response.getResultCode() != 0 && ErrorMessages.isRetryable(response.getResultCode()))
+        if (response.getResultCode() != 0 && ErrorMessages2.isRetryable(response.getResultCode()))
             host.bind(request, new UnbindRetryHandler(this, new BindResult()));
         else
             callback.onUnbindFinished(response);

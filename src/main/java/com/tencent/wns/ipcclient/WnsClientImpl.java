@@ -19,7 +19,7 @@ import com.tencent.wns.ipc.model.WnsPacket;
 import com.tencent.wns.service.WnsGlobal;
 
 import unnamed.ClientPersistence;
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.StartupHelper;
 import unnamed.WnsLog;
 
@@ -175,7 +175,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
                         + ",buff.len=" + (data != null ? data.length : null));
             WnsPacket resp = new WnsPacket();
             resp.setResultCode(901);
-            resp.setErrorMessage(ErrorMessages.getMessage(resp.getResultCode()));
+            resp.setErrorMessage(ErrorMessages2.getErrorMessage(resp.getResultCode()));
             callback.onTransferFinished(resp);
         }
         else
@@ -196,7 +196,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
                         + ",buff.len=" + (data != null ? data.length : null));
             WnsPacket resp = new WnsPacket();
             resp.setResultCode(536);
-            resp.setErrorMessage(ErrorMessages.getMessage(resp.getResultCode()));
+            resp.setErrorMessage(ErrorMessages2.getErrorMessage(resp.getResultCode()));
             callback.onTransferFinished(resp);
         }
         else
@@ -230,7 +230,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
                 throw new IllegalArgumentException("quick verification mode does not support the operation[bind]");
             BindResult resp2 = new BindResult();
             resp2.setResultCode(901);
-            resp2.setErrorMessage(ErrorMessages.getMessage(resp2.getResultCode()));
+            resp2.setErrorMessage(ErrorMessages2.getErrorMessage(resp2.getResultCode()));
             callback.onBindFinished(resp2);
         }
         else
@@ -241,7 +241,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
 
             BindResult resp2 = new BindResult();
             resp2.setResultCode(536);
-            resp2.setErrorMessage(ErrorMessages.getMessage(resp2.getResultCode()));
+            resp2.setErrorMessage(ErrorMessages2.getErrorMessage(resp2.getResultCode()));
             callback.onBindFinished(resp2);
         }
         else
@@ -271,7 +271,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
                 throw new IllegalArgumentException("quick verification mode does not support the operation[unbind]");
             BindResult resp2 = new BindResult();
             resp2.setResultCode(901);
-            resp2.setErrorMessage(ErrorMessages.getMessage(resp2.getResultCode()));
+            resp2.setErrorMessage(ErrorMessages2.getErrorMessage(resp2.getResultCode()));
             callback.onUnbindFinished(resp2);
         }
         else
@@ -282,7 +282,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
 
             BindResult resp2 = new BindResult();
             resp2.setResultCode(536);
-            resp2.setErrorMessage(ErrorMessages.getMessage(resp2.getResultCode()));
+            resp2.setErrorMessage(ErrorMessages2.getErrorMessage(resp2.getResultCode()));
             callback.onUnbindFinished(resp2);
         }
         else

@@ -5,7 +5,7 @@ import com.tencent.wns.session.SessionManager;
 
 import unnamed.Logger;
 
-class RuntimeStateListener implements WnsGlobal.RuntimeStateObserver {
+class RuntimeStateListener implements WnsGlobal.RuntimeStateListener {
 
     final WnsService2 service;
 
@@ -14,7 +14,7 @@ class RuntimeStateListener implements WnsGlobal.RuntimeStateObserver {
     }
 
     @Override
-    public void onStateChanged(WnsGlobal.RuntimeState oldState, WnsGlobal.RuntimeState state) {
+    public void onRuntimeStateChanged(WnsGlobal.RuntimeState oldState, WnsGlobal.RuntimeState state) {
         AbstractBizServant biz = service.bizServant;
 
         if (state == WnsGlobal.RuntimeState.Foreground &&
@@ -24,13 +24,13 @@ class RuntimeStateListener implements WnsGlobal.RuntimeStateObserver {
                 Logger.debug("WnsBinder", "send ping when changing to foreground");
                 SessionManager.getInstance().sendPing(service.pingCallback);
             } else {
-                biz.onEnterForeground();
+                biz.notifyForeground();
             }
 
         } else if (state == WnsGlobal.RuntimeState.Background &&
                 oldState != WnsGlobal.RuntimeState.Background) {
             if (biz != null) {
-                biz.onEnterBackground();
+                biz.notifyBackground();
             }
         }
     }

@@ -84,6 +84,9 @@ public class WnsNotifier {
         AppContext.sendBroadcast(intent);
 
         AppContext.sendLocalBroadcast(intent);
+
+        // the app's push service (AbstractPushService) takes this action
+        AppContext.getContext().startService(intent);
     }
 
     /**

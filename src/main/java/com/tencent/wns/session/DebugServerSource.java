@@ -76,7 +76,7 @@ public class DebugServerSource extends ServerSelector
     }
 
     @Override
-    public ServerProfile[] nextProfiles(ServerProfile serverProfile, int count) {
+    public ServerProfile[] getNextServers(ServerProfile serverProfile, int count) {
         Logger.i("TestServerManager", "getNext");
         if (serverProfile != null && tryPort) {
             // Relies on resetProfiles having run loadPorts so ports is set. Each call keeps the
@@ -84,7 +84,7 @@ public class DebugServerSource extends ServerSelector
             // 443; once the list is exhausted it returns null until the next reset.
             if (portIndex < ports.length) {
                 serverProfile = new ServerProfile(serverProfile.getServerIp(), ports[portIndex++],
-                        serverProfile.getServerIndex(), serverProfile.getServerType());
+                        serverProfile.getProtocol(), serverProfile.getServerType());
                 return new ServerProfile[] { serverProfile };
             } else {
                 return null;
@@ -94,14 +94,14 @@ public class DebugServerSource extends ServerSelector
     }
 
     @Override
-    public boolean save(ServerProfile serverProfile) {
+    public boolean saveServer(ServerProfile serverProfile) {
         // Nothing is stored; the debug list stays fixed.
         Logger.i("TestServerManager", "save");
         return true;
     }
 
     @Override
-    public ServerProfile[] resetProfiles(boolean allowAccServer) {
+    public ServerProfile[] getServerProfiles(boolean allowAccServer) {
         loadPorts();
         ServerProfile[] profiles = null;
         String server = null;
@@ -113,7 +113,7 @@ public class DebugServerSource extends ServerSelector
         }
         else
         {
-            ServiceProvider isp = NetworkInfo2.getServiceProvider();
+            ServiceProvider isp = NetworkInfo2.getProvider();
 
             switch (isp)
             {
@@ -163,7 +163,7 @@ public class DebugServerSource extends ServerSelector
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isRetryDue() {
         return false;
     }
 
@@ -175,7 +175,7 @@ public class DebugServerSource extends ServerSelector
     private void loadPorts() {
         portIndex = 0;
         boolean isValid = true;
-        String accPort = (String) ConfigManager.getInstance().getConfig().get("accPort", null);
+        String accPort = (String) ConfigManager.getInstance().getLoginConfigHandler().getValue("accPort", null);
         if (accPort != null) {
             isValid = false;
             String[] accPorts = null;

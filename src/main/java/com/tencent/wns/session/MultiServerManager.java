@@ -100,10 +100,10 @@ public class MultiServerManager extends ServerSelector {
         defaultIp = ServerAddresses.getDefaultHost();
 
         RedirectInfo tcpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getTcpRedirect();
-        tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.getIp();
+        tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.ip;
 
         RedirectInfo httpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getHttpRedirect();
-        httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.getIp();
+        httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.ip;
 
         cdnIp = ServerAddresses.getCdnHost();
         recentTcpServer = null;
@@ -135,7 +135,7 @@ public class MultiServerManager extends ServerSelector {
                 if (redirectInfo != null) {
                     // Other providers get at most one wifi redirect entry ahead of the default
                     // host entries.
-                    ServerProfile serverProfile = new ServerProfile(redirectInfo.serverIp, redirectInfo.serverPort, 1,
+                    ServerProfile serverProfile = new ServerProfile(redirectInfo.ip, redirectInfo.port, 1,
                             1);
                     tcpProfiles.add(serverProfile);
                 }
@@ -183,7 +183,7 @@ public class MultiServerManager extends ServerSelector {
             if (NetworkInfo2.isWifi()) {
                 RedirectInfo redirectInfo = ConfigManager.getInstance().getServerConfigHandler().getWifiRedirect();
                 if (redirectInfo != null) {
-                    ServerProfile serverProfile = new ServerProfile(redirectInfo.serverIp, redirectInfo.serverPort, 2,
+                    ServerProfile serverProfile = new ServerProfile(redirectInfo.ip, redirectInfo.port, 2,
                             1);
                     httpProfiles.add(serverProfile);
                 }
@@ -235,7 +235,7 @@ public class MultiServerManager extends ServerSelector {
     @Override
     public ServerProfile[] getServerProfiles(boolean isBackground) {
         // 切换AP时更新
-        String currAccessPoint = NetworkInfo2.getAccessPointName();
+        String currAccessPoint = NetworkInfo2.getApnName();
         // A changed access point reloads the remembered servers and redirect IPs for the new
         // network.
         if (!accessPoint.equalsIgnoreCase(currAccessPoint)) {
@@ -243,10 +243,10 @@ public class MultiServerManager extends ServerSelector {
             loadRecentServers();
 
             RedirectInfo tcpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getTcpRedirect();
-            tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.getIp();
+            tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.ip;
 
             RedirectInfo httpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getHttpRedirect();
-            httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.getIp();
+            httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.ip;
         }
         // 切换WIFI时更新
         else if (NetworkInfo2.isWifi()) {
@@ -257,10 +257,10 @@ public class MultiServerManager extends ServerSelector {
                 loadRecentServers();
 
                 RedirectInfo tcpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getTcpRedirect();
-                tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.getIp();
+                tcpIp = tcpRedirectInfo == null ? ServerAddresses.getDefaultHost() : tcpRedirectInfo.ip;
 
                 RedirectInfo httpRedirectInfo = ConfigManager.getInstance().getServerConfigHandler().getHttpRedirect();
-                httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.getIp();
+                httpIp = httpRedirectInfo == null ? ServerAddresses.getDefaultHost() : httpRedirectInfo.ip;
             }
         }
 

@@ -21,18 +21,18 @@ class RequestHandleTask implements Runnable {
         SessionAttempt target = session.getActiveSession();
         session.prepareSessions();
         if (target == null || !target.isEstablished()) {
-            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
-                    + String.format("[C:%s] ", request.getCmd())
+            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeqNo())
+                    + String.format("[C:%s] ", request.getCommandName())
                     + "handleRequest: session not ready, cache request; uin = "
-                    + request.getUin());
+                    + request.getUniqueId());
             // Pings are dropped rather than queued while no session is established.
-            if(!"wnscloud.ping".equals(request.getCmd())) {
+            if(!"wnscloud.ping".equals(request.getCommandName())) {
                 session.pendingRequests.add(request);
             }
         } else {
-            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeq())
-                    + String.format("[C:%s] ", request.getCmd())
-                    + "handleRequest: session is ready, uin = " + request.getUin());
+            Logger.info("SessionManager", String.format("[S:%d] ", request.getSeqNo())
+                    + String.format("[C:%s] ", request.getCommandName())
+                    + "handleRequest: session is ready, uin = " + request.getUniqueId());
             //session已经建立了连接，给业务的第一包加速。
             if(session.handleCount<5){
                 session.handleCount++;

@@ -271,7 +271,7 @@ public class SessionAttempt
                 wakeLockId = WakeLockManager.getInstance().acquireWakeLock(
                         AppContext.getContext(),
                         ConfigManager.getInstance().getLoginConfigHandler()
-                                .get("WakeLockOnRecvLife", 1000L));
+                                .getLong("WakeLockOnRecvLife", 1000L));
             }
 
             recvBuffer.append(data);
@@ -299,16 +299,16 @@ public class SessionAttempt
 
         int nTimeout = (int) ConfigManager
                 .getInstance().getLoginConfigHandler()
-                .get("HandshakeTimeout");
+                .getLong("HandshakeTimeout");
 
         // The operator code comes from the APN on mobile and is the Wi-Fi code on Wi-Fi; otherwise
         // it is Unknown.
-        byte netType = Operator.Unknown.code();
+        byte netType = Operator.Unknown.getValue();
         if (NetworkInfo2.isMobile())
             netType = Operator.codeOf(
-                    NetworkInfo2.getCurrentState().getApn().getName());
+                    NetworkInfo2.getApnName());
         else if (NetworkInfo2.isWifi())
-            netType = Operator.WIFI.code();
+            netType = Operator.WIFI.getValue();
 
         HandShakeRequest request = new HandShakeRequest(uin,
                 shortLinkServiceConfigFirst,
@@ -335,7 +335,7 @@ public class SessionAttempt
         } else {
             Logger.debug("Session", "[Session No:" + sessionNo + "] "
                     + String.format("[S:%d] ", new Object[]{Integer.valueOf(req.getSeqNo())})
-                    + String.format("[C:%s] ", new Object[]{req.getCommand()})
+                    + String.format("[C:%s] ", new Object[]{req.getCommandName()})
                     + "handleRequest");
 
             lastRequestTime = System.currentTimeMillis();
@@ -541,10 +541,10 @@ public class SessionAttempt
                 long time = System.currentTimeMillis();
                 // Only the two known domains go through DNS; any other value is used as an IP as
                 // it is. A failed resolution fails the attempt with code 1.
-                if ((ServerAddresses.getPrimaryDomain().equals(serverProfile.getServerIP()))
-                        || (ServerAddresses.getSecondaryDomain().equals(serverProfile.getServerIP()))) {
+                if ((ServerAddresses.getPrimaryDomain().equals(serverProfile.getServerIp()))
+                        || (ServerAddresses.getSecondaryDomain().equals(serverProfile.getServerIp()))) {
                     serverIp = DnsResolver.getInstance()
-                            .resolve(serverProfile.getServerIP());
+                            .resolve(serverProfile.getServerIp());
 
                     StatLogger.getInstance().log(
                             "[会话][开始][" + getServerProfile().toShortString()
@@ -555,7 +555,7 @@ public class SessionAttempt
                         return;
                     }
                 } else {
-                    serverIp = serverProfile.getServerIP();
+                    serverIp = serverProfile.getServerIp();
 
                     StatLogger.getInstance().log(
                             "[会话][开始][" + getServerProfile().toShortString() + "]");
@@ -572,11 +572,11 @@ public class SessionAttempt
                 connectDuration = (connectStartTime - time);
                 int timeout = (int) ConfigManager
                         .getInstance().getLoginConfigHandler()
-                        .get("ConnectTimeout");
+                        .getLong("ConnectTimeout");
                 if (connection != null) {
                     connection.connect(serverIp,
                             serverProfile.getServerPort(),
-                            serverProfile.getProxyIP(), serverProfile.getProxyPort(),
+                            serverProfile.getProxyIp(), serverProfile.getProxyPort(),
                             timeout, 0);
                 }
             }
@@ -602,7 +602,7 @@ public class SessionAttempt
                     // A request that fails to encode is failed with 526, except the handshake,
                     // which is rebuilt once below and fails with 526 only if that also cannot be
                     // encoded.
-                    if ((null == data) && (!"wnscloud.handshake".equals(req.getCommand()))) {
+                    if ((null == data) && (!"wnscloud.handshake".equals(req.getCommandName()))) {
                         req.fail(526,
                                 "wns package error");
 
@@ -613,14 +613,14 @@ public class SessionAttempt
                     if (data == null) {
                         int nTimeout = (int) ConfigManager
                                 .getInstance().getLoginConfigHandler()
-                                .get("HandshakeTimeout");
+                                .getLong("HandshakeTimeout");
 
-                        byte netType = Operator.Unknown.code();
+                        byte netType = Operator.Unknown.getValue();
                         if (NetworkInfo2.isMobile())
                             netType = Operator.codeOf(
-                                    NetworkInfo2.getCurrentState().getApn().getName());
+                                    NetworkInfo2.getApnName());
                         else if (NetworkInfo2.isWifi())
-                            netType = Operator.WIFI.code();
+                            netType = Operator.WIFI.getValue();
 
                         HandShakeRequest request = new HandShakeRequest(
                                 uin,
@@ -757,7 +757,7 @@ public class SessionAttempt
         // zeroes the count and reports 515.
         if (mReadTimeoutCount >= ConfigManager
                 .getInstance().getLoginConfigHandler()
-                .get("TimeoutRetryThreshold")) {
+                .getLong("TimeoutRetryThreshold")) {
             Logger.error("Session", "[Session No:" + sessionNo + "] "
                     + "checkIsReadTimeOutTooMany mReadTimeoutCount = "
                     + mReadTimeoutCount + ",force reconnect");
@@ -780,7 +780,7 @@ public class SessionAttempt
 
         String networkDesc;
         if (NetworkInfo2.isMobile())
-            networkDesc = "signalStrength = " + NetworkInfo2.getMobileSignalStrength();
+            networkDesc = "signalStrength = " + NetworkInfo2.getSignalStrength();
         else {
             networkDesc = "signalStrength = "
                     + SignalInfo.getWifiSignalStrength();
@@ -911,14 +911,14 @@ public class SessionAttempt
         byte netType = 0;
         // Server operator ids 3, 5 and 8 map to operator codes; any other id leaves 0.
         if (nOperator == 3)
-            netType = Operator.CMCT.code();
+            netType = Operator.CMCT.getValue();
         else if (nOperator == 5)
-            netType = Operator.Unicom.code();
+            netType = Operator.Unicom.getValue();
         else if (nOperator == 8) {
-            netType = Operator.CMCC.code();
+            netType = Operator.CMCC.getValue();
         }
 
-        int simOperComp = getOperatorCode(NetworkInfo2.getSimProvider());
+        int simOperComp = getOperatorCode(NetworkInfo2.getProvider(false));
 
         int netOperComp = getOperatorCode(NetworkInfo2.getProvider(true));
 
@@ -1000,7 +1000,7 @@ public class SessionAttempt
             implements ResponseCallback {
 
         @Override
-        public void onResponse(long seq, int errCode, Object rpData,
+        public void onSuccess(long seq, int errCode, Object rpData,
                                boolean isFromServer) {
             // A null body neither connects nor fails; the attempt stays in status 1.
             if (rpData == null) {
@@ -1043,7 +1043,7 @@ public class SessionAttempt
 
                 pbRsp.redirect.clear();
 
-                if (SessionAttempt.this.serverProfile.getServerIP().equals(redirectInfo.ip))
+                if (SessionAttempt.this.serverProfile.getServerIp().equals(redirectInfo.ip))
                     SessionAttempt.this.onConnected(0);
                 else {
                     Logger.warn("Session", "HandShake need redirect ip = " + redirectInfo.ip
@@ -1052,7 +1052,7 @@ public class SessionAttempt
                     // The new profile keeps the current proxy and protocol; reason 1 marks the
                     // redirect for SessionManager.
                     SessionAttempt.this.redirectProfile = new ServerProfile(redirectInfo.ip,
-                            redirectInfo.port, SessionAttempt.this.serverProfile.getProxyIP(),
+                            redirectInfo.port, SessionAttempt.this.serverProfile.getProxyIp(),
                             SessionAttempt.this.serverProfile.getProxyPort(),
                             SessionAttempt.this.serverProfile.getProtocol(), 2);
 
@@ -1064,11 +1064,11 @@ public class SessionAttempt
         }
 
         @Override
-        public void onPush(long seq, boolean isFromServer, byte[] rpData) {
+        public void onDataReceived(long seq, boolean isFromServer, byte[] rpData) {
         }
 
         @Override
-        public void onResponseFail(long seq, int errorCode, String desc) {
+        public void onError(long seq, int errorCode, String desc) {
             SessionAttempt.this.onFailed(2);
         }
     }

@@ -15,10 +15,10 @@ class SessionFailureCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(long retCode, int flow, Object request, boolean completed) {}
+    public void onSuccess(long retCode, int flow, Object request, boolean completed) {}
 
     @Override
-    public void onFailure(long retCode, int flow, String errMsg) {
+    public void onError(long retCode, int flow, String errMsg) {
         // With no listener set, the failure is silently dropped.
         if (session.sessionListener != null) {
             session.sessionListener.onSessionError(flow);
@@ -26,6 +26,6 @@ class SessionFailureCallback implements ResponseCallback {
     }
 
     @Override
-    public void onData(long retcode, boolean completed, byte[] data) {}
+    public void onDataReceived(long retcode, boolean completed, byte[] data) {}
 
 }

@@ -152,7 +152,7 @@ public class SessionStatistics {
         }
         else if(NetworkInfo2.isWifi())
         {
-            clientState += "|wifi = " + SignalInfo.getWifiSignal();
+            clientState += "|wifi = " + SignalInfo.getWifiSignalStrength();
         }
         else if(NetworkInfo2.isEthernet())
         {
@@ -287,7 +287,7 @@ public class SessionStatistics {
         }
         else if(NetworkInfo2.isWifi())
         {
-            clientState += "|wifi = " + SignalInfo.getWifiSignal();
+            clientState += "|wifi = " + SignalInfo.getWifiSignalStrength();
         }
         else if(NetworkInfo2.isEthernet())
         {

@@ -22,7 +22,7 @@ class WifiAuthTimerCallback implements ClockListener {
     }
 
     @Override
-    public boolean onTick(Clock clock) {
+    public boolean onClock(Clock clock) {
         // pending 要放前面
         boolean needNext = false;
         // Cleared first, so every early return below leaves nothing pending.
@@ -45,7 +45,7 @@ class WifiAuthTimerCallback implements ClockListener {
             return needNext;
         }
         Runnable task = new WifiAuthTask(this);
-        ThreadPool.getInstance().execute(task);
+        ThreadPool.getExecutor().execute(task);
         needNext = true;
         return needNext;
     }

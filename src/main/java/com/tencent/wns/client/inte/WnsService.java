@@ -2,6 +2,10 @@ package com.tencent.wns.client.inte;
 
 import android.app.Application;
 
+import com.tencent.wns.client.inte.callback.BindCallback;
+import com.tencent.wns.client.inte.callback.TransferCallback;
+import com.tencent.wns.client.inte.callback.UnbindCallback;
+
 /**
  * Entry point for the WNS client; the instance comes from WnsServiceLocator.getService().
  */
@@ -9,7 +13,7 @@ public interface WnsService {
     /**
      * 初始化 WNS SDK
      */
-    void init(Application application, NewFansManager newFansManager);
+    void init(Application application, WnsConfig config);
 
     /**
      * 通知 WNS 应用的前后台状态
@@ -26,7 +30,7 @@ public interface WnsService {
      * @param sendCallback 请求回调
      * @return 此次请求对应的flowid
      */
-    int send(String cmd, int intent, byte[] reqData, WnsCallbacks.SendCallback sendCallback);
+    int send(String cmd, int intent, byte[] reqData, TransferCallback sendCallback);
 
     /**
      * 注册一个接收回调
@@ -34,12 +38,12 @@ public interface WnsService {
      * @param cmd 命令CMD
      * @param recvCallback 接收回调
      */
-    void registerCallback(String cmd, WnsCallbacks.RecvCallback recvCallback);
+    void registerCallback(String cmd, BindCallback recvCallback);
 
     /**
      * 注册一个结果回调
      */
-    void registerListener(String key, WnsCallbacks.ResultCallback errorReceiver);
+    void registerListener(String key, UnbindCallback errorReceiver);
 
     /**
      * 获得当前的服务器时间

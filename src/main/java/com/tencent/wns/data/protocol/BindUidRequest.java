@@ -20,7 +20,7 @@ public class BindUidRequest extends Request {
 		this.setTimeout(timeOut);
 		// Opens the stat record keyed by this sequence number. The later record() calls in this
 		// class append to that same entry.
-		StatLogger.getInstance().recordStart(this.getSeqNo(), "seq=" + this.getSeqNo() + ",cmd=" + commandName + ",timeout="+this.timeout+ ",", true);
+		StatLogger.getInstance().log(this.getSeqNo(), "seq=" + this.getSeqNo() + ",cmd=" + commandName + ",timeout="+this.timeout+ ",", true);
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public class BindUidRequest extends Request {
 		// A null downstream is dropped silently: there is no log, no stat entry and no callback.
 		if (downStream != null) {
 			Logger.info("BindUidRequest", String.format("[Session No:%d] ", sessionNo)+ String.format("[S:%d] ", this.getSeqNo()) + "BindUidRequest Success " +" ,cmd="+this.getCommandName());
-			StatLogger.getInstance().record(this.getSeqNo(), ", Result[WnsCode="+downStream.WnsCode+", bizCode="+downStream.BizCode+",errMs="+downStream.BizErrorMsg+"]");
+			StatLogger.getInstance().log(this.getSeqNo(), ", Result[WnsCode="+downStream.WnsCode+", bizCode="+downStream.BizCode+",errMs="+downStream.BizErrorMsg+"]");
 			if (callback != null) {
-				callback.onResult(getRequestId(), 0, null,  false);
+				callback.onSuccess(getUniqueId(), 0, null,  false);
 			}
 		}
 	}
@@ -38,9 +38,9 @@ public class BindUidRequest extends Request {
 	@Override
 	void onError(int errCode, String errMsg) {
 		Logger.error("BindUidRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) +"BindUidRequest Request Failed errCode = " + errCode + ", cmd="+this.getCommandName());
-		StatLogger.getInstance().record(this.getSeqNo(), ", Result[requestFailed errCode ="+errCode + ", errMsg="+errMsg+"]");
+		StatLogger.getInstance().log(this.getSeqNo(), ", Result[requestFailed errCode ="+errCode + ", errMsg="+errMsg+"]");
 		if (callback != null) {
-			callback.onResult(getRequestId(), errCode,errMsg);
+			callback.onError(getUniqueId(), errCode,errMsg);
 		}
 
 	}
@@ -55,10 +55,10 @@ public class BindUidRequest extends Request {
 	}
 
 	@Override
-	public String describe() {
-		final String desc = super.describe();
+	public String getLogInfo() {
+		final String desc = super.getLogInfo();
 		// Besides returning the description, this also appends it to this request's stat record.
-		StatLogger.getInstance().record(this.getSeqNo(),desc);
+		StatLogger.getInstance().log(this.getSeqNo(),desc);
 		return desc;
 	}
 

@@ -40,7 +40,7 @@ public class GetWidRequest extends Request {
 		byte[] role_data = downStream == null ? null : downStream.BusiBuff;
 		if (role_data == null || role_data.length <= 0) {
 			if (callback != null) {
-				callback.onResult(0, 526, "\u670d\u52A1\u5668\u56DE\u5E94\u8BFB\u53D6\u5931\u8D25");
+				callback.onError(0, 526, "\u670d\u52A1\u5668\u56DE\u5E94\u8BFB\u53D6\u5931\u8D25");
 			}
 		} else {
 			Logger.info("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest success");
@@ -95,7 +95,7 @@ public class GetWidRequest extends Request {
 			if (callback != null) {
 				// The wid serves as the callback's request id and is also stored inside the
 				// ticket.
-				callback.onResult(wid, 0, new B2Ticket(wid, b2Rsp.B2, b2Rsp.GTKEY_B2), autoRetry);
+				callback.onSuccess(wid, 0, new B2Ticket(wid, b2Rsp.B2, b2Rsp.GTKEY_B2), autoRetry);
 			}
 			// The service is notified only after the callback has received the ticket.
 			if (WnsService2.instance != null) {
@@ -114,7 +114,7 @@ public class GetWidRequest extends Request {
 	void onError(int errCode, String errMsg) {
 		Logger.error("GetWidRequest", String.format("[S:%d] ", this.getSeqNo()) + "GetWidRequest failed errCode = " + errCode + ", errMsg=" + errMsg);
 		if (callback != null) {
-			callback.onResult(0, errCode, errMsg);
+			callback.onError(0, errCode, errMsg);
 		}
 		reportStep(this.getCommandName(), errCode, "protocol = " + this.getLogInfo());
 	}

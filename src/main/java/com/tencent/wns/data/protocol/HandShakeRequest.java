@@ -49,7 +49,7 @@ public class HandShakeRequest extends Request {
 			if (callback != null) {
 				// The callback gets the raw downstream before any redirect parsing. This method
 				// only reports what the server answered.
-				callback.onResult(getRequestId(), 0, downStream, false);
+				callback.onSuccess(getUniqueId(), 0, downStream, false);
 			}
 
 			if (downStream.BusiBuff != null && downStream.BusiBuff.length > 0) {
@@ -86,7 +86,7 @@ public class HandShakeRequest extends Request {
 	void onError(int errCode, String errMsg) {
 		Logger.error("HandShakeRequest", String.format("[Session No:%d] ", sessionNo) + String.format("[S:%d] ", this.getSeqNo()) + "HandShakeRequest Failed errCode = " + errCode);
 		if (callback != null) {
-			callback.onResult(getRequestId(), errCode, errMsg);
+			callback.onError(getUniqueId(), errCode, errMsg);
 		}
 
 		// Error 526 adds PbUtil's last error message to the report and resets the network report

@@ -97,7 +97,7 @@ public class HeartBeatRequest extends Request {
                 if(mobile_get_config_rsp != null) {
                     // Config is delivered with result code 548, ahead of the final success
                     // callback with code 0.
-                    callback.onResult(getRequestId(), 548, mobile_get_config_rsp, false);
+                    callback.onSuccess(getUniqueId(), 548, mobile_get_config_rsp, false);
                 }
 
                 int reconnectFlag = 0;
@@ -120,7 +120,7 @@ public class HeartBeatRequest extends Request {
 
             // The success callback comes last, after config delivery and any reconnect.
             if (callback != null) {
-                callback.onResult(getRequestId(), 0, null, false);
+                callback.onSuccess(getUniqueId(), 0, null, false);
             }
         }
     }
@@ -140,7 +140,7 @@ public class HeartBeatRequest extends Request {
         }
 
         if (callback != null) {
-            callback.onResult(getRequestId(), errCode,errMsg);
+            callback.onError(getUniqueId(), errCode,errMsg);
         }
     }
 

@@ -2,7 +2,7 @@ package com.tencent.wns.data.protocol;
 
 import QMF_PROTOCAL.QmfDownstream;
 
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.Logger;
 
 /**
@@ -23,9 +23,9 @@ public class PingRequest extends Request {
 
     @Override
     void onError(int errCode, String errMsg) {
-        Logger.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages.getMessage(errCode));
+        Logger.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages2.getErrorMessage(errCode));
         if (callback != null) {
-            callback.onResult(getRequestId(), errCode,errMsg);
+            callback.onError(getUniqueId(), errCode,errMsg);
         }
     }
 

@@ -41,7 +41,7 @@ public class PushRegisterRequest extends Request{
 			// The callback fires only for a non-empty body. An empty body or a null downstream
 			// yields no callback.
 			if (downStream.BusiBuff != null && downStream.BusiBuff.length > 0 && callback != null) {
-				callback.onResult(getRequestId(), 0, downStream, false);
+				callback.onSuccess(getUniqueId(), 0, downStream, false);
 			}
 		}
 	}
@@ -50,7 +50,7 @@ public class PushRegisterRequest extends Request{
 	void onError(int errCode, String errMsg) {
 		Logger.error("PushRegisterRequest",String.format("[Session No:%d] ", sessionNo)+String.format("[S:%d] ", this.getSeqNo()) + "PUSH-REGISTER Request Failed errCode = " + errCode);
 		if (callback != null) {
-			callback.onResult(getRequestId(), errCode, errMsg);
+			callback.onError(getUniqueId(), errCode, errMsg);
 		}
 	}
 

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import unnamed.ByteUtil;
 import unnamed.Cryptor;
 import unnamed.DeviceInfo;
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.LogUploadHandler;
 import unnamed.LoginStateChecker;
 import unnamed.Logger;
@@ -65,7 +65,7 @@ public class RequestManager {
 		if (client != null)
 			clientInfo = client.getAppId() + client.getDeviceId()
 					+ client.getSessionKey() + client.getGuid();
-		int hash = (ByteUtil.toHex(requestBytes) + deviceInfo + identity + clientInfo).hashCode();
+		int hash = (ByteUtil.toHexString(requestBytes) + deviceInfo + identity + clientInfo).hashCode();
 		return hash;
 	}
 
@@ -90,7 +90,7 @@ public class RequestManager {
 			if (sendBuf != null) {
 				if (request.isTracked())
 					this.pendingRequests.put(Integer.valueOf(request
-							.getSeq()), request);
+							.getSeqNo()), request);
 			} else {
 				Logger.error("RequestManager", "sendBuf is NULL handle Request fail");
 			}
@@ -119,7 +119,7 @@ public class RequestManager {
 			Request request = this.pendingRequests
 					.get(Integer.valueOf(downstream.Seq));
 			if ((request != null)
-					&& ((request.getCommand().equalsIgnoreCase(
+					&& ((request.getCommandName().equalsIgnoreCase(
 							downstream.ServiceCmd)) || (TextUtils
 								.isEmpty(downstream.ServiceCmd)))
 					&& (!isPush)) {
@@ -155,13 +155,13 @@ public class RequestManager {
 							"handleResponse WnsCode == Error.WNS_CODE_ACC_INVALID_SESSIONHASH");
 					setSessionId(0L);
 					if (this.listener != null)
-						this.listener.onRequestRejected(request);
+						this.listener.handleRequest(request);
 				} else {
 					if (downstream.WnsCode == 1062) {
 						Logger.warn("RequestManager", "handleResponse WnsCode == "
 								+ downstream.WnsCode + ", reconnect");
 						if (this.listener != null)
-							this.listener.onReconnect(downstream.WnsCode);
+							this.listener.onTimeout(downstream.WnsCode);
 					} else if (downstream.WnsCode == 1065) {
 						setSessionId(0L);
 						LoginStateChecker.onLoginStateChanged(uin);
@@ -169,7 +169,7 @@ public class RequestManager {
 					// Codes 1062 and 1065 still reach this point, so their requests are dispatched
 					// as normal after the side action.
 					if (request.isTracked()) {
-						request.setUin(uin);
+						request.setUniqueId(uin);
 						request.storeDownstream(downstream);
 						SessionManager.getInstance().dispatch(request, 0);
 					}
@@ -236,7 +236,7 @@ public class RequestManager {
 				.valueOf(seq));
 		long remaining;
 		long halfTimeout;
-		if ((request != null) && (!request.isExpired())) {
+		if ((request != null) && (!request.isTimeout())) {
 			remaining = request.getTimeout()
 					- (int) (System.currentTimeMillis() - request.getStartTime());
 			halfTimeout = ConfigManager.getInstance().getLoginConfigHandler()
@@ -287,7 +287,7 @@ public class RequestManager {
 						pingRequest = (Request) this.pendingRequests
 								.get(seq);
 						if ((pingRequest == null)
-								|| (pingRequest.getCommand() != "wnscloud.ping"))
+								|| (pingRequest.getCommandName() != "wnscloud.ping"))
 							continue;
 						this.pendingRequests.remove(seq);
 						break;
@@ -301,8 +301,8 @@ public class RequestManager {
 				QmfDownstream errorDownstream = new QmfDownstream();
 				errorDownstream.Seq = this.tlvCodec.getSeq();
 				errorDownstream.WnsCode = 601;
-				errorDownstream.BizErrorMsg = ErrorMessages
-						.getMessage(601);
+				errorDownstream.BizErrorMsg = ErrorMessages2
+						.getErrorMessage(601);
 				handleResponse(this.tlvCodec.getUin(),
 						this.tlvCodec.isFlag16(), this.tlvCodec.isFlag128(),
 						errorDownstream, receiveTime,
@@ -362,7 +362,7 @@ public class RequestManager {
 				if (decryptBuf == null) {
 					pendingRequests.remove(tlvCodec.getSeq());
 					request.setResultCode(554);
-					request.completeWithError(554,
+					request.handleFailure(554,
 							"onTlvRecv decrypt fail!");
 					return false;
 				}
@@ -381,7 +381,7 @@ public class RequestManager {
 						if (uncompressLen != uncompressBuf.length) {
 							pendingRequests.remove(tlvCodec.getSeq());
 							request.setResultCode(556);
-							request.completeWithError(
+							request.handleFailure(
 									556,
 									"onTlvRecv decompress fail uncompressLen["
 											+ uncompressLen
@@ -395,7 +395,7 @@ public class RequestManager {
 					} else {
 						pendingRequests.remove(tlvCodec.getSeq());
 						request.setResultCode(555);
-						request.completeWithError(555,
+						request.handleFailure(555,
 								"onTlvRecv decompress fail uncompressBuf = null!");
 						return false;
 					}
@@ -444,14 +444,14 @@ public class RequestManager {
 					.next();
 			Logger.error("RequestManager",
 					"Request read time out command = "
-							+ request.getCommand() + " seqNo = "
-							+ request.getSeq());
+							+ request.getCommandName() + " seqNo = "
+							+ request.getSeqNo());
 			if (request == null)
 				continue;
 			int expireTimeoutsErrCode = 515;
 			request.setResultCode(Integer
 					.valueOf(expireTimeoutsErrCode));
-			request.completeWithError(expireTimeoutsErrCode,
+			request.handleFailure(expireTimeoutsErrCode,
 					"read time out");
 			count++;
 		}
@@ -495,7 +495,7 @@ public class RequestManager {
 				continue;
 			Logger.error("RequestManager",
 					"forceAllTimeout requestMap request = "
-							+ request.getCommand() + " error code = "
+							+ request.getCommandName() + " error code = "
 							+ errorCode);
 			request.handleFailure(errorCode, errorMsg);
 		}
@@ -519,19 +519,19 @@ public class RequestManager {
 			if (request == null)
 				continue;
 			if ((this.listener == null)
-					|| (this.listener.isRequestAlive(seq.intValue()))) {
+					|| (this.listener.isSendDone(seq.intValue()))) {
 				Logger.error("RequestManager",
 						"remainRequest timeout  request = "
-								+ request.getCommand() + ",seqNo = "
-								+ request.getSeq());
+								+ request.getCommandName() + ",seqNo = "
+								+ request.getSeqNo());
 				int errRequestBroken = 532;
 				request.handleFailure(errRequestBroken,
 						"send done but network broken");
 			} else {
 				Logger.error("RequestManager",
 						"remainRequest remain  request = "
-								+ request.getCommand() + ",seqNo = "
-								+ request.getSeq());
+								+ request.getCommandName() + ",seqNo = "
+								+ request.getSeqNo());
 				SessionManager.getInstance().onRequestRemaining(request);
 			}
 			removeDetached(request);
@@ -601,7 +601,7 @@ public class RequestManager {
 			Request request = (Request) this.pendingRequests
 					.get(seq);
 			if ((request == null)
-					|| (request.getCommand() != "wnscloud.handshake"))
+					|| (request.getCommandName() != "wnscloud.handshake"))
 				continue;
 			this.pendingRequests.remove(seq);
 			return;
@@ -613,7 +613,7 @@ public class RequestManager {
 	 */
 	public void addDetached(Request request) {
 		if (request != null)
-			this.detachedRequests.put(Integer.valueOf(request.getSeq()),
+			this.detachedRequests.put(Integer.valueOf(request.getSeqNo()),
 					request);
 	}
 
@@ -621,7 +621,7 @@ public class RequestManager {
 		Request removed = null;
 		if (request != null)
 			removed = (Request) this.detachedRequests.remove(Integer
-					.valueOf(request.getSeq()));
+					.valueOf(request.getSeqNo()));
 		return removed;
 	}
 }

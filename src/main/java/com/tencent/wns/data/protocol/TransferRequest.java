@@ -6,7 +6,7 @@ import com.tencent.wns.data.CmdCapability;
 
 import unnamed.Cryptor;
 import unnamed.EmptyCryptor;
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.LoginStateChecker;
 import unnamed.Logger;
 import unnamed.PlainCryptor;
@@ -23,10 +23,10 @@ public class TransferRequest extends Request {
 			byte[] extraBytes) {
 		super(uniqueId);
 		setBackground(background);
-		setCommand(command);
+		setCommandName(command);
 		setCallback(callback);
 		this.encryptType = encryptType;
-		this.timeoutMs = timeout;
+		this.timeout = timeout;
 		this.extraBytes = extraBytes;
 		this.payload = payload;
 		// Re-sent instances OR bits 0x10 and 0x80000 into the inherited flags and keep any bits
@@ -41,8 +41,8 @@ public class TransferRequest extends Request {
 			setSyncFlag(true);
 		}
 		StatLogger.getInstance().log(
-				getSeq(),
-				(new StringBuilder()).append("seq=").append(getSeq())
+				getSeqNo(),
+				(new StringBuilder()).append("seq=").append(getSeqNo())
 						.append(",cmd=").append(command).append(",timeout=")
 						.append(timeout).append(",").toString(), true);
 	}
@@ -58,9 +58,9 @@ public class TransferRequest extends Request {
 			break;
 
 		case 1:
-			// Type 1 looks up by the account's uin and uses its key; type 3 looks up by getUin()
+			// Type 1 looks up by the account's uin and uses its key; type 3 looks up by getUniqueId()
 			// and uses its secret.
-			loginCredential = LoginStateChecker.findLoginInfo(account.getUin());
+			loginCredential = LoginStateChecker.getB2Ticket(getUniqueId());
 			if (loginCredential != null)
 				if (loginCredential.getKey() != null)
 					cryptor = new TicketCryptor((byte) 1,
@@ -76,7 +76,7 @@ public class TransferRequest extends Request {
 			break;
 
 		case 3:
-			sessionCredential = LoginStateChecker.getLoginInfo(getUin());
+			sessionCredential = LoginStateChecker.getA2Ticket(getUniqueId());
 			if (sessionCredential != null)
 				if (sessionCredential.getSecret() != null)
 					cryptor = new TicketCryptor((byte) 3,
@@ -97,7 +97,7 @@ public class TransferRequest extends Request {
 	@Override
 	public String getLogInfo() {
 		String ret = super.getLogInfo();
-		StatLogger.getInstance().log(getSeq(), ret);
+		StatLogger.getInstance().log(getSeqNo(), ret);
 		return ret;
 	}
 
@@ -108,7 +108,7 @@ public class TransferRequest extends Request {
 		try {
 			StatLogger
 					.getInstance()
-					.log(getSeq(),
+					.log(getSeqNo(),
 							(new StringBuilder())
 									.append(", Result[WnsCode=")
 									.append(result.WnsCode)
@@ -121,12 +121,12 @@ public class TransferRequest extends Request {
 					"TransferRequest",
 					(new StringBuilder())
 							.append(String.format("[S:%d] ",
-									new Object[] { Integer.valueOf(getSeq()) }))
+									new Object[] { Integer.valueOf(getSeqNo()) }))
 							.append(String.format("[C:%s] ",
-									new Object[] { getCommand() })).toString()
+									new Object[] { getCommandName() })).toString()
 							+ "requestSuccess");
 			if (callback != null)
-				callback.notifyResult(getUniqueId(), 0, result, extraInfo);
+				callback.onSuccess(getUniqueId(), 0, result, extraInfo);
 		} catch (Exception e) {
 			Logger.warn("TransferRequest", "Transfer request exception", e);
 		}
@@ -135,25 +135,25 @@ public class TransferRequest extends Request {
 	@Override
 	void handleFailure(int errorCode, String errMsg) {
 		Logger.error("TransferRequest",
-				String.format("[S:%d] ", new Object[] { Integer.valueOf(getSeq()) })
-						+ String.format("[C:%s] ", new Object[] { getCommand() })
+				String.format("[S:%d] ", new Object[] { Integer.valueOf(getSeqNo()) })
+						+ String.format("[C:%s] ", new Object[] { getCommandName() })
 						+ "requestFailed errCode = " + errorCode
-						+ ErrorMessages.getMessage(errorCode));
+						+ ErrorMessages2.getErrorMessage(errorCode));
 		StatLogger.getInstance().log(
-				getSeq(),
+				getSeqNo(),
 				(new StringBuilder()).append(", Result[requestFailed errCode =")
 						.append(errorCode).append(", errMsg=")
 						.append(errMsg).append("]").toString());
 		if (callback != null) {
 			// 2103 on a "$" short command becomes 563 only when short commands are unsupported.
 			// The log and stat lines above still show the original code.
-			if (errorCode == 2103 && getCommand().startsWith("$")
+			if (errorCode == 2103 && getCommandName().startsWith("$")
 					&& !CmdCapability.getInstance().isSupported()) {
 				errorCode = 563;
 				Logger.error("TransferRequest",
 						"The server not support short command, pls uses long command!");
 			}
-			callback.notifyFailure(getUniqueId(), errorCode, errMsg);
+			callback.onError(getUniqueId(), errorCode, errMsg);
 		}
 	}
 

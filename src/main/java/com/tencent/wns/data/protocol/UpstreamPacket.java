@@ -100,8 +100,8 @@ public class UpstreamPacket extends PacketBase {
                     + sessionIdChanged + ", sessionId=" + uin);
             Client client = WnsGlobal.getClient();
             if (client != null) {
-                userAgent.channel = client.getChannel();
-                userAgent.version = client.getVersion();
+                userAgent.channel = client.getChannelId();
+                userAgent.version = client.getAppVersion();
                 userAgent.platform = 2;
             }
 

@@ -23,7 +23,7 @@ import com.tencent.wns.session.SessionManager;
 
 import java.util.List;
 
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.LoginStateChecker;
 import unnamed.Logger;
 import unnamed.PushMessage;
@@ -119,7 +119,7 @@ public class AbstractBizServant {
         // cleared by BindResponseCallback or by the failure branches below.
         if (bindInProgress) {
             WnsService2.notifyResult(new WnsResult(), 605, 0,
-                    ErrorMessages.getMessage(605), callback);
+                    ErrorMessages2.getErrorMessage(605), callback);
         } else {
             bindInProgress = true;
 
@@ -144,12 +144,12 @@ public class AbstractBizServant {
                 if (!SessionManager.getInstance().sendRequest(req)) {
                     bindInProgress = false;
                     WnsService2.notifyResult(new WnsResult(), 605, 0,
-                            ErrorMessages.getMessage(605), callback);
+                            ErrorMessages2.getErrorMessage(605), callback);
                 }
             } else {
                 bindInProgress = false;
                 WnsService2.notifyResult(new WnsResult(), 520, 0,
-                        ErrorMessages.getMessage(520), callback);
+                        ErrorMessages2.getErrorMessage(520), callback);
             }
         }
     }
@@ -177,7 +177,7 @@ public class AbstractBizServant {
         // Same single-request rule as bind, using its own flag.
         if (pushRegistering) {
             WnsService2.notifyResult(new WnsPushResult(), 605, 0,
-                    ErrorMessages.getMessage(605), callback);
+                    ErrorMessages2.getErrorMessage(605), callback);
         } else {
             pushRegistering = true;
 
@@ -192,12 +192,12 @@ public class AbstractBizServant {
                 if (!SessionManager.getInstance().sendRequest(req)) {
                     pushRegistering = false;
                     WnsService2.notifyResult(new WnsPushResult(), 605, 0,
-                            ErrorMessages.getMessage(605), callback);
+                            ErrorMessages2.getErrorMessage(605), callback);
                 }
             } else {
                 pushRegistering = false;
                 WnsService2.notifyResult(new WnsPushResult(), 520, 0,
-                        ErrorMessages.getMessage(520), callback);
+                        ErrorMessages2.getErrorMessage(520), callback);
             }
         }
     }

@@ -35,7 +35,7 @@ class TransferCallback implements ResponseCallback {
                     onError(uin, 539, "Success But No Data !?");
                 } else {
                     WnsPacket send = new WnsPacket();
-                    send.setWnsCode(downstream.WnsCode);
+                    send.setResultCode(downstream.WnsCode);
 
                     send.setBusiBuff(downstream.BusiBuff);
                     send.setBizCode(downstream.BizCode);
@@ -62,7 +62,7 @@ class TransferCallback implements ResponseCallback {
         if (transferTask.callback != null) {
             try {
                 WnsPacket send = new WnsPacket();
-                send.setWnsCode(0);
+                send.setResultCode(0);
                 send.setBusiBuff(decyptedBiz);
                 send.setBizCode(0);
                 send.setErrorMessage((String) null);
@@ -83,7 +83,7 @@ class TransferCallback implements ResponseCallback {
         if (transferTask.callback != null) {
             try {
                 WnsPacket send = new WnsPacket();
-                send.setWnsCode(errCode);
+                send.setResultCode(errCode);
                 send.setBusiBuff((byte[]) null);
                 send.setBizCode(0);
                 send.setErrorMessage(errInfo);

@@ -43,7 +43,7 @@ class TransferTask implements Runnable {
             if (callback != null) {
                 try {
                     WnsPacket send = new WnsPacket();
-                    send.setWnsCode(520);
+                    send.setResultCode(520);
                     // Code 520 is the same code bind and push use when login fails.
                     send.setErrorMessage("尚未建立安全通道");
                     Logger.info(servant.logTag, "END Transfer(V) => " + send);

@@ -9,22 +9,22 @@ import com.tencent.wns.data.protocol.ResponseCallback;
 /**
  * Heartbeat callback; flags is passed unchanged to the listener's onRequestResult.
  */
-class SessionRequestCallback implements ResponseCallback {
+class HeartBeatCallback implements ResponseCallback {
 
     final SessionManager session;
     final HeartBeatRequest request;
     final byte flags;
 
-    SessionRequestCallback(SessionManager manager, HeartBeatRequest req, byte f) {
+    HeartBeatCallback(SessionManager manager, HeartBeatRequest req, byte f) {
         session = manager;
         request = req;
         flags = f;
     }
 
     @Override
-    public void onResponse(long retCode, int flow, Object requestRef, boolean completed) {
+    public void onSuccess(long retCode, int flow, Object requestRef, boolean completed) {
         // notifyResult runs for every response, whatever the flow value.
-        session.notifyResult(flow, request.getRequestId());
+        session.notifyResult(flow, request.getUniqueId());
 
         // For flow 548 a non-null payload must be a mobile_get_config_rsp; any other type throws
         // ClassCastException.
@@ -39,11 +39,11 @@ class SessionRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onData(long retcode, boolean completed, byte[] data) {}
+    public void onDataReceived(long retcode, boolean completed, byte[] data) {}
 
     @Override
-    public void onFailure(long retCode, int flow, String errMsg) {
-        session.notifyResult(flow, request.getRequestId());
+    public void onError(long retCode, int flow, String errMsg) {
+        session.notifyResult(flow, request.getUniqueId());
 
         if (session.sessionListener != null) {
             // Encoded with the platform default charset; a null message sends null data.

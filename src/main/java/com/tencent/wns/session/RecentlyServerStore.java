@@ -1,0 +1,61 @@
+package com.tencent.wns.session;
+
+import android.content.Context;
+
+import com.tencent.base.AppContext;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import unnamed.Logger;
+
+/**
+ * Keeps RecentlyServerData per network key in a file of the app.
+ */
+public class RecentlyServerStore {
+
+    private File file(String key) {
+        Context context = AppContext.getContext();
+        return context == null ? null : new File(context.getFilesDir(), "wns_recent_" + Integer.toHexString(key.hashCode()));
+    }
+
+    public RecentlyServerData load(String key) {
+        File file = file(key);
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        try {
+            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+            try {
+                return (RecentlyServerData) in.readObject();
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            Logger.warn("RecentlyServerStore", "load " + key + " failed", e);
+            return null;
+        }
+    }
+
+    public boolean save(String key, RecentlyServerData data) {
+        File file = file(key);
+        if (file == null) {
+            return false;
+        }
+        try {
+            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+            try {
+                out.writeObject(data);
+            } finally {
+                out.close();
+            }
+            return true;
+        } catch (Exception e) {
+            Logger.warn("RecentlyServerStore", "save " + key + " failed", e);
+            return false;
+        }
+    }
+}

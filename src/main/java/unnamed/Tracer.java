@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Timing notes of the WNS classes.
+ */
+public class Tracer {
+
+    public static void trace(String text) {
+        Logger.info("WnsTrace", text);
+    }
+}
