@@ -29,7 +29,7 @@ public class CryptoUtil {
             cipher.init(mode, new SecretKeySpec(aesKey, "AES"));
             return cipher.doFinal(data, offset, length);
         } catch (Exception e) {
-            Logger.warn("CryptoUtil", "cipher failed", e);
+            LogDispatcher.warnWithThrowable("CryptoUtil", "cipher failed", e);
             return null;
         }
     }

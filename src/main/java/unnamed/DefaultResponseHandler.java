@@ -20,7 +20,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.c canceller) throws IOException {
+    public boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.JobContext canceller) throws IOException {
         long length = response.getContentLength();
         // -1 means the length is unknown. The header value is then parsed, and a non-numeric value
         // throws NumberFormatException.
@@ -53,7 +53,7 @@ public class DefaultResponseHandler implements ResponseHandler {
         return completed;
     }
 
-    void logIllegalContent(HttpResponse2 response, HttpRequest2 request, ThreadPool.c canceller) throws IOException {
+    void logIllegalContent(HttpResponse2 response, HttpRequest2 request, ThreadPool.JobContext canceller) throws IOException {
         String contentType = request.getResponseInfo().contentType;
         // Nothing is read or logged when the content type is empty.
         if (!TextUtils.isEmpty(contentType)) {
@@ -61,16 +61,16 @@ public class DefaultResponseHandler implements ResponseHandler {
             contentType = tmp;
             byte[] blob = readBody(response, request, canceller);
             String text = null;
-            if (com.tencent.component.utils.w.b(contentType, "text")) {
+            if (com.tencent.component.utils.StringUtil.startsWithIgnoreCase(contentType, "text")) {
                 text = blob != null ? new String(blob, Charset.forName("UTF-8")) : null;
             } else {
-                text = com.tencent.component.utils.k.a(blob);
+                text = com.tencent.component.utils.HashUtil.toHexString(blob);
             }
             LogDispatcher.error("ResponseHandler", "Received illegal content [ contentType:" + contentType + ", content :" + text + "]");
         }
     }
 
-    byte[] readBody(HttpResponse2 response, HttpRequest2 request, ThreadPool.c canceller) throws IOException {
+    byte[] readBody(HttpResponse2 response, HttpRequest2 request, ThreadPool.JobContext canceller) throws IOException {
         if (response == null) {
             return null;
         }

@@ -15,7 +15,7 @@ public class LogUploadHandler implements PushHandler {
 
     @Override
     public boolean handle(QmfDownstream downstream) {
-        Logger.info("LogUploadHandler", "server asks for logs, seq=" + downstream.Seq);
+        LogDispatcher.info("LogUploadHandler", "server asks for logs, seq=" + downstream.Seq);
         return false;
     }
 }

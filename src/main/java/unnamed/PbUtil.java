@@ -18,7 +18,7 @@ public class PbUtil {
             return out.toByteArray();
         } catch (Exception e) {
             errorMessage = "encode " + struct.getClass().getSimpleName() + ": " + e;
-            Logger.warn("PbUtil", errorMessage, e);
+            LogDispatcher.warnWithThrowable("PbUtil", errorMessage, e);
             return null;
         }
     }
@@ -33,7 +33,7 @@ public class PbUtil {
             return struct;
         } catch (Exception e) {
             errorMessage = "decode " + cls.getSimpleName() + ": " + e;
-            Logger.warn("PbUtil", errorMessage, e);
+            LogDispatcher.warnWithThrowable("PbUtil", errorMessage, e);
             return null;
         }
     }

@@ -26,7 +26,7 @@ public class PushMessageHandler implements PushHandler {
         AbstractBizServant servant = service != null ? service.getBizServant() : null;
         STMsg msg = PbUtil.decode(STMsg.class, downstream.BusiBuff);
         if (servant == null || msg == null) {
-            Logger.warn("PushMessageHandler", "push dropped, seq=" + downstream.Seq);
+            LogDispatcher.warn("PushMessageHandler", "push dropped, seq=" + downstream.Seq);
             return false;
         }
         return servant.deliverPushMessages(Collections.singletonList(msg));

@@ -55,7 +55,7 @@ public class ReportManager {
     public void flush() {
         synchronized (events) {
             for (ReportEvent event : events) {
-                Logger.info("WnsReport", event.toString());
+                LogDispatcher.info("WnsReport", event.toString());
             }
             events.clear();
         }

@@ -14,7 +14,7 @@ public class StatLogger {
      * first marks the start of the request's record.
      */
     public void log(int seq, String text, boolean first) {
-        Logger.info("WnsStat", (first ? "[S:" + seq + "] begin " : "[S:" + seq + "] ") + text);
+        LogDispatcher.info("WnsStat", (first ? "[S:" + seq + "] begin " : "[S:" + seq + "] ") + text);
     }
 
     public void log(int seq, String text) {
@@ -22,6 +22,6 @@ public class StatLogger {
     }
 
     public void log(String text) {
-        Logger.info("WnsStat", text);
+        LogDispatcher.info("WnsStat", text);
     }
 }

@@ -6,6 +6,6 @@ package unnamed;
 public class Tracer {
 
     public static void trace(String text) {
-        Logger.info("WnsTrace", text);
+        LogDispatcher.info("WnsTrace", text);
     }
 }

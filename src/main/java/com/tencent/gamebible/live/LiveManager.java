@@ -231,11 +231,11 @@ public class LiveManager extends RequestManager{
     public static void report(String eventId, String key, String value) {
         ConditionalLog.debug(TAG, String.format("report eventId:%1$s,key:%2$s,value:%3$s", eventId, key, value));
         Properties p = buildReportProperties(key, value);
-        AccessReportManager.getBeaconReporter().reportEvent("live_video", eventId, p);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("live_video", eventId, p);
     }
 
     private static Properties buildReportProperties(String key, String value) {
-        String curApn = NetworkUtil.getApn(ComponentContext.getContext());
+        String curApn = NetworkUtil.getNetworkType(ComponentContext.getContext());
         Properties properties = new Properties();
         properties.setProperty("stream_id", getInstance().getCurrentStreamId());
         properties.setProperty("tv_id", "" + getInstance().getTvId());

@@ -28,7 +28,7 @@ import java.util.Observable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.WnsLog;
+import unnamed.LogDispatcher;
 
 /**
  * The client's side of the WNS service. The service runs in this process: starting it creates
@@ -69,7 +69,7 @@ public class WnsServiceHost extends Observable {
     }
 
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        WnsLog.info("WnsClient", "service connected: " + name.getClassName());
+        LogDispatcher.info("WnsClient", "service connected: " + name.getClassName());
     }
 
     WnsRemoteService getRemoteService() {
@@ -159,7 +159,7 @@ public class WnsServiceHost extends Observable {
             try {
                 execute();
             } catch (RemoteException e) {
-                WnsLog.error("WnsClient", "remote call failed: " + e);
+                LogDispatcher.error("WnsClient", "remote call failed: " + e);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * A link to one server with its own thread. The thread runs the messages posted to it in order;
@@ -67,7 +67,7 @@ public abstract class Connection {
                     ((SessionListener2) msg[3]).OnMsgProc(what, msg[1], (Integer) msg[2]);
                 }
             } catch (Exception e) {
-                Logger.warn("Connection", "message " + what + " failed", e);
+                LogDispatcher.warnWithThrowable("Connection", "message " + what + " failed", e);
             }
         }
     }

@@ -8,7 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * The HTTP link: each frame is POSTed to the server, and the reply's body is what arrived.
@@ -63,7 +63,7 @@ public class HttpConnection extends Connection {
             }
             return true;
         } catch (Exception e) {
-            Logger.warn("HttpConnection", "post failed", e);
+            LogDispatcher.warnWithThrowable("HttpConnection", "post failed", e);
             listener.OnSocketError(532);
             return false;
         }

@@ -7,7 +7,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * A TCP link: frames are written to the socket as they are, and a reader thread hands what
@@ -39,7 +39,7 @@ public class TcpConnection extends Connection {
             reader.start();
             listener.OnConnect(true, 0);
         } catch (IOException e) {
-            Logger.warn("TcpConnection", "connect " + ip + ":" + port + " failed", e);
+            LogDispatcher.warnWithThrowable("TcpConnection", "connect " + ip + ":" + port + " failed", e);
             listener.OnConnect(false, 1);
         }
     }
@@ -53,7 +53,7 @@ public class TcpConnection extends Connection {
                 post(MSG_RECV, Arrays.copyOf(buffer, n), 0);
             }
         } catch (IOException e) {
-            Logger.debug("TcpConnection", "read ended: " + e);
+            LogDispatcher.debug("TcpConnection", "read ended: " + e);
         }
         // a link that ends while in use is an error; one closed by disconnect is not
         if (socket == s) {
@@ -71,7 +71,7 @@ public class TcpConnection extends Connection {
             out.flush();
             return true;
         } catch (Exception e) {
-            Logger.warn("TcpConnection", "send failed", e);
+            LogDispatcher.warnWithThrowable("TcpConnection", "send failed", e);
             socket = null;
             listener.OnSocketError(532);
             return false;

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * The WNS service: takes the client's requests and runs them through the business servant and
@@ -44,7 +44,7 @@ public class WnsService2 implements WnsRemoteService, SessionListener {
 
         @Override
         public void onError(long uin, int errCode, String errMsg) {
-            Logger.warn("WnsBinder", "ping failed " + errCode);
+            LogDispatcher.warn("WnsBinder", "ping failed " + errCode);
         }
     };
     private final SharedPreferences state;
@@ -78,7 +78,7 @@ public class WnsService2 implements WnsRemoteService, SessionListener {
         try {
             callback.onResult(result.toBundle());
         } catch (Exception e) {
-            Logger.warn("WnsBinder", "notify result failed", e);
+            LogDispatcher.warnWithThrowable("WnsBinder", "notify result failed", e);
         }
     }
 
@@ -132,12 +132,12 @@ public class WnsService2 implements WnsRemoteService, SessionListener {
 
     @Override
     public void onSessionError(int errorCode) {
-        Logger.warn("WnsBinder", "session error " + errorCode);
+        LogDispatcher.warn("WnsBinder", "session error " + errorCode);
     }
 
     @Override
     public void onRequestResult(long uin, int errorCode, byte[] data, byte flags, HeartBeatRequest request) {
-        Logger.info("WnsBinder", "heartbeat " + flags + " of " + uin + " ended with " + errorCode);
+        LogDispatcher.info("WnsBinder", "heartbeat " + flags + " of " + uin + " ended with " + errorCode);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Keeps RecentlyServerData per network key in a file of the app.
@@ -35,7 +35,7 @@ public class RecentlyServerStore {
                 in.close();
             }
         } catch (Exception e) {
-            Logger.warn("RecentlyServerStore", "load " + key + " failed", e);
+            LogDispatcher.warnWithThrowable("RecentlyServerStore", "load " + key + " failed", e);
             return null;
         }
     }
@@ -54,7 +54,7 @@ public class RecentlyServerStore {
             }
             return true;
         } catch (Exception e) {
-            Logger.warn("RecentlyServerStore", "save " + key + " failed", e);
+            LogDispatcher.warnWithThrowable("RecentlyServerStore", "save " + key + " failed", e);
             return false;
         }
     }

@@ -16,7 +16,7 @@ import com.tencent.wns.service.WnsGlobal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.LogDispatcher;
 
 /**
  * Owns the sessions to the access server. State: 0 none, 1 connecting, 2 connecting to the next
@@ -288,7 +288,7 @@ public class SessionManager implements Handler.Callback {
     }
 
     public void onSessionError(SessionAttempt session, int errorCode) {
-        Logger.warn("SessionManager", "session error " + errorCode);
+        LogDispatcher.warn("SessionManager", "session error " + errorCode);
         post(new SessionErrorTask(this, errorCode));
     }
 
@@ -316,7 +316,7 @@ public class SessionManager implements Handler.Callback {
     }
 
     public void onSessionIdle() {
-        Logger.debug("SessionManager", "session idle");
+        LogDispatcher.debug("SessionManager", "session idle");
     }
 
     public void reconnect(long uin) {
@@ -337,7 +337,7 @@ public class SessionManager implements Handler.Callback {
     }
 
     void changeState(int newState) {
-        Logger.info("SessionManager", "state " + state + " -> " + newState);
+        LogDispatcher.info("SessionManager", "state " + state + " -> " + newState);
         state = newState;
     }
 
@@ -350,7 +350,7 @@ public class SessionManager implements Handler.Callback {
     }
 
     public void onCommandReceived(String command) {
-        Logger.info("SessionManager", "server notice for " + command);
+        LogDispatcher.info("SessionManager", "server notice for " + command);
     }
 
     /**
@@ -361,7 +361,7 @@ public class SessionManager implements Handler.Callback {
     }
 
     void notifyResult(int code, long uin) {
-        Logger.info("SessionManager", "heartbeat of " + uin + " ended with " + code);
+        LogDispatcher.info("SessionManager", "heartbeat of " + uin + " ended with " + code);
     }
 
     // ---- power saving and detection

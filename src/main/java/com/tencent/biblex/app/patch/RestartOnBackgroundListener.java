@@ -2,13 +2,13 @@ package com.tencent.biblex.app.patch;
 
 import com.tencent.component.app.AppLifecycleDispatcher;
 
-import unnamed.LogUtil;
+import unnamed.LogDispatcher;
 
 /**
  * 切换后台时结束进程
  *
  */
-class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationStateMonitor2 {
+class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationStateMonitor {
     final PatchResultService service;
 
     RestartOnBackgroundListener(PatchResultService service) {
@@ -21,7 +21,7 @@ class RestartOnBackgroundListener implements AppLifecycleDispatcher.ApplicationS
 
     @Override
     public void onEnterBackground() {
-        LogUtil.info("Tinker.PatchResultService", "app enter background, just restart process");
+        LogDispatcher.info("Tinker.PatchResultService", "app enter background, just restart process");
         service.killInBackground();
     }
 }

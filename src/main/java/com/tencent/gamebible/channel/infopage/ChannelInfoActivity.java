@@ -20,11 +20,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.component.event.EventCenter;
-import com.tencent.component.event.EventObserver;
+import com.tencent.component.event.EventHandler;
 import com.tencent.component.task.Task;
 import com.tencent.component.task.TaskListener;
 import com.tencent.component.ui.widget.SwitchButton;
-import com.tencent.component.utils.DensityUtil;
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
@@ -325,7 +324,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         }
     };
 
-    private EventObserver eventListener = new PunchLimitEventObserver(this);
+    private EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> eventListener = new PunchLimitListener(this);
 
     /**
      * Does not pass "channel_info", so the screen waits for the server response. A non-Activity
@@ -614,7 +613,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     ChannelMembersActivity.launch(this, channelId, channelInfo.pindaoUserCount);
 
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_member_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_member_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -622,7 +621,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
             case R.id.ls://积分榜
                 if (channelInfo != null) {
                     ChannelIntegralRankActivity.launch(this, channelId, channelInfo.focusFlag);
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_scoreboard_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_scoreboard_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -633,7 +632,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     // Request code 11110 is checked in onActivityResult to ask for owner tips
                     // after sharing.
                     ShareActivity.launch(this, 1, channelInfo.shareUrl, channelInfo.pindaoName, channelInfo.introduction, channelInfo.pindaoIcon, 11110);
-                    AccessReportManager.getBeaconReporter().reportEvent(this, "channel_invite_friends_button", new AccessReportManager.PropertiesBuilder()
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_invite_friends_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id",  channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 }
@@ -644,7 +643,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     if (channelInfo.focusFlag == 1) {
                         channelService.exitChannel(channelId, exitCallback);
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "channel_exit_button", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_exit_button", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                                 .build());
@@ -681,7 +680,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
 
             case R.id.lp:
                 ChannelMedalActivity.launch(this, channelId, LoginManager.getInstance().getCurrentUserId(), 0, null);
-                AccessReportManager.getBeaconReporter().reportEvent(this, "channel_rank_button", new AccessReportManager.PropertiesBuilder()
+                AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_rank_button", new AccessReportManager.PropertiesBuilder()
                         .addLong("channel_id", channelId)
                         .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                 break;
@@ -695,7 +694,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                                     long channelId) {
         Properties properties = new AccessReportManager.PropertiesBuilder()
                 .addLong("channel_id", channelId).build();
-        AccessReportManager.getBeaconReporter().reportEvent(context, event, properties);
+        AccessReportManager.getBeaconReporter().reportPageEventProps(context, event, properties);
     }
 
     /**
@@ -715,12 +714,12 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     picker.setOnTimeSetListener(new ClockTimeSetListener(this));
                     picker.show();
                     if (oneKeyPunch) {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "one_key_clock_on", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "one_key_clock_on", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
 
                     } else {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "digital_clock_on", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "digital_clock_on", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     }
@@ -732,11 +731,11 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     skipClockOff = false;
                     mClockHint.setVisibility(View.GONE);
                     if (oneKeyPunch) {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "one_key_clock_off", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "one_key_clock_off", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     } else {
-                        AccessReportManager.getBeaconReporter().reportEvent(this, "digital_clock_off", new AccessReportManager.PropertiesBuilder()
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(this, "digital_clock_off", new AccessReportManager.PropertiesBuilder()
                                 .addLong("channel_id", channelId)
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
                     }
@@ -758,9 +757,9 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     properties.put("channel_id", channelId);
                     properties.put("host_account_id", channelInfo.creatorId);
                     if (isChecked) {
-                        AccessReportManager.getBeaconReporter().reportPageEvent("channel_detail", "stream_notification_switch_on", properties);
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "stream_notification_switch_on", properties);
                     } else {
-                        AccessReportManager.getBeaconReporter().reportPageEvent("channel_detail", "stream_notification_switch_off", properties);
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "stream_notification_switch_off", properties);
                     }
                 }
                 break;
@@ -792,10 +791,10 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         int margin = 12;//显示区域单侧的边距 dp
         int width = 24;//头像的宽度  dp
         int paddingTemp = 8;//头像间的偏移量　dp
-        margin = DensityUtil.dip2px(this, margin);
+        margin = DisplayUtils.dpToPx(this, margin);
         screenWidth -= margin * 2;
-        width = DensityUtil.dip2px(this, width);
-        paddingTemp = DensityUtil.dip2px(this, paddingTemp);
+        width = DisplayUtils.dpToPx(this, width);
+        paddingTemp = DisplayUtils.dpToPx(this, paddingTemp);
         ConditionalLog.debug("Rowan", "couter :" + counter);
         ConditionalLog.debug("Rowan", "marginWidth :" + margin);
         ConditionalLog.debug("Rowan", "paddingWidth :" + paddingTemp);

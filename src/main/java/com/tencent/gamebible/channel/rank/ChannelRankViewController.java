@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import unnamed.AccessReportManager;
 import unnamed.HotPindaoRequest;
-import unnamed.ReportablePage;
+import unnamed.NamedItem;
 import unnamed.ViewBinder2;
 
 /**
@@ -76,8 +76,8 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
 
     // 上报埋点
     String eventName = getStatEventName(position);
-    // Casts the host activity, so it must implement ReportablePage.
-    AccessReportManager.getBeaconReporter().report((ReportablePage) getActivity(), eventName,
+    // Casts the host activity, so it must implement NamedItem.
+    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), eventName,
       AccessReportManager.PropertiesBuilder.create()
         .addString("account", LoginManager.getInstance().getCurrentUserId()).build());
   }
@@ -414,7 +414,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
         case 0: {
           rank.setBackgroundResource(R.drawable.us);
           // Only the first entry's icon is enlarged to 75dp.
-          icon.getLayoutParams().width = icon.getLayoutParams().height = DisplayUtils.dp2px(75.0f);
+          icon.getLayoutParams().width = icon.getLayoutParams().height = DisplayUtils.dpToPx(75.0f);
           break;
         }
         case 1: {

@@ -91,8 +91,8 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 			punchCardRsp.punchDays = doPunchRsp.continuity_punch_day;
 			punchCardRsp.joinChannelDays = doPunchRsp.added_pindao_day;
 			bean.punchCardRsp = punchCardRsp;
-			AccessReportManager.getBeaconReporter().report("channel_detail", "channel_feed_punch",
-					AccessReportManager.PropertiesBuilder.create().addString("channel_id", bean.channelId).addString("feed_id", bean.getFeedId()).build());
+			AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "channel_feed_punch",
+					AccessReportManager.PropertiesBuilder.create().addLong("channel_id", bean.channelId).addString("feed_id", bean.getFeedId()).build());
 
 		} else if (data instanceof TDoOnekeyPunchRsp) {
 			TDoOnekeyPunchRsp onekeyPunchRsp = (TDoOnekeyPunchRsp) data;
@@ -194,7 +194,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 				addInt("feed_type", feedType).
 				addLong("account_id", LoginManager.getInstance().getCurrentUserId()).
 				build();
-		AccessReportManager.getBeaconReporter().report("write_feed", "channel_feed_publish", value);
+		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "channel_feed_publish", value);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 		Logger2.log(bean, "thread:", Thread.currentThread().getName(), "发布失败," + error + "," + msg, request);
 		bean.errorCode = error;
 		bean.errorMsg = msg;
-		DisplayUtils.showError("发布失败," + error + "," + msg);
+		DisplayUtils.showToast("发布失败," + error + "," + msg);
 
 		// 通知回调
 		List<PublishListener> listeners = PublishManager.getInstance().getListeners();
@@ -222,7 +222,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 		} else {
 			reason = 4;
 		}
-		AccessReportManager.getBeaconReporter().report("write_feed", "publish_failure",
+		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "publish_failure",
 				AccessReportManager.PropertiesBuilder.create().addString("failure_code", String.valueOf(reason)).build());
 	}
 

@@ -146,7 +146,7 @@ public class PhotoUploadReporter {
      */
     private void reportUploadSpeed(long httpDuration, boolean isFastUpload, int resultCode, String errorMsg, long zipFileSize, long originalFileSize, String md5) {
 
-        String network = NetworkUtil.getNetworkTypeName(ComponentContext.getContext());
+        String network = NetworkUtil.getNetworkType(ComponentContext.getContext());
 
         Properties property = new Properties();
         property.put("picture_id", md5 == null ? "" : md5);
@@ -158,7 +158,7 @@ public class PhotoUploadReporter {
         property.put("error_msg", errorMsg == null ? "" : errorMsg);
         property.put("network_envrionment_type", network == null ? "" : network);
 
-        AccessReportManager.getBeaconReporter().reportEvent("write_feed", "picture_upload_speed", property);
+        AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "picture_upload_speed", property);
     }
 
     private void reportUploadStat(long httpDuration, boolean isFastUpload, int resultCode, long zipFileSize) {
