@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.base.AppContext;
+
 /**
  * WNS 请求失败时间记录（崩溃保护）
  * ClassName: CrashProtectUtil
@@ -26,7 +28,7 @@ public class CrashProtectUtil {
      * 记录首次请求失败时间和最后一次请求失败时间
      */
     public static void recordFailure() {
-        SharedPreferences preferences = com.tencent.base.a.a().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.getContext().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
         // The in-memory duration wins; it is reloaded from preferences only when it is zero.
         firstSustainTime = firstSustainTime != 0 ? firstSustainTime : preferences.getLong("WNS_FIRST_FAIL_SUSTAIN_TIME", 0);
         // The first failure only starts firstFailTime. Each later failure restarts the
@@ -46,7 +48,7 @@ public class CrashProtectUtil {
      * Any success clears every stored and in-memory value.
      */
     public static void recordSuccess() {
-        SharedPreferences preferences = com.tencent.base.a.a().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.getContext().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong("WNS_FIRST_FAIL_SUSTAIN_TIME", 0);
         editor.putLong("WNS_LAST_FAIL_SYSTEM_TIME", 0);
@@ -66,7 +68,7 @@ public class CrashProtectUtil {
      */
     public static void recordBackground() {
         
-        SharedPreferences preferences = com.tencent.base.a.a().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.getContext().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
         
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -90,7 +92,7 @@ public class CrashProtectUtil {
      * 进入前台，读取失败持续时间并重新开始计时
      */
     public static void recordForeground() {
-        SharedPreferences preferences = com.tencent.base.a.a().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppContext.getContext().getSharedPreferences("WNS_FAIL_FLAG", Context.MODE_PRIVATE);
         firstSustainTime = preferences.getLong("WNS_FIRST_FAIL_SUSTAIN_TIME", 0);
         lastSustainTime = preferences.getLong("WNS_LAST_FAIL_SYSTEM_TIME", 0);
         

@@ -7,6 +7,14 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.tencent.base.AppContext;
+import com.tencent.base.os.Shell;
+import com.tencent.base.os.info.NetworkInfo2;
+import com.tencent.base.os.info.NetworkState;
+import com.tencent.base.os.info.NetworkStateListener;
+import com.tencent.base.os.info.StorageInfo;
+
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,7 +22,7 @@ import java.util.regex.Pattern;
  * Singleton that registers itself with c when built, so network changes call a() and refresh the
  * cached string.
  */
-public class DeviceInfo implements com.tencent.base.os.info.i {
+public class DeviceInfo implements NetworkStateListener {
 	private static DeviceInfo instance = new DeviceInfo();
 
 	private String       cachedInfo      = null;
@@ -22,7 +30,7 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 	private String       cachedExtraInfo = null;
 
 	private DeviceInfo() {
-		com.tencent.base.os.info.c.a(this);
+		NetworkInfo2.addListener(this);
 	}
 
 	public static synchronized DeviceInfo getInstance() {
@@ -35,7 +43,7 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 	 * null.
 	 */
 	public synchronized String getInfo(boolean release) {
-		Context context = com.tencent.base.a.a();
+		Context context = AppContext.getContext();
 		if (cachedInfo != null && cachedInfo.length() > 0 && !release) {
 			return cachedInfo;
 		} else {
@@ -44,7 +52,7 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 			}
 		}
 		WindowManager winm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		TelephonyManager tm = (TelephonyManager) com.tencent.base.a.a().getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		if (winm != null && winm.getDefaultDisplay() != null) {
 			winm.getDefaultDisplay().getMetrics(dm);
@@ -67,8 +75,8 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 
 		// Network types not listed below are reported as "wan".
 		String networkType = "wan";
-		com.tencent.base.os.info.h info = com.tencent.base.os.info.c.q();
-		switch (info.c()) {
+		NetworkState info = NetworkInfo2.getCurrentState();
+		switch (info.getType()) {
 		case WIFI:
 			networkType = "wifi";
 			break;
@@ -89,15 +97,15 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 
 		if (TextUtils.isEmpty(cachedExtraInfo)) {
 			StringBuilder extraInfoSB = new StringBuilder();
-			boolean isSDCardAvailable = com.tencent.base.os.info.j.a();
+			boolean isSDCardAvailable = StorageInfo.isSDCardAvailable();
 			extraInfoSB.append("sc=").append(isSDCardAvailable ? 1 : 0).append('&');
 			extraInfoSB.append("sd=").append("0").append('&');
 			extraInfoSB.append("p=").append(dm.widthPixels).append('*').append(dm.heightPixels).append('&');
 			extraInfoSB.append("f=").append(Build.MANUFACTURER).append("&");
 			extraInfoSB.append("d=").append(dm.density).append("&");
-			extraInfoSB.append("pid=").append(com.tencent.base.a.a().getPackageName()).append("&");
+			extraInfoSB.append("pid=").append(AppContext.getContext().getPackageName()).append("&");
 			extraInfoSB.append("rom=").append(getRomInfo()).append("&");
-			extraInfoSB.append("sig=").append(PackageSignature.getPackageSignature(com.tencent.base.a.h(), com.tencent.base.a.i())).append("&");
+			extraInfoSB.append("sig=").append(PackageSignature.getPackageSignature(AppContext.getContext(), AppContext.getPackageName())).append("&");
 			cachedExtraInfo = extraInfoSB.toString();
 		}
 
@@ -111,17 +119,17 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 	 * Network change listener; rebuilds the string so the n= field follows the new type.
 	 */
 	@Override
-	public void a(com.tencent.base.os.info.h oldInfo, com.tencent.base.os.info.h newInfo) {
+	public void onNetworkStateChanged(NetworkState oldInfo, NetworkState newInfo) {
 		getInfo(true);
 	}
 
 	private String getRomInfo() {
 		// Runs getprop with a 1500 ms limit.
-		return parseRomDescription(com.tencent.base.os.a.a("getprop", 1500L));
+		return parseRomDescription(Shell.run("getprop", 1500L));
 	}
 
 	private String parseRomDescription(String propRaw) {
-		if (com.tencent.base.util.h.b(propRaw))
+		if (TextUtils.isEmpty(propRaw))
 			return "";
 
 		// The lazy match stops at the first closing bracket after the key. Fewer than four
@@ -130,7 +138,7 @@ public class DeviceInfo implements com.tencent.base.os.info.i {
 		Matcher m = p.matcher(propRaw);
 		if(m.find()){
 			String description = m.group(0);
-			if(com.tencent.base.util.h.b(description))
+			if(TextUtils.isEmpty(description))
 				return "";
 			String[] properties = description.split("\\s+");
 			// 形如 [ro.build.description]: [product-user 4.4.4 KTU84P release-keys]，取版本号和构建号

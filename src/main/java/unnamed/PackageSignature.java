@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.tencent.component.utils.HashUtil;
+
 public class PackageSignature {
 	/**
 	 * 获取一个包的首个签名转换后的字符串，失败时返回空串
@@ -18,9 +20,9 @@ public class PackageSignature {
 				// not examined.
 				for (final Signature sig : pi.signatures) {
 					if (null != sig) {
-						final byte[] decode = com.tencent.base.util.a.a(sig.toByteArray());
+						final String decode = HashUtil.digestBytes(sig.toByteArray(), "MD5");
 						if (null != decode) {
-							return ByteUtil.toHexString(decode);
+							return decode;
 						}
 					}
 				}

@@ -10,6 +10,7 @@ import com.tencent.wns.data.protocol.PacketBase;
 import com.tencent.wns.util.compress.CompressionFactory;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -59,7 +60,7 @@ public class PacketParser {
 	 * length is bad, no cryptor is available or the payload fails to decode. ping is reset first
 	 * so an earlier result does not carry over.
 	 */
-	public QmfDownstream parseDownstream() {
+	public QmfDownstream parseDownstream() throws IOException {
 		this.ping = false;
 		QmfDownstream downstream = null;
 		if (rawData == null) {

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * One push for the app: its id (the server's message tag) and its data. The messages travel to
- * the push service in an Intent (push.type 1).
+ * One push for the app: its id (the server's message tag, a number) and its data. The messages
+ * travel to the push service in an Intent (push.type 1).
  */
 public class PushMessage {
     private long id;
@@ -14,8 +14,12 @@ public class PushMessage {
         return new PushMessage();
     }
 
-    public void setTag(long id) {
-        this.id = id;
+    public void setTag(String tag) {
+        try {
+            id = Long.parseLong(tag);
+        } catch (NumberFormatException e) {
+            id = 0;
+        }
     }
 
     public long getId() {

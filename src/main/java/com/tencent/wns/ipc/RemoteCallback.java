@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 public interface RemoteCallback extends IInterface {
 
-    void onResult(Bundle bundle);
+    void onResult(Bundle bundle) throws RemoteException;
 
     abstract class Stub extends Binder implements RemoteCallback {
         /**

@@ -83,12 +83,16 @@ public class WnsService2 implements WnsRemoteService, SessionListener {
     }
 
     /**
-     * The secure channel is up: the first heartbeat tells the server the client's state.
+     * The secure channel is up: the first heartbeat tells the server the client's state, and the
+     * client registers for the server's pushes.
      */
     public void onWidReady() {
         AbstractBizServant biz = bizServant;
         if (biz != null) {
             biz.sendInitialHeartbeat();
+            Bundle args = new Bundle();
+            args.putBoolean("bind", true);
+            biz.postRequest(new PushRegisterArgs(args), null);
         }
     }
 

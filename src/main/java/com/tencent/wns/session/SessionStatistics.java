@@ -339,7 +339,7 @@ public class SessionStatistics {
             //拉取CDN图片测试网络
             int cdnTestResult = 1;
             try {
-                cdnTestResult = WifiAuthProbe.fetchCdnPicture();
+                cdnTestResult = WifiAuthProbe.canDownloadPic();
             } catch (IOException e) {
                 LogDispatcher.debugWithThrowable("SessionStatstic", "Unable to retrieve cdn pic", e);
             }

@@ -182,7 +182,7 @@ public class WifiAuthProbe {
 	    sb.append("|timecost=").append(timeCost);
 		LogDispatcher.info("SessionConst", "wifi auth detect report detail="+sb.toString());
 		// The event carries the uin, the last probe result and the detail string built above.
-		ReportEvent localEvent = ReportManager.getInstance().createEvent();
+		ReportEvent localEvent = ReportManager.getInstance().obtainEvent();
 		localEvent.put(10, "wns.wifi.auth");
 		localEvent.put(9, uin);
 		localEvent.put(11, r);

@@ -77,7 +77,7 @@ public class ResponseManager {
 									.append(String.format(
 											"[S:%d] ",
 											new Object[] { Integer.valueOf(request
-													.getSeq()) }))
+													.getSeqNo()) }))
 									.append("requestComplete fail").toString(),
 							e);
 				}

@@ -1,0 +1,6 @@
+package com.tencent.base.os.info;
+
+public interface NetworkStateListener {
+
+    void onNetworkStateChanged(NetworkState oldState, NetworkState newState);
+}
