@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * The end of an upload of the WNS logs.
+ * Told once whether a log upload through WnsUploader succeeded.
  */
 public interface UploadCallback2 {
-
     void onComplete(boolean succ);
 }
