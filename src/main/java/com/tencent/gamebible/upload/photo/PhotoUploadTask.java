@@ -240,7 +240,7 @@ public class PhotoUploadTask extends Task<PhotoUploadTask.UploadPhotoResult> {
 
 	final void deleteTempFile() {
 		if (!TextUtils.isEmpty(tempName)) {
-			DiskCache.getInstance(ComponentContext.getContext()).delete(tempName);
+			DiskCache.getInstance(ComponentContext.getContext()).remove(tempName);
 		}
 	}
 
@@ -290,7 +290,7 @@ public class PhotoUploadTask extends Task<PhotoUploadTask.UploadPhotoResult> {
 		httpUploader.start();
 	}
 
-	private void finishUpload(String picId, String picUrl) {
+	void finishUpload(String picId, String picUrl) {
 		UploadPhotoResult rs = new UploadPhotoResult();
 		rs.width = picWidth;
 		rs.height = picHeight;
