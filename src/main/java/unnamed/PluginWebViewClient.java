@@ -29,7 +29,7 @@ public class PluginWebViewClient extends WebViewClient
         {
             return super.shouldInterceptRequest(view, url);
         }
-        Object resource = resourceHandler.interceptRequest(webView.webViewWrapper, url);
+        Object resource = resourceHandler.interceptRequest(webView.webView, url);
         if(resource != null && resource instanceof WebResourceResponse)
         {
             response = (WebResourceResponse) resource;
@@ -53,7 +53,7 @@ public class PluginWebViewClient extends WebViewClient
     public void onLoadResource(WebView view, String url)
     {
         super.onLoadResource(view, url);
-        resourceHandler.onLoadResource(webView.webViewWrapper, url);
+        resourceHandler.onLoadResource(webView.webView, url);
     }
 
     @Override

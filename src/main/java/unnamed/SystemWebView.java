@@ -152,7 +152,7 @@ public class SystemWebView implements WebViewWrapper
     }
 
     @Override
-    public Object createResponse(String mime, FileInputStream in)
+    public Object readScript(String mime, FileInputStream in)
     {
         return in == null ? null : new WebResourceResponse(mime, "utf-8", in);
     }
@@ -173,7 +173,7 @@ public class SystemWebView implements WebViewWrapper
     }
 
     @Override
-    public void initPlugins(PluginHost pluginHander, PluginManager pluginManager)
+    public void setPlugins(PluginHost pluginHander, PluginManager pluginManager)
     {
     }
 
@@ -246,6 +246,12 @@ public class SystemWebView implements WebViewWrapper
     public void setLayerType(int layerType, Paint paint)
     {
         webView.setLayerType(layerType, paint);
+    }
+
+    @Override
+    public void setScrollY(int y)
+    {
+        webView.setScrollY(y);
     }
 
     @Override

@@ -146,6 +146,11 @@ public class WebView extends FrameLayout {
 		return engine.getScrollY();
 	}
 
+	@Override
+	public void setScrollY(int y) {
+		engine.setScrollY(y);
+	}
+
 	public void reload() {
 		engine.reload();
 	}

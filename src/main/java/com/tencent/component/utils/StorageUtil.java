@@ -13,6 +13,11 @@ public class StorageUtil
     return "mounted".equals(Environment.getExternalStorageState());
   }
 
+  public static boolean fileExists(String path)
+  {
+    return path != null && new File(path).exists();
+  }
+
   public static long getDataAvailableSize()
   {
     File localFile = Environment.getDataDirectory();

@@ -11,7 +11,7 @@ final class CacheCleanTask implements ThreadPool.Job<Object> {
 
     @Override
     public Object run(ThreadPool.JobContext jc) {
-        if (StorageUtil.isExternalStorageReady()) {
+        if (StorageUtil.isExternalStorageMounted()) {
             ScriptCacheClient.cleanCache(ScriptCacheClient.getScriptDir());
         }
         return null;

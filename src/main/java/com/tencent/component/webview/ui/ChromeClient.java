@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
 public abstract class ChromeClient {
-    public abstract String filterUrl(final WebViewWrapper view, String url);
+    public abstract String onReceivedTitle(final WebViewWrapper view, String title);
 
     public abstract void onProgressChanged(final WebViewWrapper view, int newProgress);
 
@@ -26,26 +26,26 @@ public abstract class ChromeClient {
 
     public abstract void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture);
 
-    public void showCustomView(ViewGroup view) {
+    public void setFullScreenContainer(ViewGroup view) {
         if (callback != null)
-            callback.onShowCustomView(view);
+            callback.setCustomViewContainer(view);
     }
 
-    public boolean onBackPressed() {
+    public boolean isFullScreen() {
         if (callback != null)
-            return callback.onBackPressed();
+            return callback.isInCustomView();
         return false;
     }
 
-    public void hideCustomView() {
+    public void exitFullScreen() {
         if (callback != null)
             callback.onHideCustomView();
     }
 
     public interface ChromeClientCallback {
-        void onShowCustomView(ViewGroup view);
+        void setCustomViewContainer(ViewGroup view);
 
-        boolean onBackPressed();
+        boolean isInCustomView();
 
         void onHideCustomView();
     }

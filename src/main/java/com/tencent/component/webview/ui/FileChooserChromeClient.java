@@ -17,8 +17,8 @@ class FileChooserChromeClient extends ChromeClient {
     }
 
     @Override
-    public String filterUrl(WebViewWrapper view, String url) {
-        return this.controller.filterUrl(view, url);
+    public String onReceivedTitle(WebViewWrapper view, String title) {
+        return this.controller.onReceivedTitle(view, title);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class GameWebView extends FrameLayout implements WebViewDownloadListener 
 
     public void setUserAgent(String platFrom) {
         if (!TextUtils.isEmpty(platFrom)) {
-            this.webView.setUserAgent(platFrom);
+            this.webView.appendUserAgent(platFrom);
         }
     }
 

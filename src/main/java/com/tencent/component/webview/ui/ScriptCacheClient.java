@@ -16,7 +16,7 @@ import java.util.Arrays;
 import unnamed.PluginHost;
 import unnamed.PluginManager;
 import unnamed.LogDispatcher;
-import unnamed.DownloadHelper;
+import unnamed.Downloader;
 import unnamed.DownloadTask;
 
 /**
@@ -37,7 +37,7 @@ public class ScriptCacheClient {
         this.listener = listener;
     }
 
-    public void onPageFinished(WebViewWrapper view, String url) {
+    public void onLoadResource(WebViewWrapper view, String url) {
 
     }
 
@@ -46,7 +46,7 @@ public class ScriptCacheClient {
                 + "/.GameJoy" + File.separator + "script";
     }
 
-    public Object loadCachedScript(final WebViewWrapper view, String url) {
+    public Object interceptRequest(final WebViewWrapper view, String url) {
         if (url != null) {
             Log.i("WebViewClientLogic", "url = " + url);
             int index = url.indexOf('?');
@@ -54,7 +54,7 @@ public class ScriptCacheClient {
                 url = url.substring(0, index);
                 Log.i("WebViewClientLogic", "split url = " + url);
             }
-            if (StorageUtil.isExternalStorageReady()) {
+            if (StorageUtil.isExternalStorageMounted()) {
                 String fileExt = null;
                 String mimeType = null;
                 boolean isCss = url.endsWith(".lc.css");
@@ -110,13 +110,13 @@ public class ScriptCacheClient {
     }
 
     private void cacheScript(String url, String path) {
-        DownloadTask task = DownloadHelper.getTask(context, url);
+        DownloadTask task = Downloader.findTask(context, url);
         if (task != null) {
             switch (task.state) {
                 case 4:
                 case 5:
                 case 6: {
-                    DownloadHelper.resumeTask(context, task);
+                    Downloader.resumeTask(context, task);
                     break;
                 }
             }
@@ -124,7 +124,7 @@ public class ScriptCacheClient {
             try {
                 File file = new File(path);
                 if (!file.exists()) {
-                    DownloadHelper.startDownload(context, url, file.getParentFile().getAbsolutePath(),
+                    Downloader.download(context, url, file.getParentFile().getAbsolutePath(),
                             file.getName(), null);
                 }
             } catch (Exception e) {

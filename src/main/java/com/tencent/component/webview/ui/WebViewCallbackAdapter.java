@@ -39,7 +39,7 @@ class WebViewCallbackAdapter implements WebViewCallback {
                     }
                 }
 
-                if (this.controller.shouldOverrideUrl(view, url)) {
+                if (this.controller.shouldOverrideUrlLoading(view, url)) {
                     return true;
                 }
 

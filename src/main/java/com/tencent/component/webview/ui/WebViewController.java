@@ -97,13 +97,13 @@ public abstract class WebViewController {
     }
 
     /**
-     * url过滤处理，默认不处理，返回原url
+     * 页面标题处理，默认不处理，返回原标题
      */
-    public String filterUrl(final WebViewWrapper view, String url) {
-        return url;
+    public String onReceivedTitle(final WebViewWrapper view, String title) {
+        return title;
     }
 
-    public boolean shouldOverrideUrl(final WebViewWrapper view, String url) {
+    public boolean shouldOverrideUrlLoading(final WebViewWrapper view, String url) {
         return false;
     }
 

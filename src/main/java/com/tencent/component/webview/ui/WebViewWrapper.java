@@ -37,9 +37,11 @@ public interface WebViewWrapper {
 
     void setDownloadListener(WebViewDownloadListener listener);
 
-    void loadUrl(String url);
+    void setVisibility(int visibility);
 
-    void loadUrlWithHeaders(String url, HashMap<String, String> headers);
+    void syncCookies(String url, HashMap<String, String> cookies);
+
+    void loadUrl(String url);
 
     void loadUrlWithHeaders(String url, Map headers);
 
@@ -47,7 +49,7 @@ public interface WebViewWrapper {
 
     ChromeClient getChromeClient();
 
-    void setUserAgent(String userAgent);
+    void appendUserAgent(String userAgent);
 
     View getView();
 

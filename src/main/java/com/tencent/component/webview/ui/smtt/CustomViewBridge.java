@@ -2,13 +2,13 @@ package com.tencent.component.webview.ui.smtt;
 
 import android.view.ViewGroup;
 
-import com.tencent.component.webview.ui.ChromeCallback;
+import com.tencent.component.webview.ui.ChromeClient;
 
 /**
  * Gives a ChromeCallback control of fullscreen custom views without exposing the chrome client
  * itself.
  */
-class CustomViewBridge implements ChromeCallback.ChromeClientCallback
+class CustomViewBridge implements ChromeClient.ChromeClientCallback
 {
 	final QQBrowserWebView owner;
 	final QQBrowserWebView.ChromeClient chromeClient;
@@ -25,13 +25,13 @@ class CustomViewBridge implements ChromeCallback.ChromeClientCallback
 	}
 
 	@Override
-	public boolean isCustomViewShowing()
+	public boolean isInCustomView()
 	{
 		return chromeClient.isCustomViewShowing();
 	}
 
 	@Override
-	public void hideCustomView()
+	public void onHideCustomView()
 	{
 		chromeClient.onHideCustomView();
 	}

@@ -3,7 +3,7 @@ package com.tencent.component.webview.ui.smtt;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.tencent.component.webview.ui.ChromeCallback;
+import com.tencent.component.webview.ui.ChromeClient;
 import com.tencent.component.webview.ui.GameWebView;
 import com.tencent.smtt.sdk.WebView;
 
@@ -14,9 +14,9 @@ import com.tencent.smtt.sdk.WebView;
 class DelegatingChromeClient extends QQBrowserWebView.ChromeClient
 {
 	final QQBrowserWebView owner;
-	final ChromeCallback callbackHandler;
+	final ChromeClient callbackHandler;
 
-	DelegatingChromeClient(QQBrowserWebView owner, GameWebView gameWebView, ChromeCallback callback)
+	DelegatingChromeClient(QQBrowserWebView owner, GameWebView gameWebView, ChromeClient callback)
 	{
 		super(gameWebView);
 		this.owner = owner;

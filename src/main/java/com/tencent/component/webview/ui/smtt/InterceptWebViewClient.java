@@ -65,7 +65,7 @@ public class InterceptWebViewClient extends WebViewClient
 		super.onLoadResource(view, url);
 		// Every loaded resource is reported to the cache handler against the game view's web view,
 		// not the view passed in.
-		resourceHandler.onResourceLoaded(gameWebView.webView, url);
+		resourceHandler.onLoadResource(gameWebView.webView, url);
 	}
 
 	@Override

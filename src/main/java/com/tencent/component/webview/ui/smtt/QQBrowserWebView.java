@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.tencent.component.utils.DebugUtils;
 import com.tencent.component.utils.AndroidVersion;
-import com.tencent.component.webview.ui.ChromeCallback;
 import com.tencent.component.webview.ui.GameWebView;
 import com.tencent.component.webview.ui.WebViewCallback;
 import com.tencent.component.webview.ui.WebViewDownloadListener;
@@ -48,7 +47,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 {
 	private ExtendSmttWebView webView;
 	private WebViewDownloadListener downloadListener;
-	private ChromeCallback chromeCallback;
+	private com.tencent.component.webview.ui.ChromeClient chromeCallback;
 	private GameWebView gameWebView;
 	public QQBrowserWebView(Context context, GameWebView gameWebView)
 	{
@@ -149,7 +148,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
-	public void setChromeClient(ChromeCallback callback)
+	public void setChromeClient(com.tencent.component.webview.ui.ChromeClient callback)
 	{
 		// The callback is stored even when it is null, so getChromeClient reports what was last
 		// set.
@@ -170,7 +169,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
-	public ChromeCallback getChromeClient()
+	public com.tencent.component.webview.ui.ChromeClient getChromeClient()
 	{
 		return chromeCallback;
 	}
@@ -352,7 +351,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
-	public Object buildResponse(String mime, FileInputStream is)
+	public Object readScript(String mime, FileInputStream is)
 	{
 		// A null stream yields null, which lets the engine load the resource itself. The charset
 		// is always UTF-8.
@@ -360,7 +359,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
-	public void setDefaultWebViewClient(PluginHost pluginHost, PluginManager pluginManager)
+	public void setPlugins(PluginHost pluginHost, PluginManager pluginManager)
 	{
 		// This replaces any custom chrome client with a plain one, so fullscreen views and
 		// callback routing are lost.
@@ -446,13 +445,19 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
+	public void setScrollY(int y)
+	{
+		webView.setScrollY(y);
+	}
+
+	@Override
 	public String getUrl()
 	{
 		return webView.getUrl();
 	}
 
 	@Override
-	public void setScrollListener(GameWebView.ScrollChangeListener scrollListener)
+	public void setScrollChangeListener(GameWebView.ScrollChangeListener scrollListener)
 	{
 		webView.setScrollListener(scrollListener);
 	}
