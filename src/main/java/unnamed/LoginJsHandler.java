@@ -28,13 +28,13 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
         if ("common".equalsIgnoreCase(method)) {
             try {
                 if ("login".equalsIgnoreCase(func)) {
-                    if (getContext() != null && (getContext() instanceof Activity)) {
-                        LoginManager.getInstance().startQqLogin((Activity) getContext());
+                    if (getContext3() != null && (getContext3() instanceof Activity)) {
+                        LoginManager.getInstance().startQqLogin((Activity) getContext3());
                     }
                     EventCenter.getInstance().post("login_manager", 3, new Object[0]);
                     EventCenter.getInstance().addObserver(this, "login_manager", 1, 3);
                     this.callback = json.optString("callback");
-                    LoginActivity.start(getContext());
+                    LoginActivity.start(getContext3());
                     return true;
                 } else if ("closeWebView".equalsIgnoreCase(func)) {
                     getContainer().close();
@@ -55,7 +55,7 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
                     WebViewWrapper webView = getWebView();
                     PluginHost pluginHost = getPluginHost();
                     if (webView != null && pluginHost != null) {
-                        webView.loadUrl(webView.getUrl(), pluginHost.parseParams(webView.getUrl()));
+                        webView.loadUrlWithHeaders(webView.getUrl(), pluginHost.parseParams(webView.getUrl()));
                         callJs(this.callback, "'{\"result\":\"true\"}'");
                     }
                     EventCenter.getInstance().removeObserver(this);

@@ -26,7 +26,7 @@ public class ShareJsHandler extends JsonPlugin {
                     String imageUrl = json.optString("picUrl");
                     String url = json.optString("contentUrl");
                     String description = json.optString("describe");
-                    ShareActivity.launchShare(getContext(), 1, url, title, description, imageUrl);
+                    ShareActivity.launchShare(getContext3(), 1, url, title, description, imageUrl);
                     return true;
                 } else if ("shareWebPage".equalsIgnoreCase(func)) {
                     if (json == null) {
@@ -36,7 +36,7 @@ public class ShareJsHandler extends JsonPlugin {
                     String imageUrl2 = json.optString("picUrl");
                     String url2 = json.optString("contentUrl");
                     String description2 = json.optString("describe");
-                    ShareActivity.launchShare(getContext(), 1, url2, title2, description2, imageUrl2);
+                    ShareActivity.launchShare(getContext3(), 1, url2, title2, description2, imageUrl2);
                     return true;
                 }
             } catch (Exception e) {

@@ -58,9 +58,9 @@ public class UiJsHandler extends JsonPlugin {
     }
 
     private void showRightMenus(List<WebViewExtraInfo> menus) {
-        ImageView button = getContainer().getTitleBar().getRightButton();
+        ImageView button = getContainer().getTitleBar().getImageView();
         if (button != null && menus != null && menus.size() > 0) {
-            ActionSheetDialog d = new ActionSheetDialog(getContext());
+            ActionSheetDialog d = new ActionSheetDialog(getContext3());
             List<ActionSheetDialog.ActionItem> items = new ArrayList<>();
             for (WebViewExtraInfo menu : menus) {
                 items.add(new ActionSheetDialog.ActionItem(menu.path, new RightMenuClickListener(this, menu)));

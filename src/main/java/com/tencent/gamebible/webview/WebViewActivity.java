@@ -33,7 +33,7 @@ import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.ConditionalLog;
-import unnamed.JsPluginRegistry;
+import unnamed.PluginManager;
 import unnamed.LogDispatcher;
 import unnamed.LoginJsHandler;
 import unnamed.PluginHost;
@@ -88,10 +88,10 @@ public class WebViewActivity extends ActionBarActivity
     static {
         // Runs once per class load, so these registrations happen before the first instance is
         // created.
-        JsPluginRegistry.register(ShareJsHandler.class);
-        JsPluginRegistry.register(LoginJsHandler.class);
-        JsPluginRegistry.register(TopicJsHandler.class);
-        JsPluginRegistry.register(UiJsHandler.class);
+        PluginManager.pluginClasses.add(ShareJsHandler.class);
+        PluginManager.pluginClasses.add(LoginJsHandler.class);
+        PluginManager.pluginClasses.add(TopicJsHandler.class);
+        PluginManager.pluginClasses.add(UiJsHandler.class);
     }
     /**
      * 呼出WebView窗口
@@ -110,7 +110,7 @@ public class WebViewActivity extends ActionBarActivity
             if (host instanceof Activity) {
                 context = (Activity) host;
             } else if (host instanceof Fragment) {
-                context = ((Fragment) host).k();
+                context = ((Fragment) host).getActivity();
             } else if (host instanceof Context) {
                 context = (Context) host;
             } else {
@@ -158,7 +158,7 @@ public class WebViewActivity extends ActionBarActivity
                             if (host instanceof Activity) {
                                 ((Activity) host).startActivityForResult(intent, requestCode);
                             } else if (host instanceof Fragment) {
-                                ((Fragment) host).a(intent, requestCode);
+                                ((Fragment) host).startActivityForResult(intent, requestCode);
                             } else if (host instanceof Context) {
                                 ((Context) host).startActivity(intent);
                             }
@@ -375,7 +375,7 @@ public class WebViewActivity extends ActionBarActivity
         webViewParams = new WebViewLoginParamProvider(activityCallback);
         webViewClient = new WebViewEventClient(webViewParams, activityCallback, webView);
         webViewClient.onCreate(savedInstanceState);
-        webViewClient.loadUrl(path);
+        webViewClient.handleUrl(path);
 
         // 处理Chrome Client特殊业务自定义
         webViewPlugin = webView.getWebView().getChromeClient();
@@ -420,7 +420,7 @@ public class WebViewActivity extends ActionBarActivity
     class ActivityHostCallback implements WebViewHost
     {
         @Override
-        public void openBrowser(Context context, String url)
+        public void openWebView(Context context, String url)
         {
             LogDispatcher.info(TAG, "openBrowser :" + url);
             // Opens the URL in another WebViewActivity rather than an external browser; the passed
@@ -429,7 +429,7 @@ public class WebViewActivity extends ActionBarActivity
         }
 
         @Override
-        public void closePage()
+        public void close()
         {
             WebViewActivity.this.finish();
         }
@@ -453,7 +453,13 @@ public class WebViewActivity extends ActionBarActivity
         }
 
         @Override
-        public void setTopicInfo(long topicId, int reviewNum, int praiseNum, boolean isPraise, String shareUrl) {
+        public WebViewWrapper getWebView()
+        {
+            return webView.getWebView();
+        }
+
+        @Override
+        public void showFloatReplyPanel(long topicId, int reviewNum, int praiseNum, boolean isPraise, String shareUrl) {
             // Replaces any earlier topic, together with its counts.
             topic = new Topic();
             topic.topicBase = new TopicBase();

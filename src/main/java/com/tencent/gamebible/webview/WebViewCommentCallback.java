@@ -52,7 +52,7 @@ class WebViewCommentCallback
             ttopiccommentbaseinfo.content = activity.escapeJsString(ttopiccommentbaseinfo.content);
             // toCommentId is formatted with %d, while the other ids are passed as quoted strings.
             String s = String.format("'{\"nickName\":\"%s\",\"toCommentId\":\"%d\",\"toSubreplyId\":\"%s\",\"toUid\":\"%s\",\"content\":\"%s\"}'", new Object[] {
-                activity.userNickName, Long.valueOf(activity.timestamp), Long.valueOf(activity.targetId), Long.valueOf(activity.toUserId), ttopiccommentbaseinfo.content
+                activity.userNickName, Long.valueOf(activity.timestamp), Long.valueOf(activity.targetId), Long.valueOf(activity.commentId), ttopiccommentbaseinfo.content
             });
             JsInvoker.callJs(activity.webView.getWebView(), activity.commentText, s);
             return;

@@ -64,13 +64,13 @@ public class WebViewLoginParamProvider implements PluginHost
      * 是否是允许的url
      */
     @Override
-    public boolean isUrlAllowed(String url)
+    public boolean canHandle(String url)
     {
         return isAllowedUrl(url);
     }
 
     @Override
-    public View createEmptyView(Context ctx, String txt)
+    public View createView(Context ctx, String txt)
     {
         EmptyView emptyView = new EmptyView(ctx);
         emptyView.setMessage(txt);
@@ -81,7 +81,7 @@ public class WebViewLoginParamProvider implements PluginHost
      * 对path作转换
      */
     @Override
-    public String transformPath(String path)
+    public String resolveUrl(String path)
     {
         return path;
     }
@@ -94,7 +94,7 @@ public class WebViewLoginParamProvider implements PluginHost
 
 
     @Override
-    public HashMap<String, String> getParams(String url)
+    public HashMap<String, String> parseParams(String url)
     {
         // The URL is ignored, so every URL receives the same parameters.
         return buildParams();

@@ -18,7 +18,7 @@ class WebViewNavigationFirstClickListener
     public void onClick(View view)
     {
         if(navigationView.navigationListener != null)
-            navigationView.navigationListener.onBackClick();
+            navigationView.navigationListener.goBack();
     }
 
     final WebViewNavigationView navigationView;

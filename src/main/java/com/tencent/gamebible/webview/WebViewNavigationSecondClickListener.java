@@ -18,7 +18,7 @@ class WebViewNavigationSecondClickListener
     public void onClick(View view)
     {
         if(navigationView.navigationListener != null)
-            navigationView.navigationListener.onForwardClick();
+            navigationView.navigationListener.goForward();
     }
 
     final WebViewNavigationView navigationView;

@@ -18,7 +18,7 @@ class WebViewNavigationThirdClickListener
     public void onClick(View view)
     {
         if(navigationView.navigationListener != null)
-            navigationView.navigationListener.onRefreshClick();
+            navigationView.navigationListener.reload();
     }
 
     final WebViewNavigationView navigationView;

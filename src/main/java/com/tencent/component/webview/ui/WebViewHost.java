@@ -4,20 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 
 public interface WebViewHost {
-    PlaceholderView getPlaceholderView();
+    PlaceholderView getTitleBar();
+
+    WebViewWrapper getWebView();
 
     void startActivity(Intent data);
 
     void startActivityForResult(Intent intent,
             int requestCoode);
 
-    void reportDownload(long startTime, long cost, long size, long code,
-            int type, String url);
+    void replyComment(long topicId, long timestamp, long floorId, long replyTargetId,
+            int replyLevel, String nickName);
 
-    void finish();
+    void close();
 
-    void showMessage(Context context, String message);
+    void openWebView(Context context, String url);
 
-    void reportStat(long type, int position, int wher, boolean isSort,
-            String modId);
+    void showFloatReplyPanel(long topicId, int reviewNum, int praiseNum, boolean isPraise,
+            String shareUrl);
 }
