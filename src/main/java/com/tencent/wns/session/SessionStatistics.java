@@ -152,7 +152,7 @@ public class SessionStatistics {
         }
         else if(NetworkInfo2.isWifi())
         {
-            clientState += "|wifi = " + SignalInfo.getWifiSignal();
+            clientState += "|wifi = " + SignalInfo.getWifiSignalStrength();
         }
         else if(NetworkInfo2.isEthernet())
         {
@@ -287,7 +287,7 @@ public class SessionStatistics {
         }
         else if(NetworkInfo2.isWifi())
         {
-            clientState += "|wifi = " + SignalInfo.getWifiSignal();
+            clientState += "|wifi = " + SignalInfo.getWifiSignalStrength();
         }
         else if(NetworkInfo2.isEthernet())
         {
@@ -339,7 +339,7 @@ public class SessionStatistics {
             //拉取CDN图片测试网络
             int cdnTestResult = 1;
             try {
-                cdnTestResult = WifiAuthProbe.fetchCdnPicture();
+                cdnTestResult = WifiAuthProbe.canDownloadPic();
             } catch (IOException e) {
                 LogDispatcher.debugWithThrowable("SessionStatstic", "Unable to retrieve cdn pic", e);
             }

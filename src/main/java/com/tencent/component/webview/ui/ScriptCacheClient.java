@@ -74,7 +74,7 @@ public class ScriptCacheClient {
                     String storePath = ScriptCacheClient.getScriptDir()
                             + File.separator + storeFileName + fileExt;
                     Log.i("WebViewClientLogic", "storename  = " + storePath);
-                    if (StorageUtil.fileExists(storePath)) {
+                    if (new File(storePath).exists()) {
                         try {
                             long t1 = System.currentTimeMillis();
                             File store = new File(storePath);

@@ -2,7 +2,7 @@ package com.tencent.wns.data.protocol;
 
 import QMF_PROTOCAL.QmfDownstream;
 
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessages2;
 import unnamed.LogDispatcher;
 
 /**
@@ -23,9 +23,9 @@ public class PingRequest extends Request {
 
     @Override
     void onError(int errCode, String errMsg) {
-        LogDispatcher.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages.getMessage(errCode));
+        LogDispatcher.error("PingRequest", String.format("[S:%d] ", this.getSeqNo()) + String.format("[C:%s] ", getCommandName()) + "requestFailed errCode = " + errCode + ErrorMessages2.getErrorMessage(errCode));
         if (callback != null) {
-            callback.onResult(getRequestId(), errCode,errMsg);
+            callback.onError(getUniqueId(), errCode,errMsg);
         }
     }
 
