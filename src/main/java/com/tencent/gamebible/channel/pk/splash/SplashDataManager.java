@@ -16,7 +16,7 @@ import unnamed.BibleEntityManagerFactory;
 import unnamed.Callback;
 import unnamed.DatabaseUpdates;
 import unnamed.DiskCache;
-import unnamed.FileDownloader;
+import unnamed.Downloader;
 import unnamed.Logger2;
 import unnamed.TaskEventListener;
 
@@ -67,7 +67,7 @@ public class SplashDataManager extends RequestManager {
                 // and marks the row as done.
                 String filename = HashUtil.md5String(opertion.sourceUrl) + ".tmp";
                 String folderPath = getSaveDir();
-                FileDownloader.download(ComponentContext.getContext(), opertion.sourceUrl, folderPath, filename, downloadListener);
+                Downloader.download(ComponentContext.getContext(), opertion.sourceUrl, folderPath, filename, downloadListener);
 
                 Logger2.log(new Object[]{"SplashOpertion:", opertion});
                 Logger2.log(new Object[]{"url:", opertion.sourceUrl, "filename:", filename, "folderPath:", folderPath});
