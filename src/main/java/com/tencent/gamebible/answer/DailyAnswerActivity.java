@@ -24,7 +24,7 @@ public class DailyAnswerActivity extends ActionBarActivity {
 		setContentView(R.layout.a9);
 
 		setActionBarStyle(1);
-		setActionBarEnabled(false);
+		setActionBarVisible(false);
 
 		getSupportFragmentManager().beginTransaction().add(R.id.f9, new DailyAnswerFragment()).commit();
 	}

@@ -221,7 +221,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
 
             private void showLoading() {
                 if (context instanceof CommonControlActivity) {
-                    ((CommonControlActivity) context).showProgress();
+                    ((CommonControlActivity) context).showLoading();
                 }
             }
 
@@ -231,7 +231,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
              */
             final void hideLoading() {
                 if (context instanceof CommonControlActivity) {
-                    ((CommonControlActivity) context).dismissProgress();
+                    ((CommonControlActivity) context).dismissLoading();
                 }
             }
         }

@@ -338,7 +338,7 @@ public class AnchorRegFragment extends BaseFragment {
 				}
 
 				if (activity instanceof CommonControlActivity) {
-					((CommonControlActivity) activity).showLoadingDialog("上传照片...");
+					((CommonControlActivity) activity).showLoading("上传照片...");
 				}
 				// A fresh random id per attempt; only the one card photo path is uploaded.
 				BatchPhotoUploadTask upload = new BatchPhotoUploadTask(UUID.randomUUID()

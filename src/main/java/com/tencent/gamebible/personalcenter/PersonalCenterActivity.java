@@ -94,10 +94,10 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
             userId = getIntent().getLongExtra("user_id", LoginManager
                     .getInstance().getCurrentUserId());
         }
-        setShowStatusToolBar(false);
+        setImmersiveEnabled(false);
         setLayoutMode(2);
 
-        actionBar = getCustomActionBar();
+        actionBar = getTitleBar();
         actionBar.setBackgroundColor(getResources().getColor(
                 R.color.f9));
         actionBar.getBottomLine().setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     if (event.params != null && event.params.length > 0) {
                         PersonInfo info = (PersonInfo) event.params[0];
                         userInfo = convertPersonInfo(info);
-                        getCustomActionBar().getTitleView().setText(
+                        getTitleBar().getTitleView().setText(
                                 userInfo.nickName);
                         updateFollowButton(info.isFollow);
                     }
@@ -210,9 +210,9 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
         // and logged-out viewers keep the bar hidden.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setBottomLyVisibility(View.GONE);
-            getCustomActionBar().setVisibility(View.GONE);
+            getTitleBar().setVisibility(View.GONE);
         } else {
-            getCustomActionBar().setVisibility(View.VISIBLE);
+            getTitleBar().setVisibility(View.VISIBLE);
             if (LoginManager.getInstance().isLoggedIn()) {
                 if (userId != LoginManager.getInstance().getCurrentUserId()) {
                     if (vBottomOperateLy.getVisibility() == View.VISIBLE) {

@@ -116,7 +116,7 @@ public class SettingActivity extends ActionBarActivity implements View.OnClickLi
 		switch (v.getId()) {
 			case R.id.ig:
 				// Clearing runs on a pool thread; the dialog covers the wait.
-				showLoadingDialog();
+				showLoading();
 				ThreadPool.execute(new ClearCacheRunnable(this));
 				AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "clean_cache", null);
 				break;

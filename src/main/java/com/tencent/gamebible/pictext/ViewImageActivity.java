@@ -80,7 +80,7 @@ public class ViewImageActivity extends CommonControlActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitleBarVisible(false);
+		setActionBarVisible(false);
 		setContentView(R.layout.b4);
 		collectListeners();
 		initViews();

@@ -83,7 +83,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarVisible(false);
+        setActionBarVisible(false);
         setContentView(R.layout.b4);
 
         // Must run before setupPager and the size checks below, because pictures is only assigned

@@ -135,7 +135,7 @@ public class PhotoCropActivity extends ActionBarActivity {
     private void setupActionBar() {
         getTitleBar().setTitle(R.string.nw);
 
-        getTitleBar().setRightAction(getString(R.string.pn), new CropSaveClickListener(this));
+        getTitleBar().setRightButton(getString(R.string.pn), new CropSaveClickListener(this));
 
     }
 

@@ -166,7 +166,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
         // Everything below uses the views bound here.
         ViewBinder2.bind(this);
         updateNextButton();
-        setBackEnabled(false);
+        setSwipeBackEnable(false);
 
         gridAdapter = new PictureGridAdapter(this);
         vPicturesGrid.setAdapter(gridAdapter);

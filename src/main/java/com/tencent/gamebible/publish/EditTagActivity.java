@@ -519,7 +519,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	}
 
 	private void initActionBar() {
-		this.titleButton = addTitleButton(getString(R.string.fe), clickListener);
+		this.titleButton = addLeftTextButton(getString(R.string.fe), clickListener);
 		// INVISIBLE keeps the left button's space in the title bar.
 		getTitleBar().getLeftButton().setVisibility(View.INVISIBLE);
 	}

@@ -54,7 +54,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         
-        setTitleText("");
+        setActionBarTitle("");
         getTitleBar().setBackgroundColor(getResources().getColor(R.color.di));
 
         setContentView(R.layout.am);
@@ -63,7 +63,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
         
         getTitleBar().getLeftButton().setVisibility(View.INVISIBLE);
         // This path never calls setResult, so the caller gets RESULT_CANCELED and no "content".
-        setRightButton(getString(R.string.gm), new View.OnClickListener() {
+        getTitleBar().setRightButton(getString(R.string.gm), new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

@@ -73,8 +73,8 @@ public class InputTextActivity extends ActionBarActivity implements View.OnClick
     }
 
     private void setupActionBar() {
-        getCustomActionBar().setBackgroundColor(getResources().getColor(R.color.ev));
-        getCustomActionBar().getBottomLine().setVisibility(View.GONE);
+        getTitleBar().setBackgroundColor(getResources().getColor(R.color.ev));
+        getTitleBar().getBottomLine().setVisibility(View.GONE);
         doneButton = addLeftTextButton("完成", this);
         doneButton.setTextColor(getResources().getColor(R.color.a));
         doneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);

@@ -174,7 +174,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
     }
 
     private void setupActionBar() {
-        getCustomActionBar().setBackgroundColor(getResources().getColor(R.color.a2));
+        getTitleBar().setBackgroundColor(getResources().getColor(R.color.a2));
         doneButton = addLeftTextButton(getString(R.string.nh), thumbClickListener);
         doneButton.setTextColor(getResources().getColor(R.color.l));
         doneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -540,7 +540,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            onLeftButtonClick(getCustomActionBar(), getCustomActionBar().getLeftButton());
+            onLeftButtonClick(getTitleBar(), getTitleBar().getLeftButton());
         }
         // Every key is reported as handled, so keys other than Back never reach the default
         // handling.

@@ -34,7 +34,7 @@ public class ActionBarFragment extends BaseViewFragment {
         // Returns null when the host is not an ActionBarActivity, and also when the fragment is
         // detached and getActivity is null.
         if (getActivity() instanceof ActionBarActivity) {
-            return ((ActionBarActivity) getActivity()).getCustomActionBar();
+            return ((ActionBarActivity) getActivity()).getTitleBar();
         }
         return null;
     }

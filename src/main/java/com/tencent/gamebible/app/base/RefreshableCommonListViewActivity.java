@@ -106,7 +106,7 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
             // A missing extra, an unknown class or a failed cast all end in finish().
             String viewControllerCls = getIntent().getStringExtra("ViewControllerCls");
             viewController = (ViewController) Class.forName(viewControllerCls).newInstance();
-            setPageTitle(viewController.getViewTitle());
+            setActionBarTitle(viewController.getViewTitle());
         } catch (Exception e) {
             finish();
             return;

@@ -66,15 +66,15 @@ public class ViewControllerActivity extends BaseActivity implements ActivityHost
     }
 
     public void showPage(int pageId, ViewDelegate page) {
-        controller.showPage(pageId, page);
+        controller.replaceView(pageId, page);
     }
 
     public void hidePage(int pageId, ViewDelegate page) {
-        controller.hidePage(pageId, page);
+        controller.addView2(pageId, page);
     }
 
     protected void attachPresenter(PlaceholderController presenter) {
         // No guard is needed because the controller exists from construction.
-        controller.addPresenter(presenter);
+        controller.addDelegate(presenter);
     }
 }

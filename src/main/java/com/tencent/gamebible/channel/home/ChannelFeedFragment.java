@@ -434,7 +434,7 @@ public class ChannelFeedFragment extends BaseFragment {
         // The loading dialog is shown only inside a CommonControlActivity. Elsewhere this does
         // nothing.
         if (activity instanceof CommonControlActivity) {
-            ((CommonControlActivity) activity).showLoadingDialog("");
+            ((CommonControlActivity) activity).showLoading("");
         }
     }
 

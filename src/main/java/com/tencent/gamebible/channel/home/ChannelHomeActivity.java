@@ -210,10 +210,10 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
 
     private void initActionBar() {
         setLayoutMode(2);
-        actionBar2 = getCustomActionBar();
+        actionBar2 = getTitleBar();
         actionBar2.setBackgroundColor(Color.TRANSPARENT);
         actionBar2.getBackgroundView().setBackgroundColor(Color.WHITE);
-        ImageButton rightItem = (ImageButton) actionBar2.addIconButton(R.drawable.oz, new ChannelInfoClickListener(this));
+        ImageButton rightItem = (ImageButton) actionBar2.addLeftButton(R.drawable.oz, new ChannelInfoClickListener(this));
         actionBar2.getTitleView().setOnClickListener(new ChannelHomeClickListener(this));
         actionBarController = new TitleBarHelper(actionBar2, rightItem);
         actionBarController.hideTitleBar(false);

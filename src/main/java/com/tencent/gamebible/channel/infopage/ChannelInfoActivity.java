@@ -586,7 +586,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     if (channelInfo.creatorId == LoginManager.getInstance().getCurrentUserId()) {
                         iconPicker = new SelectChannelIconDialog();
-                        iconPicker.show(getFragmentManager2(), gameId, this);
+                        iconPicker.show(getSupportFragmentManager(), gameId, this);
                     } else {
                         ArrayList<Picture> pictureList = new ArrayList<>();
                         pictureList.add(new Picture(channelInfo.pindaoIcon));

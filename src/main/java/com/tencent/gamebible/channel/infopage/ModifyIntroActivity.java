@@ -63,7 +63,7 @@ public class ModifyIntroActivity extends ActionBarActivity implements View.OnCli
 
     private void setupActionBar() {
         setActionBarTitle("频道介绍");
-        getCustomActionBar().addLeftTextButton("完成", this);
+        getTitleBar().addLeftTextButton("完成", this);
     }
 
     /**

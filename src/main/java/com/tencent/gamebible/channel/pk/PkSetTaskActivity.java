@@ -130,8 +130,8 @@ public class PkSetTaskActivity extends ActionBarActivity implements View.OnClick
         title.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Replaces the action bar's left buttons with the title; the save button is then added to
         // the same side.
-        getActionBarView().getLeftButtonContainer().removeAllViews();
-        getActionBarView().getLeftButtonContainer().addView(title);
+        getTitleBar().getLeftButtonContainer().removeAllViews();
+        getTitleBar().getLeftButtonContainer().addView(title);
 
         saveButton = addLeftTextButton(getString(R.string.pn), new PkSetTaskSubmitClickListener(this));
         topicEdit.setOnFocusChangeListener(new TaskTitleFocusListener(this));

@@ -231,7 +231,7 @@ public class ChattingActivity extends ActionBarActivity implements View.OnClickL
         footerPanel.setOnSimleyBtnClickListener(new StateChangeListener(this));
         footerPanel.setOnEditTextOnclikListener(new RefreshClickListener(this));
         footerPanel.setOnIMMVisibleListener(new CheckedChangeListener(this));
-        setActionBarBackListener(new ActionBarBackListener(this));
+        setLeftButtonListener(new ActionBarBackListener(this));
     }
 
     @Override

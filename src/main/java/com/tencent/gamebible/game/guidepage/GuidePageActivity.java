@@ -38,7 +38,7 @@ public class GuidePageActivity extends ActionBarActivity {
 		setActionBarVisible(false);
         // A missing extra reads as 0, the same as the field's default.
         from = getIntent().getIntExtra("acticity_from",0);
-		replacePage(R.id.wt, new GuidePageFragment(from));
+		showPage(R.id.wt, new GuidePageFragment(from));
 		AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) this, "introducing_tab");
 	}
 

@@ -146,7 +146,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
 
-        setTitleBarVisible(false);
+        setActionBarVisible(false);
 
         Intent intent = this.getIntent();
         if (intent != null) {

@@ -51,7 +51,7 @@ public class MyInterlocutionActivity extends ActionBarActivity {
         // The layout must be set before BindingHelper.bind so the bound views exist.
         setContentView(R.layout.an);
 
-        getActionBarView().setBackgroundColor(getResources().getColor(R.color.f9));
+        getTitleBar().setBackgroundColor(getResources().getColor(R.color.f9));
 
         BindingHelper.bind(this);
 

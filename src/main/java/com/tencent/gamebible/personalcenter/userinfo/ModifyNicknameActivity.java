@@ -52,7 +52,7 @@ public class ModifyNicknameActivity extends ActionBarActivity {
     private void collectListeners() {
         ButterKnife.bind(this);
         setTitle(R.string.sw);
-        getTitleBar().addTextButton("保存", new NicknameSaveClickListener(this));
+        getTitleBar().addLeftTextButton("保存", new NicknameSaveClickListener(this));
 
         mEditText.setLimiteTextCount(32);
         nicknameRequest = new ModifyUserInfoController();

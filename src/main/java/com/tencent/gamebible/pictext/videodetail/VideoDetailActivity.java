@@ -188,7 +188,7 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
         }
     }
 
-    private void setupWindow() { setWindowStyle(1); }
+    private void setupWindow() { setWindowFeature(1); }
 
     /**
      * 显示需要的menu 的项目

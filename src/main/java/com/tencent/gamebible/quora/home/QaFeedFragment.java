@@ -172,7 +172,7 @@ public class QaFeedFragment extends BaseFragment {
     private void showLoading() {
         Activity activity = getHostActivity();
         if (activity instanceof CommonControlActivity) {
-            ((CommonControlActivity)activity).showLoadingDialog("");
+            ((CommonControlActivity)activity).showLoading("");
         }
     }
 

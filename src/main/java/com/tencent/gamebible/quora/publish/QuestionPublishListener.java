@@ -19,7 +19,7 @@ class QuestionPublishListener extends PublishListener.PublishListenerAdapter {
     @Override
     public void onPublishProgress(PublishBean bundle, float percent) {
         // The percent is shown as a float, so 50 appears as "请稍候(50.0%)".
-        activity.showLoadingDialog("请稍候(" + percent + "%)");
+        activity.showLoading("请稍候(" + percent + "%)");
     }
 
     @Override

@@ -30,9 +30,9 @@ public class DecalsFaceDetailAcitivity extends RefreshableListUIActivity{
 			packageInfo = intent.getParcelableExtra("decal_package_info");
 		}
 
-		setTitleBarType(0);
+		setActionBarStyle(0);
 
-		setTitleText("贴图下载");
+		setActionBarTitle("贴图下载");
 		getListView().setMode(0);
 
 		getListView().getInnerListView().setSelector(android.R.color.transparent);

@@ -20,9 +20,9 @@ public class DecalsNewFaceAcitivity extends RefreshableListUIActivity{
 	 * id.
 	 */
 	private void setupViews() {
-		setTitleBarType(0);
+		setActionBarStyle(0);
 
-		setTitleText("贴图下载");
+		setActionBarTitle("贴图下载");
 		getListView().setMode(2);
 
 

@@ -75,7 +75,7 @@ public class ChannelContainDialogFilterActivity extends RefreshableListUIActivit
         }
 
         setLayoutMode(1);
-        setSwipeBackEnabled(false);
+        setSwipeBackEnable(false);
         setContentView(R.layout.bl);
         ButterKnife.bind(this);
 

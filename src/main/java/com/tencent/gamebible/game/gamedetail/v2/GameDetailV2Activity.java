@@ -89,7 +89,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
                 finish();
             } else {
                 setLayoutMode(2);
-                actionBar3 = getCustomActionBar();
+                actionBar3 = getTitleBar();
                 actionBar3.setBackgroundColor(getResources().getColor(R.color.f9));
                 actionBar3.getBottomLine().setVisibility(View.GONE);
                 actionBar3.getLeftImageButton().setImageResource(R.drawable.ov);
