@@ -9,12 +9,12 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.component.utils.DensityUtils;
+import com.tencent.component.utils.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.StyleIds;
+import com.tencent.gamebible.R;
 
 public class SimpleCalendarView extends View {
     
@@ -99,9 +99,9 @@ public class SimpleCalendarView extends View {
     
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a =  context.obtainStyledAttributes(attrs, StyleIds.Styleable.SimpleCalendarView);
+            TypedArray a =  context.obtainStyledAttributes(attrs, R.styleable.SimpleCalendarView);
             dateTextSize = a.getDimension(0,
-                    DensityUtils.dipToPx(getContext(), DEFAULT_DATE_TEXT_SIZE_DIP));
+                    DisplayUtils.dpToPx(getContext(), DEFAULT_DATE_TEXT_SIZE_DIP));
             dateSeparatorLineColor = a.getColor(2,
                     dateSeparatorLineColor);
             dateTextColor =
