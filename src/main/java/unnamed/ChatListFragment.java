@@ -483,7 +483,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
             // line is reached only with both present.
             if (sysMsg != null && sysMsg.isJumpToDetailPage && !TextUtils.isEmpty(getJumpUrl()))
             {
-                JumpManager.getInstance().jumpTo(ChatListFragment.this.k(), sysMsg.msg.jumpInfo.url);
+                JumpManager.getInstance().jump(ChatListFragment.this.k(), sysMsg.msg.jumpInfo.url);
                 AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_item_click",
                         UnreadCounter.createRedDotProperties(true));
             } else

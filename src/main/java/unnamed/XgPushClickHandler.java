@@ -117,7 +117,7 @@ public class XgPushClickHandler {
                     // Defaults to true when the extra is missing.
                     boolean notificationFlag = intent.getBooleanExtra("gb_send_flag", true); //用"gb_send_flag" key 把发送标记传过来
                     // 默认普通Schema跳转处理
-                    JumpManager.getInstance().jumpTo(activity, schema);
+                    JumpManager.getInstance().jump(activity, schema);
                     Properties ppt = AccessReportManager.PropertiesBuilder.create()
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                             .addString("notify_type", notifyType)
@@ -153,7 +153,7 @@ public class XgPushClickHandler {
             String uri = (String) bundle.getCharSequence("notify_uri");
             String pushType = (String) bundle.getCharSequence("push_type");
 
-            JumpManager.getInstance().jumpTo(aContext, uri);
+            JumpManager.getInstance().jump(aContext, uri);
             LogDispatcher.debug(TAG, title + ", " + content + ", " + uri + ", " + pushType);
                 NotificationReporter.reportNotificationEvent("notification_click",
                         title, content, uri, pushType, true);
@@ -221,7 +221,7 @@ public class XgPushClickHandler {
                 }
 
                 try {
-                    JumpManager.getInstance().jumpTo(context, webpageUrl);
+                    JumpManager.getInstance().jump(context, webpageUrl);
                     // Title and content are reported only if both are non-empty. Otherwise both
                     // are reported as empty strings.
                     String title = "";
@@ -256,7 +256,7 @@ public class XgPushClickHandler {
         String notifyType = pushJson.optString("type");
         // optString yields "" when "schema" is absent. The jump uses the trimmed schema, while the
         // report below sends it untrimmed.
-        JumpManager.getInstance().jumpTo(context, schema.trim());
+        JumpManager.getInstance().jump(context, schema.trim());
 
         {
             // This path always reports notify_send_flag false, unlike the broadcast path, which

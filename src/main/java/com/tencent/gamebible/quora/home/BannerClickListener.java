@@ -42,7 +42,7 @@ class BannerClickListener implements View.OnClickListener {
                 // Relies on currentBanner being set. showBanners sets it whenever it makes the
                 // coupon view visible.
                 String link = host.currentBanner.jumpUrl;
-                JumpManager.getInstance().openUrl(host.getActivity(), link);
+                JumpManager.getInstance().jump(host.getActivity(), link);
                 FeedReporter.reportContextEvent(host.getActivity(), "Q_coupon", null);
                 break;
             }

@@ -154,7 +154,7 @@ public class TopicActionView extends LinearLayout implements View.OnClickListene
 
                     if (LoginManager.getInstance().isLoggedIn()) {
                         Topic topic = this.topic;
-                        JumpManager.getInstance().jumpToUrl(getContext(), topic.topicExtra.jumpUrl, topic);
+                        JumpManager.getInstance().jump(getContext(), topic.topicExtra.jumpUrl, topic);
                     } else {
                         LoginRouter.getInstance().ensureLoggedIn(getContext(), null);
                     }

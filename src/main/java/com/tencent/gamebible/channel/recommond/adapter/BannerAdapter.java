@@ -113,7 +113,7 @@ public class BannerAdapter extends AsyncListAdapter<BaseBannerInfo> implements V
                 if (object != null) {
                     String url = (String) object;
 
-                    JumpManager.getInstance().openUrl(context, url);
+                    JumpManager.getInstance().jump(context, url);
                     if (context instanceof NamedItem) {
                         // The click is reported only when the context implements NamedItem.
                         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "discover_top_banner_click", AccessReportManager.PropertiesBuilder.create()

@@ -25,7 +25,7 @@ class BannerVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 有跳转链接时跳转
         if (!TextUtils.isEmpty(holder.topic.bannerInfo.schemeUrl)) {
-            JumpManager.getInstance().openUrl(holder.getContext2(), holder.topic.bannerInfo.schemeUrl);
+            JumpManager.getInstance().jump(holder.getContext2(), holder.topic.bannerInfo.schemeUrl);
         }
         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) holder.getContext2(), "video_click", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", LoginManager.getInstance().getCurrentUserId())

@@ -126,7 +126,7 @@ public class ChannelCategoryModuleAdapter extends AsyncListAdapter<RecordInfo> i
             case 100: {
                 // subtitle carries the banner-list schema URL.
                 if (info.subtitle != null) {
-                    JumpManager.getInstance().jumpWithGameInfo(context, info.subtitle, gameInfo);
+                    JumpManager.getInstance().jump(context, info.subtitle, gameInfo);
                 }
                 break;
             }

@@ -26,7 +26,7 @@ class FeedClickListener implements View.OnClickListener {
             // Only the jump needs topicExtra. The view count and feed action are still recorded
             // without it.
             if (topic.topicExtra != null) {
-                JumpManager.getInstance().jumpWithExtra(holder.getContext(), topic.topicExtra.jumpUrl, extra);
+                JumpManager.getInstance().jump(holder.getContext(), topic.topicExtra.jumpUrl, extra);
             }
             holder.incrementViewCount(topic);
             // The channel click is reported only when the feed has a known channel, since
