@@ -9,7 +9,7 @@ import java.util.List;
  * Receives banner lists for this fragment's channel and hands each one to a BannerUpdateTask
  * through ThreadPool.runOnUiThread.
  */
-class BannerDataListener implements EntityDao.DataCallback<BaseBannerInfo> {
+class BannerDataListener implements EntityDao.ResultCallback<BaseBannerInfo> {
     final RecommendBannerFragment owner;
 
     BannerDataListener(RecommendBannerFragment owner) {

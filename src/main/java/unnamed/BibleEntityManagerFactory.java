@@ -22,21 +22,21 @@ public class BibleEntityManagerFactory
         {
             String sql = "DROP TABLE IF EXISTS ".concat(tableName);
             try {
-                db.execSql(sql);
+                db.execSQL(sql);
             } catch (Exception exception) {
                 LegacyLog.errorWithThrowable("BibleEntityManagerFactory", "drop table failed..", exception);
             }
         }
     }
 
-    private BibleEntityManagerFactory(Context context, DbConfig config)
+    private BibleEntityManagerFactory(Context context, DbConfig2 config)
     {
         // baseName keeps the configured name without the debug suffix added in init.
         baseName = config.getName();
         init(context, config);
     }
 
-    private void init(Context context, DbConfig config)
+    private void init(Context context, DbConfig2 config)
     {
         String name = config.getName();
         boolean debuggable = DebugUtils.isDebuggable(context);
@@ -66,17 +66,17 @@ public class BibleEntityManagerFactory
 
     }
 
-    public <T> RecordStore<T> query(Class<T> clazz, String tableSuffix)
+    public <T> DatabaseUpdates<T> query(Class<T> clazz, String tableSuffix)
     {
         return queryWithListener(clazz, tableSuffix, downgradeListener);
     }
 
-    public <T> RecordStore<T> queryWithListener(Class<T> clazz, String tableSuffix, RecordStore.TableUpdateListener listener)
+    public <T> DatabaseUpdates<T> queryWithListener(Class<T> clazz, String tableSuffix, DatabaseUpdates.TableUpdateListener listener)
     {
         // A null listener falls back to the table listener that drops or migrates tables.
         if(listener == null)
             listener = downgradeListener;
-        return entityManager.query(clazz, tableSuffix, null, listener, false);
+        return entityManager.query(clazz, tableSuffix, listener);
     }
 
 
@@ -85,7 +85,7 @@ public class BibleEntityManagerFactory
         EntityManager.clearTables(context, new DbRecordListener(context), excludeUids, resList);
     }
 
-    public static BibleEntityManagerFactory create(Context context, DbConfig config)
+    public static BibleEntityManagerFactory create(Context context, DbConfig2 config)
     {
         return new BibleEntityManagerFactory(context, config);
     }
@@ -99,7 +99,7 @@ public class BibleEntityManagerFactory
     {
         // The database is named after the current user id, giving each user a separate database.
         long uid = LoginManager.getInstance().getCurrentUserId();
-        DbConfig.Builder builder = new DbConfig.Builder();
+        DbConfig2.Builder builder = new DbConfig2.Builder();
         builder.sdcard(sdcard);
         builder.suffix(suffix);
         builder.name(String.valueOf(uid));
@@ -114,7 +114,7 @@ public class BibleEntityManagerFactory
 
     public static BibleEntityManagerFactory createWithOptions(Context context, boolean sdcard, String suffix)
     {
-        DbConfig.Builder builder = new DbConfig.Builder();
+        DbConfig2.Builder builder = new DbConfig2.Builder();
         builder.sdcard(sdcard);
         builder.suffix(suffix);
         return create(context, builder.build());
@@ -126,8 +126,8 @@ public class BibleEntityManagerFactory
      * Field initializers run before the constructor body, so both listeners exist when init()
      * reads them.
      */
-    private RecordStore.DatabaseUpdateListener upgradeListener = new DatabaseUpgradeListener(this);
-    private RecordStore.TableUpdateListener downgradeListener = new TableUpgradeListener(this);
+    private DatabaseUpdates.DatabaseUpdateListener upgradeListener = new DatabaseUpgradeListener(this);
+    private DatabaseUpdates.TableUpdateListener downgradeListener = new TableUpgradeListener(this);
 
     static
     {

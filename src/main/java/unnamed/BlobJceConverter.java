@@ -2,37 +2,42 @@ package unnamed;
 
 import android.database.Cursor;
 
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
-import com.tencent.component.utils.JceUtils;
 
 /**
- * Stores Jce structs as raw BLOB bytes. Decoding needs the caller's class loader.
+ * Stores a JceStruct field as a BLOB of its JCE encoding.
  */
-public class BlobJceConverter implements ColumnConverter<JceStruct, byte[]> {
-
-    @Override
-    public Object readValue(Cursor cursor, int columnIndex) {
-        return readBlob(cursor, columnIndex);
-    }
-
-    @Override
-    public byte[] toBytes(JceStruct struct) {
-        return JceUtils.toByteArray(struct);
-    }
+public class BlobJceConverter implements TypeSupport.Converter {
 
     @Override
     public String getColumnType() {
         return "BLOB";
     }
 
-    public byte[] readBlob(Cursor cursor, int columnIndex) {
-        return cursor.getBlob(columnIndex);
+    @Override
+    public Object toColumnValue(Object fieldValue) {
+        if (fieldValue == null) {
+            return null;
+        }
+        JceOutputStream out = new JceOutputStream();
+        ((JceStruct) fieldValue).writeTo(out);
+        return out.toByteArray();
     }
 
     @Override
-    public JceStruct fromBytes(byte[] data, ClassLoader loader) {
-        // A null blob reads back as null and is not decoded.
-        return data != null ? JceUtils.fromByteArray(data, loader) : null;
+    public Object fromCursor(Cursor cursor, int index, Class<?> fieldType) {
+        if (cursor.isNull(index)) {
+            return null;
+        }
+        try {
+            JceStruct struct = (JceStruct) fieldType.newInstance();
+            struct.readFrom(new JceInputStream(cursor.getBlob(index)));
+            return struct;
+        } catch (Exception e) {
+            LogDispatcher.errorWithThrowable("BlobJceConverter", "cannot read " + fieldType.getName(), e);
+            return null;
+        }
     }
-
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.component.db.util.DatabaseUtils;
 
 class DatabaseUpgradeListener
-    implements RecordStore.DatabaseUpdateListener
+    implements DatabaseUpdates.DatabaseUpdateListener
 {
 
     DatabaseUpgradeListener(BibleEntityManagerFactory factory)
@@ -17,16 +17,16 @@ class DatabaseUpgradeListener
      * data. Only the log text differs.
      */
     @Override
-    public void onDatabaseUpgrade(DatabaseWrapper db, int oldVersion, int newVersion)
+    public void onDatabaseUpgrade2(DatabaseWrapper db, int oldVersion, int newVersion)
     {
-        LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getName()))).append(" onDatabaseUpgrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
+        LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getPath()))).append(" onDatabaseUpgrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
         DatabaseUtils.resetDatabase(db);
     }
 
     @Override
-    public void onDatabaseDowngrade(DatabaseWrapper db, int oldVersion, int newVersion)
+    public void onDatabaseDowngrade2(DatabaseWrapper db, int oldVersion, int newVersion)
     {
-        LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getName()))).append(" onDatabaseDowngrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
+        LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getPath()))).append(" onDatabaseDowngrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
         DatabaseUtils.resetDatabase(db);
     }
 

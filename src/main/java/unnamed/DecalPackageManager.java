@@ -65,7 +65,7 @@ public class DecalPackageManager {
             DatabaseUpdates<DecalPackageInfo> db = DecalPackageManager.getPackageDb();
             if (db != null) {
                 try {
-                    Query q = Query.create();
+                    Selector q = Selector.create();
                     q.where("dpId", "=", dpId);
                     decalPackageInfo = db.queryFirst(q);
                 } catch (Exception e) {
@@ -86,10 +86,10 @@ public class DecalPackageManager {
         if (db != null) {
             if (type == 1) {
                 decalPackageInfos = new ArrayList<DecalPackageInfo>();
-                Query q = Query.create();
+                Selector q = Selector.create();
                 q.where("decalType", "=", Integer.valueOf(type));
                 q.orderBy("dpId");
-                List<DecalPackageInfo> localInfos = db.queryList(q);
+                List<DecalPackageInfo> localInfos = db.query(q);
                 if (localInfos != null) {
                     decalPackageInfos.addAll(localInfos);
                 }
@@ -106,7 +106,7 @@ public class DecalPackageManager {
         if (db != null) {
             decalPackageInfos = new ArrayList<DecalPackageInfo>();
 
-            Query q = Query.create();
+            Selector q = Selector.create();
 
             q.where("decalType", "=", Integer.valueOf(type));
 
@@ -114,7 +114,7 @@ public class DecalPackageManager {
 
             q.orderBy("dpId");
 
-            List<DecalPackageInfo> localInfos = db.queryList(q);
+            List<DecalPackageInfo> localInfos = db.query(q);
 
             if (localInfos != null) {
                 decalPackageInfos.addAll(localInfos);
@@ -132,13 +132,13 @@ public class DecalPackageManager {
         if (db != null) {
             decalPackageInfos = new ArrayList<DecalPackageInfo>();
 
-            Query q = Query.create();
+            Selector q = Selector.create();
             q.where("decalType", "=", Integer.valueOf(type));
             q.sortBy("status", true);
             q.sortBy("downtime", false);
             q.sortBy("dpId", false);
 
-            List<DecalPackageInfo> localInfos = db.queryList(q);
+            List<DecalPackageInfo> localInfos = db.query(q);
 
             if (localInfos != null) {
                 decalPackageInfos.addAll(localInfos);
@@ -157,10 +157,10 @@ public class DecalPackageManager {
         if (db != null) {
             decalPackageInfos = new ArrayList<DecalPackageInfo>();
 
-            Query q = Query.create();
-            Condition condition = null;
+            Selector q = Selector.create();
+            Selector condition = null;
 
-            condition = Condition.of("decalType", "=", Integer.valueOf(1));
+            condition = Selector.create("decalType", "=", Integer.valueOf(1));
             condition.and("status", "=", Integer.valueOf(status));
             if (decalfromtype >= 0) {
                 condition.and("decalfromtype", "=", Integer.valueOf(decalfromtype));
@@ -169,7 +169,7 @@ public class DecalPackageManager {
             q.setCondition(condition);
 
             q.orderBy("dpId");
-            List<DecalPackageInfo> localInfos = db.queryList(q);
+            List<DecalPackageInfo> localInfos = db.query(q);
 
             if (localInfos != null) {
                 decalPackageInfos.addAll(localInfos);
@@ -196,9 +196,9 @@ public class DecalPackageManager {
             DatabaseUpdates<DecalSimpleInfo> db = DecalPackageManager.getSimpleInfoDb();
             if (db != null) {
                 try {
-                    Query q = Query.create();
+                    Selector q = Selector.create();
                     q.where("dpId", "=", dpId);
-                    decalsSimpleInfos = db.queryList(q);
+                    decalsSimpleInfos = db.query(q);
                 } catch (Exception e) {
                     ConditionalLog.debug(TAG, "getDecalsSimpleInfoFromDb ERROR");
                 }
@@ -222,7 +222,7 @@ public class DecalPackageManager {
 
         if (db != null) {
             try {
-                Condition condition = Condition.create();
+                Selector condition = Selector.create();
                 condition.where("dpId", "=", dpId);
                 db.delete(condition);
             } catch (Exception e) {

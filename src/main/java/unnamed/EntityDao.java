@@ -13,15 +13,15 @@ public class EntityDao<Entity> {
 
     /**
      * useConfig picks the configured factory, otherwise the default one. prefix goes to
-     * getEntityManager unchanged.
+     * query unchanged.
      */
     public EntityDao(Class<Entity> entityClass, String prefix, boolean useConfig) {
         this.entityClass = entityClass;
         if (useConfig) {
-            dao = BibleEntityManagerFactory.create(ComponentContext.getContext()).getEntityManager(
+            dao = BibleEntityManagerFactory.create(ComponentContext.getContext()).query(
                     entityClass, prefix);
         } else {
-            dao = BibleEntityManagerFactory.createDefault(ComponentContext.getContext()).getEntityManager(
+            dao = BibleEntityManagerFactory.createDefault(ComponentContext.getContext()).query(
                     entityClass, prefix);
         }
     }
@@ -36,7 +36,7 @@ public class EntityDao<Entity> {
 
     public EntityDao(DbConfig2 dbConfig, Class<Entity> entityClass, String prefix, DatabaseUpdates.TableUpdateListener callback) {
         this.entityClass = entityClass;
-        dao = BibleEntityManagerFactory.create(ComponentContext.getContext(), dbConfig).getEntityManager(
+        dao = BibleEntityManagerFactory.create(ComponentContext.getContext(), dbConfig).queryWithListener(
                 entityClass, prefix, callback);
     }
 
@@ -52,17 +52,17 @@ public class EntityDao<Entity> {
         if (entities == null)
             return;
         // Positions are written before the insert, so the stored order matches the list order.
-        dao.insertAll(assignOrder(entities));
+        dao.saveAll(assignOrder(entities));
     }
 
     public void insert(Entity entity) {
-        dao.insert(entity);
+        dao.save(entity);
     }
 
     public void updateAll(List<Entity> entities) {
         if (entities == null)
             return;
-        dao.updateAll(entities);
+        dao.saveAll(entities);
     }
 
     public void insertAsync(Entity entity) {
@@ -73,7 +73,7 @@ public class EntityDao<Entity> {
     }
 
     public void update(Entity entity) {
-        dao.update(entity);
+        dao.save(entity);
     }
 
     public List<Entity> loadAll() {
@@ -114,7 +114,7 @@ public class EntityDao<Entity> {
         dao.clear();
     }
 
-    public void delete(WhereClause condition) {
+    public void delete(Selector condition) {
         dao.delete(condition);
     }
 

@@ -146,12 +146,12 @@ public class MedalManager extends RequestManager implements WnsPushListener {
         medal.list.addAll(rsp.medalList);
 
         // Deleting first leaves at most one cached row per uid.
-        medalCache.delete(WhereClause.of("uid", "=", uid));
+        medalCache.delete(Selector.create("uid", "=", uid));
         medalCache.update(medal);
     }
 
     public MedalBean getCachedMedals(long uid) {
-        QueryBuilder selection = QueryBuilder.create();
+        Selector selection = Selector.create();
         selection.where("uid", "=", uid);
 
         List<MedalBean> result = medalCache.loadAll(selection);

@@ -20,7 +20,7 @@ class MineAccountLoadTask implements Runnable {
 
     @Override
     public void run() {
-        QuerySelect qSelect = QuerySelect.create();
+        Selector qSelect = Selector.create();
         qSelect.where("uid", "=", LoginManager.getInstance().getCurrentUserId());
         MineAccountInfo accountInfo = (MineAccountInfo) host.getAccountDao().find(qSelect);
         // Nothing is delivered when no row exists, so callers get no callback for an empty store.

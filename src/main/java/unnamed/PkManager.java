@@ -106,7 +106,7 @@ public class PkManager extends RequestManager {
             bean.rsp = rsp;
             beans.add(bean);
             reportCache.delete(
-                    WhereCondition.create("uid", "=", LoginManager.getInstance()
+                    Selector.create("uid", "=", LoginManager.getInstance()
                             .getCurrentUserId()));
             reportCache.replaceAll(beans);
         }
@@ -118,7 +118,7 @@ public class PkManager extends RequestManager {
     public PkReportBean getCachedReport() {
         // Returns the first cached row for the current user, or null when none exists. Other
         // users' rows are never returned.
-        QueryCondition pos = QueryCondition.create();
+        Selector pos = Selector.create();
         pos.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
         List<PkReportBean> reports = reportCache.loadAll(pos);
         if (reports != null && reports.size() > 0) {
@@ -140,7 +140,7 @@ public class PkManager extends RequestManager {
             bean.ruleList = rsp.ruleInfoList;
             beans.add(bean);
             ruleCache.delete(
-                    WhereCondition.create("uid", "=", LoginManager.getInstance()
+                    Selector.create("uid", "=", LoginManager.getInstance()
                             .getCurrentUserId()));
             ruleCache.replaceAll(beans);
         }
@@ -151,7 +151,7 @@ public class PkManager extends RequestManager {
      */
     public List<String> getCachedRules() {
         // Returns null when the user has no row. A row whose ruleList is null also yields null.
-        QueryCondition pos = QueryCondition.create();
+        Selector pos = Selector.create();
         pos.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
         List<PkRuleBean> rules = ruleCache.loadAll(pos);
         if (rules != null && rules.size() > 0) {

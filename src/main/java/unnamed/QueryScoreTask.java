@@ -23,7 +23,7 @@ class QueryScoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		QueryCondition qw = QueryCondition.create();
+		Selector qw = Selector.create();
 		qw.where("channelId", "=",
 				Long.valueOf(this.channelId));
 		qw.and("uId", "=",

@@ -9,7 +9,7 @@ import java.util.List;
  * Receives banner lists for controller id 1 and passes each one to a FeedListUpdater through
  * ThreadPool.runOnUiThread.
  */
-class RecommendBannerListener implements EntityDao.DataCallback<BaseBannerInfo> {
+class RecommendBannerListener implements EntityDao.ResultCallback<BaseBannerInfo> {
     final RecommendBannerPage owner;
 
     RecommendBannerListener(RecommendBannerPage owner) {

@@ -15,7 +15,7 @@ public class RecommendBannerPage extends BaseFragment {
     private BannerListDataController bannerManager = null;
     BannerAdapter adapter = null;
     private ActivityRequestCallback callback = new RecommendBannerCallback(this, this);
-    private EntityDao.DataCallback<BaseBannerInfo> bannerListener = new RecommendBannerListener(this);
+    private EntityDao.ResultCallback<BaseBannerInfo> bannerListener = new RecommendBannerListener(this);
     public RecommendBannerPage() {
         super();
         // The controller is built in the constructor, so onInit's subscription and onRefresh

@@ -23,7 +23,7 @@ class SaveScoreTask implements Runnable {
 	@Override
 	public void run() {
 		// replace the cached row for this channel and user
-		WhereCondition qw = WhereCondition.where(
+		Selector qw = Selector.create(
 				"channelId", "=",
 				Long.valueOf(this.channelId));
 		qw.and("uId", "=",
@@ -34,6 +34,6 @@ class SaveScoreTask implements Runnable {
 		info.channelId = this.channelId;
 		info.uId = this.userUin;
 		info.levelInfo = this.levelInfo;
-		this.model.getLevelInfoDao().insert(info);
+		this.model.getLevelInfoDao().save(info);
 	}
 }

@@ -18,7 +18,7 @@ class SaveWaysToGetYouBiTask implements Runnable {
         if (rsp != null) {
             // Deleting before inserting keeps one row per user id, which MineAccountLoadTask reads
             // back by uid.
-            QueryDelete qDelete = QueryDelete.where("uid", "=", LoginManager
+            Selector qDelete = Selector.create("uid", "=", LoginManager
                     .getInstance().getCurrentUserId());
             host.getAccountDao().delete(qDelete);
 

@@ -14,7 +14,7 @@ public class ScoreLevelRepository extends RequestManager {
 	/**
 	 * Obtained afresh for each query, delete and insert.
 	 */
-	public RecordStore<ChannelScoreLvInfo> getLevelInfoDao() {
+	public DatabaseUpdates<ChannelScoreLvInfo> getLevelInfoDao() {
 		return BibleEntityManagerFactory.create(ComponentContext.getContext()).query(
 				ChannelScoreLvInfo.class, null);
 	}

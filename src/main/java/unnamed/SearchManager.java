@@ -207,7 +207,7 @@ public class SearchManager extends RequestManager {
      * is read.
      */
     public List<String> getHistory() {
-        WhereClause where = WhereClause.create();
+        Selector where = Selector.create();
         where.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
 
         List<HistorySearchBean> listBeans = historyDao.loadAll(where);
@@ -270,7 +270,7 @@ public class SearchManager extends RequestManager {
         listBeans.add(bean);
 
         // Deleting first keeps a single history row per uid.
-        historyDao.delete(WhereBuilder.build("uid", "=", uid));
+        historyDao.delete(Selector.create("uid", "=", uid));
         historyDao.replaceAll(listBeans);
     }
 
@@ -278,6 +278,6 @@ public class SearchManager extends RequestManager {
 
         long uid = LoginManager.getInstance().getCurrentUserId();
         // Removes only the current user's history.
-        historyDao.delete(WhereBuilder.build("uid", "=", uid));
+        historyDao.delete(Selector.create("uid", "=", uid));
     }
 }

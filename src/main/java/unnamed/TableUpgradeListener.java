@@ -4,7 +4,7 @@ import com.tencent.component.db.util.DatabaseUtils;
 import com.tencent.component.db.util.TableUtils;
 
 class TableUpgradeListener
-    implements RecordStore.TableUpdateListener
+    implements DatabaseUpdates.TableUpdateListener
 {
 
     TableUpgradeListener(BibleEntityManagerFactory factory)
@@ -14,18 +14,18 @@ class TableUpgradeListener
     }
 
     @Override
-    public void onTableUpgrade(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
+    public void onTableUpgrade2(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder("onTableUpgrade(")).append(oldVersion).append(" --> ").append(newVersion).append(",tableName:").append(tableName).append(")").toString());
         // Shared tables are migrated in place. Every other table is dropped, losing its rows.
-        if(TableUtils.isShared(teClass))
+        if(TableUtils.isSharedMode(teClass))
             DatabaseUtils.upgradeTable(tableName, teClass, db);
         else
             BibleEntityManagerFactory.dropTable(db, tableName);
     }
 
     @Override
-    public void onTableDowngrade(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
+    public void onTableDowngrade2(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder("onTableDowngrade(")).append(oldVersion).append(" --> ").append(newVersion).append(",tableName:").append(tableName).append(")").toString());
         // Downgrades always drop the table, whether or not it is shared.

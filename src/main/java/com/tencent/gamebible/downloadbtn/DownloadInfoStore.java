@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.BibleEntityManagerFactory;
 import unnamed.DatabaseUpdates;
-import unnamed.QueryCondition;
+import unnamed.Selector;
 
 /**
  * Stores download records in the DOWNLOAD_FILES table. Every call opens the table again, and each
@@ -21,7 +21,7 @@ public class DownloadInfoStore {
 
     public static boolean saveInfo(GameDownLoadInfo info) {
         DatabaseUpdates<GameDownLoadInfo> table = getTable();
-        table.saveOrUpdate(info);
+        table.save(info);
         return true;
     }
 
@@ -30,7 +30,7 @@ public class DownloadInfoStore {
      * here.
      */
     public static boolean deleteByPath(String url) {
-        QueryCondition objWrapper = QueryCondition.create();
+        Selector objWrapper = Selector.create();
         objWrapper.where("path", "=", url);
         DatabaseUpdates<GameDownLoadInfo> table = getTable();
         table.delete(objWrapper);
@@ -39,12 +39,12 @@ public class DownloadInfoStore {
 
     public static List<GameDownLoadInfo> loadAll() {
         DatabaseUpdates<GameDownLoadInfo> table = getTable();
-        return table.queryAll();
+        return table.findAll();
     }
 
     public static boolean updateInfo(GameDownLoadInfo info) {
         DatabaseUpdates<GameDownLoadInfo> table = getTable();
-        table.saveOrUpdate(info);
+        table.save(info);
         return true;
     }
 }

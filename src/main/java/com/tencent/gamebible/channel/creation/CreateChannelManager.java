@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.DbCondition;
+import unnamed.Selector;
 import unnamed.EntityDao;
 import unnamed.GetUserFollowGameTagListRequest;
 import unnamed.LegacyLog;
@@ -194,7 +194,7 @@ public class CreateChannelManager extends RequestManager {
      * A gameId of 0 or below drops the game filter, so type 2 returns every cached general icon.
      */
     private List<ChannelIcon> queryIcons(int type, long gameId) {
-        DbCondition query = DbCondition.create();
+        Selector query = Selector.create();
         query.where("channel_type", "=", type);
         if (gameId > 0) {
             query.and("gameId", "=", gameId);

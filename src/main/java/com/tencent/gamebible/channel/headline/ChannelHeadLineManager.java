@@ -13,7 +13,7 @@ import com.tencent.gamebible.jce.GameBible.TPindaoHeadlineListRsp;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 
 public class ChannelHeadLineManager extends RequestManager {
     
@@ -29,11 +29,11 @@ public class ChannelHeadLineManager extends RequestManager {
     /**
      * Holds at most one record because saveHeadlines clears it before each write.
      */
-    private final DataLoader<ChannelHeadLineInfo> cache;
+    private final EntityDao<ChannelHeadLineInfo> cache;
 
     public ChannelHeadLineManager() {
         super();
-        cache = new DataLoader<ChannelHeadLineInfo>(ChannelHeadLineInfo.class,
+        cache = new EntityDao<ChannelHeadLineInfo>(ChannelHeadLineInfo.class,
                 "channelheadlineinfo", true);
     }
 

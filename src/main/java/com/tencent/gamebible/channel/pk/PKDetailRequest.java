@@ -15,7 +15,7 @@ import unnamed.ConditionalLog;
 import unnamed.EntityDao;
 import unnamed.PKRuleStore;
 import unnamed.PreferenceHelper;
-import unnamed.QueryCondition;
+import unnamed.Selector;
 
 /**
  * 本类主要用来发送频道PK的相关请求
@@ -33,7 +33,7 @@ public class PKDetailRequest extends RequestManager {
      * Reads only the local cache, asynchronously; the callback receives a list.
      */
     public void loadDetail(long channelId, EntityDao.ResultCallback<PKDetailInfo> callback) {
-        QueryCondition query = QueryCondition.create();
+        Selector query = Selector.create();
         query.where("channelId", "=", channelId);
         detailCache.loadAllAsync(query, callback);
     }

@@ -9,12 +9,11 @@ import com.tencent.gamebible.login.LoginManager;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Condition;
+import unnamed.Selector;
 import unnamed.ConditionalLog;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseUpdates;
 import unnamed.PreferenceHelper;
-import unnamed.QueryBuilder;
 
 /**
  * Per-user chat storage. The database and the maxSeq preference are both chosen by the current
@@ -143,12 +142,12 @@ final class ChatDatabase {
     public synchronized void deleteChatMessagesBySession(long session) {
         // Removes every stored message of the session. The session row itself is deleted
         // separately through deleteChatSession.
-        this.messageDao.deleteWhere(Condition.create("sessionId", "=", Long.valueOf(session)));
+        this.messageDao.delete(Selector.create("sessionId", "=", Long.valueOf(session)));
     }
 
     public synchronized List<ChatMessage> findLatestChatMessages(long sessionId, int limit) {
         List<ChatMessage> messageList;
-        QueryBuilder query = QueryBuilder.create();
+        Selector query = Selector.create();
         query.where("sessionId", "=", Long.valueOf(sessionId)).orderBy("messageSeq", true).limit(limit);
         messageList = this.messageDao.query(query);
         // Whatever order the query returned, the result is re-sorted by messageSeq ascending in
@@ -160,7 +159,7 @@ final class ChatDatabase {
     public synchronized List<ChatMessage> findChatMessagesAfterSeq(long sessionId, long lastMsgSeq) {
         List<ChatMessage> chatMessageList;
         ConditionalLog.debug(TAG, "findChatMessageUpperSeq sessionId:" + sessionId + ", msgSeq:" + lastMsgSeq);
-        QueryBuilder query = QueryBuilder.create();
+        Selector query = Selector.create();
         // The comparison is strictly greater, so the message at lastMsgSeq itself is not returned.
         // No limit applies.
         query.where("sessionId", "=", Long.valueOf(sessionId)).and("messageSeq", ">", Long.valueOf(lastMsgSeq)).orderBy("messageSeq", true);
@@ -171,7 +170,7 @@ final class ChatDatabase {
 
     public synchronized List<ChatMessage> findChatMessagesBeforeSeq(long sessionId, long firtMsgSeq, int limit) {
         List<ChatMessage> messageList;
-        QueryBuilder query = QueryBuilder.create();
+        Selector query = Selector.create();
         // Returns only seqs strictly less than firtMsgSeq, at most limit rows.
         query.where("sessionId", "=", Long.valueOf(sessionId)).and("messageSeq", "<", Long.valueOf(firtMsgSeq)).orderBy("messageSeq", true).limit(limit);
         messageList = this.messageDao.query(query);

@@ -4,9 +4,9 @@ import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 
-class DailyGameLoadListener  implements DataLoader.DataCallback<DailyGameInfo> {
+class DailyGameLoadListener  implements EntityDao.ResultCallback<DailyGameInfo> {
     final DailyRecGameFragment fragment;
 
     DailyGameLoadListener(DailyRecGameFragment fragment) {

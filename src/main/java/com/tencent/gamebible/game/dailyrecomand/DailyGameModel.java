@@ -14,9 +14,9 @@ import com.tencent.gamebible.jce.GameBible.TRecommendInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 import unnamed.ErrorMessages2;
-import unnamed.QueryBuilder;
+import unnamed.Selector;
 
 /**
  * Loads daily recommended games from the cache and from network command 5656. It also writes
@@ -24,15 +24,15 @@ import unnamed.QueryBuilder;
  */
 public class DailyGameModel extends RequestManager {
 
-    private DataLoader<DailyGameInfo> dailyGames;
+    private EntityDao<DailyGameInfo> dailyGames;
 
     public DailyGameModel() {
-        dailyGames = new DataLoader<DailyGameInfo>(DailyGameInfo.class, "dailyGame");
+        dailyGames = new EntityDao<DailyGameInfo>(DailyGameInfo.class, "dailyGame");
     }
 
-    public void loadCached(DataLoader.DataCallback<DailyGameInfo> callback) {
+    public void loadCached(EntityDao.ResultCallback<DailyGameInfo> callback) {
         // Cache reads are capped at 20 rows, the same as the network page size.
-        QueryBuilder query = QueryBuilder.create().limit(20);
+        Selector query = Selector.create().limit(20);
 
         dailyGames.loadAllAsync(query, callback);
     }

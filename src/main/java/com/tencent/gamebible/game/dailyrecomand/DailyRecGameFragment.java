@@ -4,7 +4,7 @@ import com.tencent.gamebible.app.base.RecyclerItemDelegate;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.global.bean.PagedList;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 
 public class DailyRecGameFragment  extends RecyclerItemDelegate{
 
@@ -19,7 +19,7 @@ public class DailyRecGameFragment  extends RecyclerItemDelegate{
 
     private ActivityRequestCallback<PagedList<DailyGameInfo>> loadCallback;
 
-    private DataLoader.DataCallback<DailyGameInfo> loadListener;
+    private EntityDao.ResultCallback<DailyGameInfo> loadListener;
 
     public DailyRecGameFragment(){
         this.model = new DailyGameModel();

@@ -5,12 +5,12 @@ import com.tencent.gamebible.game.dailyrecomand.DailyGameInfo;
 
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 
 /**
  * @description:游戏数据监听
  */
-class GameListCacheListener implements DataLoader.DataCallback<DailyGameInfo> {
+class GameListCacheListener implements EntityDao.ResultCallback<DailyGameInfo> {
     final GameSetListController controller;
 
     GameListCacheListener(GameSetListController controller) {

@@ -6,7 +6,7 @@ import com.tencent.gamebible.game.dailyrecomand.DailyGameAdapter;
 import com.tencent.gamebible.game.dailyrecomand.DailyGameInfo;
 import com.tencent.gamebible.global.bean.PagedList;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 
 /**
  * @description 沙盒内游戏Delegate
@@ -23,7 +23,7 @@ public class GameSetListController extends RecyclerItemDelegate {
      */
     private ActivityRequestCallback<PagedList<DailyGameInfo>> responseCallback
             = new GameSetResponseCallback(this, this);
-    private DataLoader.DataCallback<DailyGameInfo> cacheListener = new GameListCacheListener(this);
+    private EntityDao.ResultCallback<DailyGameInfo> cacheListener = new GameListCacheListener(this);
 
     public GameSetListController(int setId) {
         this.setId = setId;

@@ -15,9 +15,9 @@ import com.tencent.gamebible.jce.GameBible.TRecommendInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 import unnamed.ErrorMessages2;
-import unnamed.QueryBuilder;
+import unnamed.Selector;
 
 /**
  * @description:沙盒内游戏
@@ -27,20 +27,20 @@ public class GameSetRequest extends RequestManager {
     /**
      * One cache per set. For example, setId 7 uses the name "gameSet7".
      */
-    private DataLoader<DailyGameInfo> gameCache;
+    private EntityDao<DailyGameInfo> gameCache;
     private int setId = -1;
 
     public GameSetRequest(int setId) {
         this.setId = setId;
-        gameCache = new DataLoader<DailyGameInfo>(DailyGameInfo.class, "gameSet" + setId);
+        gameCache = new EntityDao<DailyGameInfo>(DailyGameInfo.class, "gameSet" + setId);
     }
 
     /**
      * load cached games
      */
-    public void loadCachedGames(DataLoader.DataCallback<DailyGameInfo> listener) {
+    public void loadCachedGames(EntityDao.ResultCallback<DailyGameInfo> listener) {
         // Reads at most 20 cached games of this set, which matches the page size.
-        QueryBuilder querySql = QueryBuilder.create().where("SET_ID", "=", setId).limit(20);
+        Selector querySql = Selector.create().where("SET_ID", "=", setId).limit(20);
         gameCache.loadAllAsync(querySql, listener);
     }
 

@@ -16,7 +16,7 @@ import com.tencent.gamebible.jce.GameBible.TGetHomeFeedsRsp;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 import unnamed.ErrorMessages2;
 import unnamed.LogDispatcher;
 
@@ -27,13 +27,13 @@ public class FeedRepository extends RequestManager {
     static final String TAG = FeedRepository.class.getSimpleName();
 
     private final long gameId;
-    private final DataLoader<Feed> feedCache;
+    private final EntityDao<Feed> feedCache;
 
     public FeedRepository(long gameId) {
         this.gameId = gameId;
         // The cache name includes the game id; for example, game 42 uses "GameFeedsCaches42", so
         // each game keeps separate cached feeds.
-        feedCache = new DataLoader<>(Feed.class, "GameFeedsCaches" + gameId, true);
+        feedCache = new EntityDao<>(Feed.class, "GameFeedsCaches" + gameId, true);
     }
 
     public void fetchFirstPage(ActivityRequestCallback<CursorPagedList<Feed>> callback) {

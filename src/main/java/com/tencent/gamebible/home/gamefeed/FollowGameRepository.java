@@ -14,7 +14,7 @@ import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataLoader;
+import unnamed.EntityDao;
 import unnamed.ErrorMessages2;
 import unnamed.LogDispatcher;
 
@@ -24,7 +24,7 @@ import unnamed.LogDispatcher;
 public class FollowGameRepository extends RequestManager {
     static final String TAG = FollowGameRepository.class.getSimpleName();
 
-    private final DataLoader<GameInfo> gameInfoCache = new DataLoader<GameInfo>(GameInfo.class, "GameInfo",
+    private final EntityDao<GameInfo> gameInfoCache = new EntityDao<GameInfo>(GameInfo.class, "GameInfo",
             true);
 
     /**

@@ -25,14 +25,13 @@ import java.util.List;
 import unnamed.BeFollowUserListRequest;
 import unnamed.CancelFollowUserRequest;
 import unnamed.ConditionalLog;
-import unnamed.DeleteCondition;
+import unnamed.Selector;
 import unnamed.EmptyRequest;
 import unnamed.EntityDao;
 import unnamed.FollowUserListRequest;
 import unnamed.FollowUserRequest;
 import unnamed.GbXgPushManager;
 import unnamed.LegacyLog;
-import unnamed.QueryCondition;
 import unnamed.WnsPushListener;
 import unnamed.WnsPushManager;
 
@@ -192,7 +191,7 @@ public class FollowManager extends RequestManager implements WnsPushListener {
     public List<FollowItem> getFollowList(long uid) {
         // Returns the list in the first matching row, or null when nothing is cached; callers must
         // handle null.
-        QueryCondition queryCondition = QueryCondition.create();
+        Selector queryCondition = Selector.create();
         queryCondition.where("uid", "=", uid);
         List<FollowItemBean> cacheList = followDao.loadAll(queryCondition);
         List<FollowItem> followItems = null;
@@ -209,7 +208,7 @@ public class FollowManager extends RequestManager implements WnsPushListener {
     // 获得粉丝列表
     public List<FollowItem> getFansList(long uid) {
         // Same contract as getFollowList, read from the fans table.
-        QueryCondition queryCondition = QueryCondition.create();
+        Selector queryCondition = Selector.create();
         queryCondition.where("uid", "=", uid);
         List<FansItemBean> cacheList = fansDao.loadAll(queryCondition);
         List<FollowItem> followItems = null;
@@ -243,7 +242,7 @@ public class FollowManager extends RequestManager implements WnsPushListener {
         followBeans.add(bean);
 
         // 先清空原有数据，保证bean表中最多只有一条关注数据
-        followDao.delete(DeleteCondition.create("uid", "=", uid));
+        followDao.delete(Selector.create("uid", "=", uid));
 
         followDao.replaceAll(followBeans);
     }
@@ -266,7 +265,7 @@ public class FollowManager extends RequestManager implements WnsPushListener {
         fansItemBeans.add(bean);
 
         // 先清空原有数据，保证bean表中最多只有一条关注数据
-        fansDao.delete(DeleteCondition.create("uid", "=", uid));
+        fansDao.delete(Selector.create("uid", "=", uid));
 
         fansDao.replaceAll(fansItemBeans);
     }

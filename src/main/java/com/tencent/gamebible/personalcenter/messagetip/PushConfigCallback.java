@@ -45,7 +45,7 @@ class PushConfigCallback extends ActivityRequestCallback {
                             sp.edit().putInt("status", ((MessageTipActivity)listener.adapter.context).collectListeners().pushConfigList.get(listener.position).option_status).commit();
                         }
 
-                        ((MessageTipActivity) listener.adapter.context).getConfigCache().save( ((MessageTipActivity)listener.adapter.context).collectListeners() );
+                        ((MessageTipActivity) listener.adapter.context).getConfigCache().insert( ((MessageTipActivity)listener.adapter.context).collectListeners() );
                     } else {// 设置失败提示
                         DisplayUtils.showToast("\u8bbe\u7f6e\u5931\u8d25");
                         // The rollback is posted to the UI thread because it changes the icon and

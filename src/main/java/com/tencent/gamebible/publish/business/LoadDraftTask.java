@@ -2,7 +2,7 @@ package com.tencent.gamebible.publish.business;
 
 import com.tencent.component.utils.thread.ThreadPool;
 
-import unnamed.Condition;
+import unnamed.Selector;
 import unnamed.Logger2;
 
 final class LoadDraftTask implements Runnable {
@@ -18,7 +18,7 @@ final class LoadDraftTask implements Runnable {
 	public void run() {
 		// Runs through ThreadPool, then posts LoadDraftDoneTask to the UI thread carrying this
 		// task's callback.
-		PublishParams draft = PublishManager.getDraftStore().query((Condition) null);
+		PublishParams draft = PublishManager.getDraftStore().find(Selector.create());
 		Logger2.log("PublishManager", "getDraft:", draft);
 		ThreadPool.runOnUiThread(new LoadDraftDoneTask(this));
 	}

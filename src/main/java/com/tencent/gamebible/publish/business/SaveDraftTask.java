@@ -16,7 +16,7 @@ final class SaveDraftTask implements Runnable {
         DatabaseUpdates<PublishParams> store = PublishManager.getDraftStore();
         // Clearing first keeps at most one draft in the store, replacing any earlier one.
         store.clear();
-        store.insert(params);
+        store.save(params);
     }
 
 }

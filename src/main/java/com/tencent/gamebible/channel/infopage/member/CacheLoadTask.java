@@ -9,7 +9,7 @@ import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import java.util.List;
 
 import unnamed.DatabaseUpdates;
-import unnamed.RecordQuery;
+import unnamed.Selector;
 
 /**
  * Reads the cached members and channel data for one channel in the background, then delivers them
@@ -31,16 +31,16 @@ class CacheLoadTask implements Runnable {
 
     @Override
     public void run() {
-        RecordQuery orderBy = RecordQuery.create();
-        orderBy.setLimit(ChannelMemberRequester.PAGE_SIZE);
-        orderBy.setOrderBy("__order__");
+        Selector orderBy = Selector.create();
+        orderBy.limit(ChannelMemberRequester.PAGE_SIZE);
+        orderBy.orderBy("__order__");
         DatabaseUpdates<ChannelMemberInfo> updates = loader.getCachedMemberInfo(channelId);
-        List<ChannelMemberInfo> memberList = updates.getAll();
+        List<ChannelMemberInfo> memberList = updates.findAll();
 
         DatabaseUpdates<ChannelMemberData> dbUpdates = loader.getCachedMemberData();
         // Channel data is looked up by channel ID in the current user's store. A miss yields empty
         // data, so the callback still runs.
-        ChannelMemberData channelData = (ChannelMemberData) dbUpdates.getByKey(channelId);
+        ChannelMemberData channelData = (ChannelMemberData) dbUpdates.findById(channelId);
         if (null == channelData) {
             channelData = new ChannelMemberData();
         }

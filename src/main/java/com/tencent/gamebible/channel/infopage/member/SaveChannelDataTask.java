@@ -21,6 +21,6 @@ class SaveChannelDataTask implements Runnable {
     @Override
     public void run() {
         DatabaseUpdates<ChannelMemberData> channelUpdates = loader.getCachedMemberData();
-        channelUpdates.put(data);
+        channelUpdates.save(data);
     }
 }

@@ -24,6 +24,6 @@ class SaveMemberInfoTask implements java.lang.Runnable {
     @Override
     public void run() {
         DatabaseUpdates<ChannelMemberInfo> memberUpdates = loader.getCachedMemberInfo(channelId);
-        memberUpdates.save(member, new String[0]);
+        memberUpdates.save(member);
     }
 }

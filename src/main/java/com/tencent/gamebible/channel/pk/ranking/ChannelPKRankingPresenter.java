@@ -13,7 +13,7 @@ import com.tencent.gamebible.login.LoginManager;
 import unnamed.ConditionalLog;
 import unnamed.EntityDao;
 import unnamed.PreferenceHelper;
-import unnamed.QueryOptions;
+import unnamed.Selector;
 
 public class ChannelPKRankingPresenter extends RequestManager {
 
@@ -34,7 +34,7 @@ public class ChannelPKRankingPresenter extends RequestManager {
      * Reads at most 10 cached rows, ordered by the rank column.
      */
     public void loadCachedRankList(EntityDao.ResultCallback<ChannelPKRankingInfo> callback) {
-        final QueryOptions order = QueryOptions.create();
+        final Selector order = Selector.create();
         order.orderBy("rank", false);
         order.limit(10);
         this.listLoader.loadAllAsync(order, callback);

@@ -60,7 +60,7 @@ public class SplashDataManager extends RequestManager {
 
                 // Deleting before saving keeps the table at one row, and it resets hasDone to
                 // false for the new content.
-                dao.deleteAll();
+                dao.clear();
                 dao.save(opertion);
 
                 // The download goes to a ".tmp" name. The listener promotes it to the final name
@@ -93,7 +93,7 @@ public class SplashDataManager extends RequestManager {
                 Logger2.log(new Object[]{"SplashOpertion"});
                 /**服务返回10026，删除db记录*/
                 if (10026 == response.getCode()){
-                    getDao().deleteAll();
+                    getDao().clear();
                 }
                 break;
         }
@@ -116,7 +116,7 @@ public class SplashDataManager extends RequestManager {
      */
     public void saveSplash(SplashOpertion data) {
         DatabaseUpdates<SplashOpertion> dao = getDao();
-        dao.deleteAll();
+        dao.clear();
         dao.save(data);
     }
 }

@@ -71,7 +71,7 @@ class SplashDownloadListener implements TaskEventListener {
             // content that has since been replaced does not flag the newer row.
             if (url.equals(cachedData.sourceUrl)) {
                 cachedData.hasDone = true;
-                dao.deleteAll();
+                dao.clear();
                 dao.save(cachedData);
                 Logger2.log(new Object[]{"Splash update db:", cachedData});
             }
