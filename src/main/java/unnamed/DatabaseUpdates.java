@@ -283,6 +283,22 @@ public class DatabaseUpdates<T> {
         delete(selector);
     }
 
+    public void deleteAll(Collection<T> entities) {
+        if (entities == null || entities.isEmpty()) {
+            return;
+        }
+        DatabaseWrapper db = open();
+        db.beginTransaction();
+        try {
+            for (T entity : entities) {
+                delete(entity);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     public void clear() {
         open().execSQL("DELETE FROM " + tableName);
     }

@@ -14,7 +14,7 @@ class NoopTaskObserver implements TaskScheduler {
     }
 
     @Override
-    public void setListener(TaskScheduler.Listener listener) {
+    public void setListener(TaskScheduler.TaskListener listener) {
         // Reports a change immediately with null, so listeners must accept null.
         if(listener != null)
             listener.onTasksChanged(null);

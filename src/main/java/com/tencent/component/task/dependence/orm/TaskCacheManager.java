@@ -8,7 +8,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.Collection;
 
-import unnamed.DatabaseManager;
+import unnamed.EntityManager;
 import unnamed.DatabaseUpdates;
 import unnamed.TaskScheduler;
 
@@ -22,7 +22,7 @@ public class TaskCacheManager implements TaskScheduler {
     DatabaseUpdates<TaskEntity> cache;
 
     public TaskCacheManager(Context appContext, String name) {
-        this.cache = DatabaseManager.getInstance(appContext, 1, "task_db_" + name, null, null).open(TaskEntity.class, null);
+        this.cache = EntityManager.create(appContext, 1, "task_db_" + name, null, null).query(TaskEntity.class, null, null);
         // tag is static, so each instance appends to the shared value: creating "a" and then "b"
         // gives "TaskCacheManager.a.b".
         tag += "." + name;
