@@ -1,9 +1,9 @@
 package com.tencent.gamebible.core.network.agent.wns;
 
 /**
- * Keeps the manager strongly; a() passes false and b() passes true to wnsService.a.
+ * Keeps the manager strongly and tells the service whether the app is in the foreground.
  */
-class AppForegroundListener implements com.tencent.component.app.a.a_2 {
+class AppForegroundListener implements com.tencent.component.app.AppLifecycleDispatcher.ApplicationStateMonitor {
 
     final WnsClientManager manager;
 
@@ -12,12 +12,12 @@ class AppForegroundListener implements com.tencent.component.app.a.a_2 {
     }
 
     @Override
-    public void a() {
-        manager.wnsService.a(false);
+    public void onEnterForeground() {
+        manager.wnsService.setForeground(true);
     }
 
     @Override
-    public void b() {
-        manager.wnsService.a(true);
+    public void onEnterBackground() {
+        manager.wnsService.setForeground(false);
     }
 }
