@@ -19,7 +19,7 @@ class CellLongClickListener implements View.OnLongClickListener {
 		cellTextView.postInvalidate();
 		boolean intercepted = false;
 		if (cellTextView.longClickInterceptor != null) {
-			intercepted = cellTextView.longClickInterceptor.interceptLongClick(cellTextView, cellTextView.copyListener);
+			intercepted = cellTextView.longClickInterceptor.onCellLongClick(cellTextView, cellTextView.copyListener);
 		}
 		if (!intercepted) {
 			CopyDialog.show2(cellTextView.getContext(), cellTextView.copyListener);

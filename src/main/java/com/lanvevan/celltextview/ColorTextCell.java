@@ -12,6 +12,7 @@ public class ColorTextCell extends TextCell {
 
 	private int textColor;
 	private boolean bold;
+	private boolean underline;
 
 	public ColorTextCell() {
 		super(0);
@@ -63,9 +64,12 @@ public class ColorTextCell extends TextCell {
 			drawText = text.substring(0, text.length() - 1);
 		}
 
+		boolean wasUnderlined = paint.isUnderlineText();
+		paint.setUnderlineText(underline);
 		if (!TextUtils.isEmpty(drawText)) {
 			canvas.drawText(drawText, x, y, paint);
 		}
+		paint.setUnderlineText(wasUnderlined);
 		if(bold)
 		paint.setFakeBoldText(isBold);
 
@@ -77,5 +81,9 @@ public class ColorTextCell extends TextCell {
 	
 	public void setBold(boolean bold){
 		this.bold = bold;
+	}
+
+	public void setUnderline(boolean underline) {
+		this.underline = underline;
 	}
 }

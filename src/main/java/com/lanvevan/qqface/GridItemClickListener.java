@@ -22,7 +22,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 		if (this.gridView.cellClickListener != null)
 		{
 			// Each cell view must carry a CellHolder tag; a negative faceIndex marks a blank cell.
-			QQFaceGridView.FaceAdapter.CellHolder holder = (QQFaceGridView.FaceAdapter.CellHolder) v.getTag();
+			QQFaceGridView.GridAdapter.CellHolder holder = (QQFaceGridView.GridAdapter.CellHolder) v.getTag();
 			if (holder.faceIndex >= 0) 
 				this.gridView.cellClickListener.onFaceCellClicked(holder.faceIndex);
 			else 

@@ -40,7 +40,7 @@ class SmileyClickListener implements QQFaceGridView.OnCellClickListener
 	{
 		if (this.compoundView.faceClickListener != null)
 		{
-			this.compoundView.faceClickListener.onBlankCellClicked();
+			this.compoundView.faceClickListener.onDeleteClicked();
 		}
 	}
 	

@@ -27,15 +27,15 @@ public class OpTagCell extends TextCell {
 	}
 	
 	@Override
-	public float a(Paint paint) {
+	public float measureWidth(Paint paint) {
 		// With a drawable, the width is its intrinsic width, not the measured text width.
 		return (drawable != null) ? 
 				drawable.getIntrinsicWidth() : 
-				super.a(paint);
+				super.measureWidth(paint);
 	}
 	
 	@Override
-	public void a(Canvas canvas, Paint paint, int x, Rect renderRect,
+	public void draw(Canvas canvas, Paint paint, int x, Rect renderRect,
 			int paintTextSize, int textHeight) {
 		// Nothing is drawn without a drawable, even though a text width was reported.
 		if (drawable == null || renderRect == null) {

@@ -13,7 +13,7 @@ import com.lanvevan.celltextview.EmoCell;
 import com.lanvevan.celltextview.TextCell;
 import com.lanvevan.celltextview.UrlCell;
 import com.lanvevan.celltextview.UserNameCell;
-import com.lanvevan.qqface.b;
+import com.lanvevan.qqface.FaceUtils;
 
 import java.util.ArrayList;
 
@@ -88,9 +88,9 @@ public class TextCellFactory {
 						UserNameCell userNameCell = 
 							new UserNameCell(3, ((NickNameElement)element).nickName);
 						// Nicknames use textColor, while URLs below use linkColor.
-						userNameCell.a(options.textColor);
-						userNameCell.b(options.underlined);
-						userNameCell.a(((NickNameElement)element).uin);
+						userNameCell.setTextColor(options.textColor);
+						userNameCell.setUnderline(options.underlined);
+						userNameCell.setUid(((NickNameElement)element).uin);
 						textCells.add(userNameCell);
 					}
 					break;
@@ -100,7 +100,7 @@ public class TextCellFactory {
 					{
 						UrlElement urlElement = (UrlElement)element;
 						UrlCell urlCell = new UrlCell(urlElement.url, urlElement.url);
-						urlCell.a(options.linkColor);
+						urlCell.setTextColor(options.linkColor);
 						textCells.add(urlCell);
 					}
 					break;
@@ -122,7 +122,7 @@ public class TextCellFactory {
 		try {
 			// A bad index or a missing resource is caught and logged, and null is returned so the
 			// caller skips the emoji.
-			int resId = b.a()[index];
+			int resId = FaceUtils.getFaceResourceIds()[index];
 			drawable = context.getResources().getDrawable(resId);
 		} catch (Exception e) {
 			Log.d("CellTextView", "getLocalEmoDrawable is error " + e);

@@ -100,7 +100,7 @@ public class TopicCommentAdapter extends AsyncListAdapter<TTopicCommentInfo>  im
     }
 
     @Override
-    public boolean onCellLongClicked(View clickedView, CellTextView.CopyListener copyListener) {
+    public boolean onCellLongClick(View clickedView, CellTextView.CopyListener copyListener) {
         // Long clicks are not consumed.
         return false;
     }

@@ -13,7 +13,7 @@ import com.tencent.gamebible.channel.feeds.views.TopicHeadView;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.global.bean.topic.Topic;
 import com.tencent.gamebible.global.bean.topic.TopicPindao;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 import unnamed.LogDispatcher;
 import unnamed.TextFormatter;

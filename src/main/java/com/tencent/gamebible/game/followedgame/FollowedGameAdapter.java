@@ -17,7 +17,7 @@ import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
 import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TTagBriefInfo;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 /**
  * Assigns each field from the view with the same id. findRequiredView fails, naming the field, if

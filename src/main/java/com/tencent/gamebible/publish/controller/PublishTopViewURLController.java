@@ -29,7 +29,7 @@ import com.tencent.gamebible.publish.business.OutlinkLoader;
 import com.tencent.gamebible.publish.business.OutlinkManager;
 import com.tencent.gamebible.publish.business.PublishParams;
 import com.tencent.gamebible.publish.views.InputWordView;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.widget.ChannelIconImageView;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 /**
  * Fills the four ViewHolder fields from a row view. All lookups are required, so a row layout

@@ -15,7 +15,7 @@ import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 import com.tencent.gamebible.game.gamedetail.data.RecChannelItem;
 import com.tencent.gamebible.live.LiveRoomActivity;
 import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 import unnamed.BaseListAdapter;
 import unnamed.TextFormatter;

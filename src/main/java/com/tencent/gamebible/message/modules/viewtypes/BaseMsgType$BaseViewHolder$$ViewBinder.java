@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.image.AvatarImageView;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 /**
  * Binds the fields shared by every message row. Subclass binders call this first. Every view is

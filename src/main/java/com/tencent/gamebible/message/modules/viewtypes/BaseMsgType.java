@@ -20,7 +20,7 @@ import com.tencent.gamebible.message.data.MsgInfo;
 import com.tencent.gamebible.message.modules.MsgActionListener;
 import com.tencent.gamebible.message.modules.MsgAdapterCallback;
 import com.tencent.gamebible.personalcenter.PersonalCenterActivity;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 import com.tencent.gamebible.widget.TagView;
 
 import java.lang.ref.WeakReference;

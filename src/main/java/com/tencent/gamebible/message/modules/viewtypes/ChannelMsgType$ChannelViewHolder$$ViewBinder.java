@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 /**
  * Binds the base fields through super.bind, then the channel views. All are required, so

@@ -15,7 +15,7 @@ import com.tencent.gamebible.message.data.MsgInfo;
 import com.tencent.gamebible.message.data.ThemeContent;
 import com.tencent.gamebible.message.modules.MsgActionListener;
 import com.tencent.gamebible.message.modules.MsgAdapterCallback;
-import com.tencent.gamebible.text.CellTextView;
+import com.lanvevan.celltextview.CellTextView;
 
 import unnamed.ActivityHost;
 import unnamed.ContentParser;

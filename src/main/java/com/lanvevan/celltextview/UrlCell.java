@@ -1,4 +1,4 @@
-package com.tencent.gamebible.text;
+package com.lanvevan.celltextview;
 
 public class UrlCell extends ColorTextCell {
 

@@ -1,6 +1,6 @@
-package com.tencent.gamebible.text;
+package com.lanvevan.celltextview;
 
-import com.tencent.biblex.app.BibleApplication;
+import com.tencent.component.ComponentContext;
 import com.tencent.gamebible.R;
 
 /**
@@ -9,6 +9,8 @@ import com.tencent.gamebible.R;
 public class UserNameCell extends ColorTextCell {
 
 	private static final long serialVersionUID = 90745655000732280L;
+
+	private long uid;
 
 	public UserNameCell() {
 		// Type 3 is drawn with textColor rather than the default color.
@@ -27,7 +29,19 @@ public class UserNameCell extends ColorTextCell {
 	private void applyNameColor(final int type, final String data) {
 		// The color is read from the application's resources, so the application context must
 		// exist before a name cell is built.
-		setTextColor(BibleApplication.getContext().getResources()
+		setTextColor(ComponentContext.getContext().getResources()
 				.getColor(R.color.cl));
+	}
+
+	public void setUid(long uid) {
+		this.uid = uid;
+	}
+
+	public long getUid() {
+		return uid;
+	}
+
+	public long getUserId() {
+		return uid;
 	}
 }
