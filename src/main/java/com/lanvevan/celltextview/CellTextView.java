@@ -130,6 +130,13 @@ public class CellTextView extends View {
 	}
 
 	/**
+	 * The side of an image cell (a face) shown with text of the given size.
+	 */
+	public int cellSizeFor(float textSize) {
+		return Math.round(textSize);
+	}
+
+	/**
 	 * The size in pixels.
 	 */
 	public void setTextSize(int size) {

@@ -73,7 +73,7 @@ public class RichCellTextView extends CellTextView {
 		if (textSize != -1) {
 			options.textColor = textSize;
 		}
-		ArrayList<TextCell> cells = TextCellFactory.buildCells(getContext(), richText, textSize, options, Math.round(getTextSize()));
+		ArrayList<TextCell> cells = TextCellFactory.buildCells(getContext(), richText, textSize, options, cellSizeFor(getTextSize()));
 		// The returned list is the one handed to setText.
 		setText(cells);
 		return cells;
