@@ -57,6 +57,19 @@ public class AvatarImageView extends GameBibleMarkImageView
     }
 
     /**
+     * Shows the avatar at the url; an empty url shows the default avatar.
+     */
+    public void setAvatarUrl(String url)
+    {
+        setAsyncImageUrl(url);
+    }
+
+    public void loadAvatar(String url)
+    {
+        setAsyncImageUrl(url);
+    }
+
+    /**
      * <pre>
      * 设置VIP图标
      * &#064;param vipIcon
