@@ -4,7 +4,11 @@ import QMF_LOG.LogInfo;
 import QMF_LOG.WnsCmdReportLog;
 
 import com.tencent.base.os.Http;
+import com.tencent.base.os.ThreadPool;
+import com.tencent.base.os.info.NetworkInfo2;
 import com.tencent.base.os.info.NetworkType;
+import com.tencent.component.utils.StreamUtils;
+import com.tencent.wns.data.protocol.LogReportRequest;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -32,7 +36,7 @@ public class WnsUploader {
 			final String feedback, final String category, final String backupUrl, final UploadCallback2 callback) {
 		if ((null == source || !source.exists() || 0 == source.length()) && null != callback) 
 			callback.onComplete(false);
-		com.tencent.base.os.f.a().execute(new UploadTask(wns_uin, urlStr, source, title, feedback, category, backupUrl, callback));
+		ThreadPool.getExecutor().execute(new UploadTask(wns_uin, urlStr, source, title, feedback, category, backupUrl, callback));
 		return true;
 	}
 
@@ -60,14 +64,14 @@ public class WnsUploader {
 			binaryStream = new BufferedInputStream(new FileInputStream(source));
 			// Baseline for the network-change check on every chunk; a null type is recorded as
 			// NONE.
-			NetworkType networkType = com.tencent.base.os.info.c.d();
+			NetworkType networkType = NetworkInfo2.getCurrentState().getType();
 			if (null == networkType) {
 				networkType = NetworkType.NONE;
 			}
 			int size;
 			while (-1 != (size = binaryStream.read(buf, 0, buf.length))) {
 				// 网络类型变化时中止上传
-				if (networkType != com.tencent.base.os.info.c.d()){
+				if (networkType != NetworkInfo2.getCurrentState().getType()){
 					return false;
 				}
 				// A fresh array is needed because buf is reused, and the last chunk may be shorter
@@ -85,7 +89,7 @@ public class WnsUploader {
 			LogDispatcher.warnWithThrowable("WnsUploader", "", e);
 			return false;
 		} finally {
-			com.tencent.base.util.a.a(binaryStream);
+			StreamUtils.closeQuietly(binaryStream);
 		}
 		return noErr;
 	}
@@ -117,8 +121,8 @@ public class WnsUploader {
 			logPkg.attach_info = attachInfo;
 			logPkg.batchid = batchId;
 
-			noErr = postWithBackup(logUrl, logUrlBackup, "POST", new com.tencent.wns.data.protocol.e(wns_uin,
-					PbUtil.encode(logPkg), true, false).a(0L, true));
+			noErr = postWithBackup(logUrl, logUrlBackup, "POST", new LogReportRequest(wns_uin,
+					PbUtil.encode(logPkg), true, false).buildHeader(0L, true));
 		} catch (final Exception e) {
 			LogDispatcher.warnWithThrowable("WnsUploader", "", e);
 			noErr = false;
@@ -141,25 +145,25 @@ public class WnsUploader {
 	private static boolean postWithProxyMode(final String url, final String urlBackup, final String method,
 			final byte[] body) {
 		boolean result = false;
-		// NeverTry posts directly first, then through Http.a.a only if c.k() is true. The route
+		// NeverTry posts directly first, then through the default proxy only on a WAP network. The route
 		// that succeeds is remembered. Every attempt uses 60000 ms for both timeouts.
 		switch (proxyMode) {
 		case NeverTry:
-			result = Http.a(Http.a(url, method, body, false, null, 60000, 60000, urlBackup));
+			result = Http.isSuccess(Http.request(url, method, body, false, null, 60000, 60000, urlBackup));
 			if (result) {
 				proxyMode = Http.HttpProxyMode.Direct;
-			} else if (com.tencent.base.os.info.c.k()) {
-				result = Http.a(Http.a(url, method, body, false, Http.a.a, 60000, 60000, urlBackup));
+			} else if (NetworkInfo2.isWap()) {
+				result = Http.isSuccess(Http.request(url, method, body, false, Http.HttpProxy.DEFAULT, 60000, 60000, urlBackup));
 				if (result) {
 					proxyMode = Http.HttpProxyMode.ViaProxy;
 				}
 			}
 			break;
 		case Direct:
-			result = Http.a(Http.a(url, method, body, false, null, 60000, 60000, urlBackup));
+			result = Http.isSuccess(Http.request(url, method, body, false, null, 60000, 60000, urlBackup));
 			break;
 		case ViaProxy:
-			result = Http.a(Http.a(url, method, body, false, Http.a.a, 60000, 60000, urlBackup));
+			result = Http.isSuccess(Http.request(url, method, body, false, Http.HttpProxy.DEFAULT, 60000, 60000, urlBackup));
 			break;
 		}
 		return result;

@@ -84,7 +84,7 @@ public class WnsServiceHost extends Observable {
      * The service runs here, so the debug server is set for it directly.
      */
     void applyDebugServer(String server) {
-        WnsGlobal.setDebugServer(server);
+        WnsService2.applyDebugServer(server);
     }
 
     void setExtraParam(String key, String value) {

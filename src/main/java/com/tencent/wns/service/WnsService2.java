@@ -110,7 +110,19 @@ public class WnsService2 implements WnsRemoteService, SessionListener {
     @Override
     public void setExtraParam(String key, String value) {
         if (WnsConfig.DEBUG_SERVER_SETTING.equals(key)) {
-            WnsGlobal.setDebugServer(value);
+            applyDebugServer(value);
+        }
+    }
+
+    /**
+     * The sessions go to the debug server ("host:port") when one is set; when it changes, the
+     * session to the old one is dropped.
+     */
+    public static void applyDebugServer(String server) {
+        String old = WnsGlobal.getDebugServer();
+        WnsGlobal.setDebugServer(server);
+        if (old != null ? !old.equals(server) : server != null) {
+            SessionManager.getInstance().reconnect(0);
         }
     }
 
