@@ -218,14 +218,12 @@ public class WnsTestServer implements Closeable {
             byte[] frameB2 = new byte[in.readUnsignedShort()];
             in.readFully(frameB2);
             in.readInt();       // plain body length
-            if (ver >= 3) {
-                in.readInt();   // seq
-            }
+            int frameSeq = ver >= 3 ? in.readInt() : 0;
             byte[] body = new byte[in.available()];
             in.readFully(body);
             byte[] key = crypt == 1 ? ticketKeys.get(hex(frameB2)) : null;
             if (crypt == 1 && key == null || crypt == 3) {
-                QmfDownstream down = downstream(0, "", UNKNOWN_COMMAND, null);
+                QmfDownstream down = downstream(frameSeq, "", UNKNOWN_COMMAND, null);
                 send(down, 2, frameUin, null, 0);
                 return;
             }
