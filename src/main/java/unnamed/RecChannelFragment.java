@@ -81,7 +81,7 @@ public class RecChannelFragment extends BaseFragment implements EventReceiver {
                     }
                     if (channels != null && channels.size() > 0) {
                         for (RecChannelSimpleInfo temp : channels) {
-                            if (temp.pindao != null && temp.id == exid) {
+                            if (temp.pindao != null && temp.pindao.id == exid) {
                                 temp.pindao.has_joined = false;
                                 channelAdapter.notifyDataSetChanged();
                                 break;

@@ -136,7 +136,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
             houlder = new ViewHolder();
             convertView = View.inflate(context, R.layout.d1, null);
             houlder.avatar = (AvatarImageView) convertView.findViewById(R.id.q5);
-            houlder.avatar.setOnClickListener(new OtherAvatarClickListener(this));
+            houlder.avatar.setOnClickListener(new AvatarClickListener(this));
             houlder.nameText = (TextView) convertView.findViewById(R.id.q7);
             houlder.contentText = (RichCellTextView) convertView.findViewById(R.id.q4);
             houlder.statusLayout = convertView.findViewById(R.id.q1);
@@ -243,7 +243,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
             houlder = new ViewHolder();
             convertView = View.inflate(context, R.layout.d2, null);
             houlder.avatar = (AvatarImageView) convertView.findViewById(R.id.q5);
-            houlder.avatar.setOnClickListener(new VipAvatarClickListener(this));
+            houlder.avatar.setOnClickListener(new AvatarClickListener(this));
             houlder.nameText = (TextView) convertView.findViewById(R.id.q7);
             convertView.setTag(houlder);
         } else {

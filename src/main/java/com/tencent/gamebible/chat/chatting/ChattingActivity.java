@@ -59,9 +59,9 @@ public class ChattingActivity extends ActionBarActivity implements View.OnClickL
     byte[] sendLock = new byte[0];
 
     private ChatMessageAdapter.OnResendListener adapterResendListener = new ChattingResendListener(this);
-    private ChatMessagePagingListView.OnTriggerLoadMoreListener loadMoreListener = new LoadMoreTrigger(this);
-    private ChatModel.MessageListener chatModelListener = new ChatModelMessageListener(this);
-    private ChatModel.SendCallback sendCallback = new MessageSendCallback(this);
+    private ChatMessagePagingListView.OnTriggerLoadMoreListener loadMoreListener = new LoadMoreCallback(this);
+    private ChatModel.MessageListener chatModelListener = new ChatMessageChangeCallback(this);
+    private ChatModel.ChatListener sendCallback = new ChatSendCallback(this);
 
     /**
      * 打开聊天页.

@@ -82,7 +82,7 @@ public class ChatMessage implements Parcelable {
         this.messageSeq = in.readLong();
         this.sendTime = in.readLong();
         this.messageContentUrl = in.readString();
-        this.senderInfo = (BibleUserInfo) in.readParcelable(UserInfo.class.getClassLoader());
+        this.senderInfo = (BibleUserInfo) in.readParcelable(BibleUserInfo.class.getClassLoader());
         this.messageBusiType = in.readInt();
         this.chatSessionType = in.readInt();
         this.sessionId = in.readLong();

@@ -16,7 +16,7 @@ class ChatMessageListCallback implements RequestCallback<List<ChatMessage>> {
     }
 
     @Override
-    public void onSuccess(int cmdId, RequestType requestType,
+    public void onResult(int cmdId, RequestType requestType,
             List<ChatMessage> messages, Object... params) {
 
         if (!chatModel.isLoggedIn()) {

@@ -27,7 +27,6 @@ import java.util.Set;
 
 import unnamed.ChatNotifier;
 import unnamed.ConditionalLog;
-import unnamed.NetworkMonitor;
 
 /**
  * 消息Model
@@ -165,7 +164,7 @@ public class ChatModel extends RequestManager {
      * register network listener
      */
     private void registerNetworkListener() {
-        NetworkMonitor.addListener(networkListener);
+        NetworkUtil.addListener(networkListener);
     }
 
     /**
@@ -727,7 +726,7 @@ public class ChatModel extends RequestManager {
         }
 
         @Override
-        public void onSuccess(int cmdId, RequestType requestType, ChatMessage inbuildMessage, Object... params) {
+        public void onResult(int cmdId, RequestType requestType, ChatMessage inbuildMessage, Object... params) {
             ConditionalLog.debug(TAG, "onSendMsgRequestSuccess: " + inbuildMessage);
 
             // When the user has logged out meanwhile, the result is dropped and the stored row is

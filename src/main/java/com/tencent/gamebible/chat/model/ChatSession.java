@@ -56,7 +56,7 @@ public class ChatSession implements Parcelable {
     protected ChatSession(Parcel in) {
         this.sessionId = in.readLong();
         this.lastChatMessage = (ChatMessage) in.readParcelable(ChatMessage.class.getClassLoader());
-        this.chater = (BibleUserInfo) in.readParcelable(UserInfo.class.getClassLoader());
+        this.chater = (BibleUserInfo) in.readParcelable(BibleUserInfo.class.getClassLoader());
         this.sessionType = in.readInt();
         this.sessionName = in.readString();
         this.lastestSendTime = in.readLong();

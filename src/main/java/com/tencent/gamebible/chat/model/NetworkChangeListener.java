@@ -5,7 +5,7 @@ import com.tencent.component.utils.NetworkUtil;
 import unnamed.ConditionalLog;
 
 /**
- * Receives network changes from NetworkMonitor. It only considers a change away from "none".
+ * Receives network changes from NetworkUtil. It only considers a change away from "none".
  */
 class NetworkChangeListener implements NetworkUtil.NetworkStateListener {
     final ChatModel chatModel;

@@ -91,7 +91,8 @@ public class MsgInfo implements Parcelable{
 						TMsgStyleTypeSystem.class, data.msg_content);
 				if (systemInfo != null) {
 					content = new BaseContent();
-					content.title = systemInfo.text;
+					content.title = systemInfo.title;
+					content.text = systemInfo.text;
 					content.jumpUrl = systemInfo.jump_url;
 					// pictures is always a list, empty when the message has none.
 					content.pictures = new ArrayList<>();

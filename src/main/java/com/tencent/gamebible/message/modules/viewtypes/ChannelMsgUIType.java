@@ -96,13 +96,13 @@ public class ChannelMsgUIType extends MsgViewHolder {
         // message doesn't keep the image or the 12-em limit.
         contentViews.imageView.setVisibility(View.GONE);
         contentViews.titleView.setMaxEms(25);
-        // Only type 11 with a non-empty badgeText shows the image, with badgeText used as its URL.
+        // Only type 11 with a non-empty ext1 shows the image, with ext1 used as its URL.
         // The title then shrinks from 25 to 12 ems.
         if (msgInfo.msgType == 11 &&
-                node != null && !TextUtils.isEmpty(node.badgeText)) {
+                node != null && !TextUtils.isEmpty(node.ext1)) {
             contentViews.imageView.setVisibility(View.VISIBLE);
             contentViews.imageView.setForeground(null);
-            contentViews.imageView.setAsyncImageUrl(node.badgeText);
+            contentViews.imageView.setAsyncImageUrl(node.ext1);
             contentViews.titleView.setMaxEms(12);
         }
     }
@@ -124,10 +124,10 @@ public class ChannelMsgUIType extends MsgViewHolder {
         //内容预览
         if (!TextUtils.isEmpty(node.text)) {
             //话题的评论颜色可能变化
-            if(msgInfo.msgStyleType == 19 && !TextUtils.isEmpty(node.colorHex)){
-                // Color.parseColor throws IllegalArgumentException for a malformed colorHex, and
+            if(msgInfo.msgStyleType == 19 && !TextUtils.isEmpty(node.highLightText)){
+                // Color.parseColor throws IllegalArgumentException for a malformed highLightText, and
                 // nothing here catches it.
-                int colorId2 = Color.parseColor(node.colorHex);
+                int colorId2 = Color.parseColor(node.highLightText);
                 contentViews.contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.text),colorId2);
             }else{
                 contentViews.contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.text),colorId);
@@ -138,20 +138,20 @@ public class ChannelMsgUIType extends MsgViewHolder {
             contentViews.contentView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(node.commentText)) {
+        if (!TextUtils.isEmpty(node.title)) {
             isCommentEmpty = false;
             contentViews.mCommentContent.setVisibility(View.VISIBLE);
-            contentViews.mCommentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(node.commentText),colorId);
+            contentViews.mCommentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(node.title),colorId);
             contentViews.mCommentContent.setCellClickable(false);
         } else {
             contentViews.mCommentContent.setVisibility(View.GONE);
         }
 
         //主题内容
-        if (!TextUtils.isEmpty(node.themeText)) {
+        if (!TextUtils.isEmpty(node.subTitle)) {
             isThemeContentEmpty = false;
             contentViews.themeTextView.setVisibility(View.VISIBLE);
-            contentViews.themeTextView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.themeText),colorId);
+            contentViews.themeTextView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.subTitle),colorId);
             contentViews.themeTextView.setCellClickable(false);
         } else {
             contentViews.themeTextView.setVisibility(View.GONE);
@@ -159,10 +159,10 @@ public class ChannelMsgUIType extends MsgViewHolder {
 
         //主题photo
         contentViews.msgThemeImageView.setForeground(null);
-        if (!TextUtils.isEmpty(node.imageUrl)) {
+        if (!TextUtils.isEmpty(node.picUrl)) {
             isThemeContentEmpty = false;
             contentViews.msgThemeImageView.setVisibility(View.VISIBLE);
-            contentViews.msgThemeImageView.setAsyncImageUrl(node.imageUrl);
+            contentViews.msgThemeImageView.setAsyncImageUrl(node.picUrl);
         } else {
             contentViews.msgThemeImageView.setVisibility(View.GONE);
         }
@@ -180,7 +180,7 @@ public class ChannelMsgUIType extends MsgViewHolder {
         params.addRule(RelativeLayout.RIGHT_OF,R.id.a3t);
         params.setMargins(DisplayUtils.dpToPx(8.0F),0,0,0);
         //频道
-        if (TextUtils.isEmpty(node.channelName)) {
+        if (TextUtils.isEmpty(node.name)) {
             contentViews.channelImg.setVisibility(View.GONE);
             contentViews.channelName.setVisibility(View.GONE);
             params.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
@@ -191,11 +191,11 @@ public class ChannelMsgUIType extends MsgViewHolder {
         } else {
             contentViews.channelImg.setVisibility(View.VISIBLE);
             contentViews.channelName.setVisibility(View.VISIBLE);
-            contentViews.channelName.setText(node.channelName);
-            // Only style 19 loads the icon from channelIconUrl. Every other style shows the fixed
+            contentViews.channelName.setText(node.name);
+            // Only style 19 loads the icon from iconUrl. Every other style shows the fixed
             // R.drawable.lo.
             if (msgInfo.msgStyleType == 19) {
-                contentViews.channelImg.setAsyncImageUrl(node.channelIconUrl);
+                contentViews.channelImg.setAsyncImageUrl(node.iconUrl);
             } else {
                 contentViews.channelImg.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.lo));
             }

@@ -63,7 +63,7 @@ public class TagMsgUIType extends MsgViewHolder {
 
         int colorId = context.getResources().getColor(R.color.n);
         //内容
-        ((MsgTagViewHolder) itemViews).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.text),colorId);
+        ((MsgTagViewHolder) itemViews).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.title),colorId);
         ((MsgTagViewHolder) itemViews).contentView.setCellClickable(false);
         //图片
         ((MsgTagViewHolder) itemViews).msgThemeImageView.setAsyncImageUrl(node.picUrl);

@@ -89,20 +89,20 @@ public class ThemeMsgUIType extends MsgViewHolder {
             contentViews.contentView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(node.commentText)) {
+        if (!TextUtils.isEmpty(node.title)) {
             isCommentEmpty = false;
             contentViews.mCommentContent.setVisibility(View.VISIBLE);
-            contentViews.mCommentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(node.commentText),colorId);
+            contentViews.mCommentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(node.title),colorId);
             contentViews.mCommentContent.setCellClickable(false);
         } else {
             contentViews.mCommentContent.setVisibility(View.GONE);
         }
 
         //主题内容
-        if (!TextUtils.isEmpty(node.themeText)) {
+        if (!TextUtils.isEmpty(node.subTitle)) {
             isThemeContentEmpty = false;
             contentViews.themeTextView.setVisibility(View.VISIBLE);
-            contentViews.themeTextView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.themeText),colorId);
+            contentViews.themeTextView.setRichTextWithColor(AtTextHelper.replaceAtTags(node.subTitle),colorId);
             contentViews.themeTextView.setCellClickable(false);
         } else {
             contentViews.themeTextView.setVisibility(View.GONE);
@@ -110,17 +110,17 @@ public class ThemeMsgUIType extends MsgViewHolder {
 
         //主题photo
         contentViews.msgThemeImageView.setForeground(null);
-        if (!TextUtils.isEmpty(node.imageUrl)) {
+        if (!TextUtils.isEmpty(node.picUrl)) {
             isThemeContentEmpty = false;
             contentViews.msgThemeImageView.setVisibility(View.VISIBLE);
-            contentViews.msgThemeImageView.setAsyncImageUrl(node.imageUrl);
+            contentViews.msgThemeImageView.setAsyncImageUrl(node.picUrl);
         } else {
             contentViews.msgThemeImageView.setVisibility(View.GONE);
         }
 
         // The container is shown if the comment, the theme text or the image is present. Text only
-        // in node.text still hides it. For example, empty commentText and themeText with a
-        // non-empty imageUrl shows the container.
+        // in node.text still hides it. For example, empty title and subTitle with a
+        // non-empty picUrl shows the container.
         if (isCommentEmpty && isThemeContentEmpty) {
             contentViews.themeContainer.setVisibility(View.GONE);
         } else {

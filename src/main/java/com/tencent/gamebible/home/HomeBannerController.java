@@ -1,0 +1,28 @@
+package com.tencent.gamebible.home;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewStub;
+
+/**
+ * The banner slot above the followed-game tabs, a ViewStub. No banner data reaches the home feed,
+ * so the slot is kept collapsed on every header refresh and let go with the page.
+ */
+public class HomeBannerController {
+
+    private ViewStub bannerStub;
+
+    public HomeBannerController(Context context, ViewStub bannerStub) {
+        this.bannerStub = bannerStub;
+    }
+
+    public void release() {
+        if (bannerStub != null) {
+            bannerStub.setVisibility(View.GONE);
+        }
+    }
+
+    public void dismiss() {
+        bannerStub = null;
+    }
+}
