@@ -47,7 +47,7 @@ public class GameFeedFragment extends PullRefreshListFragment  {
             contentContainer = (ViewGroup) rootView.findViewById(R.id.dw);
 
             listView = (PullToRefreshListView) rootView.findViewById(R.id.ew);
-            initListView(listView);
+            setupListView(listView);
             listView.setEmptyViewEnable(false);
             loadingView = rootView.findViewById(R.id.q8);
         }
@@ -92,9 +92,9 @@ public class GameFeedFragment extends PullRefreshListFragment  {
      */
     private void attachPresenters() {
         if (!presentersAttached) {
-            addController(new ChannelCategoryModuleController(gameInfo));
-            addController(new VideoChannelFragment(gameInfo.gameId));
-            addController(new GameFeedPresenter(gameInfo.gameName, gameInfo.showWords, gameInfo.gameId, contentContainer, listView));
+            addDataSource(new ChannelCategoryModuleController(gameInfo));
+            addDataSource(new VideoChannelFragment(gameInfo.gameId));
+            addDataSource(new GameFeedPresenter(gameInfo.gameName, gameInfo.showWords, gameInfo.gameId, contentContainer, listView));
             presentersAttached = true;
         }
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessReportManager;
-import unnamed.BaseActivity;
+import unnamed.NamedItem;
 import unnamed.LogDispatcher;
 import unnamed.PgcReadRecordManager;
 
@@ -132,7 +132,7 @@ public class GameFeedPresenter extends BaseFragment{
         // from index 0.
         lastResult = null;
         fetchFirstPage(false);
-        AccessReportManager.getBeaconReporter().reportPageEventProps((BaseActivity) getActivity(), "push_down", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "push_down", null);
     }
 
     private void showFragmentLoading() {
@@ -152,7 +152,7 @@ public class GameFeedPresenter extends BaseFragment{
     @Override
     public void onLoadMore() {
         fetchNextPage();
-        AccessReportManager.getBeaconReporter().reportPageEventProps((BaseActivity) getActivity(), "push_up", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "push_up", null);
     }
 
     public void fetchFirstPage(boolean showLoading) {
