@@ -141,7 +141,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 	    // Built on each bind and handed to the click listener. The report then carries the account
 	    // and medal at bind time, not at click time.
 	    Properties report_properties = AccessReportManager.PropertiesBuilder.create()
-	        .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+	        .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
 	        .addInt("medal_id", leftMeidal.id)
 	        .build();
 	    
@@ -217,7 +217,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 	 */
 	private void bindRightMedal(MedalViewHolder holder, TPlayerMedalInfo rightMeidal) {
         Properties report_properties = AccessReportManager.PropertiesBuilder.create()
-            .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+            .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
             .addInt("medal_id", rightMeidal.id)
             .build();
 		// 奖章图片

@@ -24,7 +24,7 @@ class HistoryRequestListener extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onRequestSuccess(int reqWhat, RequestType reqType, Object response, Object... params) {
+    protected void handleResult(int reqWhat, RequestType reqType, Object response, Object... params) {
         switch (reqWhat) {
             // system history message request
             case 306:
@@ -68,7 +68,7 @@ class HistoryRequestListener extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onRequestError(int reqWhat, RequestType reqType,  int error, String errorMsg, Object... params) {
+    protected void handleError(int reqWhat, RequestType reqType,  int error, String errorMsg, Object... params) {
         ConditionalLog.debug(SystemMsgController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", reqWhat, error, errorMsg));
 
         switch (reqWhat) {

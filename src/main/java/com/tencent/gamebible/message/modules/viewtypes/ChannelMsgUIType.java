@@ -83,9 +83,9 @@ public class ChannelMsgUIType extends MsgViewHolder {
         ChannelContent node = (ChannelContent)msgInfo.content;
 
         //频道信息
-        bindThemeContent(context,(MsgChannelViewHolder)itemViews, node, msgInfo);
+        bindThemeContent(context,(MsgChannelViewHolder)value, node, msgInfo);
 
-        bindChannelName(msgInfo,(MsgChannelViewHolder)itemViews, node);
+        bindChannelName(msgInfo,(MsgChannelViewHolder)value, node);
     }
 
     /**

@@ -45,8 +45,8 @@ public class SystemMsgUIType extends MsgViewHolder {
         if (msgInfo == null || msgInfo.content == null)
             return;
         int colorId = context.getResources().getColor(R.color.n);
-        ((SystemMsgViewHolder) itemViews).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.text),colorId);
-        ((SystemMsgViewHolder) itemViews).contentView.setCellClickable(false);
+        ((SystemMsgViewHolder) value).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.text),colorId);
+        ((SystemMsgViewHolder) value).contentView.setCellClickable(false);
     }
 
 }

@@ -63,30 +63,30 @@ public class TagMsgUIType extends MsgViewHolder {
 
         int colorId = context.getResources().getColor(R.color.n);
         //内容
-        ((MsgTagViewHolder) itemViews).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.title),colorId);
-        ((MsgTagViewHolder) itemViews).contentView.setCellClickable(false);
+        ((MsgTagViewHolder) value).contentView.setRichTextWithColor(AtTextHelper.replaceAtTags(msgInfo.content.title),colorId);
+        ((MsgTagViewHolder) value).contentView.setCellClickable(false);
         //图片
-        ((MsgTagViewHolder) itemViews).msgThemeImageView.setAsyncImageUrl(node.picUrl);
+        ((MsgTagViewHolder) value).msgThemeImageView.setAsyncImageUrl(node.picUrl);
 
         //bind标签
-        bindTags(context, ((MsgTagViewHolder) itemViews), node);
-        ((MsgTagViewHolder) itemViews).tagViewGroup.setClickable(false);
+        bindTags(context, ((MsgTagViewHolder) value), node);
+        ((MsgTagViewHolder) value).tagViewGroup.setClickable(false);
     }
 
     /**
      * bind标签，游戏tag在前，普通tag在后
      */
-    private void bindTags(Context context, MsgTagViewHolder itemViews, TagContent node) {
+    private void bindTags(Context context, MsgTagViewHolder value, TagContent node) {
         ArrayList<Tag> taglist = node.tags;
         ArrayList<Tag> normTagList = new ArrayList<Tag>();
         ArrayList<Tag> gameTagList = new ArrayList<Tag>();
         // Returns before removeAllViews. The old tag views stay as children and are only hidden.
         if (taglist == null || taglist.size() == 0) {
-            itemViews.tagViewGroup.setVisibility(View.GONE);
+            value.tagViewGroup.setVisibility(View.GONE);
             return;
         } else {
-            if (itemViews.tagViewGroup.getVisibility() != View.VISIBLE) {
-                itemViews.tagViewGroup.setVisibility(View.VISIBLE);
+            if (value.tagViewGroup.getVisibility() != View.VISIBLE) {
+                value.tagViewGroup.setVisibility(View.VISIBLE);
             }
         }
 
@@ -101,21 +101,21 @@ public class TagMsgUIType extends MsgViewHolder {
         }
 
         // Cleared before adding, so rebinding doesn't append to the previous message's tags.
-        itemViews.tagViewGroup.removeAllViews();
+        value.tagViewGroup.removeAllViews();
 
         // add game tag
         if (gameTagList.size() > 0) {
             for (int i = 0; i < gameTagList.size(); i++) {
                 // Passes 0 for game tags and 1 for normal tags.
                 View normView = createTagView(context, gameTagList.get(i), 0);
-                itemViews.tagViewGroup.addView(normView);
+                value.tagViewGroup.addView(normView);
             }
         }
 
         if (normTagList.size() > 0) {
             for (int i = 0; i < normTagList.size(); i++) {
                 View normView = createTagView(context, normTagList.get(i), 1);
-                itemViews.tagViewGroup.addView(normView);
+                value.tagViewGroup.addView(normView);
             }
         }
     }

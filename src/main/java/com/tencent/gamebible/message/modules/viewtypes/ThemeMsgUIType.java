@@ -63,7 +63,7 @@ public class ThemeMsgUIType extends MsgViewHolder {
         // Assumes the content is a ThemeContent. Any other type throws ClassCastException.
         ThemeContent node = (ThemeContent) msgInfo.content;
 
-        bindTheme(context, (MsgThemeViewHolder) itemViews, node);
+        bindTheme(context, (MsgThemeViewHolder) value, node);
 
     }
 

@@ -55,7 +55,7 @@ class PunchInfoCallback
     }
 
     @Override
-    public void onRequestSuccess(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
+    public void handleResult(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
         applyPunchInfo(paramInt, paramRequestType, (GamePunchInfo) paramObject, paramArrayOfObject);
     }
 }

@@ -21,7 +21,7 @@ class PunchRankCallback
     }
 
     @Override
-    protected void onRequestSuccess(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
+    protected void handleResult(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
         updateRankInfo(paramInt, paramRequestType, (PunchRankListData) paramObject, paramArrayOfObject);
     }
 

@@ -112,7 +112,7 @@ public class DragPunchLayout extends RelativeLayout {
      */
     public void resetPosition() {
         if (dragHelper.smoothSlideViewTo(dragView, initialX, initialY)) {
-            ViewCompat.d(DragPunchLayout.this);
+            ViewCompat.postInvalidateOnAnimation(DragPunchLayout.this);
         }
         dragable = true;
         released = false;
@@ -125,7 +125,7 @@ public class DragPunchLayout extends RelativeLayout {
     public void computeScroll() {
         // Keeps requesting frames for as long as the helper is still settling the view.
         if (dragHelper.continueSettling(true)) {
-            ViewCompat.d(DragPunchLayout.this);
+            ViewCompat.postInvalidateOnAnimation(DragPunchLayout.this);
         }
     }
 
@@ -319,7 +319,7 @@ public class DragPunchLayout extends RelativeLayout {
             // Otherwise dragging stops at once.
             if (releasedChild.getTop() - initialY <= TRIGGER_DISTANCE) {
                 if (dragHelper.smoothSlideViewTo(releasedChild, initialX, initialY)) {
-                    ViewCompat.d(DragPunchLayout.this);
+                    ViewCompat.postInvalidateOnAnimation(DragPunchLayout.this);
                 }
             } else if (releasedChild.getTop() - initialY <= MAX_DRAG_DISTANCE) {
                 // The released flag ensures the settle animation starts at most once until
