@@ -64,7 +64,7 @@ class PunchCardDialogCallback2
         if (localGamePunchItemInfo.pindaoInfo != null) {
             // The rank is requested only when the item has a channel. rankCallback handles the
             // reply.
-            this.activity.channelHelper.requestPunchRank(localGamePunchItemInfo.pindaoInfo.pindao_id, this.activity.rankCallback);
+            this.activity.channelHelper.requestPunchInfo(localGamePunchItemInfo.pindaoInfo.pindao_id, this.activity.rankCallback);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
-import com.tencent.gamebible.channel.home.ChannelHomeHelper;
+import com.tencent.gamebible.channel.home.PunchRankModel;
 import com.tencent.gamebible.channel.home.PunchRankListData;
 import com.tencent.gamebible.channel.punch.PunchCardDialog;
 import com.tencent.gamebible.channel.punch.PunchCardHelper;
@@ -107,7 +107,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
 
     GamePunchInfo punchInfo;
     private PunchInfoManager punchInfoManager;
-    ChannelHomeHelper channelHelper;
+    PunchRankModel channelHelper;
     private PunchCardDialog.PunchResultListener punchCardCallback = new PunchCardDialogCallback2(this);        //打卡完成后的回调
     private PunchCardDialog.PunchActionListener punchDialogCallback = new PunchCardDialogCallback(this);  //吐卡dialog结束事件
     ActivityRequestCallback<PunchRankListData> rankCallback = new PunchRankCallback(this, this);
@@ -160,7 +160,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
         adapter = new PunchCardAdapter(this, this, gameId, layoutManager);
         setupViewPager(mViewPager, adapter);
         loadPunchInfo();
-        channelHelper = new ChannelHomeHelper();
+        channelHelper = new PunchRankModel();
         // Paired with unregister in onDestroy.
         EventCenter.getInstance().register(this, "Punch", 2);
     }
@@ -208,7 +208,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
      * Returns null when the pager gives no holder for the position.
      */
     final View findViewAtPosition(int position) {
-        RecyclerView.ViewHolder holder = mViewPager.d(position);
+        RecyclerView.ViewHolder holder = mViewPager.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             return null;
         } else {
