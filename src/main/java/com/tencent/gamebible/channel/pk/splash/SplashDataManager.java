@@ -16,7 +16,7 @@ import unnamed.BibleEntityManagerFactory;
 import unnamed.Callback;
 import unnamed.DatabaseUpdates;
 import unnamed.DiskCache;
-import unnamed.FileDownloader;
+import unnamed.Downloader;
 import unnamed.Logger2;
 import unnamed.TaskEventListener;
 
@@ -60,14 +60,14 @@ public class SplashDataManager extends RequestManager {
 
                 // Deleting before saving keeps the table at one row, and it resets hasDone to
                 // false for the new content.
-                dao.deleteAll();
+                dao.clear();
                 dao.save(opertion);
 
                 // The download goes to a ".tmp" name. The listener promotes it to the final name
                 // and marks the row as done.
                 String filename = HashUtil.md5String(opertion.sourceUrl) + ".tmp";
                 String folderPath = getSaveDir();
-                FileDownloader.download(ComponentContext.getContext(), opertion.sourceUrl, folderPath, filename, downloadListener);
+                Downloader.download(ComponentContext.getContext(), opertion.sourceUrl, folderPath, filename, downloadListener);
 
                 Logger2.log(new Object[]{"SplashOpertion:", opertion});
                 Logger2.log(new Object[]{"url:", opertion.sourceUrl, "filename:", filename, "folderPath:", folderPath});
@@ -93,7 +93,7 @@ public class SplashDataManager extends RequestManager {
                 Logger2.log(new Object[]{"SplashOpertion"});
                 /**服务返回10026，删除db记录*/
                 if (10026 == response.getCode()){
-                    getDao().deleteAll();
+                    getDao().clear();
                 }
                 break;
         }
@@ -116,7 +116,7 @@ public class SplashDataManager extends RequestManager {
      */
     public void saveSplash(SplashOpertion data) {
         DatabaseUpdates<SplashOpertion> dao = getDao();
-        dao.deleteAll();
+        dao.clear();
         dao.save(data);
     }
 }
