@@ -31,7 +31,6 @@ public class ReportManager {
         if (event == null) {
             return;
         }
-        event.put(18, clientIp);
         synchronized (events) {
             events.add(event);
             if (events.size() >= 50) {
@@ -55,7 +54,7 @@ public class ReportManager {
     public void flush() {
         synchronized (events) {
             for (ReportEvent event : events) {
-                LogDispatcher.info("WnsReport", event.toString());
+                LogDispatcher.info("WnsReport", "client " + clientIp + ": " + event);
             }
             events.clear();
         }
