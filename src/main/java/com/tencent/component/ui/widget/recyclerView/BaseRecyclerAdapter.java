@@ -138,6 +138,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         return headerViews.size();
     }
 
+    List<View> headerViews() {
+        return headerViews;
+    }
+
     public void addFooterView(View view) {
         footerViews.add(view);
         notifyDataSetChanged();
