@@ -161,7 +161,7 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
         selectTab(getIntent().getIntExtra("show_my_page", 0));
 
         checkUpdate();
-        addLifecycleListener(new StaggeredJumpTask());
+        attachPresenter(new StaggeredJumpTask());
 
         runBackgroundInit();
         MedalManager.getInstance().setActivity(this);
@@ -393,7 +393,7 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
     }
 
     private void checkUpdate() {
-        addLifecycleListener(new UpdateChecker(new UpdateCheckListener(this)));
+        attachPresenter(new UpdateChecker(new UpdateCheckListener(this)));
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
-import unnamed.ViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * 聊天页.
@@ -82,7 +82,7 @@ public class ChattingActivity extends ActionBarActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cz);
-        ViewInjector.bind(this);
+        ViewBinder2.bind(this);
 
         initViews();
 

@@ -59,7 +59,7 @@ public class MsgAdapter extends AsyncListAdapter<MsgInfo> {
 			if (msgUI == null) {
 				throw new MsgRuntimeException("get MsgUIType after reflect failed");
 			}
-			MsgViewHolder.ItemViews holder = msgUI.getValue();
+			MsgViewHolder.ItemViews holder = (MsgViewHolder.ItemViews) msgUI.getValue();
 			if (holder == null) {
 				throw new MsgRuntimeException("get viewHolder failed");
 			}
