@@ -24,6 +24,13 @@ public class WnsResult {
         data.putInt("wns.code", code);
     }
 
+    /**
+     * The WNS sub code under the result code; no reply of this service carries one, so it is 0.
+     */
+    public int getSubCode() {
+        return data.getInt("wns.subcode");
+    }
+
     public int getBizCode() {
         return data.getInt("biz.code");
     }

@@ -22,6 +22,6 @@ class BindUserCallback implements com.tencent.wns.client.inte.callback.BindCallb
         }
         LegacyLog.info("WnsNetworkAgent", String.format(
                 "onBindFinished [wnsCode:%d,subCode:%d,bizCode:%d,errorMsg:%s]",
-                result.getResultCode(), result.a(), result.getBizCode(), result.getErrorMessage()));
+                result.getResultCode(), result.getSubCode(), result.getBizCode(), result.getErrorMessage()));
     }
 }

@@ -19,7 +19,7 @@ class TransferFinishTask implements ThreadPool.Job {
     public Void run(ThreadPool.JobContext jc) {
 
         int mainErrCode = result.getResultCode();
-        int subErrCode = result.a();
+        int subErrCode = result.getSubCode();
         int bizErrCode = result.getBizCode();
         int cmd = owner.request.getCmd();
         String errMsg = result.getErrorMessage();

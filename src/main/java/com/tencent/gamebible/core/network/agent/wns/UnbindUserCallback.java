@@ -17,6 +17,6 @@ class UnbindUserCallback implements com.tencent.wns.client.inte.callback.UnbindC
     public void onUnbindFinished(com.tencent.wns.ipc.model.BindResult result) {
         LegacyLog.info("WnsNetworkAgent", String.format(
                 "onUnbindFinished [wnsCode:%d,subCode:%d,bizCode:%d,errorMsg:%s]",
-                result.getResultCode(), result.a(), result.getBizCode(), result.getErrorMessage()));
+                result.getResultCode(), result.getSubCode(), result.getBizCode(), result.getErrorMessage()));
     }
 }
