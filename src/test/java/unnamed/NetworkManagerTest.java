@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.gamebible.core.network.agent.wns.WnsPushService;
+import com.tencent.gamebible.core.network.request.ByteRequest;
+import com.tencent.gamebible.core.network.request.ProtocolResponse;
+import com.tencent.gamebible.core.network.request.Request;
+import com.tencent.gamebible.core.network.request.RequestListener;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoActiveMemberListReq;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoActiveMemberListRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoActiveUserItem;
+import com.tencent.gamebible.jce.GameBibleWithClient.TPackagePush;
+import com.tencent.gamebible.jce.GameBibleWithClient.TPackageReq;
+import com.tencent.gamebible.jce.GameBibleWithClient.TPackageRsp;
+import com.tencent.gamebible.jce.GameBibleWithClient.TPkgReqHead;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's network path (NetworkManager and the WNS agents) against the server stand-in on
+ * 127.0.0.1, started once, as the app starts its client once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkManagerTest {
+    private static WnsTestServer server;
+
+    @Before
+    public void startOnce() throws Exception {
+        if (server == null) {
+            server = new WnsTestServer();
+            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void requestGetsTheServersReplyThroughWns() throws Exception {
+        TGetPindaoActiveMemberListRsp reply = new TGetPindaoActiveMemberListRsp();
+        reply.iNextIndex = 3;
+        reply.vecData = new ArrayList<TPindaoActiveUserItem>();
+        server.register(5303, reply);
+        final BlockingQueue<ProtocolResponse> responses = new LinkedBlockingQueue<ProtocolResponse>();
+        Request request = new ByteRequest(5303) {
+            @Override
+            public JceStruct buildStruct() {
+                TPackageReq req = new TPackageReq();
+                req.pkgReqHead = new TPkgReqHead();
+                req.pkgReqHead.cmdId = 5303;
+                req.pkgReqBody = new TGetPindaoActiveMemberListReq().toByteArray();
+                return req;
+            }
+
+            @Override
+            public Class<? extends JceStruct> getResponseClass() {
+                return TPackageRsp.class;
+            }
+
+            @Override
+            protected void fillResponse(JceStruct struct, ProtocolResponse response) {
+                response.setData(struct);
+            }
+        };
+        request.setListener(new RequestListener() {
+            @Override
+            public void onSuccess(int cmd, Request request, ProtocolResponse response) {
+                responses.add(response);
+            }
+
+            @Override
+            public void onFailure(int cmd, Request request, ProtocolResponse response) {
+                responses.add(response);
+            }
+        });
+
+        assertEquals(request.getSeqNo(), NetworkManager.getInstance().sendRequest(request));
+
+        ProtocolResponse response = responses.poll(30, TimeUnit.SECONDS);
+        assertNotNull(response);
+        assertEquals(0, response.getCode());
+        TPackageRsp rsp = response.getData();
+        assertEquals(5303, rsp.pkgRspHead.cmdId);
+        TGetPindaoActiveMemberListRsp body = new TGetPindaoActiveMemberListRsp();
+        body.readFrom(new JceInputStream(rsp.pkgRspBody));
+        assertEquals(3, body.iNextIndex);
+    }
+
+    @Test
+    public void pushReachesTheRegisteredCallbackThroughThePushService() throws Exception {
+        final BlockingQueue<byte[]> pushes = new LinkedBlockingQueue<byte[]>();
+        NetworkManager.getInstance().setCallback(new NetworkAgent.ResponseCallback() {
+            @Override
+            public void onResponse(long id, byte[] data) {
+                pushes.add(data);
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        TGetPindaoActiveMemberListRsp body = new TGetPindaoActiveMemberListRsp();
+        body.iNextIndex = 9;
+        body.vecData = new ArrayList<TPindaoActiveUserItem>();
+
+        long deadline = System.currentTimeMillis() + 30000;
+        Intent intent = null;
+        while (intent == null) {
+            assertTrue("push service started", System.currentTimeMillis() < deadline);
+            if (server.push(10001, body) > 0) {
+                for (int i = 0; i < 50 && intent == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    intent = shadowOf(app).getNextStartedService();
+                    Thread.sleep(20);
+                }
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        assertEquals(WnsPushService.class.getName(), app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
+        Robolectric.buildService(WnsPushService.class, intent).create().startCommand(0, 1);
+
+        byte[] data = pushes.poll(30, TimeUnit.SECONDS);
+        assertNotNull(data);
+        TPackagePush pkg = new TPackagePush();
+        pkg.readFrom(new JceInputStream(Base64.decode(data, Base64.DEFAULT)));
+        assertEquals(10001, pkg.pkgPushHead.cmdId);
+        TGetPindaoActiveMemberListRsp pushed = new TGetPindaoActiveMemberListRsp();
+        pushed.readFrom(new JceInputStream(pkg.pkgPushBody));
+        assertEquals(9, pushed.iNextIndex);
+    }
+}
