@@ -8,8 +8,8 @@ import unnamed.PlaceholderController;
 public class BaseActivityPresenter extends PlaceholderController implements Finishable {
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // After the parent's teardown, cancels the requests that RequestManager holds for this
         // presenter.
         RequestManager.cancelAll(this);

@@ -8,8 +8,8 @@ import unnamed.ViewDelegate;
 public class BaseController extends ViewDelegate implements Finishable {
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Requests held for this controller are cancelled on destroy.
         RequestManager.cancelAll(this);
     }

@@ -8,8 +8,8 @@ import unnamed.RefreshableViewController;
 public class BaseViewFragment extends RefreshableViewController implements Finishable {
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // After the parent's teardown, cancels the requests that RequestManager holds for this
         // fragment.
         RequestManager.cancelAll(this);

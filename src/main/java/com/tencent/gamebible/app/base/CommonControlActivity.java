@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.tencent.gamebible.app.base.dialog.LoadingDialog;
+import com.tencent.gamebible.core.base.Finishable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ import unnamed.NamedItem;
 /**
  * 通用控制Activity: 加载框、Toast、按键监听和页面统计
  */
-public class CommonControlActivity extends ViewControllerActivity implements NamedItem {
+public class CommonControlActivity extends ViewControllerActivity implements NamedItem, Finishable {
 
     /**
      * 按键监听, 返回true表示事件已消费

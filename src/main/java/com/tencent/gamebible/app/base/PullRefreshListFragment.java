@@ -176,33 +176,33 @@ public class PullRefreshListFragment extends BaseFragment implements RefreshHost
 
     @Override
     public void setState(boolean succ, String errMsg) {
-        listView.setState(succ, errMsg);
+        listView.showRefreshResult(succ, errMsg);
     }
 
     @Override
     public void setStateFlags(boolean succ, boolean hasMore, String errMsg) {
-        listView.setStateFlags(succ, hasMore, errMsg);
+        listView.completeRefresh(succ, hasMore, errMsg);
     }
 
     @Override
     public void finishState(boolean succ, boolean hasMore, String errMsg) {
         // errMsg is not forwarded; only succ and hasMore reach the list view.
-        listView.finishState(succ, hasMore);
+        listView.setLoadMoreComplete(succ, hasMore);
     }
 
     @Override
     public void scrollTo(int position, boolean smooth) {
-        listView.scrollToItem(position, smooth);
+        listView.scrollToPosition(position, false);
     }
 
     @Override
-    public int getStateCode() {
+    public int getMode() {
         // Both state codes are always 0 here.
         return 0;
     }
 
     @Override
-    public int getStateSubCode() {
+    public int getIndex() {
         return 0;
     }
 }

@@ -10,8 +10,8 @@ import unnamed.RecyclerAdapterController;
 public class RecyclerItemDelegate extends RecyclerAdapterController implements Finishable {
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Requests held for this delegate are cancelled once it is destroyed.
         RequestManager.cancelAll(this);
     }

@@ -157,33 +157,33 @@ public class RefreshableRecyclerViewActivity extends ActionBarActivity implement
 
     @Override
     public void scrollTo(int position, boolean smooth) {
-        recyclerView.scrollToItem(position, smooth);
+        recyclerView.scrollToPosition(position, false);
     }
 
     @Override
     public void setState(boolean succ, String errMsg) {
-        recyclerView.setState(succ, errMsg);
+        recyclerView.showRefreshResult(succ, errMsg);
     }
 
     @Override
     public void setStateFlags(boolean succ, boolean hasMore, String errMsg) {
-        recyclerView.setStateFlags(succ, hasMore, errMsg);
+        recyclerView.completeRefresh(succ, hasMore, errMsg);
     }
 
     @Override
     public void finishState(boolean succ, boolean hasMore, String errMsg) {
         // errMsg is not forwarded; only succ and hasMore reach the view.
-        recyclerView.finishState(succ, hasMore);
+        recyclerView.setLoadMoreComplete(succ, hasMore);
     }
 
     @Override
-    public int getStateCode() {
+    public int getMode() {
         // Both state codes are always 0 here.
         return 0;
     }
 
     @Override
-    public int getStateSubCode() {
+    public int getIndex() {
         return 0;
     }
 

@@ -14,8 +14,8 @@ import unnamed.StartRequestManager;
 public class StaggeredJumpTask extends BaseActivityPresenter {
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
         final List<String> urls = StartRequestManager.getChannelPkgSchemaUrls();
         for (int i = 0; i < urls.size(); i++) {

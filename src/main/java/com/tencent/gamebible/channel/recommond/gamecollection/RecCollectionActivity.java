@@ -43,15 +43,15 @@ public class RecCollectionActivity extends RefreshableRecyclerViewActivity {
     }
 
     @Override
-    public void completeRefresh(boolean success, boolean hasMore, String errMsg) {
-        super.completeRefresh(success, hasMore, errMsg);
+    public void setStateFlags(boolean success, boolean hasMore, String errMsg) {
+        super.setStateFlags(success, hasMore, errMsg);
         getRecyclerView().setEmptyViewEnable(true);
         dismissLoading();
     }
 
     @Override
-    public void showRefreshResult(boolean sucess, String msg) {
-        super.showRefreshResult(sucess, msg);
+    public void setState(boolean sucess, String msg) {
+        super.setState(sucess, msg);
         getRecyclerView().setEmptyViewEnable(true);
         dismissLoading();
     }
