@@ -222,16 +222,16 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
                 setLayoutMode(1);
                 videoPlayer.setVisibility(View.VISIBLE);
                 if (topic != null && topic.topicBase != null && topic.topicBase.video != null) {
-                    if (topic.topicBase.video.cover != null && !TextUtils.isEmpty(topic.topicBase.video.cover.url)) {
+                    if (topic.topicBase.video.cover != null && !TextUtils.isEmpty(topic.topicBase.video.cover.path)) {
                         // The cover is set at most once.
                         if (coverPending) {
-                            videoPlayer.setCover(topic.topicBase.video.cover.url);
+                            videoPlayer.setCover(topic.topicBase.video.cover.path);
                             coverPending = false;
                         }
                     }
                     // Source type 2 is VOD. Autoplay happens only on WiFi and only for channel
                     // topicType 5.
-                    if (topic.topicBase.video.sourceType == 2) {//VOD视频
+                    if (topic.topicBase.video.type == 2) {//VOD视频
                         videoPlayer.setVodSource(String.valueOf(topic.topicBase.id), true);
                         if (isWifiConnected()) {//WIFI 自动播放
                             if (topic.topicExtra != null && topic.topicExtra.channel != null && topic.topicExtra.channel.topicType == 5) {
@@ -240,17 +240,17 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
                             }
                         }
                     } else {//mp4/mp4录制视频
-                        if (!TextUtils.isEmpty(topic.topicBase.video.mp4Url)
+                        if (!TextUtils.isEmpty(topic.topicBase.video.url)
                                 || !TextUtils.isEmpty(topic.topicBase.video.recordUrl)) {
 
-                            videoPlayer.setSource(topic.topicBase.video.mp4Url, topic.topicBase.video.recordUrl, true);
+                            videoPlayer.setSource(topic.topicBase.video.url, topic.topicBase.video.recordUrl, true);
 
                         }
                         if (isWifiConnected()) {//WIFI 自动播放
                             if (topic.topicExtra != null && topic.topicExtra.channel != null && topic.topicExtra.channel.topicType == 5) {
                                 // For autoplay, mp4Url is preferred over recordUrl.
-                                if (!TextUtils.isEmpty(topic.topicBase.video.mp4Url)) {
-                                    videoPlayer.playMp4(topic.topicBase.video.mp4Url, true);
+                                if (!TextUtils.isEmpty(topic.topicBase.video.url)) {
+                                    videoPlayer.playMp4(topic.topicBase.video.url, true);
                                 } else if (!TextUtils.isEmpty(topic.topicBase.video.recordUrl)) {
                                     videoPlayer.playRecord(topic.topicBase.video.recordUrl, true);
                                 }

@@ -147,7 +147,7 @@ public class FeedVideoHelper {
         fixVideoPlayerPosition();
 
         TopicVideo video = topicData.info.video;
-        String cover = video.cover.url;
+        String cover = video.cover.path;
         videoPlayer.setCover(cover);
 
         videoController.bindTopic(topicData);
@@ -160,7 +160,7 @@ public class FeedVideoHelper {
 
         // listview里面播放要正常播放, 普通模式, webview模式, vod播放模式
         if (video.type == 0) {
-            videoPlayer.setLiveUrl(video.liveUrl, true);
+            videoPlayer.setLiveUrl(video.url, true);
         } else if (video.type == 1) {
             videoPlayer.setUrl(video.url, true);
         } else if (video.type == 2) {

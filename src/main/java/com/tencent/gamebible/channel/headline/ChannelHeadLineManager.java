@@ -128,7 +128,7 @@ public class ChannelHeadLineManager extends RequestManager {
 
     /**
      * Returns null for null or empty input. Null entries and topics that yield no Feed are
-     * dropped, so the result can be empty. vote_num is carried over in FeedExtra.a.
+     * dropped, so the result can be empty. vote_num is carried over in FeedExtra.voteNum.
      */
     private List<Feed> convertHeadlines(List<THeadlineInfo> infos) {
         List<Feed> results = null;
@@ -140,7 +140,7 @@ public class ChannelHeadLineManager extends RequestManager {
                     Feed feed = Feed.createByTopicInfo(info.topic);
                     if (feed != null) {
                         final FeedExtra extra = new FeedExtra();
-                        extra.a = info.vote_num;
+                        extra.voteNum = info.vote_num;
                         feed.feedExtra = extra;
                         newFeeds.add(feed);
                     }

@@ -54,7 +54,7 @@ public class GameCategory implements Parcelable {
         dest.writeInt(this.type);
     }
 
-    private GameCategory(Parcel in) {
+    protected GameCategory(Parcel in) {
         this.categoryId = in.readInt();
         this.categoryName = in.readString();
         this.categoryIcon = in.readString();

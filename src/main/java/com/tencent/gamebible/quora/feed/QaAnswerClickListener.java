@@ -39,7 +39,7 @@ class QaAnswerClickListener implements View.OnClickListener {
                 TopicQuestionInfo questionInfo = holder.topic.b.l.a;
                 if (questionInfo != null) {
                     // The question is opened by the id in questionInfo.a.
-                    QuestionDetailActivity.start(holder.getHolderContext(), questionInfo.a);
+                    QuestionDetailActivity.start(holder.getHolderContext(), questionInfo.id);
                     FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",

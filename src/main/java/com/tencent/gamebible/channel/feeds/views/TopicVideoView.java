@@ -121,7 +121,7 @@ public class TopicVideoView extends LinearLayout {
         setTitleText(titleView, topicVideo.title);
         // Tags the player container with the bound topic.
         container.setTag(this.topic);
-        coverImage.loadImage(topicVideo.cover.url);
+        coverImage.loadImage(topicVideo.cover.path);
 
         // Repositions the player before the stop check below, so playing state is judged against
         // the current layout.

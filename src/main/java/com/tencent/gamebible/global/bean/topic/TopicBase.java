@@ -50,11 +50,11 @@ public class TopicBase implements Parcelable {
                 break;
             case 1:
                 if (outlink != null)
-                    return outlink.content;
+                    return outlink.text;
                 break;
             case 2:
                 if (video != null)
-                    return video.content;
+                    return video.text;
                 break;
         }
         return null;

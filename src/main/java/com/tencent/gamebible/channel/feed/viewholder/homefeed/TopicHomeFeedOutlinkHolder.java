@@ -56,7 +56,7 @@ public class TopicHomeFeedOutlinkHolder extends TopicHomeFeedBaseHolder {
             // Colours follow the read record, so feedActionListener must be set before binding.
             updateTextColor(topic.topicBase.id, tvTitle);
 
-            Picture thumb = outlink.thumbnail;
+            Picture thumb = outlink.picture;
             // A missing or empty thumbnail path hides the icon. It shows again when a later topic
             // has one.
             if (thumb != null && !TextUtils.isEmpty(thumb.path)) {

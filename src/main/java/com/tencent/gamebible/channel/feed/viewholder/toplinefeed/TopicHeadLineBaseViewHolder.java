@@ -140,7 +140,7 @@ public abstract class TopicHeadLineBaseViewHolder extends FeedAdapter {
      */
     protected void bindGift(long topicId, FeedExtra feedExtra) {
         if (feedExtra != null) {
-            giftShowview.setGiftNum(feedExtra.giftNum, false);
+            giftShowview.setGiftNum(feedExtra.voteNum, false);
             giftShowview.setTopicId(topicId);
         }
     }

@@ -52,7 +52,7 @@ public class TopicHeadLinePGCImageTextViewHolder extends MultiTypeAdapter.ItemHo
         if(topic != null && topic.topicBase != null && topic.topicBase.outlink != null) {
             TopicOutlink outlink = topic.topicBase.outlink;
             tvTitle.setText(outlink.title);
-            tvDesc.setText(outlink.summary);
+            tvDesc.setText(outlink.desc);
             tvFrom.setText(outlink.source);
             // createTime is in seconds
             tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.createTime * 1000L));
