@@ -29,6 +29,21 @@ public class AdapterFactory extends BaseAdapter {
         handler.post(new DelayedAdapterRemoval(this, adapter));
     }
 
+    /**
+     * Puts an adapter in another's place, keeping its position.
+     */
+    public void replaceAdapter(ListAdapter old, ListAdapter adapter) {
+        int index = adapters.indexOf(old);
+        if (index < 0) {
+            addAdapter(adapter);
+            return;
+        }
+        adapters.set(index, adapter);
+        old.unregisterDataSetObserver(observer);
+        adapter.registerDataSetObserver(observer);
+        notifyDataSetChanged();
+    }
+
     public ArrayList<ListAdapter> getAdapters() {
         return adapters;
     }

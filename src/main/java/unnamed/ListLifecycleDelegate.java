@@ -12,7 +12,7 @@ import android.widget.ListView;
 public class ListLifecycleDelegate extends ListAdapterBinder
 {
   private ListViewRefreshHolder controller;
-  private AdapterList adapter;
+  private AdapterFactory adapter;
   private int indexOverride = -1;
   /**
    * Nested delegates report through this callback, so results reach this delegate's own hooks
@@ -26,15 +26,15 @@ public class ListLifecycleDelegate extends ListAdapterBinder
    */
   RefreshHost host5;
   
-  protected AdapterList createAdapter()
+  protected AdapterFactory createAdapter()
   {
-    return new AdapterList();
+    return new AdapterFactory();
   }
   
   /**
    * Created once and shared by onCreate2 and both attach methods.
    */
-  protected AdapterList getAdapter()
+  protected AdapterFactory getAdapter()
   {
     if (this.adapter == null) {
       this.adapter = createAdapter();

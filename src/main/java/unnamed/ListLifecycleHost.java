@@ -21,7 +21,7 @@ class ListLifecycleHost implements RefreshHost {
 	@Override
 	public void setState(boolean active, String message) {
 		this.owner.updateHost(active, message);
-		this.owner.setData(active);
+		this.owner.refresh(active);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.ListView;
  */
 public final class ListViewFacade {
 
-	private AdapterList adapter = new AdapterList();
+	private AdapterFactory adapter = new AdapterFactory();
 	private ListViewRefreshHolder controller;
 	/**
 	 * The inner group that user controllers are added to. Its combined result reaches the outer

@@ -24,7 +24,7 @@ import com.tencent.gamebible.text.comment.CommentCache;
 import com.tencent.gamebible.text.comment.CommentPanel;
 import com.tencent.gamebible.text.comment.ChatplugEditText;
 
-import unnamed.AdapterList;
+import unnamed.AdapterFactory;
 import unnamed.AdapterPositions;
 import unnamed.ConditionalLog;
 
@@ -250,7 +250,7 @@ public class CommentInputController {
         if (listView != null && anchorView != null && listAdapter != null) {
             int pos = anchorPosition;
 
-            // Final position = header count + offset of listAdapter inside the wrapped AdapterList
+            // Final position = header count + offset of listAdapter inside the wrapped AdapterFactory
             // + anchorPosition. Example: 2 headers, offset 5, anchor 3 gives 10.
             int adapterPos = computeAnchorPosition();
             ConditionalLog.debug(TAG, "startPos:" + adapterPos);
@@ -269,8 +269,8 @@ public class CommentInputController {
             adapter = helper.getWrappedAdapter();
         }
 
-        if (adapter instanceof AdapterList) {
-            pos += AdapterPositions.adapterPosition((AdapterList) adapter, listAdapter);
+        if (adapter instanceof AdapterFactory) {
+            pos += AdapterPositions.adapterPosition((AdapterFactory) adapter, listAdapter);
         }
 
         return pos;

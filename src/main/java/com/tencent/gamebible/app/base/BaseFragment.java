@@ -12,8 +12,8 @@ import unnamed.ListAdapterBinder;
 public class BaseFragment extends ListAdapterBinder implements Finishable {
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // After the parent's teardown, cancels the requests that RequestManager holds for this
         // fragment.
         RequestManager.cancelAll(this);

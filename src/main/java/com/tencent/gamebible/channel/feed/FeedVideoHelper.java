@@ -17,7 +17,7 @@ import com.tencent.gamebible.global.bean.topic.TopicVideo;
 import com.tencent.gamebible.jce.GameBible.TAtItem;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
-import unnamed.AdapterList;
+import unnamed.AdapterFactory;
 import unnamed.AdapterPositions;
 import unnamed.ConditionalLog;
 import unnamed.HeaderFooterListAdapter;
@@ -97,7 +97,7 @@ public class FeedVideoHelper {
 
     /**
      * Counts the rows before this.adapter in this order: ListView headers, then
-     * PullToRefreshListView headers, then earlier sub-adapters in an AdapterList. For example, 1 +
+     * PullToRefreshListView headers, then earlier sub-adapters in an AdapterFactory. For example, 1 +
      * 2 + an offset of 5 gives 8. Each unwrap step must match the nesting, outermost first.
      */
     private int getVideoListPosition() {
@@ -118,8 +118,8 @@ public class FeedVideoHelper {
         }
 
         // 如果不是最里面的实际adapter，则查找adapter的位置
-        if (listAdapter instanceof AdapterList) {
-            AdapterList adapterList = (AdapterList) listAdapter;
+        if (listAdapter instanceof AdapterFactory) {
+            AdapterFactory adapterList = (AdapterFactory) listAdapter;
             position += AdapterPositions.adapterPosition(adapterList, this.adapter);
         }
         return position;
