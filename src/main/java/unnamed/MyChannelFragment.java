@@ -41,8 +41,8 @@ public class MyChannelFragment extends BaseFragment implements EventReceiver {
    }
 
    @Override
-   protected void onDestroy() {
-      // Unregisters the observer added in initView.
+   protected void onDestroy2() {
+      // Unregisters the observer added in onCreate2.
       EventCenter.getInstance().removeObserver(this);
    }
 
@@ -51,7 +51,7 @@ public class MyChannelFragment extends BaseFragment implements EventReceiver {
       if(!this.isFinishing() && "login_manager".equals(event.source.name)) {
          switch(event.what) {
          // Event 1 reloads from the local table and redraws. Event 3 empties the list. These are
-         // the only two codes subscribed in initView.
+         // the only two codes subscribed in onCreate2.
          case 1:
             this.channels.clear();
             this.offset = 0;
@@ -93,7 +93,7 @@ public class MyChannelFragment extends BaseFragment implements EventReceiver {
    }
 
    @Override
-   protected void initView() {
+   protected void onCreate2() {
       this.manager = new MyChannelManager();
       this.adapter = new MyChannelAdapter(this.getActivity());
       this.listAdapter = new HeaderFooterListAdapter<>(this.adapter);

@@ -24,7 +24,7 @@ public class RecChannelFragment extends BaseFragment implements EventReceiver {
     RecChannelAdapter channelAdapter;
 
     @Override
-    protected void onCreate() {
+    protected void onCreate2() {
         channelManager = new RecChannelManager();
 
         channelAdapter = new RecChannelAdapter(getContext(), 2);
@@ -94,7 +94,7 @@ public class RecChannelFragment extends BaseFragment implements EventReceiver {
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDestroy2() {
         // Unregisters so that no events arrive after destruction.
         EventCenter.getInstance().removeObserver(this);
     }

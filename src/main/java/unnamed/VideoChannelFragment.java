@@ -19,7 +19,7 @@ public class VideoChannelFragment extends BaseFragment implements EventReceiver 
 
 
    @Override
-   protected void initView() {
+   protected void onCreate2() {
       this.adapter = new VideoChannelAdapter(this.getActivity());
       this.setAdapter(this.adapter);
       // The uid field is what is passed as the game id filter. A first load may be answered from
@@ -34,7 +34,7 @@ public class VideoChannelFragment extends BaseFragment implements EventReceiver 
    }
 
    @Override
-   protected void onDestroy() {
+   protected void onDestroy2() {
       EventCenter.getInstance().removeObserver(this);
    }
 

@@ -29,7 +29,7 @@ public class HomeChannelFragment extends PullRefreshListFragment implements Name
         rootView = inflater.inflate(R.layout.f1, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.f8);
         listView.getInnerListView().setSelector(android.R.color.transparent);
-        listView.setScrollLoadEnabled(true);
+        listView.setLoadMoreEnable(true);
         setupListView(listView);
 
         listView.setMode(1);
@@ -44,7 +44,7 @@ public class HomeChannelFragment extends PullRefreshListFragment implements Name
         addDataSource(new ChannelSectionFragment());
         addDataSource(new RecChannelFragment());
 
-        getListView().setRefreshing(true);
+        getListView().setRefreshing();
 
         return rootView;
     }
@@ -65,7 +65,7 @@ public class HomeChannelFragment extends PullRefreshListFragment implements Name
     @Override
     public void onPageSelected(int flag) {
         if (null != getListView()) {
-            getListView().setRefreshing(false);
+            getListView().updateRefreshState(false);
         }
     }
 
@@ -79,8 +79,8 @@ public class HomeChannelFragment extends PullRefreshListFragment implements Name
     }
 
     @Override
-    public void showRefreshResult(boolean success, String text) {
-        super.showRefreshResult(success, text);
+    public void setState(boolean success, String text) {
+        super.setState(success, text);
         getListView().setEmptyViewEnable(true);
     }
 

@@ -65,8 +65,8 @@ public class GameFeedPresenter extends BaseFragment{
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         // The repository and adapters are created here, not in the constructor, so methods that
         // use them must not run before onCreate.
         feedRepository = new FeedRepository(gameId);
@@ -109,8 +109,8 @@ public class GameFeedPresenter extends BaseFragment{
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         feedController.releaseVideos();
         hideFragmentLoading();
     }

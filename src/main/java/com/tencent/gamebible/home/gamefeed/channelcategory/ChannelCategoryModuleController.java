@@ -36,29 +36,29 @@ public class ChannelCategoryModuleController extends RefreshableViewController i
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
-        setContentView(R.layout.bf);
+    protected void onCreate2() {
+        super.onCreate2();
+        inflateView(R.layout.bf);
         getHost();
     }
 
 
     private void getHost() {
 
-        layout = (DynamicAverageLayout) findViewById(R.id.jz);
+        layout = (DynamicAverageLayout) findView(R.id.jz);
         // Both views stay hidden until a result with at least two entries arrives.
         layout.setVisibility(View.GONE);
-        emptyView = findViewById(R.id.k0);
+        emptyView = findView(R.id.k0);
         emptyView.setVisibility(View.GONE);
 
         // The adapter must exist before the request is sent, since the callback fills it.
-        adapter = new ChannelCategoryModuleAdapter(getContext(), gameInfo);
+        adapter = new ChannelCategoryModuleAdapter(getActivity(), gameInfo);
         requester = new ChannelCategoryRequester();
         requester.requestModuleTypes(gameId, callback);
     }
 
     @Override
-    public void onReload() {
+    public void startRefresh() {
         requester.requestModuleTypes(gameId, callback);
     }
 

@@ -42,8 +42,8 @@ public class ChannelListByCategoryController extends ListAdapterBinder implement
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         initAdapterAndLoad();
     }
 
