@@ -437,7 +437,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
         {
             if (sysMsg != null && sysMsg.msg != null)
             {
-                avatar.setAvatarUrl(sysMsg.msg.iconUrl);
+                avatar.setAvatarUrl(sysMsg.msg.senderIcon);
 
                 nameText.setText(sysMsg.msg.senderName);
 
@@ -447,7 +447,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 
                 contentText.setRichText(getTitleText());
 
-                timeText.setText(TimeFormatUtils.formatTimeAgo(sysMsg.msg.sendTime * 1000L));
+                timeText.setText(TimeFormatUtils.formatTimeAgo(sysMsg.msg.timestamp * 1000L));
 
                 boolean showRedDot = sysMsg.newMsgNum > 0;
                 ConditionalLog.debug(TAG, "chat msg isShowRedDot:" + showRedDot);
@@ -479,11 +479,11 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
                     UnreadCounter.createRedDotProperties(isRedDotShown()));
 
             setRedDotVisible(false);
-            // getJumpUrl is non-empty only when msg and jumpInfo exist, so the chain on the next
+            // getJumpUrl is non-empty only when msg and content exist, so the chain on the next
             // line is reached only with both present.
             if (sysMsg != null && sysMsg.isJumpToDetailPage && !TextUtils.isEmpty(getJumpUrl()))
             {
-                JumpManager.getInstance().jump(ChatListFragment.this.getActivity(), sysMsg.msg.jumpInfo.url);
+                JumpManager.getInstance().jump(ChatListFragment.this.getActivity(), sysMsg.msg.content.jumpUrl);
                 AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_item_click",
                         UnreadCounter.createRedDotProperties(true));
             } else
@@ -500,10 +500,10 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 
         private String getTitleText()
         {
-            if (sysMsg != null && sysMsg.msg != null && sysMsg.msg.jumpInfo != null
-                    && !TextUtils.isEmpty(sysMsg.msg.jumpInfo.text))
+            if (sysMsg != null && sysMsg.msg != null && sysMsg.msg.content != null
+                    && !TextUtils.isEmpty(sysMsg.msg.content.text))
             {
-                return sysMsg.msg.jumpInfo.text;
+                return sysMsg.msg.content.text;
             } else
             {
                 return "";
@@ -512,10 +512,10 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 
         private String getJumpUrl()
         {
-            if (sysMsg != null && sysMsg.msg != null && sysMsg.msg.jumpInfo != null
-                    && !TextUtils.isEmpty(sysMsg.msg.jumpInfo.url))
+            if (sysMsg != null && sysMsg.msg != null && sysMsg.msg.content != null
+                    && !TextUtils.isEmpty(sysMsg.msg.content.jumpUrl))
             {
-                return sysMsg.msg.jumpInfo.url;
+                return sysMsg.msg.content.jumpUrl;
             } else
             {
                 return "";
