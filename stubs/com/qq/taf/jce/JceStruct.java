@@ -5,7 +5,7 @@ package com.qq.taf.jce;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public abstract class JceStruct {
+public abstract class JceStruct implements java.io.Serializable {
 
 	public abstract void writeTo(JceOutputStream os);
 

@@ -148,14 +148,14 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<PunchCardAdapter.Punch
                         PunchBaseCardViewHolder holder = (PunchBaseCardViewHolder)holderTemp;
                         holder.pcChannelName.setText(punchItem.pindaoInfo.pindao_name);
                         // The count comes from the normal or one-key stat that matches punchType.
-                        // It stays 0 if topic, punchInfo or that stat is null.
+                        // It stays 0 if topic, topicBase or that punch is null.
                         int punchCount = 0;
                         if(punchItem.punchType == PUNCH_ITEM_TYPE_NORMAL) {
-                            if(punchItem.topic != null && punchItem.topic.punchInfo != null && punchItem.topic.punchInfo.normalPunchStat != null)
-                                punchCount = punchItem.topic.punchInfo.normalPunchStat.punchCount;
+                            if(punchItem.topic != null && punchItem.topic.topicBase != null && punchItem.topic.topicBase.punch != null)
+                                punchCount = punchItem.topic.topicBase.punch.totalCount;
                         }else {
-                            if(punchItem.topic != null && punchItem.topic.punchInfo != null && punchItem.topic.punchInfo.onekeyPunchStat != null)
-                                punchCount = punchItem.topic.punchInfo.onekeyPunchStat.punchCount;
+                            if(punchItem.topic != null && punchItem.topic.topicBase != null && punchItem.topic.topicBase.onekeyPunch != null)
+                                punchCount = punchItem.topic.topicBase.onekeyPunch.totalCount;
                         }
                         // Count and rank fill the two %d slots in order, so count 12 and rank 3
                         // give 累计打卡12次  排名3. %d accepts only integral values; any other type

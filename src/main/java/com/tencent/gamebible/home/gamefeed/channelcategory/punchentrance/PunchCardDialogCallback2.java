@@ -43,7 +43,7 @@ class PunchCardDialogCallback2
         localGamePunchItemInfo.topic = paramTopic;
         // The topic is kept even when the page's holder is gone, but the count changes and the
         // redraw are skipped.
-        if (this.activity.mViewPager.d(this.activity.currentPage) == null) {
+        if (this.activity.mViewPager.findViewHolderForAdapterPosition(this.activity.currentPage) == null) {
             return;
         }
         // punching a not-yet-joined channel also joins it

@@ -21,7 +21,7 @@ class PunchRankRefreshRunnable
             return;
         }
         // currentPage is read now, so the page redrawn is whichever one is current when this runs.
-        RecyclerView.ViewHolder localViewHolder = this.task.activity.mViewPager.d(this.task.activity.currentPage);
+        RecyclerView.ViewHolder localViewHolder = this.task.activity.mViewPager.findViewHolderForAdapterPosition(this.task.activity.currentPage);
         this.task.activity.adapter.c(localViewHolder, this.task.activity.currentPage);
     }
 }

@@ -34,12 +34,12 @@ public class PunchRecyclerLayoutMananger extends LinearLayoutManager {
     }
 
     @Override
-    public boolean d() {
-        return scrollEnabled && super.d();
+    public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean e() {
-        return scrollEnabled && super.e();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

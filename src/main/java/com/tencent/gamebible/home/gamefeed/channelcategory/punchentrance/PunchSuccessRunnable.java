@@ -27,7 +27,7 @@ class PunchSuccessRunnable
         if (this.info.punchType == 0) {
             InputMethodUtils.stopSound(this.callback.activity);
         }
-        RecyclerView.ViewHolder localViewHolder = this.callback.activity.mViewPager.d(this.callback.activity.currentPage);
+        RecyclerView.ViewHolder localViewHolder = this.callback.activity.mViewPager.findViewHolderForAdapterPosition(this.callback.activity.currentPage);
         if ((localViewHolder.itemView instanceof DragPunchLayout)) {
             ((DragPunchLayout) localViewHolder.itemView).setDragable(true);
         }
