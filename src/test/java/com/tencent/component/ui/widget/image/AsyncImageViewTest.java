@@ -11,8 +11,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +76,44 @@ public class AsyncImageViewTest {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(Color.RED, shown.getPixel(5, 5));
+    }
+
+    @Test
+    public void fetchesAUrlOnceIntoTheFileCache() throws Exception {
+        Bitmap source = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.PNG, 100, png);
+        final byte[] body = png.toByteArray();
+        final int[] requests = {0};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/blue.png", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                requests[0]++;
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/blue.png";
+            AsyncImageView view = new AsyncImageView(context);
+            Outcome outcome = new Outcome();
+            view.setAsyncImageListener(outcome);
+            view.setAsyncImageUrl(url);
+            waitFor(outcome);
+
+            assertEquals("success", outcome.last);
+            assertEquals(Color.BLUE, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1));
+            assertEquals(true, ImageLoader.isCached(context, url));
+            assertEquals(30, ImageLoader.loadBitmap(context, url).getWidth());
+            assertEquals(1, requests[0]);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
