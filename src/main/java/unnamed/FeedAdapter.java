@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.tencent.gamebible.app.base.ItemHolder;
+import com.tencent.gamebible.app.base.MultiTypeAdapter;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.global.bean.topic.Topic;
 
 /**
  * 标题：动态信息适配器
  */
-public class FeedAdapter extends ItemHolder<Feed> 
+public class FeedAdapter extends MultiTypeAdapter.ItemHolder<Feed> 
 {
 
 	static final String TAG = FeedAdapter.class.getSimpleName();

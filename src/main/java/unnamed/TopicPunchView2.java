@@ -55,18 +55,18 @@ public class TopicPunchView2
     switch (topic.topicBase.type)
     {
     case 3: 
-      if (topic.topicBase.punchInfo != null)
+      if (topic.topicBase.punch != null)
       {
         // The ratio is a fraction, truncated to a whole percent: 0.857 becomes 85.
-        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.punchInfo.beatRatio * 100.0F)) }));
-        renderDigits(topic.topicBase.punchInfo.count);
+        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.punch.rankRate * 100.0F)) }));
+        renderDigits(topic.topicBase.punch.totalCount);
       }
       break;
     case 4: 
-      if (topic.topicBase.scoreInfo != null)
+      if (topic.topicBase.onekeyPunch != null)
       {
-        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.scoreInfo.beatRatio * 100.0F)) }));
-        renderDigits(topic.topicBase.scoreInfo.count);
+        percentView.setText(String.format("超过%1$d%%的小伙伴", new Object[] { Integer.valueOf((int)(topic.topicBase.onekeyPunch.rankRate * 100.0F)) }));
+        renderDigits(topic.topicBase.onekeyPunch.totalCount);
       }
       bottomLayout.setVisibility(View.VISIBLE);
       break;

@@ -62,7 +62,7 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.ViewTypeProvider> exten
         }
 
         @Override
-        public void bindItem(int position, Object item) {
+        public void bindData(int position, Object item) {
         }
     }
 
@@ -121,7 +121,7 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.ViewTypeProvider> exten
     protected void bindViewHolder(ViewHolder viewHolder, int position) {
         // Holders that are not an ItemHolder are left unbound.
         if (viewHolder instanceof ItemHolder) {
-            ((ItemHolder)viewHolder).bindItem(position, getItem(position));
+            ((ItemHolder)viewHolder).bindData(position, getItem(position));
         }
     }
 
@@ -170,7 +170,7 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.ViewTypeProvider> exten
          * @param item
          *            the item
          */
-        protected abstract void bindItem(int position, T item);
+        protected abstract void bindData(int position, T item);
 
         /**
          * 获得当前holder关联的Context

@@ -80,15 +80,15 @@ public class ChannelDetailPicTextCardImages extends LinearLayout implements View
     public void bindTopic(Topic topic, int contentWidth) {
         this.topic = topic;
         this.removeAllViews();
-        if (topic != null && topic.topicBase.picText.pictures != null && topic.topicBase.picText.pictures.size() > 0) {
+        if (topic != null && topic.topicBase.pictext.picList != null && topic.topicBase.pictext.picList.size() > 0) {
             this.contentWidth = contentWidth;
             if (imageLoadCallback == null) {
                 imageLoadCallback = new ImageLoadCallback();
             }
-            int max = topic.topicBase.picText.pictures.size();
+            int max = topic.topicBase.pictext.picList.size();
             images = new GameBibleAsyncMultiMarkImageView[max];
             for (int i = 0; i < max; i++) {
-                Picture pic = topic.topicBase.picText.pictures.get(i);
+                Picture pic = topic.topicBase.pictext.picList.get(i);
                 if (pic != null) {
                     GameBibleAsyncMultiMarkImageView imageView = new GameBibleAsyncMultiMarkImageView(context);
                     // The first image gets a provisional height of 56% of the screen width (1080
@@ -132,13 +132,13 @@ public class ChannelDetailPicTextCardImages extends LinearLayout implements View
         }
         if (imageClickListener != null) {
             Picture pic = null;
-            if(topic != null && topic.topicBase.picText.pictures.size() > pos) {
-                pic = topic.topicBase.picText.pictures.get(pos);
+            if(topic != null && topic.topicBase.pictext.picList.size() > pos) {
+                pic = topic.topicBase.pictext.picList.get(pos);
             }
             imageClickListener.onImageClicked(pos, pic);
         } else {
             //一般情况点击查看一组图
-            PreviewImageActivity.start(getContext(), topic.topicBase.picText.pictures, pos);
+            PreviewImageActivity.start(getContext(), topic.topicBase.pictext.picList, pos);
         }
 
     }

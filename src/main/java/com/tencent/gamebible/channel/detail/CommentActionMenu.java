@@ -45,7 +45,7 @@ public class CommentActionMenu {
 		List<ActionSheetDialog.ActionItem> items = new ArrayList<ActionSheetDialog.ActionItem>();
 		// topic and topic.topicBase must be non-null here. The reply item is left out when
 		// topicBase.status is 2 or when comment.memberCount equals the current user id.
-		if (!(topic.topicBase.status == 2 || comment.memberCount == LoginManager.getInstance().getCurrentUserId())) {
+		if (!(topic.topicBase.type == 2 || comment.memberCount == LoginManager.getInstance().getCurrentUserId())) {
 			ActionSheetDialog.ActionItem replyAction = new ActionSheetDialog.ActionItem();
 			replyAction.text = context.getString(R.string.g1);
 			replyAction.listener = new ReplyDelayClickListener(this, isOwner, comment, topic);

@@ -53,10 +53,10 @@ class DanmuListCallback extends ActivityRequestCallback{
             controller.videoLayout.addDanmu(data);
             controller.reportedPlayback = false;
             if (controller.firstLoad) {
-                if (controller.topic != null && controller.topic.topicBase != null && controller.topic.topicBase.videoInfo != null && !TextUtils.isEmpty(controller.topic.topicBase.videoInfo.url)) {
+                if (controller.topic != null && controller.topic.topicBase != null && controller.topic.topicBase.video != null && !TextUtils.isEmpty(controller.topic.topicBase.video.url)) {
                     // Playback starts only after the first danmu batch. firstLoad is cleared even
                     // without a url, so it is not retried.
-                    controller.videoLayout.setLiveUrl(controller.topic.topicBase.videoInfo.url, true);
+                    controller.videoLayout.setLiveUrl(controller.topic.topicBase.video.url, true);
                 }
                 controller.firstLoad = false;
             }

@@ -24,14 +24,14 @@ class PostLoginCommentAction implements LoginRouter.LoginCallback{
     @Override
     public void onLoginSuccess() {
         if (clickedView.getId() == R.id.aeo) {
-            if(controller.topic.topicBase!=null&&controller.topic.topicBase.topicType == 2){
+            if(controller.topic.topicBase!=null&&controller.topic.topicBase.type == 2){
                 controller.commentManager.showSubreplyPanel(controller.topic, 0);
             }else{
                 controller.commentManager.showCommentPanel(controller.topic);
             }
             controller.openChannelPage("channel_feed_comment");
         }else if(clickedView.getId() == R.id.ag1
-                && controller.topic.topicBase!=null&&controller.topic.topicBase.topicType == 2){
+                && controller.topic.topicBase!=null&&controller.topic.topicBase.type == 2){
             controller.commentManager.showSubreplyPanel(controller.topic, 0);
             controller.openChannelPage("channel_feed_comment");
         }

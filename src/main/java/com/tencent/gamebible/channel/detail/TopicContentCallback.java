@@ -22,7 +22,7 @@ class TopicContentCallback implements ChannelDetailBaseContentController.Content
     public void onTopicReady(Topic topic) {
         activity.topic = topic;
         if(activity.topic!=null&&activity.topic.topicBase!=null){
-            activity.detailType = activity.topic.topicBase.topicType;
+            activity.detailType = activity.topic.topicBase.type;
             activity.initCommentModule();
             activity.setupVideo();
         }

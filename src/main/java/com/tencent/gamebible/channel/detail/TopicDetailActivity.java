@@ -133,13 +133,13 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         super.onDestroy();
         // Viewing time in ms since onCreate is reported only when the topic has base, extra and
         // channel data.
-        if (topic != null && topic.topicBase != null && topic.topicExtra != null && topic.topicExtra.channel != null) {
+        if (topic != null && topic.topicBase != null && topic.topicExtra != null && topic.topicExtra.pindao != null) {
             long now = System.currentTimeMillis();
             long duration = now - startTime;
             AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                     "channel_feed_duration", new AccessReportManager.PropertiesBuilder()
-                            .put("channel_id", topic.topicExtra.channel.channelId)
-                            .put("feed_id", topic.topicBase.id)
+                            .put("channel_id", topic.topicExtra.pindao.pindaoId)
+                            .put("feed_id", topic.topicBase.topicId)
                             .put("duration", duration)
                             .build()
             );
@@ -172,7 +172,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         ConditionalLog.debug(TAG, "commentId:" + commentId);
         topic = getIntent().getParcelableExtra("pictext");
         if (topic != null) {
-            pictextId = topic.topicBase.id;
+            pictextId = topic.topicBase.topicId;
         }
         detailType = getIntent().getIntExtra("TOPIC_DETAIL_TYPE", 0);
     }
@@ -232,11 +232,11 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
                     // Source type 2 is VOD. Autoplay happens only on WiFi and only for channel
                     // topicType 5.
                     if (topic.topicBase.video.type == 2) {//VOD视频
-                        videoPlayer.setVodSource(String.valueOf(topic.topicBase.id), true);
+                        videoPlayer.setVodSource(String.valueOf(topic.topicBase.topicId), true);
                         if (isWifiConnected()) {//WIFI 自动播放
-                            if (topic.topicExtra != null && topic.topicExtra.channel != null && topic.topicExtra.channel.topicType == 5) {
-                                if (!TextUtils.isEmpty(String.valueOf(topic.topicBase.id)))
-                                    videoPlayer.playVod(String.valueOf(topic.topicBase.id), true);
+                            if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicExtra.pindao.pindaoType == 5) {
+                                if (!TextUtils.isEmpty(String.valueOf(topic.topicBase.topicId)))
+                                    videoPlayer.playVod(String.valueOf(topic.topicBase.topicId), true);
                             }
                         }
                     } else {//mp4/mp4录制视频
@@ -247,7 +247,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
 
                         }
                         if (isWifiConnected()) {//WIFI 自动播放
-                            if (topic.topicExtra != null && topic.topicExtra.channel != null && topic.topicExtra.channel.topicType == 5) {
+                            if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicExtra.pindao.pindaoType == 5) {
                                 // For autoplay, mp4Url is preferred over recordUrl.
                                 if (!TextUtils.isEmpty(topic.topicBase.video.url)) {
                                     videoPlayer.playMp4(topic.topicBase.video.url, true);

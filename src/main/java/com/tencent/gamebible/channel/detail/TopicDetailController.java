@@ -101,13 +101,13 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
      * playback early. The position provider makes their comments carry the player position.
      */
     private void initViews(Activity activity, ListView list, ListAdapter adapter) {
-        if(topic.topicBase!=null&&topic.topicBase.topicType== 2){// 视频类型话题
+        if(topic.topicBase!=null&&topic.topicBase.type== 2){// 视频类型话题
             commentManager = new TopicCommentInput(activity, list, adapter, 1);
         }else {
             commentManager = new TopicCommentInput(activity, list, adapter, 0);
         }
         commentManager.setListener(this);
-        if(topic!=null&&topic.topicBase!=null&&topic.topicBase.topicType== 2){
+        if(topic!=null&&topic.topicBase!=null&&topic.topicBase.type== 2){
             videoController = new TopicDetailVideoController(videoLayout,activity,1);
             videoController.setDanmuClickListener(this);
             videoController.bindTopic(this.topic);
@@ -132,7 +132,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
     public void onCommentPublished(TTopicCommentBaseInfo info, int imagePos, Topic topic) {
         // Uses the topic passed in, not the stored one, to decide whether to echo the comment as a
         // danmu. The count rises after the listener has been called.
-        if(topic!=null&&topic.topicBase!=null&&topic.topicBase.topicType == 2){
+        if(topic!=null&&topic.topicBase!=null&&topic.topicBase.type == 2){
             videoController.showDanmuComment(info);
         }
         if(listener!=null){
@@ -165,7 +165,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
     public boolean onAction(int action, View view, Topic data) {
         if(action == 3){
             if (topic != null && topic.topicBase != null && topic.topicExtra != null) {
-                if (!topic.topicExtra.praised) {
+                if (!topic.topicExtra.praiseFlag) {
                     praiseListController.onPraised();
                 }
                 postFeedEvent(topic.topicBase.topicId);
@@ -193,10 +193,10 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
      * channel, topicBase or activity is missing.
      */
     void openChannelPage(String id) {
-        if(topic.topicExtra!=null&&topic.topicExtra.channel!=null&&topic.topicBase!=null&&activity!=null){
+        if(topic.topicExtra!=null&&topic.topicExtra.pindao!=null&&topic.topicBase!=null&&activity!=null){
             AccessReportManager.getBeaconReporter().reportPageEventProps((CommonControlActivity) activity,id,
                     new AccessReportManager.PropertiesBuilder()
-                            .addLong("channel_id", topic.topicExtra.channel.channelId)
+                            .addLong("channel_id", topic.topicExtra.pindao.pindaoId)
                             .addLong("feed_id", topic.topicBase.topicId)
                             .build());
         }

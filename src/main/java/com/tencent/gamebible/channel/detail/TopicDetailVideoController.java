@@ -168,16 +168,16 @@ public class TopicDetailVideoController implements View.OnClickListener {
             return;
         }
         clickEffectHelper.triggerEffect(imageView, true);
-        if(!topic.topicExtra.praised){
+        if(!topic.topicExtra.praiseFlag){
             imageView.setImageResource(R.drawable.si);
         }
-        if (!topic.topicExtra.praised) {
-            topic.topicExtra.praised = true;
+        if (!topic.topicExtra.praiseFlag) {
+            topic.topicExtra.praiseFlag = true;
         }
-        topic.topicExtra.praiseCount++;
+        topic.topicExtra.praiseNum++;
         PraiseManager praiseManager = PraiseManager.getInstance();
         praiseManager.praise(topic.topicBase.topicId, null);
-        EventCenter.getInstance().post("video_praise", 1, topic.topicExtra.praiseCount);
+        EventCenter.getInstance().post("video_praise", 1, topic.topicExtra.praiseNum);
     }
 
     @Override
@@ -284,13 +284,13 @@ public class TopicDetailVideoController implements View.OnClickListener {
             return;
         }
         this.topic = topic;
-        if (this.topic.topicBase == null || this.topic.topicBase.videoInfo == null || this.topic.topicExtra == null) {
+        if (this.topic.topicBase == null || this.topic.topicBase.video == null || this.topic.topicExtra == null) {
             return;
         }
-        if (!TextUtils.isEmpty(this.topic.topicBase.videoInfo.title)) {
-            titleBar.setTitle(topic.topicBase.videoInfo.title);
+        if (!TextUtils.isEmpty(this.topic.topicBase.video.title)) {
+            titleBar.setTitle(topic.topicBase.video.title);
         }
-        if(!this.topic.topicExtra.praised){
+        if(!this.topic.topicExtra.praiseFlag){
             playerController.praise.setImageResource(R.drawable.sh);
         }else{
             playerController.praise.setImageResource(R.drawable.si);

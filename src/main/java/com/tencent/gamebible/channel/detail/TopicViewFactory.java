@@ -56,8 +56,8 @@ public class TopicViewFactory {
                     // Only channels with channelType 5 get the PGC video view. Other type 2 topics
                     // fall through to null.
                     if (data != null && data.topicExtra != null
-                            && data.topicExtra.channel != null
-                            && data.topicExtra.channel.channelType == 5) {
+                            && data.topicExtra.pindao != null
+                            && data.topicExtra.pindao.pindaoType == 5) {
                         PGCVideoDetailView pgcVideoDetailView
                                 = new PGCVideoDetailView(context);
                         pgcVideoDetailView.setData(data);

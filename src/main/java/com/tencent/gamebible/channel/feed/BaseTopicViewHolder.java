@@ -87,7 +87,7 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
         if (null != tvTextContent && topic != null) {
             // Empty or null text hides the view rather than leaving a blank block. Non-empty text
             // is trimmed before formatting.
-            String text = topic.content.getText();
+            String text = topic.topicBase.getText();
             if (TextUtils.isEmpty(text)) {
                 tvTextContent.setVisibility(View.GONE);
             } else {
@@ -106,13 +106,13 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
      */
     protected static void bindChannelName(TextView tvChannelName, Topic topic, int viewType) {
         if (null != tvChannelName && topic != null) {
-            TopicPindao pindao = topic.channelInfo.pindao;
+            TopicPindao pindao = topic.topicExtra.pindao;
             if (pindao != null) {
                 if (viewType == 2) {
                     if (tvChannelName.getVisibility() != View.VISIBLE) {
                         tvChannelName.setVisibility(View.VISIBLE);
                     }
-                    tvChannelName.setText(pindao.name);
+                    tvChannelName.setText(pindao.pindaoName);
                     // A new listener is created on every bind and captures this topic's pindao, so
                     // a recycled row never keeps the previous channel.
                     tvChannelName.setOnClickListener(new PindaoClickListener(tvChannelName, pindao, topic));

@@ -109,7 +109,7 @@ public class FeedListEventHandler {
         for (int i = 0; i < adapter.getCount(); i++) {
             topic = toTopic(adapter.getItem(i));
             if (topic != null) {
-                if (topic.info.id == topicId) {
+                if (topic.topicBase.topicId == topicId) {
                     break;
                 }
             }
@@ -119,10 +119,10 @@ public class FeedListEventHandler {
         }
 
         if (topic != null) {
-            if (!topic.stat.praised) {
-                topic.stat.praised = true;
+            if (!topic.topicExtra.praiseFlag) {
+                topic.topicExtra.praiseFlag = true;
             }
-            topic.stat.praiseCount++;
+            topic.topicExtra.praiseNum++;
         }
     }
 
@@ -142,7 +142,7 @@ public class FeedListEventHandler {
             Object item = adapter.getItem(i);
             Topic topic = toTopic(item);
             if (topic != null) {
-                if (topic.info.id == topicId) {
+                if (topic.topicBase.topicId == topicId) {
                     adapter.remove(item);
                     // Stop at once, because indices shift after remove.
                     break;
@@ -161,7 +161,7 @@ public class FeedListEventHandler {
                               long topicId) {
         Topic topic = findTopic(topicId);
         if (topic != null) {
-            topic.stat.commentCount++;
+            topic.topicExtra.reviewNum++;
             adapter.notifyDataSetChanged();
         }
     }
@@ -171,7 +171,7 @@ public class FeedListEventHandler {
                               long topicId) {
         Topic topic = findTopic(topicId);
         if (topic != null) {
-            topic.stat.commentCount--;
+            topic.topicExtra.reviewNum--;
             adapter.notifyDataSetChanged();
         }
     }
@@ -183,7 +183,7 @@ public class FeedListEventHandler {
         Topic target = null;
         for (int i = 0; i < adapter.getCount(); i++) {
             target = toTopic(adapter.getItem(i));
-            if (target != null && target.info.id == topicId) {
+            if (target != null && target.topicBase.topicId == topicId) {
                 break;
             }
             target = null;
@@ -222,9 +222,9 @@ public class FeedListEventHandler {
         for (int i = 0; i < adapter.getCount(); i++) {
             Topic item = toTopic(adapter.getItem(i));
             if (item != null) {
-                if (item.stat.group != null && activityId == item.stat.group.id
-                        && item.info.author.getUserId() == userId) {
-                    item.stat.muted = mute;
+                if (item.topicExtra.pindao != null && activityId == item.topicExtra.pindao.pindaoId
+                        && item.topicBase.user.getUserId() == userId) {
+                    item.topicExtra.isForbidden = mute;
                 }
             }
         }

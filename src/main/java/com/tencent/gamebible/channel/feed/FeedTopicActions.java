@@ -127,20 +127,20 @@ public class FeedTopicActions {
             // Type 0 uses the first picture and the text. The video and vote types use their cover
             // and description, and those covers must be non-null.
             case 0:
-                if (topicBase.pictextContent == null) {
+                if (topicBase.pictext == null) {
                     ConditionalLog.error(TAG, "ERROR type is pictext but content is not pictext");
                 } else {
-                    ArrayList<Picture> pictures = topicBase.pictextContent.pictures;
+                    ArrayList<Picture> pictures = topicBase.pictext.picList;
                     if (pictures != null && pictures.size() > 0) {
                         imageUrl = PictureUrlUtils.getSecondaryPictureUrl(pictures.get(0).originalUrl, 2);
                     }
-                    content = topicBase.pictextContent.text;
+                    content = topicBase.pictext.text;
                 }
                 break;
             case 1:
-                if (topicBase.videoContent != null) {
-                    content = topicBase.videoContent.description;
-                    imageUrl = topicBase.videoContent.cover.url;
+                if (topicBase.video != null) {
+                    content = topicBase.video.text;
+                    imageUrl = topicBase.video.cover.url;
                 }
                 break;
             case 2:
@@ -229,13 +229,13 @@ public class FeedTopicActions {
     }
 
     private ActionSheetDialog.ActionItem createMuteItem(Topic topic) {
-        return new ActionSheetDialog.ActionItem(topic.topicExtra.isMuted ? "取消禁言" : "禁言", new MuteListener(this, topic));
+        return new ActionSheetDialog.ActionItem(topic.topicExtra.isForbidden ? "取消禁言" : "禁言", new MuteListener(this, topic));
     }
 
     final void confirmMute(Topic topic) {
         MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(context);
-        dialogBuilder.setTitle2(topic.topicExtra.isMuted ? "确认取消禁言" : "确认禁言")
-                .setMessage(topic.topicExtra.isMuted ? "确认取消该用户在该频道下禁言吗?" : "确认禁止该用户在该频道下发贴吗？")
+        dialogBuilder.setTitle2(topic.topicExtra.isForbidden ? "确认取消禁言" : "确认禁言")
+                .setMessage(topic.topicExtra.isForbidden ? "确认取消该用户在该频道下禁言吗?" : "确认禁止该用户在该频道下发贴吗？")
                 .setPositiveButtonId(R.string.ue, new MuteConfirmListener(this, topic))
                 .setNegativeButtonId(R.string.ft, null);
         dialogBuilder.create().show();
@@ -247,7 +247,7 @@ public class FeedTopicActions {
             showProgress("");
             // Requests the opposite of the current isMuted. The local flag flips only after
             // success, in MuteRequestCallback.
-            topicService.mute(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isMuted, new MuteRequestCallback(this, null, topic));
+            topicService.mute(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
         }
     }
 

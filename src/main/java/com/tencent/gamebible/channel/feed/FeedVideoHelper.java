@@ -146,15 +146,15 @@ public class FeedVideoHelper {
 
         fixVideoPlayerPosition();
 
-        TopicVideo video = topicData.info.video;
+        TopicVideo video = topicData.topicBase.video;
         String cover = video.cover.path;
         videoPlayer.setCover(cover);
 
         videoController.bindTopic(topicData);
 
-        videoController.loadDanmu(0, String.valueOf(currentTopic.info.id), true, false);
+        videoController.loadDanmu(0, String.valueOf(currentTopic.topicBase.topicId), true, false);
 
-        if (currentTopic.stat.praised) {
+        if (currentTopic.topicExtra.praiseFlag) {
             videoController.setPraiseIcon(R.drawable.si);
         }
 
@@ -164,7 +164,7 @@ public class FeedVideoHelper {
         } else if (video.type == 1) {
             videoPlayer.setUrl(video.url, true);
         } else if (video.type == 2) {
-            videoPlayer.playVod(String.valueOf(topicData.info.id), true);
+            videoPlayer.playVod(String.valueOf(topicData.topicBase.topicId), true);
         } else {
             ConditionalLog.error(TAG, "view type is error type:" + video.type);
         }
@@ -178,7 +178,7 @@ public class FeedVideoHelper {
         ConditionalLog.debug(TAG, "startPosition:" + startPosition);
 
         //开始自动上报播放量
-        reporter.increaseTopicViewNum(topicData.info.id, null);
+        reporter.increaseTopicViewNum(topicData.topicBase.topicId, null);
     }
 
     public void stop() {

@@ -22,7 +22,7 @@ class MuteRequestCallback extends ActivityRequestCallback {
      */
     @Override
     protected void handleResult(int requestId, RequestType type, Object data, Object... args) {
-        topic.topicExtra.isMuted = !topic.topicExtra.isMuted;
+        topic.topicExtra.isForbidden = !topic.topicExtra.isForbidden;
         menu.showToast(this.menu.context, "操作成功!");
         menu.dismissProgress();
     }

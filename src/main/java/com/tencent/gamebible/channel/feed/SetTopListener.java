@@ -17,7 +17,7 @@ class SetTopListener implements EventHandler<TopicRequestManager.TopStateChangeE
         ConditionalLog.debug(FeedListEventHandler.TAG, "onSetTopChange:" + topStateChangeEvent);
         Topic topic = owner.findTopic(topStateChangeEvent.topicId);
         if (topic != null) {
-            topic.stat.top = topStateChangeEvent.isTop;
+            topic.topicExtra.isTop = topStateChangeEvent.isTop;
             owner.adapter.notifyDataSetChanged();
         }
     }

@@ -24,7 +24,7 @@ class SignInClickListener implements View.OnClickListener {
 		Map<String, Object> values = new HashMap<String, Object>();
 		// Logs the inverse of silence as read after confirmMute returns: true is sent as "0",
 		// false as "1".
-		values.put("silence", topic.topicExtra.silence ? String.valueOf(0) : String.valueOf(1));
+		values.put("silence", topic.topicExtra.isForbidden ? String.valueOf(0) : String.valueOf(1));
 		owner.logEvent("channel_signin_button", topic, values);
 	}
 }

@@ -56,14 +56,14 @@ public class TopicPGCImageTextViewHolder extends BaseViewHolder<Feed> {
         Topic topic = data.topic;
         this.topic = topic;
         // Topic, content and outlink must all be non-null, or else nothing is rebound.
-        if (topic != null && topic.content != null && topic.content.outlink != null) {
-            TopicOutlink outlink = topic.content.outlink;
+        if (topic != null && topic.topicBase != null && topic.topicBase.outlink != null) {
+            TopicOutlink outlink = topic.topicBase.outlink;
             tvTitle.setText(outlink.title);
             tvDesc.setText(outlink.desc);
             tvFrom.setText(outlink.source);
             // The cast to long comes before the multiply, so the product is in 64 bits:
             // 1,700,000,000 × 1000 = 1.7e12 is far past int's 2,147,483,647.
-            tvTime.setText(TimeFormatter.format(1000 * (long)topic.content.publishTime));
+            tvTime.setText(TimeFormatter.format(1000 * (long)topic.topicBase.publishTime));
             Picture picture = outlink.picture;
             // With no picture or an empty url the icon is hidden and the text takes the row.
             if (picture != null && !TextUtils.isEmpty(picture.url)) {

@@ -49,12 +49,12 @@ public class TopicPGCVideoViewHolder extends BaseViewHolder<Feed> {
         Topic topic = data.topic;
         this.topic = topic;
         // Topic, content and video must all be non-null, or else the row keeps its old values.
-        if (topic != null && topic.content != null && topic.content.video != null) {
-            TopicVideo video = topic.content.video;
+        if (topic != null && topic.topicBase != null && topic.topicBase.video != null) {
+            TopicVideo video = topic.topicBase.video;
             tvTitle.setText(video.title);
             tvFrom.setText(video.source);
             // Casting before multiplying keeps the product in 64 bits.
-            tvTime.setText(TimeFormatter.format(1000 * (long) topic.content.publishTime));
+            tvTime.setText(TimeFormatter.format(1000 * (long) topic.topicBase.publishTime));
             videoView.bindData(position, topic);
         }
     }

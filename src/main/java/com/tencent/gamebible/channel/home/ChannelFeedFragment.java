@@ -425,7 +425,7 @@ public class ChannelFeedFragment extends BaseFragment {
      */
     private static long getFeedUserId(Feed feed) {
         Topic topic = feed.topic;
-        long userId = (topic != null && topic.topicBase != null && topic.topicBase.author != null) ? topic.topicBase.author.getUserId() : 0;
+        long userId = (topic != null && topic.topicBase != null && topic.topicBase.user != null) ? topic.topicBase.user.getUserId() : 0;
         return userId;
     }
 

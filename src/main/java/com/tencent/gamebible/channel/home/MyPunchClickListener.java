@@ -33,8 +33,8 @@ class MyPunchClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.a5o:
-                if (punchView.topic != null && punchView.topic.topicBase != null && punchView.topic.topicBase.author != null) {
-                    PersonalCenterActivity.start4(punchView.getContext(), punchView.topic.topicBase.author.userId);
+                if (punchView.topic != null && punchView.topic.topicBase != null && punchView.topic.topicBase.user != null) {
+                    PersonalCenterActivity.start4(punchView.getContext(), punchView.topic.topicBase.user.userId);
                 }
                 break;
             case R.id.a7k:

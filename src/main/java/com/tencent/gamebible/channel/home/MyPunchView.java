@@ -198,20 +198,20 @@ public class MyPunchView extends FrameLayout
         setupBaseUserInfo(topic.topicBase.user);
 
         // 等级
-        ivLevel.setImageDrawable(ChannelRankIcons.getRankIcon(getContext(), topic.topicExtra.level));
+        ivLevel.setImageDrawable(ChannelRankIcons.getRankIcon(getContext(), topic.topicExtra.userPindaoLevel));
 
         // 发表时间
         tvPublishTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
 
         // 荣誉(徽章)
-        if (topic.topicExtra.medal != null && topic.topicExtra.medal.id != 0) {
+        if (topic.topicExtra.userMedalBriefInfo != null && topic.topicExtra.userMedalBriefInfo.medalId != 0) {
             // The medal shows only when it exists with a non-zero id; otherwise the slot is GONE
             // and takes no space.
             if (ivUserMedal.getVisibility() != View.VISIBLE) {
                 ivUserMedal.setVisibility(View.VISIBLE);
             }
-            ConditionalLog.debug(TAG, "iconurl:"+topic.topicExtra.medal.iconUrl);
-            ivUserMedal.setAsyncImageUrl(topic.topicExtra.medal.iconUrl);
+            ConditionalLog.debug(TAG, "iconurl:"+topic.topicExtra.userMedalBriefInfo.iconUrl);
+            ivUserMedal.setAsyncImageUrl(topic.topicExtra.userMedalBriefInfo.iconUrl);
         } else {
             if (ivUserMedal.getVisibility() != View.GONE) {
                 ivUserMedal.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         commentAdapter = new TopicCommentAdapter(getHostActivity(), this);
         // topic must be non-null here. Code 2 gets a different empty-list hint string from all
         // other codes.
-        if (topic.b != null && topic.b.e == 2) {
+        if (topic.topicBase != null && topic.topicBase.type == 2) {
             loadMoreAdapter = new EmptyAwareAdapter(getHostActivity(), commentAdapter, new EmptyHintAdapter(getHostActivity(), getHostActivity().getResources().getString(R.string.v1)));
         } else {
             loadMoreAdapter = new EmptyAwareAdapter(getHostActivity(), commentAdapter, new EmptyHintAdapter(getHostActivity(), getHostActivity().getResources().getString(R.string.v0)));
@@ -101,8 +101,8 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         setListAdapter(loadMoreAdapter);
         commentLoader = new TopicDetailRequests();
         // Without topic.b no request is sent, and the list stays empty.
-        if (topic.b != null) {
-            commentLoader.requestCommentsPaged(topic.b.b, nextIndex, 0, 40, commentListCallback);
+        if (topic.topicBase != null) {
+            commentLoader.requestCommentsPaged(topic.topicBase.b, nextIndex, 0, 40, commentListCallback);
         }
     }
 
@@ -119,17 +119,17 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         super.onRefresh();
         // Resetting the cursor makes the refresh start again from the first page.
         nextIndex = 0;
-        if (topic.b != null) {
-            commentLoader.requestCommentsDefault(topic.b.b, nextIndex, 0, commentListCallback);
+        if (topic.topicBase != null) {
+            commentLoader.requestCommentsDefault(topic.topicBase.b, nextIndex, 0, commentListCallback);
         }
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        if (topic.b != null) {
+        if (topic.topicBase != null) {
             // Continues from the cursor stored by the previous response.
-            commentLoader.requestRepliesDefault(topic.b.b, nextIndex, 0, commentListCallback);
+            commentLoader.requestRepliesDefault(topic.topicBase.b, nextIndex, 0, commentListCallback);
         }
     }
 
@@ -263,13 +263,13 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
 
     void reportAction(String action) {
         // 话题详情 -点击操作
-        if (topic.c != null && topic.c.b != null && topic.b != null) {
+        if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicBase != null) {
             AccessReportManager.getBeaconReporter().reportPageEventProps(
                     (CommonControlActivity) getHostActivity(),
                     action,
                     new AccessReportManager.PropertiesBuilder()
-                            .addLong("channel_id", topic.c.b.b)
-                            .addLong("feed_id", topic.b.b)
+                            .addLong("channel_id", topic.topicExtra.pindao.pindaoId)
+                            .addLong("feed_id", topic.topicBase.b)
                             .build()
             );
         }

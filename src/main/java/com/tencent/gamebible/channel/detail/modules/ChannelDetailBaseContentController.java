@@ -154,8 +154,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     protected void setupPunchDetail(Topic topic) {
         // Only codes 3 and 4 show the punch view. Other codes never hide it here; it keeps
         // whatever visibility it already had.
-        if (topic != null && topic.b != null &&
-                (topic.b.e == 3 || topic.b.e == 4)) {
+        if (topic != null && topic.topicBase != null &&
+                (topic.topicBase.type == 3 || topic.topicBase.type == 4)) {
             punchDetailView.setVisibility(View.VISIBLE);
             punchDetailView.setPunchDetailData(topic);
         }
@@ -165,7 +165,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     protected void setupHeadView(Topic topic) {
         // When topic.c.b.e is 5 the header is hidden. Otherwise it gets the topic's data, and the
         // more menu is always hidden.
-        if (topic != null && topic.c != null && topic.c.b != null && topic.c.b.e == 5) {
+        if (topic != null && topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicExtra.pindao.pindaoType == 5) {
             headView.setVisibility(View.GONE);
         } else {
             if (topic != null) {
@@ -181,25 +181,25 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     protected void setupContentText(Topic topic) {
         // The switch handles only codes 0, 1 and 2. Each reads its text from a different
         // sub-object. Any other code leaves content null, which hides the text view.
-        if (topic == null || topic.b == null) {
+        if (topic == null || topic.topicBase == null) {
             return;
         }
 
         String content = null;
-        switch (topic.b.e) {
+        switch (topic.topicBase.type) {
             case 0:
-                if (topic.b.f != null) {
-                    content = AtTextHelper.replaceAtTags(topic.b.f.a);
+                if (topic.topicBase.pictext != null) {
+                    content = AtTextHelper.replaceAtTags(topic.topicBase.pictext.text);
                 }
                 break;
             case 1:
-                if (topic.b.g != null) {
-                    content = AtTextHelper.replaceAtTags(topic.b.g.i);
+                if (topic.topicBase.outlink != null) {
+                    content = AtTextHelper.replaceAtTags(topic.topicBase.outlink.i);
                 }
                 break;
             case 2:
-                if (topic.b.h != null) {
-                    content = AtTextHelper.replaceAtTags(topic.b.h.e);
+                if (topic.topicBase.video != null) {
+                    content = AtTextHelper.replaceAtTags(topic.topicBase.video.e);
                 }
                 break;
         }
@@ -218,7 +218,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
 
             // Uses the same condition as setupHeadView, so the text is hidden along with the
             // header even after it has been set.
-            if (topic.c != null && topic.c.b != null && topic.c.b.e == 5) {
+            if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicExtra.pindao.pindaoType == 5) {
                 tvCollapsibleTextView.setVisibility(View.GONE);
             }
         }
@@ -229,18 +229,18 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
      * 内容块设置
      */
     protected void setupContentViews(Topic topic) {
-        if (topic == null || topic.b == null) {
+        if (topic == null || topic.topicBase == null) {
             return;
         }
 
         // Every code except 5 gets the plain background color.
-        if (topic.b.e != 5) {
+        if (topic.topicBase.type != 5) {
             root.setBackgroundResource(R.color.b);
         }
 
         // Each case adds at most one block, with margins specific to that code. createContentView
         // returns null once the container has a child, so a second setupItem call adds nothing.
-        switch (topic.b.e) {
+        switch (topic.topicBase.type) {
             case 2: {
 
                 View postView = createContentView(2, topic);
@@ -374,8 +374,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                 // Channel info is set only when the inflated view is a TopicFromView and topic.c.b
                 // is present.
                 if (topicFromLayout instanceof TopicFromView) {
-                    if (topic.c != null && topic.c.b != null) {
-                        ((TopicFromView) topicFromLayout).setChannelInfo(topic.c.b.c, topic.c.b.f, topic.c.b.e);
+                    if (topic.topicExtra != null && topic.topicExtra.pindao != null) {
+                        ((TopicFromView) topicFromLayout).setChannelInfo(topic.topicExtra.pindao.pindaoName, topic.topicExtra.pindao.pindaoIcon, topic.topicExtra.pindao.pindaoType);
                     }
                 }
                 break;
@@ -397,12 +397,12 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     @Override
     public void onClick(View view) {
         // Only the source strip uses this listener. Without topic.c.b there is no channel to open.
-        if (topic == null || topic.c == null || topic.c.b == null) {
+        if (topic == null || topic.topicExtra == null || topic.topicExtra.pindao == null) {
             return;
         }
 
         // 话题动态跳频道
-        ChannelHomeActivity.startChannel(getHostActivity(), topic.c.b.b);
+        ChannelHomeActivity.startChannel(getHostActivity(), topic.topicExtra.pindao.pindaoId);
     }
 
     @Override

@@ -37,7 +37,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                     if ((channelStatus.memberCount == LoginManager.getInstance()
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
-                            controller.topic.topicOperation.hasPermission)) {
+                            controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
                         controller.replyHandler.onCommentClick(
                                 controller.getHostContext(),
@@ -55,7 +55,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                     if ((channelStatus.memberCount == LoginManager.getInstance()
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
-                            controller.topic.topicOperation.hasPermission)) {
+                            controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
                         controller.replyHandler.onCommentClick(
                                 controller.getHostContext(),
@@ -95,7 +95,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                     if ((channelStatus.memberCount == LoginManager.getInstance()
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
-                            controller.topic.topicOperation.hasPermission)) {
+                            controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
                         controller.replyHandler.onCommentClick(controller.getHostContext(), channelStatus, true, controller.topic);
                     } else {

@@ -19,12 +19,12 @@ class MuteChangeListener implements EventHandler<TopicRequestManager.MuteEvent> 
         // equals the topic author. A null anywhere along that chain drops the event.
         if (controller.topic != null
                 && controller.topic.topicExtra != null
-                && controller.topic.topicExtra.channel != null
-                && muteEvent.topicId == controller.topic.topicExtra.channel.channelId
+                && controller.topic.topicExtra.pindao != null
+                && muteEvent.topicId == controller.topic.topicExtra.pindao.pindaoId
                 && controller.topic.topicBase != null
                 && controller.topic.topicBase.user != null
                 && controller.topic.topicBase.user.getUserId() == muteEvent.userId) {
-            controller.topic.topicExtra.isMuted = muteEvent.isMuted;
+            controller.topic.topicExtra.isForbidden = muteEvent.isMuted;
             controller.headView.setData(controller.topic);
         }
     }

@@ -55,7 +55,7 @@ public class PunchDetailActivity extends RefreshableListUIActivity {
             return;
         }
 
-        if (topic.topicExtra.channel == null) {
+        if (topic.topicExtra.pindao == null) {
             return;
         }
 
@@ -67,17 +67,17 @@ public class PunchDetailActivity extends RefreshableListUIActivity {
         addDataSource(new TopicPunchView2(topic));
         // Type 3 shows punch records with a unit and needs punchInfo. Type 4 shows the calendar.
         // Any other type shows only the header.
-        switch (topic.topicExtra.channel.type) {
+        switch (topic.topicExtra.pindao.pindaoType) {
             case 3:
-                if (topic.topicBase.punchInfo != null) {
+                if (topic.topicBase.punch != null) {
                     addDataSource(
-                            new PunchRecordFragment(topic.topicExtra.channel.channelId, topic.topicBase.user.userId,
-                                    topic.topicBase.punchInfo.unit));
+                            new PunchRecordFragment(topic.topicExtra.pindao.pindaoId, topic.topicBase.user.userId,
+                                    topic.topicBase.punch.unit));
                 }
                 break;
             case 4:
                 addDataSource(
-                        new PunchCalendarFragment(topic.topicExtra.channel.channelId, topic.topicBase.user.userId));
+                        new PunchCalendarFragment(topic.topicExtra.pindao.pindaoId, topic.topicBase.user.userId));
                 break;
         }
     }

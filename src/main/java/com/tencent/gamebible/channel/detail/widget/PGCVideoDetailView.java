@@ -81,34 +81,34 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
 
         this.topic = topic;
 
-        if (this.topic != null && this.topic.topicInfo != null && this.topic.topicInfo.pgcInfo != null) {
-            if (TextUtils.isEmpty(this.topic.topicInfo.pgcInfo.source)) {
+        if (this.topic != null && this.topic.topicBase != null && this.topic.topicBase.video != null) {
+            if (TextUtils.isEmpty(this.topic.topicBase.video.source)) {
                 sourceView.setVisibility(View.GONE);
             } else {
-                sourceView.setText(this.topic.topicInfo.pgcInfo.source);
+                sourceView.setText(this.topic.topicBase.video.source);
             }
-            titleView.setText(this.topic.topicInfo.pgcInfo.title);
+            titleView.setText(this.topic.topicBase.video.title);
             // createTime is multiplied by 1000 before formatting, so it is read as seconds. The
             // long literal keeps the product in long arithmetic, so 1,500,000,000 becomes
             // 1,500,000,000,000 without wrapping.
-            durationView.setText(TimeFormatUtils.formatTimeAgo(topic.topicInfo.createTime * 1000L));
-            summaryView.setText(this.topic.topicInfo.pgcInfo.summary);
-            descView.setText(this.topic.topicInfo.pgcInfo.description);
+            durationView.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
+            summaryView.setText(this.topic.topicBase.video.text);
+            descView.setText(this.topic.topicBase.video.text);
             // The description text is set first, and then its whole container is hidden when the
             // description is empty, so no blank row is left.
-            if (TextUtils.isEmpty(this.topic.topicInfo.pgcInfo.description)) {
+            if (TextUtils.isEmpty(this.topic.topicBase.video.text)) {
                 descContainer.setVisibility(View.GONE);
             }
 
             // Without topicStat, the play count label keeps whatever text the layout gave it.
-            if (this.topic.topicStat != null) {
+            if (this.topic.topicExtra != null) {
                 playCountView.setText(String.format("%1$s次播放",
-                        FeedViewUtils.formatCount(this.topic.topicStat.playCount)));
+                        FeedViewUtils.formatCount(this.topic.topicExtra.viewNum)));
             }
 
             // With no url the link is hidden, so the link case in onClick is not reached from this
             // bind.
-            if (TextUtils.isEmpty(this.topic.topicInfo.pgcInfo.url)) {
+            if (TextUtils.isEmpty(this.topic.topicBase.video.url)) {
                 linkView.setVisibility(View.GONE);
             }
         }
@@ -140,14 +140,14 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
             case R.id.a8_:
                 // Opens the url in WebViewActivity. The report is sent only when the view is
                 // hosted in TopicDetailActivity, because the reporter takes that activity.
-                if (this.topic != null && this.topic.topicInfo != null && this.topic.topicInfo.pgcInfo != null) {
-                    WebViewActivity.launch(getContext(), this.topic.topicInfo.pgcInfo.url);
+                if (this.topic != null && this.topic.topicBase != null && this.topic.topicBase.video != null) {
+                    WebViewActivity.launch(getContext(), this.topic.topicBase.video.url);
                     if (getContext() instanceof TopicDetailActivity) {
                         AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                                 "channel_feed_original_link_open",
                                 new AccessReportManager.PropertiesBuilder()
-                                        .put("account_id", topic.topicInfo.topicId)
-                                        .put("url", topic.topicInfo.pgcInfo.url)
+                                        .put("account_id", topic.topicBase.topicId)
+                                        .put("url", topic.topicBase.video.url)
                                         .build());
                     }
                 }

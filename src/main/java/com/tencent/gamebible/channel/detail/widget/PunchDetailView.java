@@ -62,25 +62,25 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
      */
     public void setPunchDetailData(Topic topic) {
         this.topic = topic;
-        if (this.topic == null || this.topic.topicInfo == null) {
+        if (this.topic == null || this.topic.topicBase == null) {
             return;
         }
-        switch (this.topic.topicInfo.type) {
+        switch (this.topic.topicBase.type) {
             case 3:
-                if (this.topic.topicInfo.punchInfo != null) {
+                if (this.topic.topicBase.punch != null) {
                     // beatPercent is a fraction that is scaled and truncated by the int cast, so
                     // 0.876 becomes 87. "%%" prints a literal percent sign.
                     punchCountView.setText(String.format("共打卡%1$d次  超过%2$d%%的小伙伴",
-                            this.topic.topicInfo.punchInfo.punchCount,
-                            (int)(this.topic.topicInfo.punchInfo.beatPercent * 100)));
+                            this.topic.topicBase.punch.totalCount,
+                            (int)(this.topic.topicBase.punch.rankRate * 100)));
                 }
 
                 break;
             case 4:
-                if (this.topic.topicInfo.tujianPunchInfo != null) {
+                if (this.topic.topicBase.onekeyPunch != null) {
                     punchCountView.setText(String.format("共打卡%1$d次  超过%2$d%%的小伙伴",
-                            this.topic.topicInfo.tujianPunchInfo.punchCount,
-                            (int)(this.topic.topicInfo.tujianPunchInfo.beatPercent * 100)));
+                            this.topic.topicBase.onekeyPunch.totalCount,
+                            (int)(this.topic.topicBase.onekeyPunch.rankRate * 100)));
                     // Only type 4 makes punchLayout visible here.
                     punchLayout.setVisibility(View.VISIBLE);
                 }
@@ -93,11 +93,11 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
         // TopicDetailActivity as the host and a topicInfo.
         PunchDetailActivity.launch(getContext(), topic);
         if (getContext() instanceof TopicDetailActivity
-                && topic != null && topic.topicInfo != null) {
+                && topic != null && topic.topicBase != null) {
             AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                     "channel_feed_punch_record",
                     new AccessReportManager.PropertiesBuilder()
-                            .put("feed_id", topic.topicInfo.topicId)
+                            .put("feed_id", topic.topicBase.topicId)
                             .build());
         }
     }

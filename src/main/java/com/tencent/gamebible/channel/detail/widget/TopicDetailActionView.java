@@ -102,23 +102,23 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
      */
     public void setData(Topic topic) {
         this.topic = topic;
-        if (topic.topicStat.commentCount == 0) {
-            if (topic.topicInfo.type == 2) {
+        if (topic.topicExtra.reviewNum == 0) {
+            if (topic.topicBase.type == 2) {
                 countView.setText("弹幕");
             } else {
                 countView.setText("评论");
             }
         } else {
-            countView.setText(String.valueOf(topic.topicStat.commentCount));
+            countView.setText(String.valueOf(topic.topicExtra.reviewNum));
         }
 
-        if (topic.topicStat.praiseCount == 0) {
+        if (topic.topicExtra.praiseNum == 0) {
             praiseNumView.setText(getResources().getText(R.string.o_));
         } else {
-            praiseNumView.setText(String.valueOf(topic.topicStat.praiseCount));
+            praiseNumView.setText(String.valueOf(topic.topicExtra.praiseNum));
         }
 
-        if (topic.topicStat.praised) {
+        if (topic.topicExtra.praiseFlag) {
             likeIcon.setImageResource(R.drawable.pt);
         } else {
             likeIcon.setImageResource(R.drawable.p_);
@@ -140,8 +140,8 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
             int count = Integer.parseInt(this.countView.getText().toString());
             this.countView.setText(String.valueOf(count + 1));
         } catch (NumberFormatException e) {
-            if (topic != null && topic.topicInfo != null) {
-                if (topic.topicInfo.type != 2) {
+            if (topic != null && topic.topicBase != null) {
+                if (topic.topicBase.type != 2) {
                     this.countView.setText(getResources().getText(R.string.hm));
                 } else {
                     this.countView.setText("弹幕");
@@ -159,16 +159,16 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
             int count = Integer.parseInt(this.countView.getText().toString());
             if (count > 1) {
                 this.countView.setText(String.valueOf(count - 1));
-            } else if (topic != null && topic.topicInfo != null) {
-                if (topic.topicInfo.type != 2) {
+            } else if (topic != null && topic.topicBase != null) {
+                if (topic.topicBase.type != 2) {
                     this.countView.setText(getResources().getText(R.string.hm));
                 } else {
                     this.countView.setText("弹幕");
                 }
             }
         } catch (NumberFormatException e) {
-            if (topic != null && topic.topicInfo != null) {
-                if (topic.topicInfo.type != 2) {
+            if (topic != null && topic.topicBase != null) {
+                if (topic.topicBase.type != 2) {
                     this.countView.setText(getResources().getText(R.string.hm));
                 } else {
                     this.countView.setText("弹幕");
@@ -186,8 +186,8 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
             praiseAnimator = new PraiseAnimator();
         }
 
-        if (topic == null || topic.topicInfo == null
-                || topic.topicStat == null) {
+        if (topic == null || topic.topicBase == null
+                || topic.topicExtra == null) {
             return;
         }
 
@@ -195,30 +195,30 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
 
         // The icon and local stats are updated before PraiseManager is called. PraiseManager gets
         // a null callback, so its result is not handled here.
-        if (!topic.topicStat.praised) {
+        if (!topic.topicExtra.praiseFlag) {
             likeIcon.setImageResource(R.drawable.pt);
         }
 
-        if (!topic.topicStat.praised) {
-            topic.topicStat.praised = true;
+        if (!topic.topicExtra.praiseFlag) {
+            topic.topicExtra.praiseFlag = true;
         }
         // praiseCount goes up by one on every call.
-        ++topic.topicStat.praiseCount;
+        ++topic.topicExtra.praiseNum;
 
-        PraiseManager.getInstance().praise(topic.topicInfo.topicId, null);
-        this.setPraiseNum(topic.topicStat.praiseCount);
+        PraiseManager.getInstance().praise(topic.topicBase.topicId, null);
+        this.setPraiseNum(topic.topicExtra.praiseNum);
 
         // Reported only when the host is a CommonControlActivity and the topic's stat carries a
         // channel.
         if (getContext() instanceof CommonControlActivity
-                && topic != null && topic.topicInfo != null
-                && topic.topicStat != null) {
-            if (topic.topicStat.channel != null) {
+                && topic != null && topic.topicBase != null
+                && topic.topicExtra != null) {
+            if (topic.topicExtra.pindao != null) {
                 AccessReportManager.getBeaconReporter().reportPageEventProps(((CommonControlActivity) getContext()),
                         "channel_feed_share",
                         new AccessReportManager.PropertiesBuilder()
-                                .put("channel_id", topic.topicStat.channel.channelId)
-                                .put("feed_id", topic.topicInfo.topicId)
+                                .put("channel_id", topic.topicExtra.pindao.pindaoId)
+                                .put("feed_id", topic.topicBase.topicId)
                                 .put("account_id", LoginManager.getInstance().getCurrentUserId())
                                 .build());
             }

@@ -21,10 +21,10 @@ class CopyIdClickListener implements View.OnClickListener {
                 // The report below is sent even when copyIdAndOpen returned early because the
                 // account was empty.
                 dialog.copyIdAndOpen();
-                if(null!=dialog.topic && null!=dialog.topic.topicBase && null!=dialog.topic.topicExtra && null!=dialog.topic.topicExtra.channel){
+                if(null!=dialog.topic && null!=dialog.topic.topicBase && null!=dialog.topic.topicExtra && null!=dialog.topic.topicExtra.pindao){
                     FeedReporter.reportContextEvent(dialog.context, "friend_channel_copy_id",new FeedReporter.ReportParams()
-                            .addParam("feed_id",String.valueOf(dialog.topic.topicBase.feedId))
-                            .addParam("channel_id",String.valueOf(dialog.topic.topicExtra.channel.channelId))
+                            .addParam("feed_id",String.valueOf(dialog.topic.topicBase.topicId))
+                            .addParam("channel_id",String.valueOf(dialog.topic.topicExtra.pindao.pindaoId))
                             .addParam("account", String.valueOf(LoginManager.getInstance().getCurrentUserId())).getParams());
                 }
             // The copy case runs into this branch with no break. Since default only breaks, this

@@ -66,12 +66,12 @@ class CopyIdDialog extends Dialog {
             return;
         }
         TopicPUA pua = topic.topicBase.pua;
-        if (!TextUtils.isEmpty(pua.account)){
-            DisplayUtils.copyToClipboard(getContext(), pua.account);
-            long targetUserId = topic.topicBase.author.userId;
-            long channelId = topic.topicExtra.channel.channelId;
+        if (!TextUtils.isEmpty(pua.accountName)){
+            DisplayUtils.copyToClipboard(getContext(), pua.accountName);
+            long targetUserId = topic.topicBase.user.userId;
+            long channelId = topic.topicExtra.pindao.pindaoId;
             int reason = pua.type;
-            String account = pua.account;
+            String account = pua.accountName;
 
             reporter.notifyMakingFriends(targetUserId, channelId, reason, account, null);
 
@@ -127,13 +127,13 @@ class CopyIdDialog extends Dialog {
 
         TopicPUA pua = topic.topicBase.pua;
         if (pua.type == 1) {
-            content = "TA的QQ号：" + pua.account;
+            content = "TA的QQ号：" + pua.accountName;
             copyButton.setText("复制后自动打开QQ");
         } else if (pua.type == 2) {
-            content = "TA的微信号：" + pua.account;
+            content = "TA的微信号：" + pua.accountName;
             copyButton.setText("复制后自动打开微信");
         } else {
-            content = "TA的游戏号：" + pua.account;
+            content = "TA的游戏号：" + pua.accountName;
             copyButton.setText("复制游戏ID");
         }
         titleView.setText(content);

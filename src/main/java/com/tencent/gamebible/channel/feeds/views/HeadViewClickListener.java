@@ -29,21 +29,21 @@ class HeadViewClickListener implements View.OnClickListener {
             case R.id.a5p:
                 if (headView.topic != null) {
                     // jump to personal center activity
-                    PersonalCenterActivity.start4(headView.getContext(), headView.topic.topicBase.author.userId);
+                    PersonalCenterActivity.start4(headView.getContext(), headView.topic.topicBase.user.userId);
                 }
                 break;
             case R.id.a7j:
                 if(headView.topic!=null){
-                    MyMedalActivity.start(headView.getContext(),headView.topic.topicBase.author.userId);
+                    MyMedalActivity.start(headView.getContext(),headView.topic.topicBase.user.userId);
                     // The medal page opens regardless. The report needs both a channel and a
                     // medal.
-                    if(headView.topic.topicExtra.channel != null && headView.topic.topicExtra.medal != null){
+                    if(headView.topic.topicExtra.pindao != null && headView.topic.topicExtra.userMedalBriefInfo != null){
                         FeedReporter.reportContextEvent(headView.getContext(), "channel_feed_admire_medal",new FeedReporter.ReportParams()
-                                .addParam("channel_id",String.valueOf(headView.topic.topicExtra.channel.channelId))
+                                .addParam("channel_id",String.valueOf(headView.topic.topicExtra.pindao.pindaoId))
                                 .addParam("self_account_id",String.valueOf(LoginManager.getInstance().getCurrentUserId()))
-                                .addParam("feed_id", String.valueOf(headView.topic.topicBase.feedId))
-                                .addParam("admire_account_id", String.valueOf(headView.topic.topicBase.author.getUserId()))
-                                .addParam("medal_id", String.valueOf(headView.topic.topicExtra.medal.medalId)).getParams());
+                                .addParam("feed_id", String.valueOf(headView.topic.topicBase.topicId))
+                                .addParam("admire_account_id", String.valueOf(headView.topic.topicBase.user.getUserId()))
+                                .addParam("medal_id", String.valueOf(headView.topic.topicExtra.userMedalBriefInfo.medalId)).getParams());
                     }
                 }
                 break;

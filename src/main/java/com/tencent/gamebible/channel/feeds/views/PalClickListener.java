@@ -24,7 +24,7 @@ class PalClickListener implements View.OnClickListener {
             case R.id.zl:
             if (palView.topic != null) {
                 // jump to this user info
-                PersonalCenterActivity.start4(palView.getContext(), palView.topic.topicBase.author.userId);
+                PersonalCenterActivity.start4(palView.getContext(), palView.topic.topicBase.user.userId);
             }
             break;
             case R.id.aka:
@@ -38,26 +38,26 @@ class PalClickListener implements View.OnClickListener {
                     palView.helper.show();
                     // Reporting needs base, extra and channel. The dialog is shown even when they
                     // are missing.
-                    if (null != palView.topic.topicBase && null != palView.topic.topicExtra && null != palView.topic.topicExtra.channel) {
+                    if (null != palView.topic.topicBase && null != palView.topic.topicExtra && null != palView.topic.topicExtra.pindao) {
                         FeedReporter.reportContextEvent(palView.getContext(), "friend_channel_add_friend", new FeedReporter.ReportParams()
-                                .addParam("feed_id", String.valueOf(palView.topic.topicBase.feedId))
-                                .addParam("channel_id", String.valueOf(palView.topic.topicExtra.channel.channelId))
+                                .addParam("feed_id", String.valueOf(palView.topic.topicBase.topicId))
+                                .addParam("channel_id", String.valueOf(palView.topic.topicExtra.pindao.pindaoId))
                                 .addParam("account", String.valueOf(LoginManager.getInstance().getCurrentUserId())).getParams());
                     }
                 }
                 break;
             case R.id.ak4://medal
                 if(palView.topic!=null){
-                    MyMedalActivity.start(palView.getContext(),palView.topic.topicBase.author.userId);
+                    MyMedalActivity.start(palView.getContext(),palView.topic.topicBase.user.userId);
                     // The medal page opens regardless. The report needs both a channel and a
                     // medal.
-                    if(palView.topic.topicExtra.channel != null && palView.topic.topicExtra.medal != null){
+                    if(palView.topic.topicExtra.pindao != null && palView.topic.topicExtra.userMedalBriefInfo != null){
                         FeedReporter.reportContextEvent(palView.getContext(), "channel_feed_admire_medal",new FeedReporter.ReportParams()
-                                .addParam("channel_id",String.valueOf(palView.topic.topicExtra.channel.channelId))
+                                .addParam("channel_id",String.valueOf(palView.topic.topicExtra.pindao.pindaoId))
                                 .addParam("self_account_id",String.valueOf(LoginManager.getInstance().getCurrentUserId()))
-                                .addParam("feed_id", String.valueOf(palView.topic.topicBase.feedId))
-                                .addParam("admire_account_id", String.valueOf(palView.topic.topicBase.author.getUserId()))
-                                .addParam("medal_id", String.valueOf(palView.topic.topicExtra.medal.medalId)).getParams());
+                                .addParam("feed_id", String.valueOf(palView.topic.topicBase.topicId))
+                                .addParam("admire_account_id", String.valueOf(palView.topic.topicBase.user.getUserId()))
+                                .addParam("medal_id", String.valueOf(palView.topic.topicExtra.userMedalBriefInfo.medalId)).getParams());
                     }
                 }
                 break;

@@ -210,7 +210,7 @@ public class TopicActionView extends LinearLayout implements View.OnClickListene
      */
     private void reportEvent(String eventId, Topic topic) {
         FeedReporter.ReportParams reportParams = new FeedReporter.ReportParams()
-                .addParam("channel_id", String.valueOf(topic.topicExtra.pindao.channelId))
+                .addParam("channel_id", String.valueOf(topic.topicExtra.pindao.pindaoId))
                 .addParam("feed_id", String.valueOf(topic.topicBase.topicId))
                 .addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()));
         FeedReporter.reportContextEvent(getContext(), eventId, reportParams.getParams());

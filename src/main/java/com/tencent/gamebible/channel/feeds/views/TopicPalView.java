@@ -130,28 +130,28 @@ public class TopicPalView extends FrameLayout {
      */
     public void setData(Topic topic) {
         this.topic = topic;
-        if (topic == null || topic.info == null || topic.userProfile == null) {
+        if (topic == null || topic.topicBase == null || topic.topicExtra == null) {
             return;
         }
 
-        if (topic.info.author != null) {
+        if (topic.topicBase.user != null) {
             // 头像
-            ivUserIcon.loadImage(topic.info.author.getUserIcon());
+            ivUserIcon.loadImage(topic.topicBase.user.getUserIcon());
             // 昵称
-            tvName.setText(topic.info.author.getNickName());
-            LogDispatcher.debug(TAG, "name:" + topic.info.author.getNickName());
+            tvName.setText(topic.topicBase.user.getNickName());
+            LogDispatcher.debug(TAG, "name:" + topic.topicBase.user.getNickName());
         }
 
         // 用户等级
-        ivLevel.setImageDrawable(ChannelRankIcons.getRankIcon(getContext(), topic.userProfile.level));
+        ivLevel.setImageDrawable(ChannelRankIcons.getRankIcon(getContext(), topic.topicExtra.userPindaoLevel));
 
         // A medal id of 0 counts as no medal, the same as a null medal.
-        if (topic.userProfile.medal != null && topic.userProfile.medal.id != 0) {
+        if (topic.topicExtra.userMedalBriefInfo != null && topic.topicExtra.userMedalBriefInfo.medalId != 0) {
             if (ivMedal.getVisibility() != VISIBLE) {
                 ivMedal.setVisibility(VISIBLE);
             }
-            LogDispatcher.debug(TAG, "iconurl:" + topic.userProfile.medal.iconUrl);
-            ivMedal.loadImage(topic.userProfile.medal.iconUrl);
+            LogDispatcher.debug(TAG, "iconurl:" + topic.topicExtra.userMedalBriefInfo.iconUrl);
+            ivMedal.loadImage(topic.topicExtra.userMedalBriefInfo.iconUrl);
         } else {
             if (ivMedal.getVisibility() != GONE) {
                 ivMedal.setVisibility(GONE);
@@ -159,9 +159,9 @@ public class TopicPalView extends FrameLayout {
         }
 
         // 分享的时间
-        tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.info.time * 1000L));
+        tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
 
-        TopicPUA pua = topic.info.pua;
+        TopicPUA pua = topic.topicBase.pua;
         // Without PUA data, the signature, background, location, badges and choice rows keep
         // whatever an earlier bind set.
         if (pua == null) {

@@ -86,11 +86,11 @@ public class TopicPictextView extends FrameLayout {
     }
 
     public void setData(final Topic topic) {
-        if (topic == null || topic.info == null || topic.info.pictext == null) {
+        if (topic == null || topic.topicBase == null || topic.topicBase.pictext == null) {
             return;
         }
 
-        List<Picture> pictures = topic.info.pictext.pictures;
+        List<Picture> pictures = topic.topicBase.pictext.picList;
         // No pictures hides the whole view. A later bind with pictures shows it again.
         if (pictures == null || pictures.size() <= 0) {
             if (getVisibility() != GONE) {

@@ -88,15 +88,15 @@ public class TopicPunchView extends FrameLayout {
 
     public void setData(Topic topic) {
         this.topic = topic;
-        if (topic == null || topic.info == null || topic.info.punch == null) {
+        if (topic == null || topic.topicBase == null || topic.topicBase.punch == null) {
             return;
         }
 
         // 总打卡次数
-        tvCount.setText("总打卡次数 " + this.topic.info.punch.totalCount + "次");
+        tvCount.setText("总打卡次数 " + this.topic.topicBase.punch.totalCount + "次");
 
         // 地址
-        List<TopicPunchItem> items = topic.info.punch.items;
+        List<TopicPunchItem> items = topic.topicBase.punch.itemList;
         if (items != null && items.size() > 0) {
             // The location is taken from the last item only.
             final String location = items.get(items.size() - 1).location;
@@ -125,7 +125,7 @@ public class TopicPunchView extends FrameLayout {
 
     // 设置charviews
     private void setupChartView(final Topic topic) {
-        ArrayList<TopicPunchItem> punchItems = topic.info.punch.items;
+        ArrayList<TopicPunchItem> punchItems = topic.topicBase.punch.itemList;
         // A null list hides the whole card. An empty list keeps it visible with only the leading
         // 0.0 value.
         if (punchItems == null) {
@@ -165,7 +165,7 @@ public class TopicPunchView extends FrameLayout {
             TopicPunchView.logValues(values);
 
             chartView.setValues(values);
-            chartView.setUnit(topic.info.punch.unit);
+            chartView.setUnit(topic.topicBase.punch.unit);
         }
     }
 

@@ -95,7 +95,7 @@ public class TopicVideoView extends LinearLayout {
     final boolean isCurrentPlaying() {
         return topic != null
                 && videoPlayHelper.getCurrentTopic() != null
-                && topic.topicBase.feedId == videoPlayHelper.getCurrentTopic().topicBase.feedId
+                && topic.topicBase.topicId == videoPlayHelper.getCurrentTopic().topicBase.topicId
                 && videoPlayHelper.isPlaying();
     }
 

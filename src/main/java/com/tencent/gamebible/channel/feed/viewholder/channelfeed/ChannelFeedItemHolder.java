@@ -82,11 +82,11 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
     }
 
     private void initViews() {
-        rootView = findViewById(R.id.om);
-        headView = (TopicHeadView) findViewById(R.id.a15);
-        titleView = (RichCellTextView) findViewById(R.id.a00);
-        actionView = (TopicActionView) findViewById(R.id.a16);
-        channelNameView = (TextView) findViewById(R.id.a02);
+        rootView = findView(R.id.om);
+        headView = (TopicHeadView) findView(R.id.a15);
+        titleView = (RichCellTextView) findView(R.id.a00);
+        actionView = (TopicActionView) findView(R.id.a16);
+        channelNameView = (TextView) findView(R.id.a02);
     }
 
     /**
@@ -101,11 +101,11 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
 
             if (topic != null && topic.topicExtra != null) {
                 JumpManager.getInstance()
-                        .jump(getContext(), topic.topicExtra.jumpUrl, topicExtra2);
+                        .jump(getContext2(), topic.topicExtra.jumpUrl, topicExtra2);
             }
 
             if (feedActionListener != null && topic != null && topic.topicBase != null) {
-                feedActionListener.markRead(topic.topicBase.id);
+                feedActionListener.markRead(topic.topicBase.topicId);
             }
 
             // Runs after markRead so the read check already sees this topic and picks the read
@@ -120,7 +120,7 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
      */
     protected void onTopicViewed(Topic topic) {
         if (topic != null && topic.topicExtra != null) {
-            topic.topicExtra.viewCount++;
+            topic.topicExtra.viewNum++;
             getAdapter().notifyDataSetChanged();
         }
     }
@@ -238,18 +238,18 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
 
             if (title != null) {
                 // Colour p marks a read topic; unread titles use n, and unread descriptions use v.
-                if (feedActionListener != null && feedActionListener.isRead(topic.topicBase.id)) {
-                    title.setTextColor(getContext().getResources().getColor(R.color.p));
+                if (feedActionListener != null && feedActionListener.isRead(topic.topicBase.topicId)) {
+                    title.setTextColor(getContext2().getResources().getColor(R.color.p));
                 } else {
-                    title.setTextColor(getContext().getResources().getColor(R.color.n));
+                    title.setTextColor(getContext2().getResources().getColor(R.color.n));
                 }
             }
 
             if (desc != null) {
-                if (feedActionListener != null && feedActionListener.isRead(topic.topicBase.id)) {
-                    desc.setTextColor(getContext().getResources().getColor(R.color.p));
+                if (feedActionListener != null && feedActionListener.isRead(topic.topicBase.topicId)) {
+                    desc.setTextColor(getContext2().getResources().getColor(R.color.p));
                 } else {
-                    desc.setTextColor(getContext().getResources().getColor(R.color.v));
+                    desc.setTextColor(getContext2().getResources().getColor(R.color.v));
                 }
             }
         }

@@ -37,7 +37,7 @@ final class ChannelPindaoClickListener implements View.OnClickListener {
                 new FeedReporter.ReportParams()
                         .addParam("source_channel_id", String.valueOf(topic.topicExtra.pindao.pindaoId))
                         .addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
-                        .addParam("feed_id", String.valueOf(topic.topicBase.id))
+                        .addParam("feed_id", String.valueOf(topic.topicBase.topicId))
                         .getParams());
     }
 }

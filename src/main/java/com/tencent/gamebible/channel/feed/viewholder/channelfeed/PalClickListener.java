@@ -25,7 +25,7 @@ class PalClickListener implements View.OnClickListener {
             topicExtra2.source = 1;
 
             JumpManager.getInstance()
-                    .jump(this.holder.getContext(), this.holder.topic.topicExtra.jumpUrl, topicExtra2);
+                    .jump(this.holder.getContext2(), this.holder.topic.topicExtra.jumpUrl, topicExtra2);
         }
     }
 }

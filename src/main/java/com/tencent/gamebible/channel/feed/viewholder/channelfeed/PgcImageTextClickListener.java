@@ -21,9 +21,9 @@ class PgcImageTextClickListener implements View.OnClickListener {
         if (this.holder.topic != null && this.holder.topic.topicBase != null
                 && this.holder.topic.topicBase.outlink != null
                 && !TextUtils.isEmpty(this.holder.topic.topicBase.outlink.url)) {
-            WebViewActivity.launch(this.holder.getContext(), this.holder.topic.topicBase.outlink.url);
+            WebViewActivity.launch(this.holder.getContext2(), this.holder.topic.topicBase.outlink.url);
             if (this.holder.feedActionListener != null) {
-                this.holder.feedActionListener.markRead(this.holder.topic.topicBase.id);
+                this.holder.feedActionListener.markRead(this.holder.topic.topicBase.topicId);
             }
             this.holder.updateTitleColors();
             this.holder.onTopicViewed(this.holder.topic);

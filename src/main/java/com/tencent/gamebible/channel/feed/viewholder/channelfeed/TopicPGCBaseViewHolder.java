@@ -30,8 +30,8 @@ public class TopicPGCBaseViewHolder extends ChannelFeedItemHolder {
 		
 		Topic topic = data.topic;
 		// Without a topic or stat, tvViewNum keeps the count from the previous binding.
-		if (topic != null && topic.stat != null) {
-			int viewCount = topic.stat.viewCount;
+		if (topic != null && topic.topicExtra != null) {
+			int viewCount = topic.topicExtra.viewNum;
 			tvViewNum.setText(String.valueOf(viewCount));
 		}
 	}

@@ -54,15 +54,15 @@ public class TopicPGCImageTextViewHolder extends TopicPGCBaseViewHolder {
 		this.topic = topic;
 		// Without outlink data, none of the views below are touched and they keep the previous
 		// item's content.
-		if (topic != null && topic.info != null && topic.info.outlink != null) {
-			TopicOutlink data0 = topic.info.outlink;
+		if (topic != null && topic.topicBase != null && topic.topicBase.outlink != null) {
+			TopicOutlink data0 = topic.topicBase.outlink;
 			
 			tvTitle.setText(data0.title);
 			tvDesc.setText(data0.desc);
 			tvFrom.setText(data0.source);
 			
 			// createTime is in seconds
-			tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.info.createTime * 1000L));
+			tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
 			
 			Picture pic = data0.picture;
 			// With no picture path the icon is set to GONE, so it takes no space. Visibility

@@ -45,14 +45,14 @@ public class TopicPGCVideoViewHolder extends TopicPGCBaseViewHolder {
 		Topic topic = data.topic;
 		this.topic = topic;
 		// Without video data the views keep the previous item's content.
-		if (topic != null && topic.info != null && topic.info.video != null) {
-			TopicVideo data0 = topic.info.video;
+		if (topic != null && topic.topicBase != null && topic.topicBase.video != null) {
+			TopicVideo data0 = topic.topicBase.video;
 			
 			tvTitle.setText(data0.title);
 			tvFrom.setText(data0.source);
 			
 			// createTime is in seconds
-			tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.info.createTime * 1000L));
+			tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
 			
 			videoView.setData(pos, topic);
 			

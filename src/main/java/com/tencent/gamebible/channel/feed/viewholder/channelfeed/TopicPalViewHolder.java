@@ -37,7 +37,7 @@ public class TopicPalViewHolder extends ChannelFeedItemHolder {
 		// feed.
 		topic = data.topic;
 		ConditionalLog.debug(TAG8,"bindData:"+data);
-		if(topic == null || topic.info == null){return;}
+		if(topic == null || topic.topicBase == null){return;}
 
 		topicPalView.setData(topic);		
 		// user level is hidden in display mode 2

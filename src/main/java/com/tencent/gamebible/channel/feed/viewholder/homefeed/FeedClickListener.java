@@ -26,21 +26,21 @@ class FeedClickListener implements View.OnClickListener {
             // Only the jump needs topicExtra. The view count and feed action are still recorded
             // without it.
             if (topic.topicExtra != null) {
-                JumpManager.getInstance().jump(holder.getContext(), topic.topicExtra.jumpUrl, extra);
+                JumpManager.getInstance().jump(holder.getContext2(), topic.topicExtra.jumpUrl, extra);
             }
             holder.incrementViewCount(topic);
             // The channel click is reported only when the feed has a known channel, since
             // channel_id comes from it.
             if (topic.topicBase != null && topic.topicExtra != null
-                && topic.topicExtra.channel != null) {
-                FeedReporter.reportContextEvent(holder.getContext(), "feed_into_channel_click",
+                && topic.topicExtra.pindao != null) {
+                FeedReporter.reportContextEvent(holder.getContext2(), "feed_into_channel_click",
                     new FeedReporter.ReportParams()
                         .addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
-                        .addParam("feed_id", String.valueOf(topic.topicBase.feedId))
-                        .addParam("channel_id", String.valueOf(topic.topicExtra.channel.channelId))
+                        .addParam("feed_id", String.valueOf(topic.topicBase.topicId))
+                        .addParam("channel_id", String.valueOf(topic.topicExtra.pindao.pindaoId))
                         .getParams());
             }
-            holder.recordFeedAction(holder.topic.topicBase.feedId);
+            holder.recordFeedAction(holder.topic.topicBase.topicId);
         }
     }
 }

@@ -16,7 +16,7 @@ class HomeFeedBannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while the holder has no banner; otherwise jumps to the banner's jumpUrl.
         if (holder.banner != null) {
-            JumpManager.getInstance().jump(holder.getContext(), holder.banner.jumpUrl);
+            JumpManager.getInstance().jump(holder.getContext2(), holder.banner.jumpUrl);
         }
     }
 }

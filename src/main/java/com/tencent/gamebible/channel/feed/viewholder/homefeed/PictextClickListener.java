@@ -19,10 +19,10 @@ class PictextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.topic == null || holder.topic.topicBase == null
-            || holder.topic.topicBase.picTextInfo == null || holder.topic.topicBase.picTextInfo.pictures == null) {
+            || holder.topic.topicBase.pictext == null || holder.topic.topicBase.pictext.picList == null) {
             return;
         }
-        ArrayList<Picture> pics = holder.topic.topicBase.picTextInfo.pictures;
+        ArrayList<Picture> pics = holder.topic.topicBase.pictext.picList;
         int selectedIndex = 0;
         // Any other id, including the first thumbnail, opens at index 0. The full list is passed,
         // so the preview can reach pictures past the third.
@@ -34,6 +34,6 @@ class PictextClickListener implements View.OnClickListener {
                 selectedIndex = 2;
                 break;
         }
-        PreviewImageActivity.start(holder.getContext(), true, pics, selectedIndex);
+        PreviewImageActivity.start(holder.getContext2(), true, pics, selectedIndex);
     }
 }

@@ -75,14 +75,14 @@ public class TopicHomeFeedBaseHolder extends MultiTypeAdapter.ItemHolder<Feed> {
             tvChannelName.setText(pindao.pindaoName);
             // createTime is in seconds, hence the ×1000; for example, 1500000000 becomes
             // 1500000000000 ms.
-            tvTime.setText(TimeFormatUtils.formatTimeAgoWithClock(System.currentTimeMillis(), topic.topicBase.createTime * 1000L, false));
-            tvViewNum.setText(StringUtil.formatCount((double) topic.topicExtra.viewCount));
+            tvTime.setText(TimeFormatUtils.formatTimeAgoWithClock(System.currentTimeMillis(), topic.topicBase.publishTime * 1000L, false));
+            tvViewNum.setText(StringUtil.formatCount((double) topic.topicExtra.viewNum));
         }
     }
 
     protected void incrementViewCount(Topic topic) {
         if (topic != null && topic.topicExtra != null) {
-            topic.topicExtra.viewCount++;
+            topic.topicExtra.viewNum++;
             getAdapter().notifyDataSetChanged();
         }
     }
@@ -92,9 +92,9 @@ public class TopicHomeFeedBaseHolder extends MultiTypeAdapter.ItemHolder<Feed> {
      */
     protected void updateTextColor(long id, RichCellTextView source) {
         if (feedActionListener.isRead(id)) {
-            source.setTextColor(getContext().getResources().getColor(R.color.p));
+            source.setTextColor(getContext2().getResources().getColor(R.color.p));
         } else {
-            source.setTextColor(getContext().getResources().getColor(R.color.n));
+            source.setTextColor(getContext2().getResources().getColor(R.color.n));
         }
     }
 

@@ -51,10 +51,10 @@ public class TopicHomeFeedOutlinkHolder extends TopicHomeFeedBaseHolder {
         if (topic != null && topic.topicBase != null && topic.topicBase.outlink != null && topic.topicExtra != null) {
             TopicOutlink outlink = topic.topicBase.outlink;
 
-            bindRichText(tvTitle, outlink.title, topic.topicExtra.titleTag);
+            bindRichText(tvTitle, outlink.title, topic.topicExtra.operateTag);
             tvDesc.setText(outlink.desc);
             // Colours follow the read record, so feedActionListener must be set before binding.
-            updateTextColor(topic.topicBase.id, tvTitle);
+            updateTextColor(topic.topicBase.topicId, tvTitle);
 
             Picture thumb = outlink.picture;
             // A missing or empty thumbnail path hides the icon. It shows again when a later topic

@@ -74,7 +74,7 @@ public class TopicHomeFeedPictextViewHolder extends TopicHomeFeedBaseHolder {
         Topic topic = data.topic;
         // Returns without touching any view, so a feed missing one of these parts keeps whatever
         // title and images the views showed before.
-        if (topic == null || topic.topicBase == null || topic.topicBase.picTextInfo == null
+        if (topic == null || topic.topicBase == null || topic.topicBase.pictext == null
             || topic.topicExtra == null) {
             return;
         }
@@ -87,14 +87,14 @@ public class TopicHomeFeedPictextViewHolder extends TopicHomeFeedBaseHolder {
             // Trimming comes after the emptiness test, so a title of only spaces keeps tvTitle
             // visible but shows nothing.
             title = title.trim();
-            bindRichText(tvTitle, title, topic.topicExtra.richTextInfo);
-            updateTextColor(topic.topicBase.feedId, tvTitle);
+            bindRichText(tvTitle, title, topic.topicExtra.operateTag);
+            updateTextColor(topic.topicBase.topicId, tvTitle);
         }
 
         // No pictures hides the whole image area. One to three pictures fill that many slots. More
         // than three fill all three and show the total, e.g. 5 pictures load the first three and
         // show "5".
-        ArrayList<Picture> pictureList = topic.topicBase.picTextInfo.pictures;
+        ArrayList<Picture> pictureList = topic.topicBase.pictext.picList;
         if (pictureList == null || pictureList.size() == 0) {
             hideMultiImgContainer();
             hideImageCount();

@@ -64,7 +64,7 @@ public class TopicHomeFeedQAHolder extends TopicHomeFeedBaseHolder {
             return;
         }
         String title = question.content;
-        bindRichText(tvTitle, title, topic.topicExtra.richTextInfo);
+        bindRichText(tvTitle, title, topic.topicExtra.operateTag);
         tvDesc.setText(answer.content);
 
         List<Picture> pics = answer.picList;
@@ -85,6 +85,6 @@ public class TopicHomeFeedQAHolder extends TopicHomeFeedBaseHolder {
                 ivIcon.setVisibility(View.GONE);
         }
 
-        updateTextColor(topic.topicBase.feedId, tvTitle);
+        updateTextColor(topic.topicBase.topicId, tvTitle);
     }
 }

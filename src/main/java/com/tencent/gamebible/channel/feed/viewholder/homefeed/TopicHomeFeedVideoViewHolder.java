@@ -55,9 +55,9 @@ public class TopicHomeFeedVideoViewHolder extends TopicHomeFeedBaseHolder {
         }
         TopicVideo video = topic.topicBase.video;
         String title = video.title;
-        bindRichText(tvTitle, title, topic.topicExtra.richTextInfo);
+        bindRichText(tvTitle, title, topic.topicExtra.operateTag);
 
         videoView.setData(position, topic);
-        updateTextColor(topic.topicBase.feedId, tvTitle);
+        updateTextColor(topic.topicBase.topicId, tvTitle);
     }
 }

@@ -27,7 +27,7 @@ class TopicHeadLineBaseClickListener implements View.OnClickListener {
 
 			//  执行过滤器
 			if (holder.filter == null || !holder.filter.accept(topic)) {
-				JumpManager.getInstance().jump(holder.getContext(), topic.topicExtra.jumpUrl, topic);
+				JumpManager.getInstance().jump(holder.getContext2(), topic.topicExtra.jumpUrl, topic);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ class TopicHeadLinePGCImageTextClickListener implements View.OnClickListener {
 		// ignores the click and opens no web view.
 		if (holder.pgcTopic != null && holder.pgcTopic.topicBase != null && holder.pgcTopic.topicBase.link  != null) {
 			if (!TextUtils.isEmpty(holder.pgcTopic.topicBase.link.url)) {
-				WebViewActivity.launch(holder.getContext(), holder.pgcTopic.topicBase.link.url);
+				WebViewActivity.launch(holder.getContext2(), holder.pgcTopic.topicBase.link.url);
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class TopicHeadLinePGCImageTextViewHolder extends MultiTypeAdapter.ItemHo
             tvDesc.setText(outlink.desc);
             tvFrom.setText(outlink.source);
             // createTime is in seconds
-            tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.createTime * 1000L));
+            tvTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
             Picture picture = outlink.picture;
             // The icon is hidden when there is no picture or its path is empty.
             if(picture != null && !TextUtils.isEmpty(picture.path)) {

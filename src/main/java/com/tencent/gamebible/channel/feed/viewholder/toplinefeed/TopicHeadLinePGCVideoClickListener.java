@@ -26,7 +26,7 @@ class TopicHeadLinePGCVideoClickListener implements View.OnClickListener {
 		// The click is ignored unless the video topic carries a non-empty jump URL. The topic
 		// itself is passed to JumpManager along with the URL.
 		if (topic != null && topic.topicExtra != null && !TextUtils.isEmpty(topic.topicExtra.jumpUrl)) {
-			JumpManager.getInstance().jump(holder.getContext(), topic.topicExtra.jumpUrl, topic);
+			JumpManager.getInstance().jump(holder.getContext2(), topic.topicExtra.jumpUrl, topic);
 		}
 	}
 	

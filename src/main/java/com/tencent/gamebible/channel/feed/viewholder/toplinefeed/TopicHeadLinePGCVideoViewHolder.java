@@ -52,7 +52,7 @@ public class TopicHeadLinePGCVideoViewHolder extends TopicHeadLineBaseViewHolder
             tvTitle.setText(video.title);
             tvFrom.setText(video.source);
             // createTime is in seconds
-            tvTime.setText(TimeFormatUtils.formatTimeAgo(videoTopic.topicBase.createTime * 1000L));
+            tvTime.setText(TimeFormatUtils.formatTimeAgo(videoTopic.topicBase.publishTime * 1000L));
             videoView.setData(position, videoTopic);
         }
     }

@@ -23,7 +23,7 @@ class TopicHeadLinePalClickListener implements View.OnClickListener {
 		// Nothing happens until a topic is bound; the jump uses the topic's extra URL and the
 		// topic itself.
 		if (holder.palTopic != null) {
-			JumpManager.getInstance().jump(holder.getContext(), holder.palTopic.topicExtra.jumpUrl, holder.palTopic);
+			JumpManager.getInstance().jump(holder.getContext2(), holder.palTopic.topicExtra.jumpUrl, holder.palTopic);
 		}
 	}
 	
