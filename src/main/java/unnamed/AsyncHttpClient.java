@@ -336,7 +336,7 @@ public abstract class AsyncHttpClient {
      * and then receives all of them. Returns true only when the key had entries and each reports
      * cancelled afterwards. A missing or empty key gives false.
      */
-    private boolean removeRequests(String cacheKey, Collection<HttpTask> cancelledRequests) {
+    boolean removeRequests(String cacheKey, Collection<HttpTask> cancelledRequests) {
         synchronized (pendingRequests) {
             int n = pendingRequests.sizeOf(cacheKey);
             if (cancelledRequests != null) {

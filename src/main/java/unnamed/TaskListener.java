@@ -37,7 +37,7 @@ class TaskListener implements FutureListener<HttpRequest2> {
         // run.
         HttpRequest2 response = future.get();
         //如果任务被cancel掉，不通知回调
-        if ((response != null && response.getState().isCancelled()) || future.isCancelled()) {
+        if ((response != null && response.getState().isCanceled()) || future.isCancelled()) {
             return;
         }
         ArrayList<HttpTask> tasks = new ArrayList<HttpTask>();

@@ -66,10 +66,10 @@ class TimeoutChecker implements TaskCallback {
                 Map.Entry entry = i.next();
                 String cacheKey = (String) entry.getKey();
                 {
-                    // notifyFinish runs for every timed-out key, even when no running entry was
+                    // The pending tasks of every timed-out key are removed, even when no running entry was
                     // removed.
                     com.tencent.component.utils.thread.Future runningTask = (com.tencent.component.utils.thread.Future) manager.runningTasks.remove(cacheKey);
-                    AsyncHttpClient.notifyFinish(manager, cacheKey, null);
+                    manager.removeRequests(cacheKey, null);
                     // Tasks are cancelled and get onRetry only when a running entry existed and
                     // both of its checks are false.
                     if (runningTask != null && (!runningTask.isCancelled()) && (!runningTask.isDone())) {

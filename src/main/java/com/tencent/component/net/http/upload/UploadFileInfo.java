@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.tencent.component.utils.HashUtil;
+
 import java.io.File;
 
 /**
@@ -59,7 +61,7 @@ public class UploadFileInfo implements Parcelable {
     public void updateMd5() {
         // An md5 that is already set is kept; only an empty one is computed from the file.
         if(TextUtils.isEmpty(this.md5) && !TextUtils.isEmpty(filePath)) {
-            this.md5 = Md5Util.computeMd5(new File(this.filePath));
+            this.md5 = HashUtil.md5File(new File(this.filePath));
         }
     }
 
