@@ -18,7 +18,7 @@ public class LogUploader {
         LogUploadTask task = new LogUploadTask(beginTimestamp, endTimestaump, userId, reportWns, logName);
         task.addListener(new LogUploadListener(callback));
 
-        com.tencent.component.task.TaskManager manager = AppTaskManager.getInstance().getCommonTask();
+        com.tencent.component.task.TaskManager manager = TaskManagerRegistry.getInstance().getCommonTask();
         if (manager != null) {
             manager.submit(task);
         }

@@ -56,7 +56,7 @@ public abstract class UploadAgent {
     UploadResult parseResponse(HttpRequest2 httpRsp) {
         UploadResult response = new UploadResult();
         if (httpRsp != null) {
-            byte[] body = (byte[]) httpRsp.getResponseInfo().data;
+            byte[] body = (byte[]) httpRsp.getResponseInfo().body;
             parseBody(body, response);
         } else {
             logMessage("httpRsp is null");
