@@ -56,7 +56,7 @@ public class ScrollView extends RecyclerView {
      */
     public void setContentView(View view) {
         this.contentView = view;
-        getAdapter().f();
+        getAdapter().notifyDataSetChanged();
     }
 
     public View getContentView() {
@@ -64,11 +64,11 @@ public class ScrollView extends RecyclerView {
     }
 
     public void setScrollOrientation(int orientation) {
-        ((LinearLayoutManager)getLayoutManager()).b(orientation);
+        ((LinearLayoutManager)getLayoutManager()).setOrientation(orientation);
     }
 
     public int getScrollOrientation() {
-        return ((LinearLayoutManager)getLayoutManager()).f();
+        return ((LinearLayoutManager)getLayoutManager()).getOrientation();
     }
 
     /**

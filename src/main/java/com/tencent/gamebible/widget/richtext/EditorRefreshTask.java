@@ -10,6 +10,6 @@ class EditorRefreshTask implements Runnable {
     @Override
     public void run() {
         // Refreshes only the footer rows: footerCount rows starting after the headers and items.
-        this.editorView.richTextAdapter.refreshRange(this.editorView.richTextAdapter.getHeaderCount() + this.editorView.richTextAdapter.getItemCount(), this.editorView.richTextAdapter.getFooterCount());
+        this.editorView.richTextAdapter.notifyItemRangeChanged(this.editorView.richTextAdapter.getHeaderCount() + this.editorView.richTextAdapter.getItemCount(), this.editorView.richTextAdapter.getFooterCount());
     }
 }

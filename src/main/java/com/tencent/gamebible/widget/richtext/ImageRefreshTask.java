@@ -11,6 +11,6 @@ class ImageRefreshTask implements Runnable {
     public void run() {
         // Refreshes from d() through items plus footers, so the rows below reflect the resized
         // image.
-        this.holder.editorModel.refreshRange(this.holder.d(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
+        this.holder.editorModel.notifyItemRangeChanged(this.holder.getLayoutPosition(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
     }
 }

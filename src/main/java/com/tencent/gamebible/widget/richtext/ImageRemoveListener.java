@@ -18,6 +18,6 @@ class ImageRemoveListener implements View.OnClickListener {
             this.holder.editorModel.cursorPosition--;
             this.holder.editorModel.notifyItemRemoved(this.holder.editorModel.cursorPosition);
         }
-        this.holder.editorModel.removeItemAt(index);
+        this.holder.editorModel.remove(this.holder.image);
     }
 }

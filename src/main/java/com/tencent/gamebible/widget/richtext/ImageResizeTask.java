@@ -10,6 +10,6 @@ class ImageResizeTask implements Runnable {
     @Override
     public void run() {
         // Refreshes from d() through items plus footers, so the rows below pick up the new height.
-        this.holder.editorModel.refreshRange(this.holder.d(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
+        this.holder.editorModel.notifyItemRangeChanged(this.holder.getLayoutPosition(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
     }
 }

@@ -19,8 +19,8 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Adapter position minus headers. Non-text items are marked changed only when no listener
         // consumes the click. Text items are never refreshed here.
-        int position = this.holder.e() - this.adapter.getHeaderCount();
-        RichTextEditorView.AbsRichText richText = this.adapter.getItemAt(position);
+        int position = this.holder.getAdapterPosition() - this.adapter.getHeaderCount();
+        RichTextEditorView.AbsRichText richText = this.adapter.getItem(position);
         if ((this.adapter.itemClickListener == null || !this.adapter.itemClickListener.onItemClick(position, richText, (RichTextEditorView) this.parent)) && richText.getType() != 0) {
             this.adapter.onItemChanged(position);
         }

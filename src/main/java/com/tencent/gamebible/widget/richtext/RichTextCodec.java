@@ -37,7 +37,7 @@ public class RichTextCodec {
                     }
                     break;
                 case 1:
-                    data = ((RichTextEditorView.Image) richText).getUrl();
+                    data = ((RichTextEditorView.Image) richText).getPath();
                     if (data != null) {
                         sb.append(String.format("<img src=\"%s\"/>", new Object[]{data}));
                         break;

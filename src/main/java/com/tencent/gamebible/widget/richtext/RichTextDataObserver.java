@@ -21,17 +21,17 @@ class RichTextDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        super.a(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        super.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
-        super.c(positionStart, itemCount);
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
     }
 }

@@ -216,7 +216,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
         richTextAdapter.inEditing = inEditing;
 
         if (!inEditing) {
-            richTextAdapter.a(getHeaderViewsCount() + richTextAdapter.cursorPosition, 1);
+            richTextAdapter.notifyItemRangeChanged(getHeaderViewsCount() + richTextAdapter.cursorPosition, 1);
         }
     }
 
@@ -254,7 +254,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
             ensureTrailingText();
         }
 
-        richTextAdapter.a(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
+        richTextAdapter.notifyItemRangeChanged(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
     }
 
     // Hook called after switching to preview mode; subclasses may override.
@@ -325,16 +325,16 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
     }
 
     @Override
-    public void g(View child) {
-        super.g(child);
+    public void onChildDetachedFromWindow(View child) {
+        super.onChildDetachedFromWindow(child);
         updateHint();
     }
 
     @Override
-    public void f(View child) {
-        super.f(child);
+    public void onChildAttachedToWindow(View child) {
+        super.onChildAttachedToWindow(child);
 
-        if (a(child) instanceof HeaderRecyclerAdapter.ItemViewHolder) {
+        if (getChildViewHolder(child) instanceof HeaderRecyclerAdapter.ItemViewHolder) {
             // Removing first keeps a reattached child from registering this listener twice,
             // because View keeps duplicate layout-change listeners.
             child.removeOnLayoutChangeListener(this);
@@ -350,7 +350,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
             // The hint shows only while there is at most one item. focusedHolder remembers the
             // holder that got it, so the hint can be cleared once more items exist.
             if (richTextAdapter.getDataCount() <= 1) {
-                RecyclerView.ViewHolder viewHolder = d(getHeaderViewsCount());
+                RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(getHeaderViewsCount());
 
                 if (viewHolder instanceof RichTextHolder.TextHolder) {
                     RichTextHolder.TextHolder textHolder = (RichTextHolder.TextHolder) viewHolder;
@@ -369,8 +369,8 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
     }
 
     @Override
-    public void g(int state) {
-        super.g(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == 0) {
             if (!isPreviewMode() && isInEditing()) {
             }
@@ -409,15 +409,25 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
     }
 
     public int getHeaderViewsCount() {
-        return richTextAdapter.getHeaderViews().size();
+        return richTextAdapter.getHeaderCount();
     }
 
     public int getFirstVisiblePosition() {
-        return ((LinearLayoutManager) getLayoutManager()).l();
+        return ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     public int getLastVisiblePosition() {
-        return ((LinearLayoutManager) getLayoutManager()).m();
+        return ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+    }
+
+    // Moves the cursor to the item at the position (counted in the items) and focuses its row.
+    public void focusAt(int position) {
+        richTextAdapter.cursorPosition = position;
+        scrollToPosition(position + getHeaderViewsCount());
+        RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position + getHeaderViewsCount());
+        if (viewHolder instanceof RichTextHolder) {
+            ((RichTextHolder) viewHolder).setFocusState(true);
+        }
     }
 
     public void removeRichView(View child) {
@@ -451,7 +461,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
 
     public View getCursorTextView() {
         try {
-            return getLayoutManager().c(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
+            return getLayoutManager().findViewByPosition(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
         } catch (Exception ignore) {
         }
 
@@ -502,7 +512,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
 
         // In preview mode insertRichText returns -1 and no scroll happens.
         if (scrollToBottom && !isPreviewMode()) {
-            a(position + 1);
+            scrollToPosition(position + 1);
         }
     }
 
@@ -544,8 +554,8 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
                         insertItem = new Text(itemText.substring(cursor, itemText.length()));
 
                         ((Text) absRichText).text = itemText.substring(0, cursor);
-                        richTextAdapter.insertItem(ritText, position);
-                        richTextAdapter.insertItem(insertItem, position + 1);
+                        richTextAdapter.insert(ritText, position);
+                        richTextAdapter.insert(insertItem, position + 1);
 
                         return position;
                     }
@@ -568,14 +578,14 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
                         richTextAdapter.cursorPosition = position - 1;
                         return position;
                     } else if (TextUtils.isEmpty(((Text) absRichText).text)) {
-                        richTextAdapter.insertItem(ritText, position - 1);
+                        richTextAdapter.insert(ritText, position - 1);
                         richTextAdapter.cursorPosition = position;
                         return position;
                     }
                 }
             }
 
-            richTextAdapter.insertItem(ritText, position);
+            richTextAdapter.insert(ritText, position);
 
             // The cursor rests on the inserted text itself. After a non-text item it moves to the
             // next index, where typing is expected to continue.
@@ -587,7 +597,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
 
             return position;
         } finally {
-            richTextAdapter.a(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
+            richTextAdapter.notifyItemRangeChanged(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
         }
     }
 
@@ -639,7 +649,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
         }
 
         richTextAdapter.fontProperty = fontProperty;
-        richTextAdapter.a(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
+        richTextAdapter.notifyItemRangeChanged(richTextAdapter.getHeaderCount(), richTextAdapter.getDataCount());
     }
 
     public FontProperty getFontProperty() {
@@ -666,7 +676,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
                 // bottom of the last visible child. The cursor then moves to the last item, or
                 // stays where it is when that item is not text.
                 if (richTextAdapter.itemClickListener != null
-                        && !(downY < getLayoutManager().c(getLastVisiblePosition()).getBottom())) {
+                        && !(downY < getLayoutManager().findViewByPosition(getLastVisiblePosition()).getBottom())) {
                     int newCursor = richTextAdapter.getDataCount() - 1;
                     AbsRichText richText = richTextAdapter.getItem(newCursor);
                     // Type 0 is a text item.
@@ -677,11 +687,11 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
 
                     // Adapter positions include the header views, so the header count is added to
                     // the data index.
-                    richTextAdapter.c(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
+                    richTextAdapter.notifyItemChanged(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
 
                     richTextAdapter.cursorPosition = newCursor;
 
-                    richTextAdapter.c(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
+                    richTextAdapter.notifyItemChanged(richTextAdapter.cursorPosition + richTextAdapter.getHeaderCount());
 
                     ThreadPool.execute(new ItemClickTask(this, richText));
                 }
@@ -727,7 +737,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
     protected void ensureTrailingText() {
         try {
             // An empty editor also gets a text item, so there is always something to type into.
-            if (richTextAdapter.isEmpty()) {
+            if ((richTextAdapter.getDataCount() == 0)) {
                 richTextAdapter.addItem(new Text());
             } else {
                 AbsRichText absRichText = richTextAdapter.getItem(richTextAdapter.getDataCount() - 1);
@@ -743,8 +753,8 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
         hint = hintText;
 
         // The hint is refreshed right away only when there are no items.
-        if (richTextAdapter.isEmpty()) {
-            richTextAdapter.f();
+        if ((richTextAdapter.getDataCount() == 0)) {
+            richTextAdapter.notifyDataSetChanged();
         }
     }
 

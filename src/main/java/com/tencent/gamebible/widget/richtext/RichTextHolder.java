@@ -89,9 +89,9 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             try {
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
-                    editorModel.removeItem(getImage());
+                    editorModel.remove(getImage());
                     editorModel.cursorPosition--;
-                    editorModel.refreshAll();
+                    editorModel.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,46 +105,46 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             // This watcher is detached first so changes to the edit text while handling input do
             // not re-enter. Only setFocusState(true) attaches it again.
             cursorView.editText.removeTextChangedListener(this);
-            if (cursorView.isCursorVisible()) {
+            if (cursorView.isCursorVisible2()) {
                 // text typed beside an image goes into the neighbouring text item
                 int index;
                 // At the end, the target is the item after the image; otherwise it is the item
-                // before it, clamped to 0. With d() = 3 and one header, index is 3 at the end and
+                // before it, clamped to 0. With getLayoutPosition() = 3 and one header, index is 3 at the end and
                 // 1 at the start.
-                if (cursorView.isCursorAtEnd()) {
-                    index = d() - editorModel.getHeaderCount() + 1;
+                if (cursorView.getCursorAtEndPosition()) {
+                    index = getLayoutPosition() - editorModel.getHeaderCount() + 1;
                 } else {
-                    index = d() - editorModel.getHeaderCount() - 1 < 0 ? 0 : d() - editorModel.getHeaderCount() - 1;
+                    index = getLayoutPosition() - editorModel.getHeaderCount() - 1 < 0 ? 0 : getLayoutPosition() - editorModel.getHeaderCount() - 1;
                 }
                 RichTextEditorView.AbsRichText richText = null;
                 // index can equal getItemCount when the image is last. Then nothing is read and a
                 // new text item is inserted at that index.
                 if (index >= 0 && index < editorModel.getItemCount()) {
-                    richText = editorModel.getItemAt(index);
+                    richText = editorModel.getItem(index);
                 }
                 if (richText != null && richText instanceof RichTextEditorView.Text) {
                     RichTextEditorView.Text text = (RichTextEditorView.Text) richText;
                     // At the end, typed text is prepended to the following text and the caret goes
                     // just after it. At the start, it is appended to the preceding text and the
                     // caret goes to its end.
-                    if (cursorView.isCursorAtEnd()) {
-                        text.content = s.toString() + text.content;
+                    if (cursorView.getCursorAtEndPosition()) {
+                        text.text = s.toString() + text.text;
                         text.cursor = s.length();
                     } else {
-                        text.content = text.content + s.toString();
-                        text.cursor = text.content.length();
+                        text.text = text.text + s.toString();
+                        text.cursor = text.text.length();
                     }
                     editorModel.cursorPosition = index;
                 } else {
                     RichTextEditorView.Text text = new RichTextEditorView.Text(s.toString());
                     editorModel.cursorPosition = index;
-                    editorModel.addItem(text, index);
+                    editorModel.insert(text, index);
                 }
                 cursorView.setCursorVisible(false);
                 // One-shot flag, consumed by RichTextDataObserver.onChanged, which focuses the
                 // item at cursorPosition.
                 editorModel.pendingFocus = true;
-                editorModel.refreshAll();
+                editorModel.notifyDataSetChanged();
             }
         }
 
@@ -154,9 +154,9 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             // compared with half the view width.
             if (event.getAction() == MotionEvent.ACTION_UP && getImageView() != null) {
                 CursorImageView cursorView = (CursorImageView) this.itemView;
-                editorModel.cursorPosition = d() - editorModel.getHeaderCount();
+                editorModel.cursorPosition = getLayoutPosition() - editorModel.getHeaderCount();
                 cursorView.setCursorAtEndPosition(event.getRawX() > cursorView.getWidth() / 2.0F);
-                editorModel.refreshRange(editorModel.getHeaderCount(), editorModel.getItemCount());
+                editorModel.notifyItemRangeChanged(editorModel.getHeaderCount(), editorModel.getItemCount());
                 InputMethodUtils.showSoftInput(cursorView.getContext(), cursorView.editText);
             }
             return false;
@@ -229,8 +229,8 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             this.image = image;
             AsyncImageView imageView = getImageView();
             // Read-only items get no margin and no touch handling on the image.
-            int margin = editorModel.readOnly ? 0 : InputMethodUtils.dpToPx(15.0F, getImageView().getContext());
-            if (editorModel.readOnly) {
+            int margin = editorModel.previewMode ? 0 : InputMethodUtils.dpToPx(15.0F, getImageView().getContext());
+            if (editorModel.previewMode) {
                 ((CursorImageView) itemView).imageView.setOnTouchListener(null);
             } else {
                 ((CursorImageView) itemView).imageView.setOnTouchListener(this);
@@ -245,10 +245,10 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             } else {
                 itemView.getLayoutParams().width = image.width;
             }
-            if (TextUtils.isEmpty(image.getUrl())) {
+            if (TextUtils.isEmpty(image.getPath())) {
                 imageView.setImageDrawable(image.getDrawable());
             } else {
-                imageView.setAsyncImage(image.getImageUrl());
+                imageView.setAsyncImage(image.getPath());
             }
             int height = computeImageHeight(imageView, width);
             // A refresh is posted only when height or width changed, so a bind that changes
@@ -328,8 +328,8 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             FriendlyEditText editText = getView();
             // Watchers from earlier binds are cleared. This watcher is added only after setText,
             // so loading content does not write back into the model.
-            editText.clearTextChangedListeners();
-            editText.setText(text.content);
+            editText.removeAllTextChangedListeners();
+            editText.setText(text.text);
             editText.addTextChangedListener(this);
             editText.setOnTouchListener(this);
             editText.setOnKeyListener(this);
@@ -344,7 +344,7 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             if (event.getAction() == MotionEvent.ACTION_UP && getView() != null && !getView().isCursorVisible()) {
                 getView().requestFocus();
                 getView().setCursorVisible(true);
-                editorModel.cursorPosition = d() - editorModel.getHeaderCount();
+                editorModel.cursorPosition = getLayoutPosition() - editorModel.getHeaderCount();
                 getView().postDelayed(new TextFocusTask(this), 0L);
             }
             return false;
@@ -353,7 +353,7 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
         @Override
         public void afterTextChanged(Editable s) {
             // Mirrors the content and caret into the model item on every edit.
-            getTextItem().content = s.toString();
+            getTextItem().text = s.toString();
             getTextItem().cursor = getView().getSelectionEnd();
         }
 
@@ -363,32 +363,32 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
                 // Delete on key down is handled only when the text is empty or the caret is at 0.
                 // Exceptions are ignored, and false lets the edit text still process the key.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
-                        && (TextUtils.isEmpty(text.content) || getView().getSelectionStart() <= 0)) {
-                    int position = d() - this.editorModel.getHeaderCount();
+                        && (TextUtils.isEmpty(text.text) || getView().getSelectionStart() <= 0)) {
+                    int position = getLayoutPosition() - this.editorModel.getHeaderCount();
                     if (position > 0) {
                         position--;
-                        RichTextEditorView.AbsRichText previous = this.editorModel.getItemAt(position);
+                        RichTextEditorView.AbsRichText previous = this.editorModel.getItem(position);
                         this.editorModel.cursorPosition--;
                         // A non-text item before this one, such as an image, is removed. Otherwise
                         // this text item is removed.
                         if (!(previous instanceof RichTextEditorView.Text)) {
-                            this.editorModel.removeItem(previous);
+                            this.editorModel.remove(previous);
                         } else {
-                            this.editorModel.removeItem(getTextItem());
+                            this.editorModel.remove(getTextItem());
                         }
-                        this.editorModel.refreshRange(this.editorModel.getHeaderCount(), this.editorModel.getItemCount());
-                    } else if (getTextItem().content.length() == 0 && position < this.editorModel.getItemCount()) {
+                        this.editorModel.notifyItemRangeChanged(this.editorModel.getHeaderCount(), this.editorModel.getItemCount());
+                    } else if (getTextItem().text.length() == 0 && position < this.editorModel.getItemCount()) {
                         if (position != 0) {
                             position++;
-                            RichTextEditorView.AbsRichText next = this.editorModel.getItemAt(position);
+                            RichTextEditorView.AbsRichText next = this.editorModel.getItem(position);
                             this.editorModel.cursorPosition--;
                             if (!(next instanceof RichTextEditorView.Text)) {
-                                this.editorModel.removeItem(next);
+                                this.editorModel.remove(next);
                             } else {
-                                this.editorModel.removeItem(getTextItem());
+                                this.editorModel.remove(getTextItem());
                                 ((RichTextEditorView.Text) next).cursor = 0;
                             }
-                            this.editorModel.refreshRange(this.editorModel.getHeaderCount(), this.editorModel.getItemCount());
+                            this.editorModel.notifyItemRangeChanged(this.editorModel.getHeaderCount(), this.editorModel.getItemCount());
                         }
                     } else {
                         // At the first item with text left, only a leading image span is deleted.
@@ -425,9 +425,9 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
                     // cursor -1 means no stored caret, so focus puts it at the end. The selection
                     // is clamped to the content, e.g. cursor 12 on 8 characters gives 8.
                     if (getTextItem().cursor == -1) {
-                        getTextItem().cursor = getTextItem().content.length();
+                        getTextItem().cursor = getTextItem().text.length();
                     }
-                    getView().setSelection(Math.min(getTextItem().cursor, getTextItem().content.length()));
+                    getView().setSelection(Math.min(getTextItem().cursor, getTextItem().text.length()));
                 } else {
                     // Losing focus forgets the caret position.
                     getTextItem().cursor = -1;

@@ -12,6 +12,6 @@ class TextFocusTask implements Runnable {
         // Runs after the touch is handled, so getSelectionEnd holds the caret placed by the tap.
         this.holder.getView().setCursorVisible(true);
         this.holder.text.cursor = this.holder.getView().getSelectionEnd();
-        this.holder.editorModel.refreshRange(this.holder.editorModel.getHeaderCount(), this.holder.editorModel.getItemCount());
+        this.holder.editorModel.notifyItemRangeChanged(this.holder.editorModel.getHeaderCount(), this.holder.editorModel.getItemCount());
     }
 }

@@ -20,7 +20,7 @@ class TextLengthFilter extends InputFilter.LengthFilter {
         if (this.adapter.maxInputLength != -1) {
             int currLength = 0;
             for (int i = 0; i < this.adapter.getItemCount(); i++) {
-                RichTextEditorView.AbsRichText absRichText = this.adapter.getItemAt(i);
+                RichTextEditorView.AbsRichText absRichText = this.adapter.getItem(i);
                 if (absRichText instanceof RichTextEditorView.Text) {
                     try {
                         currLength += absRichText.getContent().length();

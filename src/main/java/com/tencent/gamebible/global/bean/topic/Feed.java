@@ -283,7 +283,7 @@ public class Feed implements Parcelable, MultiTypeAdapter.ViewTypeProvider {
         boolean ret = false;
         if(topic.topicExtra != null && topic.topicExtra.pindao != null) {
             // PGC 频道的类型值为 5
-            ret = topic.topicExtra.pindao.type == 5;
+            ret = topic.topicExtra.pindao.pindaoType == 5;
         }
         return ret;
     }

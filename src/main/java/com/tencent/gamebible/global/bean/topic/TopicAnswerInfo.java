@@ -74,13 +74,13 @@ public class TopicAnswerInfo implements Parcelable {
             for( int i = 0; i < richTextList.size(); ++i) {
                 switch(richTextList.get(i).getType()) {
                     case 0: // 文字
-                        summaryBuilder.append(richTextList.get(i).getText3()).append("\n");
+                        summaryBuilder.append(richTextList.get(i).getContent()).append("\n");
                         break;
                     case 1: // 图片
                         // Only the first image segment is used, and only when pic_list gave no
                         // summary.
                         if(TextUtils.isEmpty(topicAnswer.summary)) {
-                            topicAnswer.summary = richTextList.get(i).getText3();
+                            topicAnswer.summary = richTextList.get(i).getContent();
                         }
                         break;
                     default:
