@@ -70,9 +70,9 @@ public class ChannelJumper implements com.tencent.gamebible.jump.Jumper {
         long tid = parseLongOrZero(id);
 
         if (topic != null)
-            TopicDetailActivity.startDetail(context, topic, tid, cid, (int) parseLongOrZero(feedType), from);
+            TopicDetailActivity.startWithTopic(context, topic, tid, cid, (int) parseLongOrZero(feedType), from);
         else
-            TopicDetailActivity.startDetail(context, null, tid, cid, (int) parseLongOrZero(feedType), from);
+            TopicDetailActivity.startWithTopic(context, null, tid, cid, (int) parseLongOrZero(feedType), from);
     }
 
     public static class TopicJumpExtra {

@@ -46,7 +46,7 @@ public class JoinedChannelAdapter extends AsyncListAdapter<PindaoBaseInfo> {
 		final PindaoBaseInfo item = getItem(position);
 		if (item != null) {
 			if (item.gettPindaoBaseInfo() != null) {
-				holder.icon.setIconUrl(item.gettPindaoBaseInfo().sIcon);
+				holder.icon.setAsyncImageUrl(item.gettPindaoBaseInfo().sIcon);
 				// 列表item 展示channelCircleType的icon
 				holder.icon.setChannelType(item.gettPindaoBaseInfo().iContentType);
 				holder.name.setText(item.gettPindaoBaseInfo().sName);

@@ -107,7 +107,7 @@ public class ChannelDetailPicTextCardImages extends LinearLayout implements View
                     imageView.setTag(pic);
                     String url = PictureUrlUtils.getPictureUrl(pic.pictureRich, 1);
                     // Falls back to the picture's own url when no size-specific url is returned.
-                    imageView.setAsyncImageUrl(TextUtils.isEmpty(url) ? pic.pictureRich.url : url);
+                    imageView.setAsyncImageUrl(TextUtils.isEmpty(url) ? pic.pictureRich.defaultUrl : url);
                     imageView.setOnClickListener(this);
                     images[i] = imageView;
                     ConditionalLog.debug(TAG, imageView.getTag() + "width:" + params.width + "height:" + params.height);

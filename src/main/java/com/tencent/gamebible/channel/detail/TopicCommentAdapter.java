@@ -80,7 +80,7 @@ public class TopicCommentAdapter extends AsyncListAdapter<TTopicCommentInfo>  im
     }
 
     @Override
-    public void onCellClicked(TextCell cell, View clickedView) {
+    public void onCellClick(TextCell cell, View clickedView) {
         // Cell taps do nothing while the soft keyboard is showing.
         if (context != null && !InputMethodUtils.isSoftInputShowing()) {
             if (cell instanceof UrlCell) {

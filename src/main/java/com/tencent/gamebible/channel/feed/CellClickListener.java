@@ -38,7 +38,7 @@ final class CellClickListener implements CellTextView.OnCellClickListener {
 			Long uid = ((UserNameCell) cell).getUid();
 			// A uid of 0 opens nothing.
 			if (uid != 0) {
-				PersonalCenterActivity.start4(context, uid);
+				PersonalCenterActivity.start(context, uid);
 			}
 		}
     }

@@ -23,7 +23,6 @@ import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
 
-import unnamed.FilterableViewHolder;
 import unnamed.PgcReadRecordManager;
 
 /**
@@ -40,7 +39,7 @@ public class FeedAdapter extends MultiTypeAdapter<Feed> {
     private ViewGroup parentView;
     private int sourceType;
     private boolean hideDivider;
-    private FilterableViewHolder.TopicFilter topicFilter;
+    private unnamed.FeedAdapter.TopicFilter topicFilter;
 
     public FeedAdapter(Context context, List<Feed> list, int sourceType, ViewGroup parentView, PullToRefreshListView pullToRefreshListView) {
         super(context, list);
@@ -103,8 +102,8 @@ public class FeedAdapter extends MultiTypeAdapter<Feed> {
         if (holder instanceof TopicHeadLinePGCVideoViewHolder) {
             ((TopicHeadLinePGCVideoViewHolder) holder).setVideoPlayHelper(mediaManager);
         }
-        if (holder instanceof FilterableViewHolder) {
-            ((FilterableViewHolder) holder).setFilter(topicFilter);
+        if (holder instanceof unnamed.FeedAdapter) {
+            ((unnamed.FeedAdapter) holder).setFilter(topicFilter);
         }
         if (holder instanceof TopicHeadLineBaseViewHolder) {
             ((TopicHeadLineBaseViewHolder) holder).setHideDivider(hideDivider);
@@ -135,7 +134,7 @@ public class FeedAdapter extends MultiTypeAdapter<Feed> {
         }
     }
 
-    public void setFilter(FilterableViewHolder.TopicFilter topicFilter) {
+    public void setFilter(unnamed.FeedAdapter.TopicFilter topicFilter) {
         this.topicFilter = topicFilter;
     }
 }

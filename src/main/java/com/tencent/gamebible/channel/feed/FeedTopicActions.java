@@ -124,29 +124,29 @@ public class FeedTopicActions {
         TopicBase topicBase = topic.topicBase;
         // Image and text are taken from the content that matches the topic type
         switch (topicBase.type) {
-            // Type 0 uses the first picture and the text. The video and vote types use their cover
-            // and description, and those covers must be non-null.
+            // Type 0 uses the first picture and the text. The outlink and video types use their picture
+            // and text, and those pictures must be non-null.
             case 0:
                 if (topicBase.pictext == null) {
                     ConditionalLog.error(TAG, "ERROR type is pictext but content is not pictext");
                 } else {
                     ArrayList<Picture> pictures = topicBase.pictext.picList;
                     if (pictures != null && pictures.size() > 0) {
-                        imageUrl = PictureUrlUtils.getSecondaryPictureUrl(pictures.get(0).originalUrl, 2);
+                        imageUrl = PictureUrlUtils.getSecondaryPictureUrl(pictures.get(0).pictureRich, 2);
                     }
                     content = topicBase.pictext.text;
                 }
                 break;
             case 1:
-                if (topicBase.video != null) {
-                    content = topicBase.video.text;
-                    imageUrl = topicBase.video.cover.url;
+                if (topicBase.outlink != null) {
+                    content = topicBase.outlink.desc;
+                    imageUrl = topicBase.outlink.picture.path;
                 }
                 break;
             case 2:
-                if (null != topicBase.voteContent) {
-                    imageUrl = topicBase.voteContent.cover.url;
-                    content = topicBase.voteContent.description;
+                if (null != topicBase.video) {
+                    imageUrl = topicBase.video.cover.path;
+                    content = topicBase.video.text;
                 }
                 break;
             default:

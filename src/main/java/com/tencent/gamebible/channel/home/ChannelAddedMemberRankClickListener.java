@@ -18,6 +18,6 @@ class ChannelAddedMemberRankClickListener implements View.OnClickListener
     {
         // Opens the new-member ranking page for this controller's channel, using the controller's
         // context.
-        ChannelAddedMemberRankActivity.launch(controller.getContext(), controller.channelId);
+        ChannelAddedMemberRankActivity.launch(controller.getActivity(), controller.channelId);
     }
 }

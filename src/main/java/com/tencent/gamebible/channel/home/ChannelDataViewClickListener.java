@@ -17,6 +17,6 @@ class ChannelDataViewClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Opens the data page for this controller's channel, using the controller's context.
-        ChannelDataViewActivity.launch(controller.getContext(), controller.channelId);
+        ChannelDataViewActivity.launch(controller.getActivity(), controller.channelId);
     }
 }

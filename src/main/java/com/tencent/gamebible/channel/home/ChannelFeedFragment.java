@@ -88,8 +88,8 @@ public class ChannelFeedFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
         feedSource = new ChannelFeedsModel(channelId);
         feedAdapter = new ChannelFeedAdapter(getActivity(), feeds, listContainer, listView);
@@ -168,8 +168,8 @@ public class ChannelFeedFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         unregisterPublishListener();
         feedAdapter.onDestroy();
 
@@ -182,7 +182,7 @@ public class ChannelFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // With lastPage null, the next load more starts from offset 0 until a page arrives.
         lastPage = null;
         loadFeeds(false);
@@ -191,7 +191,7 @@ public class ChannelFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         if (!isLoading) {
             loadMoreFeeds();
 

@@ -49,16 +49,16 @@ class ChannelFilterFragment extends RefreshableViewController {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
-        setContentView(R.layout.os);
+    protected void onCreate2() {
+        super.onCreate2();
+        inflateView(R.layout.os);
 
         // Inflated once. fillTagViews adds it back whenever no tag chip is produced.
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.oy, null);
 
-        findViewById(R.id.ai7).setOnClickListener(new FilterButtonClickListener(this));
+        findView(R.id.ai7).setOnClickListener(new FilterButtonClickListener(this));
 
-        tagContainer = (ViewGroup) findViewById(R.id.ai6);
+        tagContainer = (ViewGroup) findView(R.id.ai6);
     }
 
     @Override

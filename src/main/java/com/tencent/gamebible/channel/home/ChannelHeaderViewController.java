@@ -358,7 +358,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     private void bindHeaderInfo(ChannelInfo info) {
         ivHomeBg.setImageUrl(info.bgPic);
         ivChannelIcon.setChannelType(info.contentType);
-        ivChannelIcon.setIconUrl(info.icon);
+        ivChannelIcon.setAsyncImageUrl(info.icon);
         tvChannelName.setText(info.name);
         tvChannelCreatorName.setText(info.creatorName);
         // Member count with the default locale, e.g. memberNum 120 gives "120人".
@@ -493,7 +493,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
                     if(v.getId()==R.id.oo)
                         ChannelInfoActivity.launch(getActivity(), channelInfo.channelId, "");
                     else
-                    PersonalCenterActivity.start4(this.getActivity(), this.channelInfo.creatorUid);
+                    PersonalCenterActivity.start(this.getActivity(), this.channelInfo.creatorUid);
                     break;
                 case R.id.ahk:
                     if (LoginManager.getInstance().isLoggedIn()) {

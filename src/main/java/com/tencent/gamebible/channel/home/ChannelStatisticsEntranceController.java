@@ -50,11 +50,11 @@ public class ChannelStatisticsEntranceController extends BaseViewFragment
     }
 
     @Override
-    protected void onCreate()
+    protected void onCreate2()
     {
-        super.onCreate();
+        super.onCreate2();
         // Nothing is shown until getHost builds the views.
-        setContentView((View) null);
+        bindView((View) null);
         channelInfoManager = new ChannelInfoModel();
         statisticsRequester = new ChannelStatisticsModel();
         refreshEntrance();
@@ -68,8 +68,8 @@ public class ChannelStatisticsEntranceController extends BaseViewFragment
         if (!viewsCreated)
         {
             viewsCreated = true;
-            setContentLayout(R.layout.oq);
-            View last7DaysView = findViewById(R.id.ai1);
+            inflateView(R.layout.oq);
+            View last7DaysView = findView(R.id.ai1);
             // Both count blocks use the same child ids, so each lookup is made inside its own
             // block.
             last7DaysCountView = (TextView) last7DaysView.findViewById(R.id.y1);
@@ -80,7 +80,7 @@ public class ChannelStatisticsEntranceController extends BaseViewFragment
 
             last7DaysView.setOnClickListener(new ChannelDataViewClickListener(this));
 
-            View lastDayView = findViewById(R.id.ai2);
+            View lastDayView = findView(R.id.ai2);
             lastDayCountView = (TextView) lastDayView.findViewById(R.id.y1);
             lastDayLabelView = (TextView) lastDayView.findViewById(R.id.y2);
             lastDayLabelView.setText(R.string.h8);
@@ -88,7 +88,7 @@ public class ChannelStatisticsEntranceController extends BaseViewFragment
 
             lastDayView.setOnClickListener(new ChannelAddedMemberRankClickListener(this));
 
-            closeButton = (ImageView) findViewById(R.id.sm);
+            closeButton = (ImageView) findView(R.id.sm);
             closeButton.setOnClickListener(new StatisticsEntranceCloseListener(this));
         }
 
@@ -119,7 +119,7 @@ public class ChannelStatisticsEntranceController extends BaseViewFragment
     }
 
     @Override
-    public void onRefresh()
+    public void startRefresh()
     {
         refreshEntrance();
     }

@@ -10,12 +10,12 @@ import com.tencent.gamebible.app.base.BaseViewFragment;
  */
 public class CheckUpdateFragment extends BaseViewFragment {
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
-        setContentView(R.layout.c3);
+        inflateView(R.layout.c3);
 
-        Button checkButton = (Button) findViewById(R.id.ec);
+        Button checkButton = (Button) findView(R.id.ec);
         checkButton.setOnClickListener(new CheckUpdateClickListener(this));
     }
 }

@@ -23,7 +23,7 @@ class MyPunchClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.om:
                 if (punchView.topic != null) {
-                    ChannelJumper.TopicExtra2 topicExtra2 = new ChannelJumper.TopicExtra2();
+                    ChannelJumper.TopicJumpExtra topicExtra2 = new ChannelJumper.TopicJumpExtra();
                     topicExtra2.topic = punchView.topic;
                     topicExtra2.source = 1;
                     // Jumps only when the topic carries an extra. Otherwise the tap does nothing.
@@ -34,7 +34,7 @@ class MyPunchClickListener implements View.OnClickListener {
                 break;
             case R.id.a5o:
                 if (punchView.topic != null && punchView.topic.topicBase != null && punchView.topic.topicBase.user != null) {
-                    PersonalCenterActivity.start4(punchView.getContext(), punchView.topic.topicBase.user.userId);
+                    PersonalCenterActivity.start(punchView.getContext(), punchView.topic.topicBase.user.userId);
                 }
                 break;
             case R.id.a7k:

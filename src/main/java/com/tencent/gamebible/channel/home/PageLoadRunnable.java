@@ -14,6 +14,6 @@ class PageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChannelHeaderViewController.loadPage(headerController.getContext(), pageName);
+        ChannelHeaderViewController.loadPage(headerController.getActivity(), pageName);
     }
 }

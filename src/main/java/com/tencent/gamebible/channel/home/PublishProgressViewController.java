@@ -59,7 +59,7 @@ public class PublishProgressViewController extends BaseFragment
         super.onCreate2();
 
         // The adapter gets a new filtered list, not the manager's own list.
-        adapter = new PublishProgressAdapter(getContext(), getChannelTasks());
+        adapter = new PublishProgressAdapter(getActivity(), getChannelTasks());
 
         // 作为监听, 监听发布过程(进度)
         publishManager.addListener(taskListener);
@@ -205,7 +205,7 @@ public class PublishProgressViewController extends BaseFragment
                 }
                 case 1: {
                     if (publishBean.images != null && publishBean.images.size() > 0) {
-                        imageUrl = publishBean.images.get(0).url;
+                        imageUrl = publishBean.images.get(0).path;
                     }
                     vh.ivIcon.setAsyncImageUrl(imageUrl);
                     vh.ivIcon.setVisibility(imageUrl != null ? View.VISIBLE : View.INVISIBLE);

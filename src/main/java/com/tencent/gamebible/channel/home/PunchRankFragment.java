@@ -391,7 +391,7 @@ public class PunchRankFragment extends BaseFragment {
                 case R.id.om: {
                     Long uid = (Long) v.getTag();
                     if (uid != null) {
-                        PersonalCenterActivity.start4(v.getContext(), uid);
+                        PersonalCenterActivity.start(v.getContext(), uid);
                     }
                 }
                 break;

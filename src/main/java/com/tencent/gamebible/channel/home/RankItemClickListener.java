@@ -20,6 +20,6 @@ class RankItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Opens the personal center of this row's user. userInfo must be non-null.
-        PersonalCenterActivity.start4(rankListView.getContext(), rankItem.userInfo.userId);
+        PersonalCenterActivity.start(rankListView.getContext(), rankItem.userInfo.userId);
     }
 }

@@ -45,7 +45,7 @@ class StatisticsEntranceCallback extends ActivityRequestCallback
         }
         else
         {
-            entrance.setContentView((View) null);
+            entrance.bindView((View) null);
         }
     }
 }

@@ -16,7 +16,7 @@ class StatisticsEntranceCloseListener implements View.OnClickListener
     {
         // Hides the entrance first, then records the time so that refreshEntrance skips loading
         // for the rest of that day.
-        controller.setContentView((View) null);
+        controller.bindView((View) null);
         controller.saveCloseTime(System.currentTimeMillis());
     }
 }

@@ -75,34 +75,34 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void onCreate2() {
+        super.onCreate2();
         this.initViews();
     }
 
     private void initViews() {
         // The list is found in the host activity's layout, not in this fragment's own view.
-        commentListView = (PullToRefreshListView) getHostActivity().findViewById(R.id.hp);
+        commentListView = (PullToRefreshListView) getActivity().findViewById(R.id.hp);
         commentListView.setMode(3);
         commentListView.getInnerListView().setSelector(R.color.f9);
         comments = new ArrayList<TTopicCommentInfo>();
         pendingComments = new ArrayList<TTopicCommentInfo>();
-        commentAdapter = new TopicCommentAdapter(getHostActivity(), this);
+        commentAdapter = new TopicCommentAdapter(getActivity(), this);
         // topic must be non-null here. Code 2 gets a different empty-list hint string from all
         // other codes.
         if (topic.topicBase != null && topic.topicBase.type == 2) {
-            loadMoreAdapter = new EmptyAwareAdapter(getHostActivity(), commentAdapter, new EmptyHintAdapter(getHostActivity(), getHostActivity().getResources().getString(R.string.v1)));
+            loadMoreAdapter = new EmptyAwareAdapter(getActivity(), commentAdapter, new EmptyHintAdapter(getActivity(), getActivity().getResources().getString(R.string.v1)));
         } else {
-            loadMoreAdapter = new EmptyAwareAdapter(getHostActivity(), commentAdapter, new EmptyHintAdapter(getHostActivity(), getHostActivity().getResources().getString(R.string.v0)));
+            loadMoreAdapter = new EmptyAwareAdapter(getActivity(), commentAdapter, new EmptyHintAdapter(getActivity(), getActivity().getResources().getString(R.string.v0)));
         }
         // The adapter gets the same list instance. Every later change to comments is followed by
         // setComments.
-        commentAdapter.setComments(comments);
-        setListAdapter(loadMoreAdapter);
+        commentAdapter.setItems(comments);
+        setAdapter(loadMoreAdapter);
         commentLoader = new TopicDetailRequests();
         // Without topic.b no request is sent, and the list stays empty.
         if (topic.topicBase != null) {
-            commentLoader.requestCommentsPaged(topic.topicBase.b, nextIndex, 0, 40, commentListCallback);
+            commentLoader.requestCommentsPaged(topic.topicBase.topicId, nextIndex, 0, 40, commentListCallback);
         }
     }
 
@@ -115,21 +115,21 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         // Resetting the cursor makes the refresh start again from the first page.
         nextIndex = 0;
         if (topic.topicBase != null) {
-            commentLoader.requestCommentsDefault(topic.topicBase.b, nextIndex, 0, commentListCallback);
+            commentLoader.requestCommentsDefault(topic.topicBase.topicId, nextIndex, 0, commentListCallback);
         }
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         if (topic.topicBase != null) {
             // Continues from the cursor stored by the previous response.
-            commentLoader.requestRepliesDefault(topic.topicBase.b, nextIndex, 0, commentListCallback);
+            commentLoader.requestRepliesDefault(topic.topicBase.topicId, nextIndex, 0, commentListCallback);
         }
     }
 
@@ -200,11 +200,11 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         // The click is handled only after login is ensured.
-        LoginRouter.getInstance().ensureLoggedIn(getHostActivity(), new CommentReplyClickListener(this, view));
+        LoginRouter.getInstance().ensureLoggedIn(getActivity(), new CommentReplyClickListener(this, view));
     }
 
     @Override
-    public void onCommentAdded(TTopicCommentBaseInfo comment_info, int commentReply, Topic topic) {
+    public void onCommentPublished(TTopicCommentBaseInfo comment_info, int commentReply, Topic topic) {
         // Pending comments are removed and re-added, so locally added comments stay last, in the
         // order they were added.
         comments.removeAll(pendingComments);
@@ -214,11 +214,11 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         temp.subreply_infos = new ArrayList<TTopicCommentBaseInfo>();
         pendingComments.add(temp);
         comments.addAll(pendingComments);
-        commentAdapter.setComments(comments);
+        commentAdapter.setItems(comments);
     }
 
     @Override
-    public void onReplyAdded(TTopicCommentBaseInfo subreply_info, int commentReply, Topic topic) {
+    public void onSubreplyPublished(TTopicCommentBaseInfo subreply_info, int commentReply, Topic topic) {
         // commentReply is an index into comments. Out-of-range values are ignored.
         if (commentReply >= 0 && commentReply < comments.size()) {
             TTopicCommentInfo temp = comments.get(commentReply);
@@ -228,7 +228,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
                 temp.subreply_infos = new ArrayList<TTopicCommentBaseInfo>();
                 temp.subreply_infos.add(subreply_info);
             }
-            commentAdapter.setComments(comments);
+            commentAdapter.setItems(comments);
         }
     }
 
@@ -257,7 +257,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
      */
     final void getHost() {
         if (commentPresenter == null) {
-            commentPresenter = new CommentActionMenu(getHostActivity(), refreshListener, commentLoader, commentDeleteCallback, subreplyDeleteCallback);
+            commentPresenter = new CommentActionMenu(getActivity(), refreshListener, commentLoader, commentDeleteCallback, subreplyDeleteCallback);
         }
     }
 
@@ -265,11 +265,11 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         // 话题详情 -点击操作
         if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicBase != null) {
             AccessReportManager.getBeaconReporter().reportPageEventProps(
-                    (CommonControlActivity) getHostActivity(),
+                    (CommonControlActivity) getActivity(),
                     action,
                     new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", topic.topicExtra.pindao.pindaoId)
-                            .addLong("feed_id", topic.topicBase.b)
+                            .addLong("feed_id", topic.topicBase.topicId)
                             .build()
             );
         }
@@ -289,7 +289,7 @@ public class ChannelCommentsController extends BaseFragment implements View.OnCl
         public View getView(int position, View convertView, ViewGroup parent) {
             // A recycled row is reused; inflation happens only for a new one.
             if (convertView == null) {
-                convertView = LayoutInflater.from(getHostActivity()).inflate(R.layout.d8, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.d8, null);
             }
             TextView textView = (TextView) convertView.findViewById(R.id.qe);
             textView.setText(text);

@@ -84,13 +84,13 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void onCreate2() {
+        super.onCreate2();
         // The layout must be set before ButterKnife.bind. findRequiredView throws when one of the
         // bound ids is absent from the root view.
-        setContentLayout(R.layout.om);
-        loadingDialog = new LoadingDialog(getHostActivity());
-        ButterKnife.bind(this, (View) getRootView());
+        inflateView(R.layout.om);
+        loadingDialog = new LoadingDialog(getActivity());
+        ButterKnife.bind(this, (View) getView2());
         // Root stays hidden until setupItem has filled it, so a partly built page is never shown.
         root.setVisibility(View.INVISIBLE);
         topicLoader = new TopicDetailRequests();
@@ -113,8 +113,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         // Pull-to-refresh reloads without the blocking dialog.
         loadTopic(false);
     }
@@ -194,12 +194,12 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                 break;
             case 1:
                 if (topic.topicBase.outlink != null) {
-                    content = AtTextHelper.replaceAtTags(topic.topicBase.outlink.i);
+                    content = AtTextHelper.replaceAtTags(topic.topicBase.outlink.text);
                 }
                 break;
             case 2:
                 if (topic.topicBase.video != null) {
-                    content = AtTextHelper.replaceAtTags(topic.topicBase.video.e);
+                    content = AtTextHelper.replaceAtTags(topic.topicBase.video.text);
                 }
                 break;
         }
@@ -214,7 +214,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
             // Trimming happens after the emptiness check, so content made only of whitespace still
             // leaves the view visible.
             content = content.trim();
-            tvCollapsibleTextView.setRichTextWithOptions(content, RichTextHelper.createLegacyStyle(getHostActivity()));
+            tvCollapsibleTextView.setRichTextWithOptions(content, RichTextHelper.createLegacyStyle(getActivity()));
 
             // Uses the same condition as setupHeadView, so the text is hidden along with the
             // header even after it has been set.
@@ -250,8 +250,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                    layoutParams.topMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a4);
-                    layoutParams.bottomMargin = (int) getHostActivity().getResources().getDimension(R.dimen.z);
+                    layoutParams.topMargin = (int) getActivity().getResources().getDimension(R.dimen.a4);
+                    layoutParams.bottomMargin = (int) getActivity().getResources().getDimension(R.dimen.z);
                     topicContentlView.addView(postView, layoutParams);
                 }
                 break;
@@ -265,9 +265,9 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                    layoutParams.leftMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                    layoutParams.rightMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                    layoutParams.bottomMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a1);
+                    layoutParams.leftMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.rightMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.bottomMargin = (int) getActivity().getResources().getDimension(R.dimen.a1);
                     topicContentlView.addView(voteView, layoutParams);
                 }
                 break;
@@ -286,7 +286,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                    layoutParams.bottomMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.bottomMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
                     topicContentlView.addView(articleView, layoutParams);
                 }
                 break;
@@ -303,9 +303,9 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     DisplayUtils.dpToPx(200.0f)
                             );
-                    layoutParams.leftMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                    layoutParams.rightMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                    layoutParams.bottomMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a1);
+                    layoutParams.leftMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.rightMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.bottomMargin = (int) getActivity().getResources().getDimension(R.dimen.a1);
 
                     imageView.setBackgroundResource(R.drawable.e0);
                     imageView.setPadding(DisplayUtils.dpToPx(2.0f), DisplayUtils.dpToPx(2.0f), DisplayUtils.dpToPx(2.0f), DisplayUtils.dpToPx(2.0f));
@@ -324,8 +324,8 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                    layoutParams.leftMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                    layoutParams.rightMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.leftMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                    layoutParams.rightMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
                     topicContentlView.addView(textPostView, layoutParams);
                 }
 
@@ -342,7 +342,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                         // The full display width in pixels goes to bindTopic; the side margins
                         // added below are not subtracted from it.
                         DisplayMetrics dm = new DisplayMetrics();
-                        getHostActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                         int pixel = dm.widthPixels;
 
                         picTextCards.bindTopic(topic, pixel);
@@ -352,9 +352,9 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                 );
-                        layoutParams.leftMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                        layoutParams.rightMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a0);
-                        layoutParams.bottomMargin = (int) getHostActivity().getResources().getDimension(R.dimen.a1);
+                        layoutParams.leftMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                        layoutParams.rightMargin = (int) getActivity().getResources().getDimension(R.dimen.a0);
+                        layoutParams.bottomMargin = (int) getActivity().getResources().getDimension(R.dimen.a1);
                         topicContentlView.addView(picTextCards, layoutParams);
                     }
                 }
@@ -391,7 +391,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
         if (topicContentlView.getChildCount() > 0) {
             return null;
         }
-        return TopicViewFactory.createTopicView(type, topic, getHostActivity());
+        return TopicViewFactory.createTopicView(type, topic, getActivity());
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
         }
 
         // 话题动态跳频道
-        ChannelHomeActivity.startChannel(getHostActivity(), topic.topicExtra.pindao.pindaoId);
+        ChannelHomeActivity.startChannel(getActivity(), topic.topicExtra.pindao.pindaoId);
     }
 
     @Override

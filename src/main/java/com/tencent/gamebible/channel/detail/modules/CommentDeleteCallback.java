@@ -30,7 +30,7 @@ class CommentDeleteCallback extends ActivityRequestCallback<DeleteTopicCommentRe
             if (commentPosition >= 0 && commentPosition < controller.comments.size()) {
                 controller.comments.remove(commentPosition);
             }
-            controller.commentAdapter.setComments(controller.comments);
+            controller.commentAdapter.setItems(controller.comments);
         }
         // The refresh and the toast run even when the request is null.
         if (controller.refreshListener != null) {

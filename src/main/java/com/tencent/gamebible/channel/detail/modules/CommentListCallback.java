@@ -36,13 +36,13 @@ class CommentListCallback extends ActivityRequestCallback<TGetTopicCommentListRs
                 controller.loadMoreAdapter.showEmptyView();
             }
             controller.comments.addAll(rsp.comment_list);
-            controller.commentAdapter.setComments(controller.comments);
+            controller.commentAdapter.setItems(controller.comments);
             controller.nextIndex = rsp.next_index;
             // A cursor of -1 marks the last page, so further loading is turned off.
             if (controller.nextIndex == -1) {
-                controller.setRefreshResult(true, false, "");
+                controller.refreshWithState(true, false, "");
             } else {
-                controller.setRefreshResult(true, true, "");
+                controller.refreshWithState(true, true, "");
             }
             // Runs only on the first successful refresh. commentsLoadListener must be set by then.
             // The scroll runs after the list has been filled.
@@ -58,12 +58,12 @@ class CommentListCallback extends ActivityRequestCallback<TGetTopicCommentListRs
             controller.comments.addAll(rsp.comment_list);
             controller.removePendingDuplicates(rsp.comment_list);
             controller.comments.addAll(controller.pendingComments);
-            controller.commentAdapter.setComments(controller.comments);
+            controller.commentAdapter.setItems(controller.comments);
             controller.nextIndex = rsp.next_index;
             if (controller.nextIndex == -1) {
-                controller.setLoadMoreResult(true, false, "");
+                controller.finishRefresh(true, false, "");
             } else {
-                controller.setLoadMoreResult(true, true, "");
+                controller.finishRefresh(true, true, "");
             }
         }
     }
@@ -75,15 +75,15 @@ class CommentListCallback extends ActivityRequestCallback<TGetTopicCommentListRs
             // On error, load-more availability still follows the cursor kept from the last
             // success.
             if (controller.nextIndex == -1) {
-                controller.setRefreshResult(false, false, errorMsg);
+                controller.refreshWithState(false, false, errorMsg);
             } else {
-                controller.setRefreshResult(false, true, errorMsg);
+                controller.refreshWithState(false, true, errorMsg);
             }
         } else {
             if (controller.nextIndex == -1) {
-                controller.setLoadMoreResult(false, false, errorMsg);
+                controller.finishRefresh(false, false, errorMsg);
             } else {
-                controller.setLoadMoreResult(false, true, errorMsg);
+                controller.finishRefresh(false, true, errorMsg);
             }
         }
     }

@@ -40,7 +40,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
                         controller.replyHandler.onCommentClick(
-                                controller.getHostContext(),
+                                controller.getActivity(),
                                 channelStatus,
                                 false,
                                 controller.topic);
@@ -58,7 +58,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
                         controller.replyHandler.onCommentClick(
-                                controller.getHostContext(),
+                                controller.getActivity(),
                                 channelStatus,
                                 false,
                                 controller.topic);
@@ -97,7 +97,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             || ((controller.topic.topicOperation != null) &&
                             controller.topic.topicOperation.canModerate)) {
                         controller.prepareCommentAction();
-                        controller.replyHandler.onCommentClick(controller.getHostContext(), channelStatus, true, controller.topic);
+                        controller.replyHandler.onCommentClick(controller.getActivity(), channelStatus, true, controller.topic);
                     } else {
                         if (controller.refreshListener != null) {
                             controller.refreshListener.getReplyPanel().showReply(

@@ -23,6 +23,6 @@ class ScrollToCommentTask implements Runnable {
         int fisrtPosition = controller.commentListView.getInnerListView().getFirstVisiblePosition();
         View target = controller.commentListView.getInnerListView().getChildAt(position + controller.getHeaderCount() - fisrtPosition);
         ConditionalLog.debug("ChannelCommentsController.run", "fitPostion() = " + controller.getHeaderCount());
-        BackgroundFlashAnimator.flashBackground(target, controller.getHostActivity());
+        BackgroundFlashAnimator.flashBackground(target, controller.getActivity());
     }
 }

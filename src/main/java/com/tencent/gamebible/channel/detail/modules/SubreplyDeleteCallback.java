@@ -32,7 +32,7 @@ class SubreplyDeleteCallback extends ActivityRequestCallback<DeleteTopicSubreply
                 TTopicCommentInfo temp = controller.comments.get(commentPosition);
                 if (request.reserved2 >= 0 && request.reserved2 < temp.subreply_infos.size()) {
                     temp.subreply_infos.remove(request.reserved2);
-                    controller.commentAdapter.setComments(controller.comments);
+                    controller.commentAdapter.setItems(controller.comments);
                 }
             }
         }

@@ -50,6 +50,6 @@ public class TopicFromView extends RelativeLayout {
      */
     public void setChannelInfo(String channelName,String iconUrl,int type){
         tvChannelName.setText(channelName);
-        channelIcon.setIconUrl(iconUrl);
+        channelIcon.setAsyncImageUrl(iconUrl);
     }
 }

@@ -29,7 +29,7 @@ class HeadViewClickListener implements View.OnClickListener {
             case R.id.a5p:
                 if (headView.topic != null) {
                     // jump to personal center activity
-                    PersonalCenterActivity.start4(headView.getContext(), headView.topic.topicBase.user.userId);
+                    PersonalCenterActivity.start(headView.getContext(), headView.topic.topicBase.user.userId);
                 }
                 break;
             case R.id.a7j:

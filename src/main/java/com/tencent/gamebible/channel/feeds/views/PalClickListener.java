@@ -24,7 +24,7 @@ class PalClickListener implements View.OnClickListener {
             case R.id.zl:
             if (palView.topic != null) {
                 // jump to this user info
-                PersonalCenterActivity.start4(palView.getContext(), palView.topic.topicBase.user.userId);
+                PersonalCenterActivity.start(palView.getContext(), palView.topic.topicBase.user.userId);
             }
             break;
             case R.id.aka:

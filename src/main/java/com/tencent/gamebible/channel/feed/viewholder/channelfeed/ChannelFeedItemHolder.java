@@ -94,8 +94,8 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
      * marking read needs topicBase. Colours and the view count are updated either way.
      */
     protected void openTopic(View source, Topic topic) {
-        if (this.filter == null || !this.filter.intercept(topic)) {
-            ChannelJumper.TopicExtra2 topicExtra2 = new ChannelJumper.TopicExtra2();
+        if (this.filter == null || !this.filter.accept(topic)) {
+            ChannelJumper.TopicJumpExtra topicExtra2 = new ChannelJumper.TopicJumpExtra();
             topicExtra2.topic = topic;
             topicExtra2.source = displayMode != 1 ? 0 : 1;
 

@@ -20,7 +20,7 @@ class PalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.holder.topic != null) {
-            ChannelJumper.TopicExtra2 topicExtra2 = new ChannelJumper.TopicExtra2();
+            ChannelJumper.TopicJumpExtra topicExtra2 = new ChannelJumper.TopicJumpExtra();
             topicExtra2.topic = this.holder.topic;
             topicExtra2.source = 1;
 

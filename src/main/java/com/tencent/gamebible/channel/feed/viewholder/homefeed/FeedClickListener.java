@@ -20,7 +20,7 @@ class FeedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Topic topic = holder.topic;
         if (topic != null) {
-            ChannelJumper.TopicExtra2 extra = new ChannelJumper.TopicExtra2();
+            ChannelJumper.TopicJumpExtra extra = new ChannelJumper.TopicJumpExtra();
             extra.topic = topic;
             extra.source = 0;
             // Only the jump needs topicExtra. The view count and feed action are still recorded
