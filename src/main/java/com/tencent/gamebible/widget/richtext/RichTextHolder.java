@@ -256,7 +256,7 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
             if (height != imageView.getLayoutParams().height || widthChanged) {
                 itemView.getLayoutParams().height = height;
                 imageView.getLayoutParams().height = height;
-                ThreadPool.runOnUiThread(new ImageResizeTask(this));
+                ThreadPool.post(new ImageResizeTask(this));
             }
         }
 
@@ -267,7 +267,7 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
                 int height = computeImageHeight(view, view.getWidth());
                 itemView.getLayoutParams().height = height;
                 view.getLayoutParams().height = height;
-                ThreadPool.runOnUiThread(new ImageRefreshTask(this));
+                ThreadPool.post(new ImageRefreshTask(this));
             }
         }
 
