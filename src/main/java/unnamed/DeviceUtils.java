@@ -15,6 +15,13 @@ public class DeviceUtils {
     private static String uuid;
 
     /**
+     * A screen at least 600dp wide on its shorter side.
+     */
+    public static boolean isTablet() {
+        return ComponentContext.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /**
      * Made once and kept in the preferences, so it stays the same across starts.
      */
     public static synchronized String getUuid() {

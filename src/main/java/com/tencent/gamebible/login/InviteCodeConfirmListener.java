@@ -16,6 +16,6 @@ package com.tencent.gamebible.login;
     @Override
     public void onInviteCodeConfirmed(String inviteCode) {
         activity.source = inviteCode;
-        LoginActivity.onUserInfoReceived(activity, userInfo);
+        activity.onUserInfoReceived(userInfo);
     }
 }

@@ -39,11 +39,11 @@ public class InviteCodeDialog extends BaseController {
 
   @Override
   protected void onCreate2() {
-    setContentView(R.layout.j6);
+    inflateView(R.layout.j6);
     AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getActivity(), "coupon_activation_exposure");
-    editText = (EditText) findViewById(R.id.a48);
-    submitButton = (Button) findViewById(R.id.a4_);
-    statusView = (TextView) findViewById(R.id.a49);
+    editText = (EditText) findView(R.id.a48);
+    submitButton = (Button) findView(R.id.a4_);
+    statusView = (TextView) findView(R.id.a49);
 
     // Clipboard text of 1 to 32 characters is checked with originInviteCode false: it fills the
     // field only if valid, and errors stay silent. Longer text is ignored.

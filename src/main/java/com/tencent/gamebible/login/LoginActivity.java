@@ -30,7 +30,7 @@ import java.util.Properties;
 
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
-import unnamed.DeviceUtil;
+import unnamed.DeviceUtils;
 import unnamed.GuidePageManager;
 import unnamed.LegacyLog;
 import unnamed.PreferenceHelper;
@@ -275,10 +275,10 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         findViewById(R.id.a43).setVisibility(View.GONE);
         confirmRegisterView.setVisibility(View.VISIBLE);
 
-        AccessReportManager.getBeaconReporter().reportPageEvent((Context) this, "nickname_screen");
+        AccessReportManager.getBeaconReporter().reportPageEvent(this, "nickname_screen");
     }
 
-    private void updateConfirmView(final String userName)
+    void updateConfirmView(final String userName)
     {
         if (confirmRegisterView != null && userInfo != null)
         {
@@ -342,7 +342,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
 
     private void enterHome()
     {
-        HomeActivity.startWithPage(this, DeviceUtil.isTablet() ? 2 : 0);
+        HomeActivity.startWithPage(this, DeviceUtils.isTablet() ? 2 : 0);
     }
 
     /**
@@ -415,7 +415,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         backButton.setVisibility(View.VISIBLE);
         findViewById(R.id.a43).setVisibility(View.GONE);
         nicknameContainer.setVisibility(View.VISIBLE);
-        DlgDataInviteCode info = new DlgDataInviteCode(defaultInviteCode,
+        InviteCodeDialog info = new InviteCodeDialog(defaultInviteCode,
                 new InviteCodeConfirmListener(this, userInfo));
         findViewById(R.id.a41).setVisibility(View.VISIBLE);
         showPage(R.id.a41, info);
@@ -469,7 +469,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
         }
         else
         {
-            showToast("\u4eb2\uff0c\u6ca1\u6709\u5b89\u88c5\u5fae\u4fe1\uff0c\u53ef\u4ee5\u6362\u7528QQ\u767b\u5f55\u54e6~", Toast.LENGTH_SHORT);
+            showToast("\u4eb2\uff0c\u6ca1\u6709\u5b89\u88c5\u5fae\u4fe1\uff0c\u53ef\u4ee5\u6362\u7528QQ\u767b\u5f55\u54e6~");
         }
 
         WeChatShareManager.getInstance().unregister();
@@ -518,7 +518,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
     /**
      * Flag 303 marks a nickname already taken and disables OK.
      */
-    private void onUserInfoReceived(BibleUserInfo userInfo)
+    void onUserInfoReceived(BibleUserInfo userInfo)
     {
         showNicknameScreen();
 
@@ -540,7 +540,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
      * invite-code page if needInviteCode is set, otherwise to the nickname screen. The spinner is
      * dismissed in every case.
      */
-    private void handleLoginResult(BibleUserInfo userInfo, InvitationInfo invitationInfo)
+    void handleLoginResult(BibleUserInfo userInfo, InvitationInfo invitationInfo)
     {
         if (userInfo != null)
         {
@@ -571,7 +571,7 @@ public class LoginActivity extends CommonControlActivity implements DialogInterf
      * this.userInfo must be assigned before onLoginSuccess, which saves it through LoginManager.
      * saveUserFlag runs afterwards and is keyed by whatever getCurrentUser() returns by then.
      */
-    private void saveNickname(BibleUserInfo userInfo)
+    void saveNickname(BibleUserInfo userInfo)
     {
         if (userInfo != null)
         {

@@ -31,10 +31,10 @@ import unnamed.ConditionalLog;
                 // invitation info.
                 InvitationInfo invitationInfo = args != null && args.length > 0 ?
                         (InvitationInfo) args[0] : null;
-                LoginActivity.handleLoginResult(activity, activity.userInfo, invitationInfo);
+                activity.handleLoginResult(activity.userInfo, invitationInfo);
                 break;
             case 106:
-                LoginActivity.saveNickname(activity, (BibleUserInfo) resp);
+                activity.saveNickname((BibleUserInfo) resp);
                 break;
             case 104:
                 activity.authorizing = false;

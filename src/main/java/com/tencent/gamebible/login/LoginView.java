@@ -14,7 +14,7 @@ import com.tencent.gamebible.image.AvatarImageView;
 class LoginView extends BaseLoginDialog {
 
     public interface ActionListener {
-        void collectListeners();
+        void onPrimaryClick();
         void onSecondaryClick();
     }
 

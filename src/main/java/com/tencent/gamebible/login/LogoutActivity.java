@@ -68,7 +68,7 @@ public class LogoutActivity extends CommonControlActivity implements LoginView.A
     {
         // Logs out, sends event 3, then opens the login screen with openSource 2. Login then only
         // sends the success event, and back is hidden.
-        LoginManager.getInstance().logoutAccount((Activity) this);
+        LoginManager.getInstance().startQqLogin((Activity) this);
         EventCenter.getInstance()
                 .post("login_manager", 3);
         LoginActivity.start(this, null, 2);

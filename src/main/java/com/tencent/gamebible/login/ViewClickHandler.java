@@ -21,7 +21,7 @@ class ViewClickHandler implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.sm:
                 if (owner.actionListener != null) {
-                    owner.actionListener.collectListeners();
+                    owner.actionListener.onPrimaryClick();
                 }
                 break;
             case R.id.a4a:

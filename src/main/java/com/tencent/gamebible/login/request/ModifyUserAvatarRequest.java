@@ -36,7 +36,7 @@ public class ModifyUserAvatarRequest extends ChainProtocolTask {
     }
 
     public HashMap<String, String> getPhotoUrls() {
-        BatchUploadPhotoResult result = (BatchUploadPhotoResult) clearListeners();
+        BatchUploadPhotoResult result = (BatchUploadPhotoResult) getLastResult();
         return result != null ? result.picUrls : null;
     }
 
