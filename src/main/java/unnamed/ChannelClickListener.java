@@ -28,7 +28,7 @@ class ChannelClickListener implements View.OnClickListener {
             AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "game_detail",
                     "channel_click",
-                    AccessReportManager.agent
+                    AccessReportManager.PropertiesBuilder
                             .create()
                             .addString("account_id",
                                     LoginManager.getInstance().getCurrentUserId() + "")

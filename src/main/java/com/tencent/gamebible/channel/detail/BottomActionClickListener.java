@@ -13,7 +13,7 @@ class BottomActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.topic != null) {
-            activity.shareController.share(activity.topic);
+            activity.shareController.shareTopic(activity.topic);
         }
     }
 }

@@ -138,9 +138,9 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
             long duration = now - startTime;
             AccessReportManager.getBeaconReporter().reportPageEventProps(this,
                     "channel_feed_duration", new AccessReportManager.PropertiesBuilder()
-                            .put("channel_id", topic.topicExtra.pindao.pindaoId)
-                            .put("feed_id", topic.topicBase.topicId)
-                            .put("duration", duration)
+                            .addLong("channel_id", topic.topicExtra.pindao.pindaoId)
+                            .addLong("feed_id", topic.topicBase.topicId)
+                            .addLong("duration", duration)
                             .build()
             );
         }
@@ -279,7 +279,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
      * 显示拉资料错误
      * @param resultMsg
      */
-    private void showError(String resultMsg) {
+    void showError(String resultMsg) {
         // errorView starts as a ViewStub and is inflated on the first error. The field is replaced
         // by the inflated view, so later calls skip inflation. An empty message keeps the current
         // error text.

@@ -16,7 +16,7 @@ class FeedClickCallback implements RecycleCallbackHelper.ItemCallback<MultiTypeA
     }
 
     @Override
-    public void onItem(MultiTypeAdapter.ViewTypeProvider viewTypeProvider) {
+    public void onItemDelayed(MultiTypeAdapter.ViewTypeProvider viewTypeProvider) {
         // Non-Feed items and feeds without a topic are ignored.
         if (viewTypeProvider instanceof Feed) {
             final Topic topic = ((Feed) viewTypeProvider).topic;

@@ -39,7 +39,7 @@ public abstract class FeedReporter {
     public static void reportNamedItemEvent(NamedItem reportHost, String eventId, Map<String,
             String> params) {
         if (reportHost != null) {
-            reportModuleEvent(reportHost.getModuleId(), eventId, params);
+            reportModuleEvent(reportHost.getPageName(), eventId, params);
         }
     }
 

@@ -117,7 +117,7 @@ public class FeedTopicActions {
      * Expects non-null topicExtra, topicBase and pindao. showMenu offers sharing only when
      * shareUrl is non-empty.
      */
-    final void shareTopic(Topic topic) {
+    public final void shareTopic(Topic topic) {
         String url = topic.topicExtra.shareUrl;
         String imageUrl = null;
         String content = null;
@@ -216,7 +216,7 @@ public class FeedTopicActions {
         TopicPindao pindao = topic.topicExtra.pindao;
         if (pindao != null) {
             showProgress("");
-            topicService.setTop(topic.topicBase.topicId, pindao.pindaoId, new SetTopRequestCallback(this, null, topic));
+            topicService.addPindaoTopTopic(topic.topicBase.topicId, pindao.pindaoId, new PinTopicCallback(this, null, topic));
         }
     }
 
@@ -224,12 +224,12 @@ public class FeedTopicActions {
         TopicPindao pindao = topic.topicExtra.pindao;
         if (pindao != null) {
             showProgress("");
-            topicService.cancelSetTop(topic.topicBase.topicId, pindao.pindaoId, new CancelSetTopRequestCallback(this, null, topic));
+            topicService.cancelPindaoTopTopic(topic.topicBase.topicId, pindao.pindaoId, new UnpinTopicCallback(this, null, topic));
         }
     }
 
     private ActionSheetDialog.ActionItem createMuteItem(Topic topic) {
-        return new ActionSheetDialog.ActionItem(topic.topicExtra.isForbidden ? "取消禁言" : "禁言", new MuteListener(this, topic));
+        return new ActionSheetDialog.ActionItem(topic.topicExtra.isForbidden ? "取消禁言" : "禁言", new SignInClickListener(this, topic));
     }
 
     final void confirmMute(Topic topic) {
@@ -247,7 +247,7 @@ public class FeedTopicActions {
             showProgress("");
             // Requests the opposite of the current isMuted. The local flag flips only after
             // success, in MuteRequestCallback.
-            topicService.mute(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
+            topicService.disableSendPindaoMsg(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
         }
     }
 

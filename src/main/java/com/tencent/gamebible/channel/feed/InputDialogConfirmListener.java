@@ -17,7 +17,7 @@ class InputDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.listener != null) {
-            dialog.listener.onConfirm(v, dialog.etInput.getText().toString());
+            dialog.listener.onInputConfirmed(v, dialog.etInput.getText().toString());
         }
     }
 

@@ -28,7 +28,7 @@ class PinTopicCallback extends ActivityRequestCallback {
 		// non-null.
 		this.topic.topicExtra.isTop = true;
 		if (owner.topicListener != null) {
-			owner.topicListener.onSetTop(topic);
+			owner.topicListener.onTopicSelected(topic);
 		}
 	}
 

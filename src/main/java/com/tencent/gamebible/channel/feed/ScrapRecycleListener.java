@@ -30,7 +30,7 @@ class ScrapRecycleListener implements AbsListView.RecyclerListener {
 				view.setTag(R.id.callback_tag, null);
 				owner.handler.removeCallbacks(task);
 			} catch (Exception e) {
-				ConditionalLog.debug(RecycleCallbackHelper.TAG, "", e);
+				ConditionalLog.debugWithThrowable(RecycleCallbackHelper.TAG, "", e);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ class SignInClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.confirmMute(topic);
 		
-		Map<String, Object> values = new HashMap<String, Object>();
+		Map<String, String> values = new HashMap<String, String>();
 		// Logs the inverse of silence as read after confirmMute returns: true is sent as "0",
 		// false as "1".
 		values.put("silence", topic.topicExtra.isForbidden ? String.valueOf(0) : String.valueOf(1));

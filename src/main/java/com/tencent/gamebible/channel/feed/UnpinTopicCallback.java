@@ -28,7 +28,7 @@ class UnpinTopicCallback extends ActivityRequestCallback {
 		// them apart only by isTop.
 		topic.topicExtra.isTop = false;
 		if (owner.topicListener != null) {
-			owner.topicListener.onSetTop(topic);
+			owner.topicListener.onTopicSelected(topic);
 		}
 	}
 

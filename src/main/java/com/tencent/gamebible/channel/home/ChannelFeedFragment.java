@@ -129,7 +129,7 @@ public class ChannelFeedFragment extends BaseFragment {
         super.onPause();
         // Pending praise requests are flushed when the page pauses.
         PraiseManager.getInstance().sendAllPraiseRequests();
-        feedAdapter.onPause();
+        feedAdapter.resumeVideos();
     }
 
     public void setEmptyText(String msg) {
@@ -146,7 +146,7 @@ public class ChannelFeedFragment extends BaseFragment {
     void onPause2() {
         isLoading = true;
         footerState.showContent();
-        feedAdapter.onHide();
+        feedAdapter.pauseVideos();
     }
 
     /**
@@ -155,30 +155,30 @@ public class ChannelFeedFragment extends BaseFragment {
     void onResumeView() {
         isLoading = false;
         footerState.showEmptyView();
-        feedAdapter.onShow();
+        feedAdapter.resumeVideos();
 
-        onLoadMoreComplete(isRefresh, hasNext, footerText);
+        finishRefresh(isRefresh, hasNext, footerText);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         ConditionalLog.debug(TAG, "onStop");
-        feedAdapter.onStop();
+        feedAdapter.pauseVideos();
     }
 
     @Override
     protected void onDestroy2() {
         super.onDestroy2();
         unregisterPublishListener();
-        feedAdapter.onDestroy();
+        feedAdapter.releaseVideos();
 
         hideTitleLoading();
     }
 
     private void loadInitialFeeds() {
         showFeeds(true, feedSource.getCachedFeeds());
-        onLoadMoreComplete(true, false, null);
+        finishRefresh(true, false, null);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ChannelFeedFragment extends BaseFragment {
         }
     }
 
-    private void loadFeeds(boolean showLoading) {
+    void loadFeeds(boolean showLoading) {
         if (showLoading) {
             showTitleLoading();
         }
@@ -228,15 +228,15 @@ public class ChannelFeedFragment extends BaseFragment {
      * On refresh, both refresh and load-more states complete, and the list is cleared so the page
      * replaces items. Afterwards, channel_request_feeds reports whether the list is empty.
      */
-    private void handleSuccess(CursorPagedList<Feed> feedList, RequestType requestType) {
+    void handleSuccess(CursorPagedList<Feed> feedList, RequestType requestType) {
         List<Feed> feeds = feedList.items;
         long nextIndex = feedList.offset;
         ConditionalLog.debug(TAG, "hasMore:" + feedList.hasMore + ", requestType:" + requestType);
         if (requestType == RequestType.Refresh) {
-            onRefreshComplete(true, feedList.hasMore, null);
-            onLoadMoreComplete(true, feedList.hasMore, null);
+            refreshWithState(true, feedList.hasMore, null);
+            finishRefresh(true, feedList.hasMore, null);
         } else {
-            onLoadMoreComplete(true, feedList.hasMore, null);
+            finishRefresh(true, feedList.hasMore, null);
         }
         lastPage = feedList;
         ConditionalLog.debug(TAG, "handleSuccess pictexts:" + (feeds != null ? feeds.size() : 0) + ", nextIndex:" + nextIndex);
@@ -263,7 +263,7 @@ public class ChannelFeedFragment extends BaseFragment {
             updatePunchFeed(feeds);
         }
         if (needsHeaderHint(feeds)) {
-            feedAdapter.setReadRecordManager(channelHint);
+            feedAdapter.setListener(channelHint);
         }
         if (feeds != null) {
             if (isPunchChannel()) {
@@ -278,11 +278,11 @@ public class ChannelFeedFragment extends BaseFragment {
      * A failed load more still reports hasNext true, so it can be retried. An empty list shows the
      * network error text.
      */
-    private void handleError(int errorCode, String msg, RequestType requestType) {
+    void handleError(int errorCode, String msg, RequestType requestType) {
         if (requestType == RequestType.Refresh) {
-            onRefreshComplete(false, hasFeeds(), null);
+            refreshWithState(false, hasFeeds(), null);
         } else {
-            onLoadMoreComplete(false, true, null);
+            finishRefresh(false, true, null);
         }
         if (!hasFeeds()) {
             footerState.showEmptyView();
@@ -312,7 +312,7 @@ public class ChannelFeedFragment extends BaseFragment {
     /**
      * The new topic goes to the top without reloading.
      */
-    private void prependTopic(Topic topic) {
+    void prependTopic(Topic topic) {
         Feed feed = feedFromTopic(topic);
         feeds.add(0, feed);
         footerState.notifyDataSetChanged();
@@ -336,8 +336,8 @@ public class ChannelFeedFragment extends BaseFragment {
      * Keeps the last arguments so onResumeView can replay them.
      */
     @Override
-    public void onLoadMoreComplete(boolean isRefresh, boolean hasNext, String footerText) {
-        super.onLoadMoreComplete(isRefresh, hasNext, footerText);
+    public void finishRefresh(boolean isRefresh, boolean hasNext, String footerText) {
+        super.finishRefresh(isRefresh, hasNext, footerText);
         this.isRefresh = isRefresh;
         this.hasNext = hasNext;
         this.footerText = footerText;
@@ -345,7 +345,7 @@ public class ChannelFeedFragment extends BaseFragment {
 
     public void onAtSelected(TAtItem at) {
         if (feedAdapter != null) {
-            feedAdapter.onAtSelected(at);
+            feedAdapter.handleAtItem(at);
         }
     }
 

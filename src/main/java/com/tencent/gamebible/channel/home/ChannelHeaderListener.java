@@ -1,6 +1,6 @@
 package com.tencent.gamebible.channel.home;
 
-class ChannelHeaderListener implements ChannelHeaderViewController.OnResultListener
+class ChannelHeaderListener implements ChannelHeaderViewController.ResultListener
 {
     final ChannelHomeActivity activity;
 
@@ -12,12 +12,12 @@ class ChannelHeaderListener implements ChannelHeaderViewController.OnResultListe
     @Override
     public void onResult(boolean success, ChannelInfo channelInfo, int code, String message)
     {
-        // Stored even when the load failed. Once access$3000 returns true, active is cleared and
+        // Stored even when the load failed. Once handleLoadResult returns true, active is cleared and
         // later results skip that call.
         activity.channelInfo = channelInfo;
         if (activity.active)
         {
-            boolean handled = ChannelHomeActivity.access$3000(activity, success, channelInfo, code, message);
+            boolean handled = activity.handleLoadResult(success, channelInfo, code, message);
             activity.active = (!handled);
         }
         activity.updatePublishButton();

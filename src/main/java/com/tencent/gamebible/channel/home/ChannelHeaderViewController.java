@@ -240,7 +240,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     /**
      * Toast with a custom layout, centred on screen, short duration.
      */
-    private static void showToast(Context context, String tips) {
+    static void showToast(Context context, String tips) {
         Toast tt = new Toast(context);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.nv, null);
@@ -289,7 +289,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
      */
     void updateClockSection(ChannelInfo info) {
         if (isSpecialContentType(info.contentType) && info.memberStatus == 1) {
-            SharedPreferences spf = ClockPreferences.getPreferences(getActivity());
+            SharedPreferences spf = ChannelPunchPrefs.getClockPrefs(getActivity());
             boolean hasClock = spf.getBoolean("key" + channelId, true);
             boolean isClockClose = false;
             if (!TextUtils.isEmpty(info.extra.get("PunchAlarmClock"))) {
@@ -568,7 +568,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
      */
     private void closeClockTip() {
         llClockContainer.setVisibility(View.GONE);
-        ClockPreferences.getPreferences(getActivity()).edit().putBoolean("key" + channelId, false).apply();
+        ChannelPunchPrefs.getClockPrefs(getActivity()).edit().putBoolean("key" + channelId, false).apply();
     }
 
     private void joinChannel() {
@@ -585,7 +585,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     /**
      * signin_success is reported as 0 on success and -1 on failure.
      */
-    private void reportSignIn(boolean signin) {
+    void reportSignIn(boolean signin) {
         FeedReporter.reportContextEvent(getActivity(), "channel_signin_button",
                 new FeedReporter.ReportParams()
                         .addParam("channel_id", String.valueOf(this.channelId))
@@ -622,7 +622,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     /**
      * Failure counterpart of notifyLoadCompleted, delivered the same way.
      */
-    private void postLoadResult(int code, String msg) {
+    void postLoadResult(int code, String msg) {
         mainHandler.post(new FailureNotifyRunnable(this, code, msg));
     }
 

@@ -80,7 +80,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     String channelIcon;
     int punchLimit;
 
-    private ChannelHeaderViewController.LoadCallback headerListener = new ChannelHeaderListener(this);
+    private ChannelHeaderViewController.ResultListener headerListener = new ChannelHeaderListener(this);
     private PunchCardDialog.PunchSuccessListener punchCardListener = new PunchCardCloseListener(this);
     private EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> punchLimitListener = new PunchLimitChangeListener(this);
     private EventReceiver shareListener = new ChannelHomeEventListener(this);
@@ -131,14 +131,14 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
         context.startActivity(intent);
     }
 
-    private static void dispatchActivityResumed(final Activity activity) {
+    static void dispatchActivityResumed(final Activity activity) {
         String text = activity.getString(R.string.ed);
         if (!activity.isFinishing()) {
             MessageDialog.Builder builder = new MessageDialog.Builder(activity);
             builder.setTitle2("           ");
             builder.setMessage(text);
             builder.setNegativeButton(activity.getString(R.string.ec), null);
-            builder.setPositiveButton(activity.getString(R.string.eb), new ChannelHomeFinishListener(activity));
+            builder.setPositiveButton(activity.getString(R.string.eb), new FinishActivityListener(activity));
             MessageDialog dialog = builder.create();
             Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             if(button != null){
@@ -247,7 +247,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     }
 
     // 加载头部信息
-    private boolean handleLoadResult(boolean success, ChannelInfo data, int errorCode, String errMsg) {
+    boolean handleLoadResult(boolean success, ChannelInfo data, int errorCode, String errMsg) {
         if (!success || data == null) {
             ConditionalLog.debug(TAG11, "errMsg:" + errMsg);
             mPullToRefreshListView.setEmptyViewEnable(true);

@@ -22,7 +22,7 @@ class ChannelHomeEventListener implements EventReceiver
             switch (event.what)
             {
                 case 1:
-                    ChannelHomeActivity.access$2800(activity);
+                    ChannelHomeActivity.dispatchActivityResumed(activity);
                     break;
 
                 case 2:

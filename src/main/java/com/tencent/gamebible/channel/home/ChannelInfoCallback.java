@@ -58,6 +58,6 @@ class ChannelInfoCallback extends ActivityRequestCallback {
         // On failure the load result is posted first, then the panel is shown and the state flags
         // are set with the server message.
         controller.showActivityPanel();
-        controller.setStateFlags(false, false, resultMsg);
+        controller.refreshWithState(false, false, resultMsg);
     }
 }

@@ -19,12 +19,12 @@ class ChannelTabSelectListener implements RankTabFragment.OnTabChangeListener
             switch (tab)
             {
                 case 0:
-                    activity.punchController.onTabHidden();
+                    activity.punchController.onHide();
                     activity.feedController.onResumeView();
                     break;
 
                 case 1:
-                    activity.punchController.onTabShown();
+                    activity.punchController.onShow();
                     activity.feedController.onPause2();
                     break;
 

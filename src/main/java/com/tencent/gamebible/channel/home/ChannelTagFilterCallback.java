@@ -21,7 +21,7 @@ class ChannelTagFilterCallback implements ChannelFilterFragment.FilterListener
         {
             if (noResult)
             {
-                activity.feedController.showEmptyTip("暂时没有找到小伙伴");
+                activity.feedController.setEmptyText("暂时没有找到小伙伴");
             }
             else
             {

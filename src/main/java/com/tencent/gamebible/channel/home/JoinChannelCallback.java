@@ -9,7 +9,7 @@ import unnamed.ConditionalLog;
 
 /**
  * Result of the join request. Both paths re-show the activity panel and report the outcome through
- * notifyJoinSuccess.
+ * reportSignIn.
  */
 class JoinChannelCallback extends ActivityRequestCallback {
     final ChannelHeaderViewController headerController;
@@ -25,7 +25,7 @@ class JoinChannelCallback extends ActivityRequestCallback {
         DisplayUtils.showToast("加入成功!");
         headerController.getHost();
         headerController.showActivityPanel();
-        headerController.notifyJoinSuccess( true );
+        headerController.reportSignIn( true );
     }
 
     @Override
@@ -35,6 +35,6 @@ class JoinChannelCallback extends ActivityRequestCallback {
         ConditionalLog.debug(ChannelHeaderViewController.TAG, "onJoinChannelFailed:"+requestType);
         DisplayUtils.showToast(msg);
         headerController.showActivityPanel();
-        headerController.notifyJoinSuccess( false );
+        headerController.reportSignIn( false );
     }
 }

@@ -1,7 +1,7 @@
 package com.tencent.gamebible.channel.home;
 
 /**
- * Loads pageName later, using the controller's context as it is when run.
+ * Shows the tips toast later, using the controller's context as it is when run.
  */
 class PageLoadRunnable implements Runnable {
     final ChannelHeaderViewController headerController;
@@ -14,6 +14,6 @@ class PageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChannelHeaderViewController.loadPage(headerController.getActivity(), pageName);
+        ChannelHeaderViewController.showToast(headerController.getActivity(), pageName);
     }
 }

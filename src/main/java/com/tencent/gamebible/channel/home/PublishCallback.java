@@ -17,7 +17,7 @@ class PublishCallback extends PublishListener.PublishListenerAdapter {
     @Override
     public void onPublishStart(PublishBean publishBean) {
         super.onPublishStart(publishBean);
-        // On start, getHost runs through the fragment's handler instead of directly in this
+        // On start, scrollToTop runs through the fragment's handler instead of directly in this
         // callback.
         this.owner.handler.post(new RefreshTask(this));
     }

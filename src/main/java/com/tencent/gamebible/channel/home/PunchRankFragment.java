@@ -165,7 +165,7 @@ public class PunchRankFragment extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void stopRefresh() {
         // nextIndex is copied from the latest reply by PunchRankRequestCallback. -1 means no
         // further page.
         rankModel.requestPunchRankPage(pindaoId, nextIndex, requestListener);

@@ -9,7 +9,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs the owner's getHost when posted by onPublishStart.
-        this.publishListener.owner.getHost();
+        // Scrolls the feed to the top when posted by onPublishStart.
+        this.publishListener.owner.scrollToTop();
     }
 }

@@ -36,7 +36,7 @@ class TopicRequestCallback extends ActivityRequestCallback {
             controller.setupItem(controller.topic);
 
             if (controller.contentListener != null) {
-                controller.contentListener.onTopicLoaded(data);
+                controller.contentListener.onTopicReady(data);
             }
 
             if (controller.loadingDialog.isShowing()) {
@@ -55,7 +55,7 @@ class TopicRequestCallback extends ActivityRequestCallback {
         ConditionalLog.debug(ChannelDetailBaseContentController.TAG, "onUIFailed");
 
         if (controller.contentListener != null) {
-            controller.contentListener.onTopicLoadFailed(errorCode, errorMsg);
+            controller.contentListener.onError(errorCode, errorMsg);
         }
 
         // The dialog is closed only after the failure has been passed on, the same order as on

@@ -146,8 +146,8 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
                         AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                                 "channel_feed_original_link_open",
                                 new AccessReportManager.PropertiesBuilder()
-                                        .put("account_id", topic.topicBase.topicId)
-                                        .put("url", topic.topicBase.video.url)
+                                        .addLong("account_id", topic.topicBase.topicId)
+                                        .addString("url", topic.topicBase.video.url)
                                         .build());
                     }
                 }

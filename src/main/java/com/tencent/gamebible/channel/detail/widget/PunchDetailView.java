@@ -97,7 +97,7 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
             AccessReportManager.getBeaconReporter().reportPageEventProps(((TopicDetailActivity) getContext()),
                     "channel_feed_punch_record",
                     new AccessReportManager.PropertiesBuilder()
-                            .put("feed_id", topic.topicBase.topicId)
+                            .addLong("feed_id", topic.topicBase.topicId)
                             .build());
         }
     }

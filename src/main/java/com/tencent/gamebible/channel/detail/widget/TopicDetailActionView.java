@@ -217,9 +217,9 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
                 AccessReportManager.getBeaconReporter().reportPageEventProps(((CommonControlActivity) getContext()),
                         "channel_feed_share",
                         new AccessReportManager.PropertiesBuilder()
-                                .put("channel_id", topic.topicExtra.pindao.pindaoId)
-                                .put("feed_id", topic.topicBase.topicId)
-                                .put("account_id", LoginManager.getInstance().getCurrentUserId())
+                                .addLong("channel_id", topic.topicExtra.pindao.pindaoId)
+                                .addLong("feed_id", topic.topicBase.topicId)
+                                .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                                 .build());
             }
         }

@@ -49,7 +49,7 @@ class HeadViewClickListener implements View.OnClickListener {
                 break;
             case R.id.ajw:
                 // The topic is passed as is, and may be null.
-                headView.topicHelper.showMoreActions(headView.topic);
+                headView.topicHelper.showMenu(headView.topic);
                 break;
         }
 

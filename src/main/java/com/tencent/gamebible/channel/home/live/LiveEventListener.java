@@ -16,7 +16,7 @@ class LiveEventListener implements EventReceiver {
     public void onEvent(Event event) {
         if (helper.detached)
             return;
-        ConditionalLog.d("ChannelBookLiveViewHelper", "onEvent:" + event);
+        ConditionalLog.debug("ChannelBookLiveViewHelper", "onEvent:" + event);
         // Events come from setSwitchOn: what 1 means switched on, 2 means off, and the first
         // parameter is the channel id as a Long.
         String id = event.source.name;
