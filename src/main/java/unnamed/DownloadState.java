@@ -36,8 +36,8 @@ public class DownloadState extends DownloadBtnState {
             // The report is sent only when the current activity is a NamedItem, with the game
             // id sent as a string.
             if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof NamedItem) {
-                Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
-                        Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+                        AccessReportManager.PropertiesBuilder.create().addString("game_id", "" + button.getDownLoadInfo().mGameId).build());
             }
         }
     }

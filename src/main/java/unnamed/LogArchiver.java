@@ -16,7 +16,7 @@ public class LogArchiver {
 
     private static final String LOG_TAG = LogArchiver.class.getSimpleName();
 
-    private static final ThreadLocal<SimpleDateFormat> DATE_FORMAT = new WnsLogDateFormat();
+    private static final ThreadLocal<SimpleDateFormat> DATE_FORMAT = new DateFormatThreadLocal();
 
     private static final String LOG_DIR = Environment.getExternalStorageDirectory()
             + "/Tencent/wns/Logs/" + ComponentContext.getPackageName();

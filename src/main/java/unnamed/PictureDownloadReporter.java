@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tencent.component.ui.widget.image.ExtendImageView;
 import com.tencent.component.utils.NetworkUtil;
+import com.tencent.gamebible.login.LoginManager;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

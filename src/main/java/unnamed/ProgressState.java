@@ -34,8 +34,8 @@ public class ProgressState extends DownloadBtnState {
         if (button != null && button.getDownLoadInfo() != null) {
             DownloadTasks.startDownloadChecked(button.getDownLoadInfo());
             if (AppActivityManager.getInstance(button.getContext()).getCurrentActivity() instanceof NamedItem) {
-                Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
-                        Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
+                AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+                        AccessReportManager.PropertiesBuilder.create().addString("game_id", "" + button.getDownLoadInfo().mGameId).build());
             }
         }
     }

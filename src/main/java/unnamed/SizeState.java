@@ -49,8 +49,8 @@ public class SizeState extends DownloadBtnState {
         if (button != null && button.getDownLoadInfo() != null) {
             DownloadTasks.startDownloadChecked(button.getDownLoadInfo());
             // Every click is reported with the current activity cast to NamedItem.
-            Reporter.getInstance().report((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
-                    Reporter.ReportBuilder.create().put("game_id", "" + button.getDownLoadInfo().mGameId).build());
+            AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) AppActivityManager.getInstance(button.getContext()).getCurrentActivity(), "game_download",
+                    AccessReportManager.PropertiesBuilder.create().addString("game_id", "" + button.getDownLoadInfo().mGameId).build());
         }
     }
 }
