@@ -40,7 +40,7 @@ class CommentPublishCallback extends ActivityRequestCallback {
             EventCenter.getInstance().post("pictext_comment_pub", 1,
                     response.comment_info, panel.bean.id);
             // This key matches setDraftKey in CommentInputPanel.showPanel.
-            CommentCache.getInstance().clearDraft(String.valueOf(panel.bean.id));
+            CommentCache.getInstance().removeDraft(String.valueOf(panel.bean.id));
             if (panel.listener != null) {
                 panel.listener.onCommentPublished(response.comment_info, response.remain_count,
                         panel.bean);

@@ -38,7 +38,7 @@ class PublishCommentCallback extends ActivityRequestCallback {
 			
 			// Removes the cached text for this topic. The key is the same topic-id string used as
 			// the draft key.
-			CommentCache.getInstance().remove(String.valueOf(topicInput.topic.topicBase.topicId));
+			CommentCache.getInstance().removeDraft(String.valueOf(topicInput.topic.topicBase.topicId));
 			if (topicInput.listener != null) {
 				topicInput.listener.onCommentPublished(rsp.comment_info, 0, topicInput.topic);
 			}

@@ -37,7 +37,7 @@ class PublishSubreplyCallback extends ActivityRequestCallback {
 			EventCenter.getInstance().post("pictext_comment_pub", 1, rsp.subreply_info,
 					Long.valueOf(topicInput.topic.topicBase.topicId));
 			
-			CommentCache.getInstance().remove(String.valueOf(topicInput.topic.topicBase.topicId));
+			CommentCache.getInstance().removeDraft(String.valueOf(topicInput.topic.topicBase.topicId));
 			// The listener is told only when data[0] is the PublishTopicSubreplyRequest, whose
 			// reserved1 is forwarded.
 			if (topicInput.listener != null && data != null && data[0] != null

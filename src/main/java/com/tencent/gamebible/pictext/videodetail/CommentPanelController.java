@@ -162,10 +162,10 @@ public class CommentPanelController extends CommentInputController {
     }
 
     /**
-     * True when the keyboard panel is compact for this activity. Every layout branch in this
+     * True when the activity shows full screen. Every layout branch in this
      * controller depends on it.
      */
     final boolean createPanel() {
-        return KeyboardPanelUtil.isCompact(getActivity());
+        return KeyboardPanelUtil.isFullScreen(getActivity());
     }
 }

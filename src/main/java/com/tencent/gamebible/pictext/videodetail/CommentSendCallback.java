@@ -39,7 +39,7 @@ class CommentSendCallback extends ActivityRequestCallback<TAddBulletCurtainRsp> 
         owner.commentPanel.hideKeyboard();
         EventCenter.getInstance().post("pictext_comment_pub", 1, rsp.currentCommentInfo, owner.pictext.id);
         // Key format matches setDraftKey in CommentPanelController: the pictext id as a string.
-        CommentCache.getInstance().remove(String.valueOf(owner.pictext.id));
+        CommentCache.getInstance().removeDraft(String.valueOf(owner.pictext.id));
         if (owner.bridgeListener != null) {
             owner.bridgeListener.onCommentPublished(rsp.currentCommentInfo, rsp.remainNum, owner.pictext);
         }
