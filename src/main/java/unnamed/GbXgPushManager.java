@@ -205,12 +205,12 @@ public class GbXgPushManager implements AppPushHandler, EventReceiver {
     private Notification buildNotification(Context context, String tab, String title, String content, String ticker) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(context.getApplicationInfo().icon) //设置状态栏里面的图标（小图标）
-                .a(title) // 设置下拉列表里的标题
-                .b(content) // 设置上下文内容
+        builder.setSmallIcon(context.getApplicationInfo().icon) //设置状态栏里面的图标（小图标）
+                .setContentTitle(title) // 设置下拉列表里的标题
+                .setContentText(content) // 设置上下文内容
                 .setWhen(System.currentTimeMillis())
-                .d(ticker); // 状态栏内的滚动显示的通知文本提示
-        Notification notification = builder.a(); // 获取构建好的Notification
+                .setTicker(ticker); // 状态栏内的滚动显示的通知文本提示
+        Notification notification = builder.build(); // 获取构建好的Notification
         // DEFAULT_ALL turns on sound, vibration and lights. Assigning flags replaces any flags the
         // builder set, leaving only auto-cancel.
         notification.defaults = Notification.DEFAULT_ALL;

@@ -6,7 +6,7 @@ import com.tencent.component.db.annotation.Table;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoProgramRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 
-import unnamed.ServerTime;
+import unnamed.StartupStore;
 
 /**
  * Stored with channelId as key, so there is one row per channel. beClosed is never filled from the
@@ -68,9 +68,9 @@ public class ChannelLiveBookInfo {
         if (live != null) {
             long curTime = System.currentTimeMillis();
             // correct the local clock by the offset to the server time, in seconds
-            if (ServerTime.getLocalTime() > 0 && ServerTime.getServerTime() > 0) {
+            if (StartupStore.getLastStartTime() > 0 && StartupStore.getServerTimestamp() > 0) {
                 // For example, local 1005 and server 1000 subtract 5000 ms from the local clock.
-                curTime -= (1000 * (ServerTime.getLocalTime() - ServerTime.getServerTime()));
+                curTime -= (1000 * (StartupStore.getLastStartTime() - StartupStore.getServerTimestamp()));
             }
             long start = live.startTime;
             long end = live.endTime;
