@@ -249,9 +249,9 @@ public class PublishBean implements Parcelable{
                 if (richText instanceof RichTextEditorView.Image) {
                     RichTextEditorView.Image image = (RichTextEditorView.Image)richText;
                     TPicItem picUrl = new TPicItem();
-                    picUrl.url = image.getUrl();
+                    picUrl.url = image.getPath();
                     picUrl.width = image.height;
-                    picUrl.height = image.alignment;
+                    picUrl.height = image.extra;
                     picUrls.add(picUrl);
                 }
             }
@@ -267,7 +267,7 @@ public class PublishBean implements Parcelable{
             for (int size = richTexts.size(), i = 0; i < size; ++i) {
                 RichTextEditorView.AbsRichText richText = richTexts.get(i);
                 if (richText instanceof RichTextEditorView.Text) {
-                    sb.append(((RichTextEditorView.Text)richText).getText3());
+                    sb.append(((RichTextEditorView.Text)richText).getContent());
                 }
                 if (sb.length() >= 300) {
                     sb.setLength(300);
@@ -286,7 +286,7 @@ public class PublishBean implements Parcelable{
             for (int size = richTexts.size(), i = 0; i < size; ++i) {
                 RichTextEditorView.AbsRichText richText = richTexts.get(i);
                 if (richText instanceof RichTextEditorView.Image) {
-                    String url = ((RichTextEditorView.Image)richText).getUrl();
+                    String url = ((RichTextEditorView.Image)richText).getPath();
                     if (!URLUtil.isNetworkUrl(url)) {
                         paths.add(url);
                     }
@@ -307,11 +307,11 @@ public class PublishBean implements Parcelable{
                 for (RichTextEditorView.AbsRichText richText : this.richTexts) {
                     if (richText instanceof RichTextEditorView.Image) {
                         RichTextEditorView.Image image = (RichTextEditorView.Image)richText;
-                        PhotoUploadTask.UploadPhotoResult result = uploadResults.get(image.getUrl());
+                        PhotoUploadTask.UploadPhotoResult result = uploadResults.get(image.getPath());
                         if (result != null) {
                             image.height = result.width;
-                            image.alignment = result.height;
-                            image.setUrl(result.picUrl);
+                            image.extra = result.height;
+                            image.setPath(result.picUrl);
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public class PublishBean implements Parcelable{
             int textLength = 0;
             for (RichTextEditorView.AbsRichText richText : this.richTexts) {
                 if (richText instanceof RichTextEditorView.Text) {
-                    String txt = richText.getText3();
+                    String txt = richText.getContent();
                     if (txt != null) {
                         textLength += txt.trim().length();
                     }

@@ -1,4 +1,4 @@
-package com.tencent.gamebible.text.comment;
+package com.tencent.gamebible.text.comment.kpswitch;
 
 import android.app.Activity;
 import android.view.WindowManager;
