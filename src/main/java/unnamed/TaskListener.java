@@ -47,10 +47,10 @@ class TaskListener implements FutureListener<HttpRequest2> {
         outer.onResponse(tasks, task.request, response);
         //callback result
         if (response != null && response.getState().isSucceed()) {
-            outer.notifyError(tasks, response);
+            outer.notifyResponse(tasks, response);
         } else {
             //完成后回调
-            outer.notifyResponse(tasks, response);
+            outer.notifyError(tasks, response);
         }
     }
 }
