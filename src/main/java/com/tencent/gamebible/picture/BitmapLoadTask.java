@@ -98,7 +98,7 @@ class BitmapLoadTask extends AsyncTask<Object, Void, Integer> {
         if (activity.bitmap != null && !activity.isFinishing()) {
             activity.cropView.setImageBitmap(activity.bitmap);
             if (degree != 0) {
-                activity.cropView.rotate(degree);
+                activity.cropView.rotateBy(degree);
                 activity.rotation = degree;
             }
         }

@@ -39,7 +39,7 @@ public class CaptureImageActivity extends CommonControlActivity {
     }
 
     public static final void start(Fragment frag, int requestCode) {
-        Intent intent = new Intent(frag.k(), CaptureImageActivity.class);
+        Intent intent = new Intent(frag.getActivity(), CaptureImageActivity.class);
         frag.startActivityForResult(intent, requestCode);
     }
 

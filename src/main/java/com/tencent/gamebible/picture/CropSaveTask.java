@@ -50,7 +50,7 @@ class CropSaveTask extends AsyncTask<Object, Void, Boolean> {
             owner.activity.setResult(Activity.RESULT_OK, intent);
             owner.activity.postDelayed2(new FinishActivityRunnable(this), 200L);
         } else if (!owner.activity.isFinishing()) {
-            owner.activity.showToast((CharSequence) "裁剪失败，请重试!");
+            owner.activity.showToast("裁剪失败，请重试!");
         }
     }
 }

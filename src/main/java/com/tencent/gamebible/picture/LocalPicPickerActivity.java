@@ -90,7 +90,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
     public static final void startPicker(Fragment fragment, ArrayList<String> chosen, int max, boolean showCapture) {
         // A null fragment starts nothing.
         if(fragment != null) {
-            Intent intent = new Intent(fragment.k(), LocalPicPickerActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), LocalPicPickerActivity.class);
             intent.putExtra("launch_mode", 1);
             intent.putStringArrayListExtra("multi_have_chosen", chosen);
             intent.putExtra("multi_max_pic_num", max);
@@ -140,7 +140,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
         gridView = (GridView) findViewById(R.id.a3n);
         pictureAdapter = new PicGridAdapter(this, multiSelect);
         gridView.setAdapter(pictureAdapter);
-        pictureAdapter.setItemActionListener(pictureSelectListener);
+        pictureAdapter.setListener(pictureSelectListener);
         gridView.setOnScrollListener(new LocalPicScrollListener(this));
 
         bottomBar = (ViewGroup) findViewById(R.id.a3p);
@@ -153,7 +153,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
         folderContainer.setOnClickListener(this);
 
         folderAdapter = new PicDirectoryAdapter(this);
-        folderAdapter.setFolders(folders);
+        folderAdapter.setItems(folders);
         folderListView.setAdapter(folderAdapter);
         folderListView.setOnItemClickListener(this);
         folderButton.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
             // Choosing the folder already shown only closes the list.
             if (selectedFolderIndex != position) {
                 Map.Entry<String, List<Picture>> folder = folders.get(position);
-                pictureAdapter.setPictures(folder.getValue());
+                pictureAdapter.setItems(folder.getValue());
                 gridView.setSelection(0);
                 selectedFolderIndex = position;
                 // The "#@ALL" key is the all-pictures entry and gets a fixed label. Other keys
@@ -369,7 +369,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
             folderListView.startAnimation(hideAnimation);
         } else {
             // The adapter is refilled on every show so folders loaded after onCreate appear.
-            folderAdapter.setFolders(folders);
+            folderAdapter.setItems(folders);
             folderContainer.setVisibility(View.VISIBLE);
             folderListView.setVisibility(View.VISIBLE);
 
@@ -397,7 +397,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
         if (picturesLoaded) {
             return;
         }
-        showLoading(R.string.ny);
+        showLoading(getString(R.string.ny));
         PictureLoader.load(new LocalPicLoadListener(this));
         picturesLoaded = true;
     }
@@ -414,7 +414,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
      */
     final PicGridAdapter.ItemActionListener pictureSelectListener = new LocalPicItemListener(this);
 
-    private void onPictureClicked(int position, View view) {
+    void onPictureClicked(int position, View view) {
         Picture picture = pictureAdapter.getPicture(position);
         // "#capture" marks the camera tile, not a real picture.
         if ("#capture".equals(picture.path)) {
@@ -454,7 +454,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
      * Adds or removes the path and updates the cell's cover and check mark. Adding is refused once
      * maxPicNum is reached.
      */
-    private void togglePictureSelected(int position, View view) {
+    void togglePictureSelected(int position, View view) {
         Picture picture = pictureAdapter.getPicture(position);
         View cover = view.findViewById(R.id.a3w);
         ImageView iv = (ImageView) view.findViewById(R.id.a3x);

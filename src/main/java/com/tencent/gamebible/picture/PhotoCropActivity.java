@@ -116,12 +116,12 @@ public class PhotoCropActivity extends ActionBarActivity {
     private void bindListeners() {
         setupActionBar();
         TextView rotation = (TextView) findViewById(R.id.hm);
-        rotation.setOnClickListener(new RotateClickListener(this));
+        rotation.setOnClickListener(new PhotoCropRotateListener(this));
         ExtendImageView ivZoomIn = (ExtendImageView) findViewById(R.id.ho);
-        ivZoomIn.setOnClickListener(new ZoomInClickListener(this));
+        ivZoomIn.setOnClickListener(new PhotoCropZoomInListener(this));
         ivZoomIn.setForeground(R.drawable.f3);
         ExtendImageView ivZoomOut = (ExtendImageView) findViewById(R.id.hn);
-        ivZoomOut.setOnClickListener(new ZoomOutClickListener(this));
+        ivZoomOut.setOnClickListener(new PhotoCropZoomOutListener(this));
         ivZoomOut.setForeground(R.drawable.f3);
 
 
@@ -240,7 +240,7 @@ public class PhotoCropActivity extends ActionBarActivity {
         } catch (OutOfMemoryError e) {
             // catch the oom error
             ExceptionReporter.getInstance().report(e);
-            LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
+            LegacyLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
         }
         savingBitmap = false;
         if (cropped != null) {
@@ -265,11 +265,11 @@ public class PhotoCropActivity extends ActionBarActivity {
                 cropped.recycle();
                 return true;
             } catch (FileNotFoundException e) {
-                LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
+                LegacyLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
                 return false;
             } catch (OutOfMemoryError e) {
                 ExceptionReporter.getInstance().report(e);
-                LegacyLog.error("PhotoCropActivity", e.getMessage(), e);
+                LegacyLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
                 return false;
             } finally {
                 if (stream != null) {
@@ -593,7 +593,7 @@ public class PhotoCropActivity extends ActionBarActivity {
     }
 
     public static int readExifRotation(String mCurrentPhotoPath) {
-        if (null == mCurrentPhotoPath || AndroidVersion.getSdkVersion() < Build.VERSION_CODES.ECLAIR) {
+        if (null == mCurrentPhotoPath || AndroidVersion.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             return 0;
         }
         ExifInterface exif = null;

@@ -17,6 +17,6 @@ class PhotoCropTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return activity.maskHelper.handleTouch((TransformImageView) v, event);
+        return activity.maskHelper.onTouchEvent((TransformImageView) v, event);
     }
 }

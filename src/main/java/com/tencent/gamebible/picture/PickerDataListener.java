@@ -32,7 +32,7 @@ class PickerDataListener implements PictureLoader.LoadCallback {
         activity.dirEntries.add(0, allEntry);
         activity.currentDirIndex = 0;
 
-        activity.gridAdapter.setPictures(pictures);
+        activity.gridAdapter.setItems(pictures);
         // A size of 2 or more means at least one real picture besides the placeholder.
         if (pictures.size() >= 2) {
             activity.showPreview(pictures.get(1));

@@ -2,7 +2,7 @@ package com.tencent.gamebible.picture;
 
 import android.view.View;
 
-class PublishPicItemListener implements PublishPicPickerActivity.PictureGridAdapter.PreviewListener {
+class PublishPicItemListener implements PublishPicPickerActivity.PictureGridAdapter.PictureActionListener {
     final PublishPicPickerActivity activity;
 
     PublishPicItemListener(PublishPicPickerActivity activity) {

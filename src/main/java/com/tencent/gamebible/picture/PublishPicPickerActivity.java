@@ -149,7 +149,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
     public static final void launchMultiPickerFromFragment(Fragment fragment, ArrayList<String> preChosen, int max,
             int activityResultCode) {
         // Same as launchMultiPicker, but the result is delivered to the fragment.
-        Intent intent = new Intent(fragment.k(), PublishPicPickerActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PublishPicPickerActivity.class);
         intent.putStringArrayListExtra(intent_arr_key_chosen, preChosen);
         intent.putExtra(intent_int_key_max_num, max);
         fragment.startActivityForResult(intent, activityResultCode);
@@ -360,7 +360,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
      * height, all over 300 ms. Showing refreshes the adapter, fades in over 200 ms and slides the
      * list down over 300 ms. The title arrow drawable is swapped to match.
      */
-    private void toggleDirList(boolean show) {
+    void toggleDirList(boolean show) {
         if (!show) {
             lyDirListLayout.setVisibility(View.GONE);
             lvDirList.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
      * The index refers to the grid adapter's current list. The publish and default branches behave
      * the same: the capture tile is refused once the max is reached.
      */
-    private void onPictureClicked(int index, View view) {
+    void onPictureClicked(int index, View view) {
         Picture clickedPicture = gridAdapter.getPictureAt(index);
 
         if (publishMode) {
@@ -458,7 +458,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
     }
 
     private void showMaxPicToast() {
-        showToast((CharSequence) getString(R.string.jt, maxPicNum));
+        showToast(getString(R.string.jt, maxPicNum));
     }
 
     /**
@@ -466,7 +466,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
      * image gets a ClipPicture so its state is kept. A first preview (previous URL null) saves
      * nothing. Previewing the same path is a no-op.
      */
-    private void showPreview(Picture picture) {
+    void showPreview(Picture picture) {
         String prevUrl = vPhotoView.getAsyncImageUrl();
         if (!picture.path.equals(prevUrl)) {
             ClipPicture prevClip = findClipPicture(prevUrl);
@@ -658,7 +658,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
      *
      * @param path 图片地址
      */
-    private void startPhotoCrop(String path) {
+    void startPhotoCrop(String path) {
         // The first size is screen width minus 38dp, for example 1080 - 114 = 966 px at density 3.
         // Request code 12 is handled in onActivityResult.
         PhotoCropActivity.startCrop(

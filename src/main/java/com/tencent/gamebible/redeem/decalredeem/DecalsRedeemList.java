@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DecalPackageAdapter;
-import unnamed.RedeemDataLoader;
+import unnamed.GoodsRepository;
 
 /**
  * Paged list of decal packages for one decals type. packages holds every shown item; pageItems
@@ -24,7 +24,7 @@ import unnamed.RedeemDataLoader;
 public class DecalsRedeemList extends BaseFragment implements View.OnClickListener, EventReceiver, Finishable {
     
     private int decalsType = -1;
-    RedeemDataLoader loader;
+    GoodsRepository loader;
     DecalPackageAdapter adapter;
     List<RedeemItem> packages;
     ArrayList<RedeemItem> pageItems;
@@ -48,7 +48,7 @@ public class DecalsRedeemList extends BaseFragment implements View.OnClickListen
     }
     
     private void setup() {
-        loader = new RedeemDataLoader();
+        loader = new GoodsRepository();
         adapter = new DecalPackageAdapter(getActivity(), 1);
         packages = new ArrayList<RedeemItem>();
         adapter.setItems(packages);

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 
 import unnamed.ConditionalLog;
 import unnamed.Refreshable;
-import unnamed.RedeemDataLoader;
+import unnamed.GoodsRepository;
 
 /**
  * Mall header showing the account total and four reward entries. It triggers refresh on its
@@ -33,7 +33,7 @@ public class RedeemMallHeader extends BaseViewFragment implements EventReceiver,
     TextView rewardName2View;
     TextView rewardName3View;
     TextView rewardName4View;
-    RedeemDataLoader loader;
+    GoodsRepository loader;
     /**
      * The account load and the delayed request both report to this one callback.
      */
@@ -62,7 +62,7 @@ public class RedeemMallHeader extends BaseViewFragment implements EventReceiver,
         rewardName3View = (TextView) findView(R.id.abv);
         rewardName4View = (TextView) findView(R.id.abx);
         
-        loader = new RedeemDataLoader();
+        loader = new GoodsRepository();
         // Only "goods" events are handled here. The registration is undone in onDestroy2.
         EventCenter.getInstance().register(this, "goods", 1, 2);
         

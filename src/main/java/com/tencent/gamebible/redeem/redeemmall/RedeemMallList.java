@@ -14,14 +14,14 @@ import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 import java.util.ArrayList;
 
 import unnamed.DecalPackageAdapter;
-import unnamed.RedeemDataLoader;
+import unnamed.GoodsRepository;
 
 /**
  * 兑换商店商品列表
  */
 public class RedeemMallList extends BaseFragment implements View.OnClickListener, EventReceiver, Finishable {
 
-    RedeemDataLoader loader;
+    GoodsRepository loader;
     DecalPackageAdapter adapter;
     ArrayList<RedeemItem> items;
     ArrayList<RedeemItem> pageItems;
@@ -47,7 +47,7 @@ public class RedeemMallList extends BaseFragment implements View.OnClickListener
         adapter.setItems(items);
         setAdapter(adapter);
 
-        loader = new RedeemDataLoader();
+        loader = new GoodsRepository();
         // The first page loads at once. No page size is passed here.
         loader.loadGoodsPage(offset, listCallback);
 
