@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 import unnamed.Logger2;
 import unnamed.AccessReportManager;
 
@@ -121,7 +121,7 @@ public class EditTagActivity extends ActionBarActivity implements View.OnFocusCh
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.i0);
-		ActivityViewInjector.inject(this);
+		ViewBinder2.bind(this);
 		initActionBar();
 		initViews();
 		bindDataSources();

@@ -23,7 +23,7 @@ import com.tencent.gamebible.publish.business.OutlinkManager;
 import com.tencent.gamebible.publish.business.PublishParams;
 import com.tencent.gamebible.publish.views.InputWordView;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 public class OutlinkUrlInputActivity extends ActionBarActivity {
 	@Bind(R.id.gr)
@@ -56,7 +56,7 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 		this.publishParams = OutlinkManager.getInstance().getPublishParams();
 		this.rootView = LayoutInflater.from(this).inflate(R.layout.an, null);
 		setContentView(this.rootView);
-		ActivityViewInjector.inject(this);
+		ViewBinder2.bind(this);
 		String text = this.publishParams.getText();
 		this.inputPanel = new InputWordView(getWindow().getDecorView(), text);
 		// Puts the cursor at the end of the preloaded text, or at 0 when there is none.

@@ -15,7 +15,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
 import com.tencent.gamebible.publish.views.InputWordView;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * Full-screen text editor for an outlink post. The typed text is not returned as an activity
@@ -53,7 +53,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
         
         setContentView(R.layout.al);
         
-        ActivityViewInjector.inject(this);
+        ViewBinder2.bind(this);
         
         String text = getIntent().getStringExtra("text");
         

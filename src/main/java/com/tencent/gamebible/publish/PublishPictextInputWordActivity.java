@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * Text editor for a picture-text post. The text goes back to the caller as a result only when
@@ -59,7 +59,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
 
         setContentView(R.layout.am);
         
-        ActivityViewInjector.inject(this);
+        ViewBinder2.bind(this);
         
         getTitleBar().getLeftButton().setVisibility(View.INVISIBLE);
         // This path never calls setResult, so the caller gets RESULT_CANCELED and no "content".

@@ -2,7 +2,7 @@ package com.tencent.gamebible.publish.business;
 
 import android.annotation.SuppressLint;
 
-import com.tencent.biblex.app.BibleApplication;
+import com.tencent.component.ComponentContext;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.pictext.Tag;
 
@@ -21,7 +21,7 @@ public class EditingTag extends Tag {
 	public static EditingTag createEditable() {
 		EditingTag tag = new EditingTag();
 		tag.editable = true;
-		tag.name = BibleApplication.getInstance().getResources().getString(R.string.gf);
+		tag.name = ComponentContext.getContext().getResources().getString(R.string.gf);
 		return tag;
 	}
 
@@ -30,7 +30,7 @@ public class EditingTag extends Tag {
 	 * text counts.
 	 */
 	public boolean isEditingTag() {
-        return BibleApplication.getInstance().getResources().getString(R.string.gf).equals(this.name);
+        return ComponentContext.getContext().getResources().getString(R.string.gf).equals(this.name);
 	}
 
 	@Override

@@ -163,10 +163,10 @@ public class FakePictextBean implements Parcelable {
     }
 
     /**
-     * Returns 0 when topic or its feedInfo is missing.
+     * Returns 0 when topic or its topicBase is missing.
      */
     public long getFeedId() {
-        return this.topic != null && this.topic.feedInfo != null ? this.topic.feedInfo.feedId : 0;
+        return this.topic != null && this.topic.topicBase != null ? this.topic.topicBase.topicId : 0;
     }
 
     @Override

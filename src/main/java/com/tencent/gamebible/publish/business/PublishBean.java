@@ -140,7 +140,7 @@ public class PublishBean implements Parcelable{
     //获取发布成功后Feed id
     public long getFeedId(){
         // Returns 0 while topic or its base is missing, so 0 means no feed id is known yet.
-        return topic != null && topic.topicBase != null ? topic.topicBase.feedId : 0L;
+        return topic != null && topic.topicBase != null ? topic.topicBase.topicId : 0L;
     }
 
     //state 发送中
@@ -237,6 +237,11 @@ public class PublishBean implements Parcelable{
         public long questionId;
         public long answerId;
         public long authorId;
+        public long gameId;
+        /**
+         * The serialized rich text last sent, set by the publish requests.
+         */
+        public String content;
 
         /**
          * Builds one TPicItem per Image block in document order and skips text blocks. richTexts
@@ -249,9 +254,9 @@ public class PublishBean implements Parcelable{
                 if (richText instanceof RichTextEditorView.Image) {
                     RichTextEditorView.Image image = (RichTextEditorView.Image)richText;
                     TPicItem picUrl = new TPicItem();
-                    picUrl.url = image.getUrl();
-                    picUrl.width = image.height;
-                    picUrl.height = image.alignment;
+                    picUrl.url = image.getPath();
+                    picUrl.width = image.width;
+                    picUrl.height = image.height;
                     picUrls.add(picUrl);
                 }
             }
@@ -267,7 +272,7 @@ public class PublishBean implements Parcelable{
             for (int size = richTexts.size(), i = 0; i < size; ++i) {
                 RichTextEditorView.AbsRichText richText = richTexts.get(i);
                 if (richText instanceof RichTextEditorView.Text) {
-                    sb.append(((RichTextEditorView.Text)richText).getText3());
+                    sb.append(((RichTextEditorView.Text)richText).getContent());
                 }
                 if (sb.length() >= 300) {
                     sb.setLength(300);
@@ -286,7 +291,7 @@ public class PublishBean implements Parcelable{
             for (int size = richTexts.size(), i = 0; i < size; ++i) {
                 RichTextEditorView.AbsRichText richText = richTexts.get(i);
                 if (richText instanceof RichTextEditorView.Image) {
-                    String url = ((RichTextEditorView.Image)richText).getUrl();
+                    String url = ((RichTextEditorView.Image)richText).getPath();
                     if (!URLUtil.isNetworkUrl(url)) {
                         paths.add(url);
                     }
@@ -307,11 +312,11 @@ public class PublishBean implements Parcelable{
                 for (RichTextEditorView.AbsRichText richText : this.richTexts) {
                     if (richText instanceof RichTextEditorView.Image) {
                         RichTextEditorView.Image image = (RichTextEditorView.Image)richText;
-                        PhotoUploadTask.UploadPhotoResult result = uploadResults.get(image.getUrl());
+                        PhotoUploadTask.UploadPhotoResult result = uploadResults.get(image.getPath());
                         if (result != null) {
-                            image.height = result.width;
-                            image.alignment = result.height;
-                            image.setUrl(result.picUrl);
+                            image.width = result.width;
+                            image.height = result.height;
+                            image.setPath(result.picUrl);
                         }
                     }
                 }
@@ -326,7 +331,7 @@ public class PublishBean implements Parcelable{
             int textLength = 0;
             for (RichTextEditorView.AbsRichText richText : this.richTexts) {
                 if (richText instanceof RichTextEditorView.Text) {
-                    String txt = richText.getText3();
+                    String txt = richText.getContent();
                     if (txt != null) {
                         textLength += txt.trim().length();
                     }
@@ -348,6 +353,8 @@ public class PublishBean implements Parcelable{
             dest.writeString(title);
             dest.writeList(richTexts);
             dest.writeString(extraInfo);
+            dest.writeLong(gameId);
+            dest.writeString(content);
         }
 
         public Quora() {
@@ -362,6 +369,8 @@ public class PublishBean implements Parcelable{
             richTexts = new ArrayList<RichTextEditorView.AbsRichText>();
             in.readList(richTexts, RichTextEditorView.AbsRichText.class.getClassLoader());
             extraInfo = in.readString();
+            gameId = in.readLong();
+            content = in.readString();
         }
 
         public static final Parcelable.Creator<Quora> CREATOR = new QuoraCreator();

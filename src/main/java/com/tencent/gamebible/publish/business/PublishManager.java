@@ -25,7 +25,7 @@ import unnamed.AtTextHelper;
 import unnamed.BibleEntityManagerFactory;
 import unnamed.DatabaseUpdates;
 import unnamed.Logger2;
-import unnamed.TaskManagerHolder;
+import unnamed.TaskManagerRegistry;
 
 /**
  * 发布任务管理器.<br>
@@ -54,7 +54,7 @@ public class PublishManager extends RequestManager {
 	private TaskManager getTaskManager() {
 		// Every submit, retry, cancel and lookup in this class goes through this manager. When it
 		// is null, those calls are skipped without notice.
-		return TaskManagerHolder.getInstance().getPhotoTask();
+		return TaskManagerRegistry.getInstance().getPhotoTask();
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class PublishManager extends RequestManager {
 		if (photoTask == null) {
 			bean.generateFakeId();// 生成假ID，以作为任务ID
 			PublishQuestionTask questionTask = new PublishQuestionTask(bean, isPublishMode);
-			String[] paths = bean.quora.getPicturePaths();
+			String[] paths = bean.quora.getLocalImagePaths();
 			photoTask = new PhotoUploadProtocolTask(bean.fakeId, questionTask, 0, paths);
 			photoTask.publishBean = bean;
 			photoTask.addListener(new PublishTaskCallback(bean));
@@ -279,7 +279,7 @@ public class PublishManager extends RequestManager {
 		if (photoTask == null) {
 			bean.generateFakeId();// 生成假ID，以作为任务ID
 			PublishAnswerTask answerTask = new PublishAnswerTask(bean, isPublishMode);
-			String[] paths = bean.quora.getPicturePaths();
+			String[] paths = bean.quora.getLocalImagePaths();
 			photoTask = new PhotoUploadProtocolTask(bean.fakeId, answerTask, 0, paths);
 			photoTask.publishBean = bean;
 			photoTask.addListener(new PublishTaskCallback(bean));

@@ -92,7 +92,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 			punchCardRsp.joinChannelDays = doPunchRsp.added_pindao_day;
 			bean.punchCardRsp = punchCardRsp;
 			AccessReportManager.getBeaconReporter().reportCustomEventProps("channel_detail", "channel_feed_punch",
-					AccessReportManager.PropertiesBuilder.create().addLong("channel_id", bean.channelId).addString("feed_id", bean.getFeedId()).build());
+					AccessReportManager.PropertiesBuilder.create().addLong("channel_id", bean.channelId).addLong("feed_id", bean.getFeedId()).build());
 
 		} else if (data instanceof TDoOnekeyPunchRsp) {
 			TDoOnekeyPunchRsp onekeyPunchRsp = (TDoOnekeyPunchRsp) data;
@@ -121,8 +121,8 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 				TTopicAnswerInfo qRsp = new TTopicAnswerInfo();
 				qRsp.content = bean.quora.content;
 				qRsp.answer_id = bean.quora.answerId;
-				qRsp.pic_list = bean.quora.getPicList();
-				qRsp.summary = bean.quora.getSummary();
+				qRsp.pic_list = bean.quora.getPicItems();
+				qRsp.summary = bean.quora.getTextSummary();
 				EventCenter.getInstance().post("quora", 4, qRsp);
 			} else if (task.pollPendingTask() instanceof PublishQuestionTask
 					&& ((PublishQuestionTask) task.pollPendingTask()).isPublishMode) {
@@ -130,8 +130,8 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 				qRsp.title = bean.quora.title;
 				qRsp.content = bean.quora.content;
 				qRsp.question_id = bean.quora.questionId;
-				qRsp.pic_list = bean.quora.getPicList();
-				qRsp.summary = bean.quora.getSummary();
+				qRsp.pic_list = bean.quora.getPicItems();
+				qRsp.summary = bean.quora.getTextSummary();
 				EventCenter.getInstance().post("quora", 2, qRsp);
 			} else {
 				// 未知的结果，不通知回调
@@ -189,7 +189,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 			break;
 		}
 		Properties value = AccessReportManager.PropertiesBuilder.create().
-				addString("channel_id", bean.channelId).
+				addLong("channel_id", bean.channelId).
 				addLong("feed_id", topic_id).
 				addInt("feed_type", feedType).
 				addLong("account_id", LoginManager.getInstance().getCurrentUserId()).

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 import unnamed.Logger2;
 import unnamed.AccessReportManager;
 
@@ -89,7 +89,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         loadParamsRecommandTags();
         // Views are bound here. The adapters created below wrap the bound layouts, so they must
         // come after this call.
-        ActivityViewInjector.inject(this, getContentView());
+        ViewBinder2.bind(this, getContentView());
         this.userTagsAdapter = new UserTagAdapter(this.vUserTags);
         refreshUserTags();
         this.userTagsAdapter.setOnTagClickListener(this);

@@ -34,7 +34,7 @@ import com.lanvevan.celltextview.CellTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 import unnamed.Logger2;
 import unnamed.UserPreferences;
 
@@ -81,7 +81,7 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     protected void onViewCreated() {
         super.onViewCreated();
         setContentView(R.layout.ib);
-        ActivityViewInjector.inject(this, getContentView());
+        ViewBinder2.bind(this, getContentView());
         topView = new InputWordView(getContentView(), "");
         topView.editText.setText(title);
 

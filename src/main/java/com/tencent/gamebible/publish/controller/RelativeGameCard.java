@@ -10,7 +10,7 @@ import com.tencent.gamebible.flow.FlowContext;
 import com.tencent.gamebible.flow.IFlowData;
 import com.tencent.gamebible.publish.business.Game;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 public class RelativeGameCard extends BaseFlowCard {
 
@@ -20,7 +20,7 @@ public class RelativeGameCard extends BaseFlowCard {
     @Override
     protected void onViewCreated() {
         super.onViewCreated();
-        ActivityViewInjector.inject(this, getView());
+        ViewBinder2.bind(this, getView());
     }
 
     @Override

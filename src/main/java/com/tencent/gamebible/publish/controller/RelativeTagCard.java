@@ -13,7 +13,7 @@ import com.tencent.gamebible.flow.FlowContext;
 import com.tencent.gamebible.flow.IFlowData;
 import com.tencent.gamebible.global.bean.pictext.Tag;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 public class RelativeTagCard extends BaseFlowCard {
 
@@ -23,7 +23,7 @@ public class RelativeTagCard extends BaseFlowCard {
     @Override
     protected void onViewCreated() {
         super.onViewCreated();
-        ActivityViewInjector.inject(this, getView());
+        ViewBinder2.bind(this, getView());
     }
 
     @Override

@@ -35,10 +35,10 @@ class DecalPackageCallback extends ActivityRequestCallback<List<DecalPackageInfo
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, List<DecalPackageInfo> result, Object[] extra) {
-        onResult(cmd, requestType, result, extra);
+        onResult2(cmd, requestType, result, extra);
     }
 
-    protected void onResult(int cmd, RequestType requestType, List<DecalPackageInfo> result, Object... extra) {
+    protected void onResult2(int cmd, RequestType requestType, List<DecalPackageInfo> result, Object... extra) {
         // A null or empty page ends the refresh without touching the list or the offset.
         if (result == null || result.size() <= 0) {
             owner.refresh(false);

@@ -28,10 +28,10 @@ class DecalsListCallback extends ActivityRequestCallback<ArrayList<RedeemItem>> 
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object[] extra) {
-        onResult(cmd, requestType, result, extra);
+        onResult2(cmd, requestType, result, extra);
     }
 
-    protected void onResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
+    protected void onResult2(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
         if (result != null) {
             // Removal must come before pageItems is cleared, or nothing would be removed and the
             // page would appear twice. A null result leaves the list untouched.

@@ -27,10 +27,10 @@ class RedeemMallHeaderCallback extends ActivityRequestCallback<GetWaysToGetYouBi
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, GetWaysToGetYouBiRsp result, Object[] extra) {
-        onResult(cmd, requestType, result, extra);
+        onResult2(cmd, requestType, result, extra);
     }
 
-    protected void onResult(int cmd, RequestType requestType, GetWaysToGetYouBiRsp result, Object... extra) {
+    protected void onResult2(int cmd, RequestType requestType, GetWaysToGetYouBiRsp result, Object... extra) {
         // A null or empty reward map leaves the header unchanged and skips refresh, so this
         // response does not add the goods list. Keys 1 to 4 are read directly, so each must be
         // present.

@@ -34,10 +34,10 @@ class RedeemMallListCallback extends ActivityRequestCallback<ArrayList<RedeemIte
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object[] extra) {
-        onResult(cmd, requestType, result, extra);
+        onResult2(cmd, requestType, result, extra);
     }
 
-    protected void onResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
+    protected void onResult2(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
         // A null result or null extra is ignored, and the refresh state stays unchanged.
         if (result == null || extra == null)
             return;

@@ -29,10 +29,10 @@ class RedeemMallReplaceCallback extends ActivityRequestCallback<ArrayList<Redeem
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object[] extra) {
-        onResult(cmd, requestType, result, extra);
+        onResult2(cmd, requestType, result, extra);
     }
 
-    protected void onResult(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
+    protected void onResult2(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
         if (result != null) {
             if (owner.pageItems != null) {
                 // pageItems is set to null afterwards. A later result then removes nothing and

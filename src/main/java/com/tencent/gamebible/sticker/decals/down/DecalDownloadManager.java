@@ -9,7 +9,7 @@ import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 import java.util.ArrayList;
 
 import unnamed.ConditionalLog;
-import unnamed.TaskManager;
+import unnamed.TaskManagerRegistry;
 
 /**
  * Decals下载管理器，负责管理Decals下载进度、状态变化
@@ -133,7 +133,7 @@ public class DecalDownloadManager {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void startDownload(DecalPackageInfo info) {
 		if (info != null) {	
-			com.tencent.component.task.TaskManager tm = TaskManager.getInstance().getCommonTask();
+			com.tencent.component.task.TaskManager tm = TaskManagerRegistry.getInstance().getCommonTask();
 
 			if (tm != null) {
 				Task task = tm.findById(info.dpId);

@@ -81,7 +81,7 @@ public class DecalDownloadTask extends Task<DecalDownloadTask.DownloadTaskParams
 			// Durations above 30000 ms are reported as 0.
 			downloadTime = downloadTime > 30000 ? 0 : downloadTime;
 			Properties info = AccessReportManager.PropertiesBuilder.create()
-					.addString("account_id", LoginManager.getInstance().getCurrentUserId())
+					.addLong("account_id", LoginManager.getInstance().getCurrentUserId())
 					.addString("package_id", packageInfo.dpId)
 					.addInt("download_result", succeed ? 0 : -1)
 					.addLong("package_size_in_k", pkgSize > 0 ? (pkgSize / 1000) : packageInfo.pkgsize)

@@ -106,7 +106,7 @@ public class DecalsDownloadBtn extends LinearLayout {
 	private void reportClick() {
 		if (packageInfo != null) {
 			Properties info = AccessReportManager.PropertiesBuilder.create()
-					.addString("account_id", LoginManager.getInstance().getCurrentUserId())
+					.addLong("account_id", LoginManager.getInstance().getCurrentUserId())
 					.addString("package_id", packageInfo.dpId)
 					.build();
 

@@ -131,7 +131,7 @@ public class DecalsExchangeBtn extends DecalsDownloadBtn implements Finishable {
     void reportExchangeResult(boolean success) {
         if (packageInfo != null) {
             Properties p = AccessReportManager.PropertiesBuilder.create()
-                    .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+                    .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                     .addString("package_id", packageInfo.dpId)
                     .addInt("exchange_value_in_youbi", packageInfo.price)
                     .addInt("exchange_result", success ? 0 : -1).build();
