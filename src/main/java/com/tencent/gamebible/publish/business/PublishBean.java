@@ -140,7 +140,7 @@ public class PublishBean implements Parcelable{
     //获取发布成功后Feed id
     public long getFeedId(){
         // Returns 0 while topic or its base is missing, so 0 means no feed id is known yet.
-        return topic != null && topic.topicBase != null ? topic.topicBase.feedId : 0L;
+        return topic != null && topic.topicBase != null ? topic.topicBase.topicId : 0L;
     }
 
     //state 发送中
@@ -237,6 +237,11 @@ public class PublishBean implements Parcelable{
         public long questionId;
         public long answerId;
         public long authorId;
+        public long gameId;
+        /**
+         * The serialized rich text last sent, set by the publish requests.
+         */
+        public String content;
 
         /**
          * Builds one TPicItem per Image block in document order and skips text blocks. richTexts
@@ -348,6 +353,8 @@ public class PublishBean implements Parcelable{
             dest.writeString(title);
             dest.writeList(richTexts);
             dest.writeString(extraInfo);
+            dest.writeLong(gameId);
+            dest.writeString(content);
         }
 
         public Quora() {
@@ -362,6 +369,8 @@ public class PublishBean implements Parcelable{
             richTexts = new ArrayList<RichTextEditorView.AbsRichText>();
             in.readList(richTexts, RichTextEditorView.AbsRichText.class.getClassLoader());
             extraInfo = in.readString();
+            gameId = in.readLong();
+            content = in.readString();
         }
 
         public static final Parcelable.Creator<Quora> CREATOR = new QuoraCreator();
