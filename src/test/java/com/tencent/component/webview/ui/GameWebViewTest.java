@@ -1,0 +1,85 @@
+package com.tencent.component.webview.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PluginHost;
+import unnamed.PluginManager;
+
+/**
+ * A page in the game web view (through the X5 stand-in to android.webkit): a page that never
+ * finishes times out, one that finishes does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameWebViewTest {
+
+    @Test
+    public void pageThatDoesNotFinishTimesOutAndOneThatFinishesDoesNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        GameWebView gameWebView = new GameWebView(activity);
+        gameWebView.setWebViewContext(new Host());
+        gameWebView.setCallback(new PluginManager(gameWebView, null, new Host()));
+        final int[] timeouts = {0};
+        gameWebView.setTimeOutListener(new GameWebView.TimeoutListener() {
+            @Override
+            public void onTimeout(GameWebView view) {
+                timeouts[0]++;
+            }
+        });
+        WebView engine = (WebView) ((ViewGroup) gameWebView.getWebView().getView()).getChildAt(0);
+
+        gameWebView.loadUrl("http://127.0.0.1/page");
+        assertEquals("http://127.0.0.1/page", shadowOf(engine).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        assertEquals(1, timeouts[0]);
+
+        gameWebView.loadUrl("http://127.0.0.1/other");
+        shadowOf(engine).getWebViewClient().onPageFinished(engine, "http://127.0.0.1/other");
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        assertEquals(1, timeouts[0]);
+    }
+
+    private static class Host implements PluginHost {
+        public View createView(Context context, String url) {
+            return new View(context);
+        }
+
+        public String getTitle() {
+            return "";
+        }
+
+        public String resolveUrl(String url) {
+            return url;
+        }
+
+        public HashMap<String, String> parseParams(String url) {
+            return new HashMap<String, String>();
+        }
+
+        public boolean canHandle(String url) {
+            return false;
+        }
+
+        public void startActivity(Intent intent) {
+        }
+
+        public void startActivityForResult(Intent intent, int requestCode) {
+        }
+    }
+}
