@@ -29,7 +29,7 @@ public class EditAnswerRequest extends JceRequest {
 		if(uploadResult != null){
 			publishBean.quora.setUploadResults(uploadResult.results);
 		}
-		String content = RichTextCodec.serializeRichText(publishBean.quora.richContent);
+		String content = RichTextCodec.serializeRichText(publishBean.quora.richTexts);
     	publishBean.quora.content = content;
 		req.content = content;
 		req.pic_list = publishBean.quora.getPicList();

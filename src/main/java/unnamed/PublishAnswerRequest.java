@@ -30,7 +30,7 @@ public class PublishAnswerRequest extends JceRequest {
 		if(uploadResult != null){
 			publishBean.quora.setUploadResults(uploadResult.results);
 		}
-    	String content = RichTextCodec.serializeRichText(publishBean.quora.richContent);
+    	String content = RichTextCodec.serializeRichText(publishBean.quora.richTexts);
     	publishBean.quora.content = content;
 		req.content = content;
 		req.pic_list = publishBean.quora.getPicList();

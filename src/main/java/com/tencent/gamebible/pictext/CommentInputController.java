@@ -301,7 +301,7 @@ public class CommentInputController {
         }
 
         @Override
-        protected boolean isPhotoSelectEnabled() {
+        protected boolean isPictureEnabled() {
             return false;
         }
 

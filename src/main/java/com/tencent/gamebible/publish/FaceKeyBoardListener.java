@@ -15,19 +15,19 @@ class FaceKeyBoardListener implements CommentPanel.CommentPanelListener
     }
     
     @Override
-    public void onCommentSend(String text)
+    public void onSubmit(String text)
     {
     }
     
     @Override
-    public void onPanelHide()
+    public void onCollapsed()
     {
         // 8 is View.GONE, so the panel takes no layout space.
         panel.setVisibility(8);
     }
     
     @Override
-    public void onPanelShow()
+    public void onExpanded()
     {
     }
 }

@@ -35,7 +35,7 @@ class PanelVisibilityUpdater implements Runnable {
             // On hide, the panel is gone, its IMM listener is cleared and its state is reset.
             input.commentPanel.setVisibility(View.GONE);
             input.commentPanel.getCommentPanel().setOnIMMVisibleListener(null);
-            input.commentPanel.getCommentPanel().reset();
+            input.commentPanel.getCommentPanel().resetPanel();
         }
     }
 }

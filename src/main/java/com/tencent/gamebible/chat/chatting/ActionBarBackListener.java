@@ -14,7 +14,7 @@ class ActionBarBackListener implements ActionBar.OnLeftButtonClickListener {
 
     @Override
     public void onLeftButtonClick(ActionBar actionBar, View view) {
-        this.activity.footerPanel.hideInputPanel();
+        this.activity.footerPanel.hidePanel();
         // The back press runs 100 ms later, after the input panel has been asked to hide.
         this.activity.runDelayed(new BackPressTask(this), 100L);
     }

@@ -35,13 +35,13 @@ public class ChatFooterPanel extends CommentPanel {
     }
 
     private void initPanel() {
-        inputView.setHintTextColor(context.getResources().getColor(R.color.q));
-        inputView.setTextColor(context.getResources().getColor(R.color.n));
-        inputView.setFocusable(true);
-        inputView.setFocusableInTouchMode(true);
+        editText.setHintTextColor(context.getResources().getColor(R.color.q));
+        editText.setTextColor(context.getResources().getColor(R.color.n));
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
         // Focus is requested at construction so the input can take text as soon as the page opens.
-        inputView.requestFocus();
-        inputView.requestFocusFromTouch();
+        editText.requestFocus();
+        editText.requestFocusFromTouch();
         sendButton.setText("\u53d1\u9001");
         
         showActionButtons();

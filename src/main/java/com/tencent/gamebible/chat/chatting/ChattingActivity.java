@@ -250,17 +250,17 @@ public class ChattingActivity extends ActionBarActivity implements View.OnClickL
     }
 
     @Override
-    public void onSendText(String text) {
+    public void onSubmit(String text) {
         sendTextMessage(text);
     }
 
     @Override
-    public void collectListeners() {
+    public void onExpanded() {
         footerPanel.getEditText().clearFocus();
     }
 
     @Override
-    public void handleBack() {
+    public void onCollapsed() {
         if (!footerPanel.handleBackPressed(this)) {
             onBackPressed();
         }

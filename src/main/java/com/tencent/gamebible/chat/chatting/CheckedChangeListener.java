@@ -11,7 +11,7 @@ class CheckedChangeListener implements CommentPanel.StateListener {
     }
 
     @Override
-    public void onCheckedChanged(boolean checked) {
+    public void onImmShow(boolean checked) {
         // Checked or unchecked, the chat is scrolled back to the bottom.
         this.activity.scrollToBottomDelayed();
     }

@@ -23,13 +23,13 @@ class CommentInputFocusListener implements View.OnFocusChangeListener {
             if (LoginManager.getInstance().isLoggedIn()) {
                 // Entry type 2 clears the hint text; other types hide the separate hint view.
                 if (owner.entryType == 2) {
-                    owner.commentPanel.onEditStart(owner.entryType);
+                    owner.commentPanel.showPanel(owner.entryType);
                     owner.allowBack = true;
                     owner.commentBar.setVisibility(View.VISIBLE);
 
                     owner.commentPanel.getEditText().setHint("");
                 } else {
-                    owner.commentPanel.onEditStart(owner.entryType);
+                    owner.commentPanel.showPanel(owner.entryType);
                     owner.allowBack = true;
                     owner.commentBar.setVisibility(View.VISIBLE);
                     owner.commentPanel.setHintViewVisibility(View.GONE);
@@ -46,11 +46,11 @@ class CommentInputFocusListener implements View.OnFocusChangeListener {
             owner.replyId = 0; //reset
             owner.targetCommentId = 0;
             if (owner.entryType == 2) {
-                owner.commentPanel.onEditEnd(owner.entryType);
+                owner.commentPanel.hidePanel(owner.entryType);
                 owner.commentBar.setVisibility(View.GONE);
                 owner.commentPanel.getEditText().setHint("点击添加评论");
             } else {
-                owner.commentPanel.onEditEnd(owner.entryType);
+                owner.commentPanel.hidePanel(owner.entryType);
                 owner.commentBar.setVisibility(View.GONE);
                 owner.commentPanel.getEditText().setHint("");
                 owner.commentPanel.setHintViewVisibility(View.VISIBLE);

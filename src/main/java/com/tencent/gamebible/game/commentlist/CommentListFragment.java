@@ -318,7 +318,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSend(String content) {
+    public void onSubmit(String content) {
         highlightPending = false;
         // The anchor is the last server comment before the extras. For example, 12 items with 2
         // extras gives index 9. Too few items sends 0 instead.
@@ -332,14 +332,14 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onBack() {
+    public void onCollapsed() {
         if (!allowBack && !getActivity().isFinishing()) {
             getActivity().onBackPressed();
         }
     }
 
     @Override
-    public void onClose() {
+    public void onExpanded() {
         getActivity().finish();
     }
 

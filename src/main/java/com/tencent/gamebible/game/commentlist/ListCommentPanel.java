@@ -46,13 +46,13 @@ public class ListCommentPanel extends CommentPanel {
      * passes.
      */
     @Override
-    public boolean canSubmit() {
+    public boolean canSend() {
         boolean flag = false;
         long time = System.currentTimeMillis();
         long publishTime = preferences.getLong("key_publish_time",0);
         if(Math.abs(time - publishTime) <= 5000){
-            // The toast is created in initViews, so initViews must run before canSubmit or
-            // dismissToast.
+            // The toast is created in initViews, so initViews must run before canSend or
+            // onCancelSend.
             toast.show();
         }else{
             flag = true;
@@ -62,7 +62,7 @@ public class ListCommentPanel extends CommentPanel {
     }
 
     @Override
-    public void dismissToast() {
+    public void onCancelSend() {
         toast.cancel();
     }
 

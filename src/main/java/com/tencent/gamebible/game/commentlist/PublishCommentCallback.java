@@ -28,7 +28,7 @@ class PublishCommentCallback extends ActivityRequestCallback<TPublishCommentRsp>
         // Cleared so the next send is not a reply to the previous target.
         owner.replyId = 0;
         owner.targetCommentId = 0;
-        owner.commentPanel.resetInput();
+        owner.commentPanel.clearInput();
         owner.commentPanel.getEditText().setText("");
         owner.progressDialog.dismiss();
         owner.loadingDialog.dismiss();

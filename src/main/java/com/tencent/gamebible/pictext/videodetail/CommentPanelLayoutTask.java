@@ -39,7 +39,7 @@ class CommentPanelLayoutTask implements Runnable {
             // show starts fresh.
             panel.commentPanel.setVisibility(View.GONE);
             panel.commentPanel.getCommentPanel().setOnIMMVisibleListener(null);
-            panel.commentPanel.getCommentPanel().reset();
+            panel.commentPanel.getCommentPanel().resetPanel();
         }
     }
 }

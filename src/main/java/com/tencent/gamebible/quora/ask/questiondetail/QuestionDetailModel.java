@@ -268,7 +268,7 @@ public class QuestionDetailModel extends RequestManager {
             continue;
           }
 
-          userData.text = RichTextCodec.serializeRichText(topicQAInfo.answer.content);
+          userData.text = RichTextCodec.unescapeNewlines(topicQAInfo.answer.content);
           userData.imageUrl = topicQAInfo.answer.imageUrl;
           userData.isHighlight = topicInfo.extra_info.praise_flag;
           userData.status = topicInfo.extra_info.ques_owner_praise_flag;
