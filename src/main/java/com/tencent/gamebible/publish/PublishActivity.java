@@ -227,7 +227,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
      */
     private void initPublishButton() {
         publishButton = addLeftTextButton(this.getString(R.string.pu), new PublishClickListener(this));
-        addLifecycleListener(new ActionBarBackListener(this));
+        setLeftButtonListener(new ActionBarBackListener(this));
     }
 
     /**

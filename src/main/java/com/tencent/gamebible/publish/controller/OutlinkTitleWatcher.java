@@ -21,6 +21,6 @@ class OutlinkTitleWatcher extends SimpleTextWatcher {
         super.afterTextChanged(editable);
         controller.publishParams.setTitle("");
         controller.vTitle.setText("");
-        PublishChannelOutlinkController.access$2800(controller, editable.toString());
+        controller.parseUrl(editable.toString());
     }
 }

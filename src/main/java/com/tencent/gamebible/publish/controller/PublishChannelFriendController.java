@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.Logger2;
-import unnamed.TimeoutCallback;
+import unnamed.LocationListener;
 import unnamed.TimeoutManager;
 import unnamed.ViewBinder2;
 
@@ -104,7 +104,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
      * Registered in onCreate2 and unregistered in onDestroy2, so it is registered only while the
      * controller is alive.
      */
-    private TimeoutCallback timeoutCallback = new CityLocationCallback(this);
+    private LocationListener timeoutCallback = new CityLocationCallback(this);
 
     public PublishChannelFriendController(long channelId, ChannelGameTagInfo gameTagInfo) {
         this.channelId = channelId;
@@ -326,7 +326,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
      * For a button at x=100 and width 80 with an arrow width of 20: 100+40-10 = 130, plus the
      * dimen.
      */
-    private void moveArrow(View radioButton, View arrowView) {
+    void moveArrow(View radioButton, View arrowView) {
         int originMargin = ((LinearLayout.LayoutParams) arrowView.getLayoutParams()).leftMargin;
 
         int destinationMargin = getActivity().getResources().getDimensionPixelSize(R.dimen.z);
@@ -339,7 +339,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
     }
 
     @Override
-    public boolean canPublish() {
+    public boolean getHost() {
         // Whitespace-only input counts as empty. The declaration is always required, and the
         // account only in mode 1.
         if((TextUtils.isEmpty(vAccount.getText().toString().trim()) && gameTagInfo.tagMode == 1)
@@ -448,7 +448,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
             }
             saveAuthPics(saved);
             vAuthPicsView.setData(pictures);
-            refreshState();
+            notifyChanged();
         } else if(requestCode == 1025 && resultCode == Activity.RESULT_OK) {
             @SuppressWarnings("unchecked")
             ArrayList<Picture> pictures = (ArrayList<Picture>)data.getSerializableExtra("SelectedUrls");
@@ -458,7 +458,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
             }
             saveAuthPics(saved);
             vAuthPicsView.setData(pictures);
-            refreshState();
+            notifyChanged();
         }
     }
 

@@ -115,7 +115,7 @@ public class PublishChannelOutlinkController extends PublishControllerBase {
         }
     }
 
-    private void parseUrl(String url) {
+    void parseUrl(String url) {
         // Only network URLs are stored and parsed. Anything else is only logged, and any earlier
         // outlink stays in the params.
         if(!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
@@ -153,7 +153,7 @@ public class PublishChannelOutlinkController extends PublishControllerBase {
     }
 
     @Override
-    public boolean canPublish() {
+    public boolean getHost() {
         
         // Publishing needs URL text and a non-empty title, which is set only after a parse or a
         // subject.

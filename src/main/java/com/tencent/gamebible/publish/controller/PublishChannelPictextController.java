@@ -32,7 +32,7 @@ import com.tencent.gamebible.sticker.StickerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UserPrefs;
+import unnamed.PreferenceHelper;
 import unnamed.ViewBinder2;
 
 /**
@@ -94,7 +94,7 @@ public class PublishChannelPictextController extends PublishControllerBase
         vPicsView.setOnItemClickListener(this);
 
         // The flag is read only here. showGuidePopup sets it and the preference.
-        guideShown = UserPrefs.getDefaultPreferences(getActivity()).getBoolean(guideKey, false);
+        guideShown = PreferenceHelper.getDefaultPreferences(getActivity()).getBoolean(guideKey, false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PublishChannelPictextController extends PublishControllerBase
         // if building it throws.
         guideShown = true;
 
-        UserPrefs.getDefaultPreferences(getActivity()).edit().putBoolean(guideKey, true).commit();
+        PreferenceHelper.getDefaultPreferences(getActivity()).edit().putBoolean(guideKey, true).commit();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.ln, null);
         popupWindow = new PopupWindow(view, InputMethodUtils.getScreenWidth(getActivity()),

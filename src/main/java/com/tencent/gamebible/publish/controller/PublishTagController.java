@@ -101,7 +101,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         this.followTagsAdapter.setTagType(1);
         // Must exist before refreshGameTag, which may call loadGameTags on it.
         this.tagDataLoader = new TagDataLoader();
-        this.tagDataLoader.loadFollowedTags(LoginManager.getInstance().getUid(), this.tagsCallback);
+        this.tagDataLoader.loadFollowedTags(LoginManager.getInstance().getCurrentUserId(), this.tagsCallback);
         this.removedUserTags.clear();
         refreshRecommandTags();
         refreshGameTag();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.ViewBinder2;
 import unnamed.Logger2;
-import unnamed.UserPreferences;
+import unnamed.PreferenceHelper;
 
 /**
  * Publish page for a link post. It holds the link, its fetched title and the user's text, and
@@ -85,8 +85,8 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
         topView = new InputWordView(getContentView(), "");
         topView.editText.setText(title);
 
-        helpDisplayed = UserPreferences
-                .get(getContext(), LoginManager.getInstance().getUin())
+        helpDisplayed = PreferenceHelper
+                .getPreferencesForId(getContext(), LoginManager.getInstance().getCurrentUserId())
                 .getBoolean("outlink_help_displayed", false);
 
         /*

@@ -22,7 +22,7 @@ class SelectAccountTypeTask implements Runnable {
             else
                 j = 0;
             if(controller.gameTagInfo.config.social_account.account_type == j) {
-                PublishChannelFriendController.access$2100(controller, controller.accountTypeButtons[i], controller.vAccountArrow);
+                controller.moveArrow(controller.accountTypeButtons[i], controller.vAccountArrow);
                 return;
             }
         }

@@ -20,7 +20,7 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener {
         case 6:
             String s = textview.getText().toString().trim();
             controller.publishParams.setTitle("");
-            PublishChannelOutlinkController.access$2800(controller, s);
+            controller.parseUrl(s);
             break;
         default:
             break;
