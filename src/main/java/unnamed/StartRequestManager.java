@@ -48,9 +48,9 @@ public class StartRequestManager extends RequestManager{
                         LogReporter.getInstance().handleReportList(rsp.vecClientLogReport);
                         PatchManager.getInstance().checkUpdate(rsp.vecHotUpdate);
                         CacheCleaner.upgradeCache(rsp.clear_cache_type, rsp.clear_cache_version);
-                        StartupStore.setServerTimestamp(rsp.server_timestamp);
+                        ServerTime.setServerTimestamp(rsp.server_timestamp);
                         // The start time is stored in seconds, e.g. 12345678 ms becomes 12345.
-                        StartupStore.setLastStartTime(System.currentTimeMillis() / 1000L);
+                        ServerTime.setLastStartTime(System.currentTimeMillis() / 1000L);
                         StartupStore.setUuid(rsp.uuid);
                         // The uuid is kept both in StartupStore and as a directory name on disk
                         // (see saveUUID).

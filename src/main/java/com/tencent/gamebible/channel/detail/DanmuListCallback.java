@@ -22,7 +22,7 @@ class DanmuListCallback extends ActivityRequestCallback{
     }
 
     @Override
-    protected void onDataLoaded(int id, RequestType requestType, Object data, Object[] extra) {
+    protected void handleResult(int id, RequestType requestType, Object data, Object... extra) {
         onListLoaded(id, requestType, (ArrayList<GameBibleVideoPlayerLayout.DanmuItem>) data, extra);
     }
 

@@ -18,7 +18,7 @@ class SendCommentRunnable implements Runnable {
 		// listener is read when the runnable runs, 300 ms after the click. If it is null by then,
 		// nothing opens.
 		if (clickListener.menu.listener != null) {
-			clickListener.menu.listener.getCommentManager().showReplyPanel(clickListener.topic,
+			clickListener.menu.listener.getCommentManager().showCommentPanelWithIds(clickListener.topic,
 					clickListener.comment.memberCount, clickListener.comment.pindaoId, clickListener.comment.topicCount,
 					clickListener.comment.label, clickListener.comment.rank, clickListener.comment.type);
 		}

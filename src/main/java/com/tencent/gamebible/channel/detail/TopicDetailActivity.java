@@ -250,9 +250,9 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
                             if (topic.topicExtra != null && topic.topicExtra.pindao != null && topic.topicExtra.pindao.pindaoType == 5) {
                                 // For autoplay, mp4Url is preferred over recordUrl.
                                 if (!TextUtils.isEmpty(topic.topicBase.video.url)) {
-                                    videoPlayer.playMp4(topic.topicBase.video.url, true);
+                                    videoPlayer.setUrl(topic.topicBase.video.url, true);
                                 } else if (!TextUtils.isEmpty(topic.topicBase.video.recordUrl)) {
-                                    videoPlayer.playRecord(topic.topicBase.video.recordUrl, true);
+                                    videoPlayer.setLiveUrl(topic.topicBase.video.recordUrl, true);
                                 }
                             }
                         }

@@ -68,7 +68,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
     }
 
     public void insertAtItem(TAtItem item) {
-        commentManager.insertAtItem(item);
+        commentManager.insertAtUser(item);
     }
 
     /**
@@ -166,7 +166,7 @@ public class TopicDetailController implements View.OnClickListener, TopicComment
         if(action == 3){
             if (topic != null && topic.topicBase != null && topic.topicExtra != null) {
                 if (!topic.topicExtra.praiseFlag) {
-                    praiseListController.onPraised();
+                    praiseListController.addSelfPraise();
                 }
                 postFeedEvent(topic.topicBase.topicId);
             }

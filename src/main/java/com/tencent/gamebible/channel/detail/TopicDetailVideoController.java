@@ -311,7 +311,7 @@ public class TopicDetailVideoController implements View.OnClickListener {
 
     public void insertAtItem(TAtItem item) {
         if(commentManager!=null){
-            commentManager.insertAtItem(item);
+            commentManager.insertAtUser(item);
         }
     }
 }

@@ -29,7 +29,7 @@ class VideoProgressHandler implements GameBibleVideoPlayerLayout.VideoPlayProgre
 			activity.reportedPlayback = true;
 			// The cast binds before the division, so the position goes in whole seconds: 7450 ms
 			// becomes 7.
-			activity.videoRequest.preloadDanmu((int) currentPosition / 1000, String.valueOf(activity.topic.topicBase.topicId),
+			activity.videoRequest.requestBulletCurtains((int) currentPosition / 1000, String.valueOf(activity.topic.topicBase.topicId),
 					activity.danmuCallback);
 		}
 	}
@@ -40,7 +40,7 @@ class VideoProgressHandler implements GameBibleVideoPlayerLayout.VideoPlayProgre
 			return;
 		}
 		// No once-only flag here, so every finished seek reloads danmu from the new second.
-		activity.videoRequest.reloadDanmu((int) currentPosition / 1000, String.valueOf(activity.topic.topicBase.topicId),
+		activity.videoRequest.requestBulletCurtains((int) currentPosition / 1000, String.valueOf(activity.topic.topicBase.topicId),
 				activity.danmuCallback);
 	}
 	

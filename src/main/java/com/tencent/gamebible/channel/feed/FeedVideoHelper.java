@@ -327,6 +327,6 @@ public class FeedVideoHelper {
 
     public boolean isPlaying() {
         // false before init.
-        return videoPlayer != null ? videoPlayer.isPlaying() : false;
+        return videoPlayer != null ? videoPlayer.getVideoPlayer().isPlaying() : false;
     }
 }

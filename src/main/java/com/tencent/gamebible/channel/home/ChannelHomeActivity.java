@@ -242,7 +242,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     private void initHeader() {
         // Needs channelId, so this must run after readIntentExtras.
         headerController = new ChannelHeaderViewController(channelId);
-        attachPresenter(headerController);
+        addDataSource(headerController);
         headerController.setListener(headerListener);
     }
 
@@ -271,9 +271,9 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
      * types.
      */
     private void setupForChannel(ChannelInfo channel) {
-        attachPresenter(new ChannelStatisticsEntranceController(channelId));
-        attachPresenter(new ChannelPKViewController(channelId));
-        attachPresenter(new PublishProgressViewController(channelId));
+        addDataSource(new ChannelStatisticsEntranceController(channelId));
+        addDataSource(new ChannelPKViewController(channelId));
+        addDataSource(new PublishProgressViewController(channelId));
         // add Owner guider
         if (channel.contentType == ChannelInfo.CONTENT_TYPE_FRIEND) {
             initOwnerGuide(channel);
@@ -289,22 +289,22 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     private void initOwnerGuide(ChannelInfo channel) {
         ownerGuideController = new ChannelFilterFragment(channel);
         ownerGuideController.setListener(new ChannelTagFilterCallback(this));
-        attachPresenter(ownerGuideController);
+        addDataSource(ownerGuideController);
     }
 
     private void initPunchController() {
         RankTabFragment tabFragment = new RankTabFragment();
         punchController = new PunchRankFragment(channelId);
         tabFragment.setListener(new ChannelTabSelectListener(this));
-        attachPresenter(tabFragment);
+        addDataSource(tabFragment);
         // Hidden before attaching so the rank list starts out of view.
         punchController.onHide();
-        attachPresenter(punchController);
+        addDataSource(punchController);
     }
 
     private void initFeedController(ChannelInfo channel) {
         feedController = new ChannelFeedFragment(channel, mListViewContainer, mPullToRefreshListView);
-        attachPresenter(feedController);
+        addDataSource(feedController);
     }
 
     /**
@@ -314,8 +314,8 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     private synchronized void showEmptyState() {
         if (!emptyStateShown) {
             emptyStateShown = true;
-            detachPresenter(feedController);
-            attachPresenter(new CheckUpdateFragment());
+            removeDataSource(feedController);
+            addDataSource(new CheckUpdateFragment());
         }
     }
 

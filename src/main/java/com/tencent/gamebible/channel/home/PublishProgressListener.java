@@ -6,7 +6,7 @@ import com.tencent.gamebible.publish.business.PublishListener;
 /**
  * Every publish event triggers a full progress refresh. The progress value itself is not used.
  */
-class PublishProgressListener extends PublishListener.SimpleListener {
+class PublishProgressListener extends PublishListener.PublishListenerAdapter {
     final PublishProgressViewController controller;
 
     PublishProgressListener(PublishProgressViewController controller) {

@@ -41,7 +41,7 @@ public class PublishProgressViewController extends BaseFragment
      * Added in onCreate2 and removed in onDestroy2. The two calls must stay paired, or the manager
      * keeps notifying a destroyed fragment.
      */
-    private PublishListener.Adapter taskListener = new PublishProgressListener(this);
+    private PublishListener.PublishListenerAdapter taskListener = new PublishProgressListener(this);
 
     PublishProgressAdapter adapter;
 

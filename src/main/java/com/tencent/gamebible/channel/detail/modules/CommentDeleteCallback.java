@@ -24,9 +24,9 @@ class CommentDeleteCallback extends ActivityRequestCallback<DeleteTopicCommentRe
 
     protected void handleDeleteResponse(int requestId, RequestType type, DeleteTopicCommentRequest request, Object... ids) {
         if (request != null) {
-            // extraType carries the index of the deleted comment. An out-of-range value skips the
+            // reserved2 carries the index of the deleted comment. An out-of-range value skips the
             // local removal, but the adapter is still reset.
-            int commentPosition = request.extraType;
+            int commentPosition = request.reserved2;
             if (commentPosition >= 0 && commentPosition < controller.comments.size()) {
                 controller.comments.remove(commentPosition);
             }

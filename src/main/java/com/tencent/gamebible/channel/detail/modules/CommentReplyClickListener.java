@@ -38,8 +38,8 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
                             controller.topic.topicOperation.canModerate)) {
-                        controller.prepareCommentAction();
-                        controller.replyHandler.onCommentClick(
+                        controller.getHost();
+                        controller.commentPresenter.showActionMenu(
                                 controller.getActivity(),
                                 channelStatus,
                                 false,
@@ -56,8 +56,8 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
                             controller.topic.topicOperation.canModerate)) {
-                        controller.prepareCommentAction();
-                        controller.replyHandler.onCommentClick(
+                        controller.getHost();
+                        controller.commentPresenter.showActionMenu(
                                 controller.getActivity(),
                                 channelStatus,
                                 false,
@@ -69,7 +69,7 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                         // With no refreshListener, the tap has no visible effect, but it is still
                         // reported below.
                         if (controller.refreshListener != null) {
-                            controller.refreshListener.getReplyPanel().showReply(
+                            controller.refreshListener.getCommentManager().showCommentPanelWithIds(
                                     controller.topic,
                                     channelStatus.memberCount,
                                     channelStatus.pindaoId,
@@ -96,11 +96,11 @@ class CommentReplyClickListener implements LoginRouter.LoginCallback {
                             .getCurrentUserId())
                             || ((controller.topic.topicOperation != null) &&
                             controller.topic.topicOperation.canModerate)) {
-                        controller.prepareCommentAction();
-                        controller.replyHandler.onCommentClick(controller.getActivity(), channelStatus, true, controller.topic);
+                        controller.getHost();
+                        controller.commentPresenter.showActionMenu(controller.getActivity(), channelStatus, true, controller.topic);
                     } else {
                         if (controller.refreshListener != null) {
-                            controller.refreshListener.getReplyPanel().showReply(
+                            controller.refreshListener.getCommentManager().showCommentPanelWithIds(
                                     controller.topic,
                                     channelStatus.memberCount,
                                     channelStatus.pindaoId,

@@ -39,7 +39,7 @@ public class ChannelBookLiveViewHelper {
 
     private ViewGroup container;
 
-    ChannelLiveBookLoader bookLoader;
+    ChannelBookLiveViewHelper2 bookLoader;
     ChannelLiveBookInfo bookInfo;
     View liveView;
 
@@ -53,7 +53,7 @@ public class ChannelBookLiveViewHelper {
 
 
     public void loadBookInfo() {
-        bookLoader = new ChannelLiveBookLoader(channelId);
+        bookLoader = new ChannelBookLiveViewHelper2(channelId);
         // Cached info is shown at once, before the load returns. A closed program shows nothing.
         bookInfo = bookLoader.getBookInfo();
         if (bookInfo != null) {
