@@ -40,12 +40,12 @@ public class GifImage extends DecodedImage {
     @Override
     public int getSize() {
         // Reports 0 until loadDrawable has succeeded at least once.
-        return gifDrawable != null ? gifDrawable.c() : 0;
+        return gifDrawable != null ? gifDrawable.getFrameByteCount() : 0;
     }
 
     @Override
     public boolean isReady() {
-        return gifDrawable != null && gifDrawable.a();
+        return gifDrawable != null && !gifDrawable.isRecycled();
     }
 
     @Override
