@@ -3,6 +3,7 @@ package com.tencent.component.utils;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -27,6 +28,11 @@ public class InstrumentationHook {
 		public Activity newActivity(ClassLoader cl, String className, Intent intent)
 				throws ClassNotFoundException, IllegalAccessException, InstantiationException {
 			return base.newActivity(cl, className, intent);
+		}
+
+		@Override
+		public void finish(int resultCode, Bundle results) {
+			base.finish(resultCode, results);
 		}
 	}
 
