@@ -34,9 +34,9 @@ import com.lanvevan.celltextview.CellTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 import unnamed.Logger2;
-import unnamed.UserPreferences;
+import unnamed.PreferenceHelper;
 
 /**
  * Publish page for a link post. It holds the link, its fetched title and the user's text, and
@@ -81,12 +81,12 @@ public class PublishTopViewURLController extends BasePublishPage implements Even
     protected void onViewCreated() {
         super.onViewCreated();
         setContentView(R.layout.ib);
-        ActivityViewInjector.inject(this, getContentView());
+        ViewBinder2.bind(this, getContentView());
         topView = new InputWordView(getContentView(), "");
         topView.editText.setText(title);
 
-        helpDisplayed = UserPreferences
-                .get(getContext(), LoginManager.getInstance().getUin())
+        helpDisplayed = PreferenceHelper
+                .getPreferencesForId(getContext(), LoginManager.getInstance().getCurrentUserId())
                 .getBoolean("outlink_help_displayed", false);
 
         /*
