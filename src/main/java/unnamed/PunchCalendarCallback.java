@@ -41,7 +41,7 @@ class PunchCalendarCallback
 			fragment.calendarList.clear();
 
 			fragment.calendarList = response.calendar_list;
-			fragment.adapter.setData(fragment.calendarList);
+			fragment.adapter.setItems(fragment.calendarList);
 			fragment.nextIndex = response.next_index;
 			// A next_index of -1 means there are no more pages.
 			if (response.next_index == -1) {
@@ -52,7 +52,7 @@ class PunchCalendarCallback
 		} else if (RequestType.LoadMore == requestType)
 		{
 			fragment.calendarList.addAll(response.calendar_list);
-			fragment.adapter.setData(fragment.calendarList);
+			fragment.adapter.setItems(fragment.calendarList);
 			fragment.nextIndex = response.next_index;
 			if (response.next_index == -1) {
 				fragment.finishRefresh(true, false, "");

@@ -51,7 +51,7 @@ class PunchRecordCallback extends ActivityRequestCallback
                 // LoadMore pages are appended to record.record_list itself.
                 owner.punchItems.clear();
                 owner.punchItems = record.record_list;
-                owner.adapter.setData( owner.punchItems );
+                owner.adapter.setItems( owner.punchItems );
                 owner.nextIndex = record.next_index;
                 // A next_index of -1 marks the last page, and the second flag is then false; any
                 // other value keeps it true.
@@ -71,7 +71,7 @@ class PunchRecordCallback extends ActivityRequestCallback
                 // LoadMore appends after the existing items, and the stored nextIndex is where the
                 // next page request starts.
                 owner.punchItems.addAll( record.record_list );
-                owner.adapter.setData( owner.punchItems );
+                owner.adapter.setItems( owner.punchItems );
                 owner.nextIndex = record.next_index;
                 if( record.next_index == -1 )
                 {

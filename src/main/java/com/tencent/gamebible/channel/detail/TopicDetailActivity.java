@@ -294,7 +294,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         if (errorText != null && !TextUtils.isEmpty(resultMsg)) {
             errorText.setText(resultMsg);
         }
-        completeRefresh();
+        setState(true, null);
     }
 
     final void showContent() {
@@ -307,7 +307,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         if (errorView instanceof FrameLayout && errorView.getVisibility() != View.GONE) {
             errorView.setVisibility(View.GONE);
         }
-        completeRefresh();
+        setState(true, null);
     }
 
 

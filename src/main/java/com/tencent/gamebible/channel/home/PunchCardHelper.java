@@ -12,7 +12,7 @@ import com.tencent.gamebible.channel.punch.PunchCardDialog;
 public class PunchCardHelper {
     static final String TAG = PunchCardHelper.class.getSimpleName();
     private PunchCardDialog punchCardDialog = null;
-    private com.tencent.gamebible.channel.punch.PunchPanel punchDialogView;
+    private com.tencent.gamebible.channel.punch.PunchCardHelper punchDialogView;
     private Activity activity;
     private ChannelInfo channelInfo;
     private long channelId;
@@ -49,7 +49,7 @@ public class PunchCardHelper {
     private void showPunchPanel(View view, PunchCardDialog.PunchSuccessListener listener) {
         // The panel keeps the first anchor view and listener. Later calls only submit again.
         if (punchDialogView == null) {
-            punchDialogView = new com.tencent.gamebible.channel.punch.PunchPanel(activity, view, null, channelId, listener);
+            punchDialogView = new com.tencent.gamebible.channel.punch.PunchCardHelper(activity, view, null, channelId, listener);
         }
         punchDialogView.submitPunch();
     }

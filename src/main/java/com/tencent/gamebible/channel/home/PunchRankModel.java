@@ -12,7 +12,6 @@ import com.tencent.gamebible.jce.GameBible.TPunchRankListRsp;
 
 import unnamed.ConditionalLog;
 import unnamed.EntityDao;
-import unnamed.StorageContext;
 
 /**
  * 类PunchRankModel 是获取打卡排行数据的一个类
@@ -55,7 +54,7 @@ public class PunchRankModel extends RequestManager {
     public void registerDataListener(EntityDao.ResultCallback<PunchRankListData> listener) {
         // Reads the stored rows asynchronously. The listener receives whatever the last refresh
         // saved.
-        dataStore.loadAllAsync(StorageContext.getInstance(), listener);
+        dataStore.loadAllAsync(listener);
     }
 
 

@@ -32,7 +32,7 @@ public class RankListView extends FrameLayout
     private PindaoRankModel rankRequest;
     private long channelId;
 
-    private ActivityRequestCallback<List<PindaoRankItem>> rankCallback = new RankListCallback(this);
+    private ActivityRequestCallback<List<PindaoRankItem>> rankCallback = new RankListCallback(this, null);
 
     public RankListView(Context context)
     {

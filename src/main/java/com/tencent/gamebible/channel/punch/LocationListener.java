@@ -2,13 +2,12 @@ package com.tencent.gamebible.channel.punch;
 
 import com.tencent.component.utils.thread.ThreadPool;
 
-import unnamed.LocationCallback;
 import unnamed.LocationInfo;
 
 /**
  * Updates the dialog's address on each fix. The latest fix before submit is the one sent.
  */
-class LocationListener implements LocationCallback {
+class LocationListener implements unnamed.LocationListener {
     final PunchCardDialog dialog;
 
     LocationListener(PunchCardDialog dialog) {
@@ -16,7 +15,7 @@ class LocationListener implements LocationCallback {
     }
 
     @Override
-    public void onLocation(LocationInfo info) {
+    public void onLocationSuccess(LocationInfo info) {
         // A null fix keeps the previous address, which is initially the default.
         if (info != null) {
             dialog.address = info.first + "." + info.second;
@@ -25,12 +24,12 @@ class LocationListener implements LocationCallback {
     }
 
     @Override
-    public void onLocationEvent(String event, int id, String msg) {
+    public void onStatusChanged(String event, int id, String msg) {
 
     }
 
     @Override
-    public void onLocationError(int error, String msg) {
+    public void onLocationFailed(int error, String msg) {
         // Posted to the UI thread because the toast needs it.
         ThreadPool.runOnUiThread(new ShowErrorToastRunnable(this, msg));
     }

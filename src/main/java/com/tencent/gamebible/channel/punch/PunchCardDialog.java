@@ -27,8 +27,7 @@ import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
 import com.tencent.gamebible.publish.business.PublishManager;
 
-import unnamed.LocationCallback;
-import unnamed.LocationManager;
+import unnamed.TimeoutManager;
 
 /**
  * Input dialog for a valued punch card. It listens for location and publish results only between
@@ -54,7 +53,7 @@ public class PunchCardDialog extends ContentDialog implements View.OnClickListen
      */
     private PublishListener publishListener = new DialogPublishListener(this);
 
-    LocationCallback locationListener = new LocationListener(this);
+    unnamed.LocationListener locationListener = new com.tencent.gamebible.channel.punch.LocationListener(this);
     Handler mainHandler = new Handler(Looper.getMainLooper());
     PunchSuccessListener successListener;
     PunchResultListener resultListener;
@@ -250,7 +249,7 @@ public class PunchCardDialog extends ContentDialog implements View.OnClickListen
         super.show();
         // Registered here and removed in dismiss, so the singletons drop the dialog once it
         // closes.
-        LocationManager.getInstance().addCallback(locationListener);
+        TimeoutManager.getInstance().register(locationListener, 6000);
         PublishManager.getInstance().addListener(publishListener);
         // Waits 50 ms after show before opening the keyboard on the edit text.
         ThreadPool.runOnUiThread(new ShowKeyboardRunnable(this), 50);
@@ -262,7 +261,7 @@ public class PunchCardDialog extends ContentDialog implements View.OnClickListen
         super.dismiss();
         mProgressBar.setVisibility(View.INVISIBLE);
         mPunchBtn.setClickable(true);
-        LocationManager.getInstance().removeCallback(locationListener);
+        TimeoutManager.getInstance().unregister(locationListener);
         PublishManager.getInstance().removeListener(publishListener);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
-import com.tencent.gamebible.channel.feeds.views.FeedViewUtils;
+import com.tencent.gamebible.channel.feeds.views.CountFormatter;
 import com.tencent.gamebible.global.bean.topic.Topic;
 import com.tencent.gamebible.webview.WebViewActivity;
 
@@ -103,7 +103,7 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
             // Without topicStat, the play count label keeps whatever text the layout gave it.
             if (this.topic.topicExtra != null) {
                 playCountView.setText(String.format("%1$s次播放",
-                        FeedViewUtils.formatCount(this.topic.topicExtra.viewNum)));
+                        CountFormatter.formatCount(this.topic.topicExtra.viewNum)));
             }
 
             // With no url the link is hidden, so the link case in onClick is not reached from this

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.CommonControlActivity;
 import com.tencent.gamebible.global.bean.topic.Topic;
-import com.tencent.gamebible.login.LoginHelper;
+import com.tencent.gamebible.login.LoginRouter;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.AccessReportManager;
@@ -91,7 +91,7 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
                 doPraise(likeIcon, topic);
             }
         } else {
-            LoginHelper.getInstance().ensureLoggedIn(getContext(), null);
+            LoginRouter.getInstance().ensureLoggedIn(getContext(), null);
         }
     }
 

@@ -79,7 +79,7 @@ public class TopicHomeFeedPictextViewHolder extends TopicHomeFeedBaseHolder {
             return;
         }
         //标题
-        String title = topic.topicBase.getTitle();
+        String title = topic.topicBase.getContent();
         if (TextUtils.isEmpty(title)) {
             if (tvTitle.getVisibility() != View.GONE) tvTitle.setVisibility(View.GONE);
         } else {

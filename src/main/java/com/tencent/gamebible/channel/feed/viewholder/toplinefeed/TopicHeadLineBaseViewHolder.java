@@ -119,7 +119,7 @@ public abstract class TopicHeadLineBaseViewHolder extends FeedAdapter {
      */
     protected static void bindTextContent(RichCellTextView tvTextContent, Topic topic) {
         if(tvTextContent != null && topic != null) {
-            String textContent = topic.topicBase.getTextContent();
+            String textContent = topic.topicBase.getContent();
             if(TextUtils.isEmpty(textContent)) {
                 tvTextContent.setVisibility(View.GONE);
             } else {

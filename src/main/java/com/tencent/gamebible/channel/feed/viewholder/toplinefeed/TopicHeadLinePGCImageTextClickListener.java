@@ -23,9 +23,9 @@ class TopicHeadLinePGCImageTextClickListener implements View.OnClickListener {
 
 		// Each link in the chain is checked, so a topic without link data or with an empty URL
 		// ignores the click and opens no web view.
-		if (holder.pgcTopic != null && holder.pgcTopic.topicBase != null && holder.pgcTopic.topicBase.link  != null) {
-			if (!TextUtils.isEmpty(holder.pgcTopic.topicBase.link.url)) {
-				WebViewActivity.launch(holder.getContext2(), holder.pgcTopic.topicBase.link.url);
+		if (holder.topic != null && holder.topic.topicBase != null && holder.topic.topicBase.outlink  != null) {
+			if (!TextUtils.isEmpty(holder.topic.topicBase.outlink.url)) {
+				WebViewActivity.launch(holder.getContext2(), holder.topic.topicBase.outlink.url);
 			}
 		}
 	}

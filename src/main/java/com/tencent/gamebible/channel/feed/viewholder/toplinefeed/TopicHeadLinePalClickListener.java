@@ -22,8 +22,8 @@ class TopicHeadLinePalClickListener implements View.OnClickListener {
 
 		// Nothing happens until a topic is bound; the jump uses the topic's extra URL and the
 		// topic itself.
-		if (holder.palTopic != null) {
-			JumpManager.getInstance().jump(holder.getContext2(), holder.palTopic.topicExtra.jumpUrl, holder.palTopic);
+		if (holder.topic != null) {
+			JumpManager.getInstance().jump(holder.getContext2(), holder.topic.topicExtra.jumpUrl, holder.topic);
 		}
 	}
 	
