@@ -27,7 +27,7 @@ class ChannelRequestCallback2 extends ActivityRequestCallback {
         // Switches to the layout shown when a load succeeds with no items. handleError restores
         // the original layout.
         owner.listView.setEmptyViewEnable(true);
-        owner.listView.setEmptyLayout(R.layout.p0);
+        owner.listView.setEmptyLayoutResId(R.layout.p0);
 
         // A first page rebuilds the list: the setChannels entries first, then the loaded items.
         if (owner.offset == 0) {
@@ -68,7 +68,7 @@ class ChannelRequestCallback2 extends ActivityRequestCallback {
     protected void handleError(int requestId, RequestType requestType, int errorCode, String errorMsg, Object... extras) {
         // Errors restore the empty layout saved at construction and leave hasMore unchanged.
         owner.listView.setEmptyViewEnable(true);
-        owner.listView.setEmptyLayout(owner.emptyResId);
+        owner.listView.setEmptyLayoutResId(owner.emptyResId);
 
         if (requestType == RequestType.Refresh) {
             if (owner.refreshLayout != null) {

@@ -207,8 +207,8 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
             // This cast relies on getItemViewType having sent only session beans here. userInfo
             // must be non-null.
             AgendaItem sessionItem = (AgendaItem)item;
-            avatarView.setAvatar(sessionItem.userInfo.userIcon);
-            avatarView.setAuthenType(sessionItem.userInfo.authenType, 5);
+            avatarView.setAvatarUrl(sessionItem.userInfo.userIcon);
+            avatarView.setVipIconLevel(sessionItem.userInfo.authenType, 5);
             nameText.setText(sessionItem.userInfo.nickName);
             titleText.setText(sessionItem.name);
             // onClick reads the user id back from these tags and unboxes it as long.

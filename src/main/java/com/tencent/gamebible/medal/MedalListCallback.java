@@ -35,9 +35,9 @@ class MedalListCallback extends ActivityRequestCallback {
 			if (rsp != null) {
 				if (rsp.userInfo != null) {
 					//设置头像
-					controller.mUserFaceAvatar.setAuthenIcon(rsp.userInfo.authen_type, 6);
+					controller.mUserFaceAvatar.setVipIconLevel(rsp.userInfo.authen_type, 6);
 					if (!TextUtils.isEmpty(rsp.userInfo.face)) {
-						controller.mUserFaceAvatar.setAsyncImageUrls(rsp.userInfo.face);
+						controller.mUserFaceAvatar.setAsyncImageUrl(rsp.userInfo.face);
 					}
 					if (!TextUtils.isEmpty(rsp.userInfo.userName)) {
 						controller.mMedalUserName.setText(rsp.userInfo.userName);

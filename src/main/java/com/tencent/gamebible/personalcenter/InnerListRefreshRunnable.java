@@ -12,6 +12,6 @@ class InnerListRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.getListView().refresh();
+        activity.getListView().setRefreshing();
     }
 }

@@ -38,7 +38,7 @@ class PersonInfoCallback extends ActivityRequestCallback {
 					controller.headImageView.setAsyncImageUrl(info.userInfo.userIcon);
 					// The large avatar URL is kept as the tag for the preview opened on click.
 					controller.headImageView.setTag(info.userInfo.bigFace);
-					controller.headImageView.setAuthenIcon(info.userInfo.authenType, 1);
+					controller.headImageView.setVipIconLevel(info.userInfo.authenType, 1);
 					if (controller.bgImageView != null) {
 						controller.bgImageView.setAsyncImageUrl(info.userInfo.authenBackgroundPic);
 						controller.bgImageView.setAsyncImageListener(new BlackViewAnimListener(this));

@@ -116,7 +116,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
         setupListView(listView);
 
         getListView().setMode(3);
-        getListView().setPullEnabled(true);
+        getListView().setMode(getListView().getMode() | 1);
 
         getListView().getInnerListView().setDividerHeight(0);
         getListView().getInnerListView().setOnScrollListener(

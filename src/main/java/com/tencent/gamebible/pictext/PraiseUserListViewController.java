@@ -129,7 +129,7 @@ public class PraiseUserListViewController extends BaseFragment
 					roundAvatarImageView.setAsyncImageUrl(praisers.get(i).face);
 					long uid = praisers.get(i).uid;
 					roundAvatarImageView.setTag(praisers.get(i));
-					roundAvatarImageView.setAuthenType(praisers.get(i).authen_type, 7);
+					roundAvatarImageView.setVipIconLevel(praisers.get(i).authen_type, 7);
 					roundAvatarImageView.setOnClickListener(new PraiserAvatarClickListener(this, uid));
 					// Each avatar is 24dp square with an 8dp gap on its right.
 					int margin = DisplayUtils.dpToPx(8.0F);

@@ -290,7 +290,7 @@ public class ViewImageActivity extends CommonControlActivity
 			photoView.setOnDoubleTapListener(new PhotoDoubleTapListener(photoView.getAttacher()));
 			Picture picture = pictures.get(position);
 			photoView.getAsyncOptions().setClipEnabled(false);
-			ImageViewHelper.applyDefaultStyle(container.getContext(), photoView);
+			ImageViewHelper.initImageView(container.getContext(), photoView);
 			progress.setOnClickListener(new ViewImageClickListener(this));
 			photoView.setAsyncImageListener(new ViewImageSwitchListener(this, progress, photoView));
 			// Page 0 uses the same mode-1 URL as the entry zoom image, falling back to path. Other

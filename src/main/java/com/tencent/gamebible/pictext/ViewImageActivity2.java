@@ -259,7 +259,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
             photoView.setOnDoubleTapListener(new PhotoDoubleTapListener(photoView.getAttacher()));
             Picture picture = pictures.get(position);
             photoView.getAsyncOptions().setAnimationEnabled(false);
-            ImageViewHelper.configure(container.getContext(), photoView);
+            ImageViewHelper.initImageView(container.getContext(), photoView);
             tip.setOnClickListener(new ViewImageClickListener2(this));
             photoView.setAsyncImageListener(new ViewImageSwitchListener2(this, tip, photoView));
             // Page 0 loads the size-1 rich URL, falling back to path, to match the entry image.

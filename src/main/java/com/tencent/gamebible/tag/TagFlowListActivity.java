@@ -255,7 +255,7 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
     void initListView() {
         listView.setEmptyViewEnable(false);
         listView.setMode(3);
-        listView.setAutoLoadEnabled(true);
+        listView.setLoadMoreEnable(true);
         listView.getInnerListView().setAdapter(tagFeedsAdapter);
 
         listView.setOnRefreshListener(new PullRefreshListener(this));

@@ -62,9 +62,9 @@ class TagListLoadTask implements Runnable {
             }
         } finally {
             if (requestType == RequestType.LoadMore) {
-                activity.listView.a(showRetryHint, hasMore);
+                activity.listView.setLoadMoreComplete(showRetryHint, hasMore);
             } else {
-                activity.listView.a(showRetryHint, hasMore, null);
+                activity.listView.completeRefresh(showRetryHint, hasMore, null);
             }
             // The empty view is shown only when nothing is left after merging. The failure text is
             // used when result is null or showRetryHint is false.

@@ -36,7 +36,7 @@ class TalentListCallback extends ActivityRequestCallback {
             activity.header.relatedMasterView.setVisibility(View.VISIBLE);
             // The row fades in over 300 ms only while the sticky layout is expanded. Otherwise it
             // is made visible without animation.
-            if (activity.stickyLayout.isExpanded()) {
+            if (activity.stickyLayout.isAtTop()) {
                 activity.header.relatedMasterView.animate().alpha(1.0f).
                         setDuration(300).start();
             }

@@ -69,7 +69,7 @@ public class PullToRefreshStickLayout extends StickyLayout
             super.fling(i);
     }
 
-    public void ensureVelocityTracker()
+    public void onRefreshComplete()
     {
         // Counts one finished request. When the count reaches totalReqNum, refreshing ends and the
         // listener gets onRelease, so setTotalReqNum must come first.

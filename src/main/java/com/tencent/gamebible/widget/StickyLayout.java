@@ -338,6 +338,20 @@ public class StickyLayout extends LinearLayout {
         }
     }
 
+    private int savedScrollY;
+
+    /**
+     * Scrolls back to the top, remembering where it was for restoreScroll.
+     */
+    public void resetScroll() {
+        savedScrollY = getScrollY();
+        scrollTo(0, 0);
+    }
+
+    public void restoreScroll() {
+        scrollTo(0, savedScrollY);
+    }
+
     public boolean isAtTop() {
         return getScrollY() == 0;
     }

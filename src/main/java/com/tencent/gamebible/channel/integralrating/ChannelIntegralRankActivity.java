@@ -66,7 +66,7 @@ public class ChannelIntegralRankActivity extends RefreshableListUIActivity {
 		attachPresenter(integralRankPresenter);
 
 		// 进入页面刷新数据
-		getListView().triggerRefresh();
+		getListView().setRefreshing();
 	}
 
 	private void initTitleBar() {

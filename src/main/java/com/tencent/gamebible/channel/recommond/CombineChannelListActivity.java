@@ -88,7 +88,7 @@ public class CombineChannelListActivity extends RefreshableListUIActivity implem
         // 请求分类列表
         classifyManager.loadClassifyList(gameDetailCallback, 0L);
 
-        mListView.autoRefresh();
+        mListView.setRefreshing();
     }
 
     private void bindClickListeners() {

@@ -62,7 +62,7 @@ public class DiscoverFragment extends PullRefreshListFragment
         setupListView(listView);
         listView.setMode(1);
         listView.setEmptyViewEnable(false);
-        listView.setLoadMoreEnabled(true);
+        listView.setLoadMoreEnable(true);
 
         initAdapters();
         // Computed before the scroll listeners are attached, because onScrollPosition compares

@@ -148,7 +148,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
         MessageItem data = getMessageItem(position);
         if (null != data && data.message != null && data.message.senderInfo != null) {
             houlder.avatar.loadAvatar(data.message.senderInfo.userIcon);
-            houlder.avatar.setAuthenIcon(data.message.senderInfo.authenType, 4);
+            houlder.avatar.setVipIconLevel(data.message.senderInfo.authenType, 4);
             ConditionalLog.debug(TAG, "getOtherTxtView:" + data.message.senderInfo.authenType);
             houlder.avatar.setTag(Long.valueOf(data.message.senderInfo.userId));
             houlder.statusLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
                 data.message.senderInfo = LoginManager.getInstance().getCurrentUser();
             }
             houlder.avatar.loadAvatar(data.message.senderInfo.userIcon);
-            houlder.avatar.setAuthenIcon(data.message.senderInfo.authenType, 4);
+            houlder.avatar.setVipIconLevel(data.message.senderInfo.authenType, 4);
             houlder.avatar.setTag(Long.valueOf(selfUserId));
             houlder.contentText.setRichText(data.message.messageText);
             // All status views are reset first because a recycled view may still show the previous

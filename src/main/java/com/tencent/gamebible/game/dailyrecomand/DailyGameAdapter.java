@@ -43,7 +43,7 @@ public class DailyGameAdapter extends BaseRecyclerAdapter {
 
         if(info != null){
             holder.desc.setText(info.recomendDesc);
-            holder.descImageView.a(info.recommendPicUrl);
+            holder.descImageView.setAsyncImageUrl(info.recommendPicUrl);
             holder.gameIcon.a(info.gameIconUrl);
             holder.title.setText(info.gameName);
             holder.time.setText(info.date);

@@ -251,7 +251,7 @@ public class LiveGiftShowView extends LinearLayout {
      */
     public void bindGiftInfo(GiftShowInfo giftInfo) {
         if (giftInfo != null) {
-            avatarView.setAvatar(giftInfo.avatar);
+            avatarView.setAvatarUrl(giftInfo.avatar);
             nameView.setText(giftInfo.nickName);
 
             if (!TextUtils.isEmpty(giftInfo.description)) {

@@ -98,15 +98,15 @@ public class MedalDialog extends BaseDialog {
 
             if (!TextUtils.isEmpty(medalInfo.gotMedalPic)) {
                 mMedalHeadImg.setVisibility(View.VISIBLE);
-                mMedalHeadImg.setAsyncImageUrls(medalInfo.gotMedalPic);
+                mMedalHeadImg.setAsyncImageUrl(medalInfo.gotMedalPic);
             } else {
                 mMedalHeadImg.setVisibility(View.INVISIBLE);
-                mMedalHeadImg.setAsyncImageUrls(null);
+                mMedalHeadImg.setAsyncImageUrl(null);
             }
 
             if (!TextUtils.isEmpty(medalInfo.icon)) {
                 iconImg.setAsyncImageListener(new MedalIconLoadListener(this));
-                iconImg.setAsyncImageUrls(this.medalInfo.icon);
+                iconImg.setAsyncImageUrl(this.medalInfo.icon);
             } else {
                 // If either URL is empty, the matching loaded flag is never set. medalView then
                 // stays invisible for the life of the dialog.
@@ -115,7 +115,7 @@ public class MedalDialog extends BaseDialog {
 
             if (!TextUtils.isEmpty(medalInfo.gotMedalRotateLight)) {
                 rotateLightImg.setAsyncImageListener(new MedalRotateLightLoadListener(this));
-                rotateLightImg.setAsyncImageUrls(this.medalInfo.gotMedalRotateLight);
+                rotateLightImg.setAsyncImageUrl(this.medalInfo.gotMedalRotateLight);
             } else {
                 medalView.setVisibility(View.INVISIBLE);
             }

@@ -27,7 +27,7 @@ class PublishListenerAdapter implements PublishListener {
 
     @Override
     public void onPublishSuccess(PublishBean publishBean) {
-        owner.getListView().refresh();
+        owner.getListView().setRefreshing();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PersonalPostFragment extends PullRefreshListFragment implements Eve
 	    pullRefreshListView.getInnerListView().setSelector(android.R.color.transparent);
 	        
 		setupListView(pullRefreshListView);
-        pullRefreshListView.setPullEnabled(true);
+        pullRefreshListView.setMode(pullRefreshListView.getMode() | 1);
         
 		// A sourceType of 0 makes the child register its bare feed adapter, without header or
 		// empty hint. videoContainer is handed on for feed video playback.
@@ -73,7 +73,7 @@ public class PersonalPostFragment extends PullRefreshListFragment implements Eve
     public void setupEmptyView(){
         LayoutInflater mInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    
         emptyView = mInflater.inflate(R.layout.nu, null);       
-        getListView().setEmptyView(R.layout.nu);
+        getListView().setEmptyLayoutResId(R.layout.nu);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
                 if (bibleUserInfo != null) {
                     ivAnswerUserIcon.loadImage(bibleUserInfo.getUserIcon());
                     tvAnswerUserName.setText(bibleUserInfo.getNickName());
-                    ivAnswerUserIcon.setAuthIcon(bibleUserInfo.authenType, 7);
+                    ivAnswerUserIcon.setVipIconLevel(bibleUserInfo.authenType, 7);
                 }
 
                 TopicExtra extra = item.topic.c;

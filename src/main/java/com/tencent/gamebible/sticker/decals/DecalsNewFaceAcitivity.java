@@ -28,6 +28,6 @@ public class DecalsNewFaceAcitivity extends RefreshableListUIActivity{
 
 		addDataSource(new DecalsListFragment());
 
-		getListView().setEmptyView(2130903202);
+		getListView().setEmptyLayoutResId(2130903202);
 	}
 }

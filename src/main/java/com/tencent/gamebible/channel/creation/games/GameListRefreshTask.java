@@ -16,6 +16,6 @@ class GameListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.getListView().refresh();
+        activity.getListView().setRefreshing();
     }
 }

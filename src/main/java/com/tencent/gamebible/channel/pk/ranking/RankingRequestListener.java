@@ -44,9 +44,9 @@ class RankingRequestListener extends ActivityRequestCallback {
                 // turns off further load-more.
                 boolean hasMore = result != null && result.nextIndex > -1;
                 if (refreshType == RequestType.Refresh) {
-                    activity.mListView.onRefreshComplete(true, hasMore, "");
+                    activity.mListView.completeRefresh(true, hasMore, "");
                 } else {
-                    activity.mListView.onRefreshComplete(true, hasMore);
+                    activity.mListView.setLoadMoreComplete(true, hasMore);
                 }
                 break;
             case 5257:
@@ -65,9 +65,9 @@ class RankingRequestListener extends ActivityRequestCallback {
         switch (reqType) {
             case 5253:
                 if (refreshType == RequestType.Refresh) {
-                    activity.mListView.onRefreshComplete(true, true, "");
+                    activity.mListView.completeRefresh(true, true, "");
                 } else {
-                    activity.mListView.onRefreshComplete(true, true);
+                    activity.mListView.setLoadMoreComplete(true, true);
                 }
                 break;
         }

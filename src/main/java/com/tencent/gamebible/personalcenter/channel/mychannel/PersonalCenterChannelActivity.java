@@ -75,7 +75,7 @@ public class PersonalCenterChannelActivity extends RefreshableListUIActivity {
         View discoverButton = emptyView.findViewById(R.id.aj2);
         discoverButton.setOnClickListener(new DiscoverChannelClickListener(this));
 
-        getListView().a(R.layout.pb);
+        getListView().setEmptyLayoutResId(R.layout.pb);
         getListView().setEmptyViewEnable(false);
     }
 

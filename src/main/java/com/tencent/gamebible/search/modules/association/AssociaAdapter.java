@@ -79,7 +79,7 @@ public class AssociaAdapter extends AsyncListAdapter<AssoicaSearchBean>{
             holder.user.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(dataBean.icon)) {
                 holder.user.setAvatarUrl(dataBean.icon);
-                holder.user.setUserType(dataBean.userType, 7);
+                holder.user.setVipIconLevel(dataBean.userType, 7);
             } else {
                 // Clears the avatar so a recycled row does not show the previous user's picture.
                 holder.user.setAvatarUrl(null);
