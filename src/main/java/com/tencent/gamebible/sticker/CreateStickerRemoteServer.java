@@ -30,7 +30,7 @@ public class CreateStickerRemoteServer extends Service {
             // width and height.
             if (datas != null) {
                 for (StickerCreationData data : datas) {
-                    if (data.needsRender) {
+                    if (data.hasStickers) {
                         Canvas canvas = StickerUtils.renderToCanvas(getApplicationContext(), data);
                         Iterator<StickerInfo> iter = data.stickers.iterator();
                         while (iter.hasNext()) {
@@ -43,12 +43,12 @@ public class CreateStickerRemoteServer extends Service {
                             sticker.bitmap = null;
                         }
                         String fileName = pictureCache.getFilePath(StickerUtils.generateTimestamp());
-                        data.path = StickerUtils.saveBitmap(data.bitmap, fileName);
+                        data.imagePath = StickerUtils.saveBitmap(data.bitmap, fileName);
                         // data.bitmap is recycled once saved and must not be used afterwards.
                         StickerUtils.recycleBitmap(data.bitmap);
                     } else {
                         // just get size of bitmap
-                        Sizes.Size imageSize = StickerUtils.getImageSize(data.path);
+                        Sizes.Size imageSize = StickerUtils.getImageSize(data.imagePath);
                         data.width = imageSize.width;
                         data.height = imageSize.height;
                     }

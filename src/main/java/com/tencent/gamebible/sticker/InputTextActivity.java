@@ -107,7 +107,7 @@ public class InputTextActivity extends ActionBarActivity implements View.OnClick
      * 检测完毕后返回
      * @param isError 检测是否出错
      */
-    private void finishWithResult(boolean isError) {
+    void finishWithResult(boolean isError) {
         // On error the screen stays open so the user can edit and try again.
         if (isError) {
             showToast2(getResources().getString(R.string.he));

@@ -184,7 +184,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
         View view = LayoutInflater.from(this).inflate(R.layout.ni, null);
         indicatorContainer = (LinearLayout) view.findViewById(R.id.aeb);
 
-        setCustomTitleView(view);
+        getTitleBar().setCustomTitle(view);
 
         fillIndicators();
 
@@ -282,7 +282,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
     }
 
     private void showPage(int index) {
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         fillIndicators();
         // Thumbnails are rebuilt first so the strip matches pictureList after pictures are added.
         stickerViewPager.setCurrentItem(index, true);

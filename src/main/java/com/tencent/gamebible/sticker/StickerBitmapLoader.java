@@ -42,7 +42,7 @@ class StickerBitmapLoader implements Runnable {
 
         fragment.bitmapWidth = bitmap == null ? 0 : bitmap.getWidth();
 
-        // handler is nulled in w(); after that the bitmap is not posted.
+        // handler is nulled in onDestroy(); after that the bitmap is not posted.
         if (fragment.handler != null) {
             Message message = fragment.handler.obtainMessage(101);
             message.obj = bitmap;

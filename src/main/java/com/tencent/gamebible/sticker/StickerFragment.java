@@ -72,7 +72,7 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
 
         Bundle bundle = new Bundle();
         bundle.putString("__path", path);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -86,23 +86,23 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
         Bundle bundle = new Bundle();
         bundle.putString("__path", path);
         bundle.putInt("__delay_init", delay);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (i() != null) {
-            imagePath = i().getString("__path");
-            delayInit = i().getInt("__delay_init", 0);
+        if (getArguments() != null) {
+            imagePath = getArguments().getString("__path");
+            delayInit = getArguments().getInt("__delay_init", 0);
         }
 
         handler = new Handler(this);
 
-        maxWidth = InputMethodUtils.getScreenWidth(k());
+        maxWidth = InputMethodUtils.getScreenWidth(getActivity());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
             imageView = (ImageView) this.container.findViewById(R.id.aee);
 
             stickerView = (StickerImageView) this.container.findViewById(R.id.aef);
-            stickerView.setActivity(k());
+            stickerView.setActivity(getActivity());
 
             addLayoutListener();
         }
@@ -124,8 +124,8 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (stickerView != null) {
             stickerView.release();
@@ -279,8 +279,8 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
         final int containerWidth = stickerView.getWidth();
         final int containerHeight = stickerView.getHeight();
 
-        int imageWidth = (int) sticker.getStickerDrawable().getDrawableWidth();
-        int imageHeight = (int) sticker.getStickerDrawable().getDrawableHeight();
+        int imageWidth = (int) sticker.getStickerDrawable().getWidth();
+        int imageHeight = (int) sticker.getStickerDrawable().getHeight();
 
         int cornerLimit = Math.max(imageWidth, imageHeight);
         int containerLimit = Math.min(containerWidth, containerHeight);
