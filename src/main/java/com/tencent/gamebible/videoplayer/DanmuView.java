@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.tencent.gamebible.R;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
