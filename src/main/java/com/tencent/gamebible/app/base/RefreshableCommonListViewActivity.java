@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
-import com.tencent.gamebible.core.base.BaseRequestCallback;
-import com.tencent.gamebible.core.base.RequestHandler;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 
 import java.lang.ref.WeakReference;
@@ -163,20 +163,20 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         return viewController != null ? viewController.getPageName() : super.getPageName();
     }
 
-    public static abstract class RequestCallback<RESULT> extends BaseRequestCallback<RESULT> {
+    public static abstract class RequestCallback<RESULT> extends ActivityRequestCallback<RESULT> {
         /**
          * Weak so a pending request does not keep the activity alive; updates are skipped once it
          * is collected.
          */
         private WeakReference<RefreshableCommonListViewActivity> activityRef;
 
-        public RequestCallback(RequestHandler handler, RefreshableCommonListViewActivity activity) {
+        public RequestCallback(Finishable handler, RefreshableCommonListViewActivity activity) {
             super(handler);
             activityRef = new WeakReference<RefreshableCommonListViewActivity>(activity);
         }
 
         @Override
-        protected void onRequestSucceed(int sequence, RequestType req_type, RESULT result, Object... params) {
+        protected void handleResult(int sequence, RequestType req_type, RESULT result, Object... params) {
             boolean hasMore = parseResult(req_type, result, params);
             updateListView(req_type, true, hasMore);
         }
@@ -184,8 +184,8 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         protected abstract boolean parseResult(RequestType req_type, RESULT result, Object... params);
 
         @Override
-        protected void onRequestFailed(int sequence, RequestType req_type, int error_code, String error_desc, Object... params) {
-            super.onRequestFailed(sequence, req_type, error_code, error_desc, params);
+        protected void handleError(int sequence, RequestType req_type, int error_code, String error_desc, Object... params) {
+            super.handleError(sequence, req_type, error_code, error_desc, params);
             // Failures still report updateSucc true and hasMore true.
             updateListView(req_type, true, true);
         }

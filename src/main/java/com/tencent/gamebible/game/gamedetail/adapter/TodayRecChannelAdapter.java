@@ -83,7 +83,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                 // Sent on every getView, so a row scrolled back into view is reported again. Live
                 // rows use the fixed channel_type 100 and the stream id as program_id.
                 AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
-                        .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                        .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                         .addString("channel_type", "" + 100)
                         .addString("channel_id", "" + item.liveInfo.tv_id)
                         .addString("game_id", "" + gameId)
@@ -105,7 +105,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                 if (context instanceof NamedItem) {
                     // Ordinary channels report contentType as channel_type and "-1" as program_id.
                     AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_exposure", AccessReportManager.PropertiesBuilder.create()
-                            .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                            .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                             .addString("channel_type", String.valueOf(item.channelInfo.contentType))
                             .addString("channel_id", "" + item.channelInfo.pindaoId)
                             .addString("game_id", "" + gameId)
@@ -151,7 +151,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                     //直播频道点击
                     if (context instanceof NamedItem) {
                         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
-                                .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                                 .addString("channel_type", "" + 100)
                                 .addString("channel_id", "" + holder.item.liveInfo.tv_id)
                                 .addString("game_id", "" + gameId)
@@ -160,7 +160,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                                 .build());
                         //今日推荐点击
                         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "today_recommend", AccessReportManager.PropertiesBuilder.create()
-                                .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                                 .addString("channel_id", "" + holder.item.liveInfo.tv_id)
                                 .addString("game_id", "" + gameId)
                                 .build());
@@ -171,7 +171,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                         //非直播频道点击
                         if (context instanceof NamedItem) {
                             AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_click", AccessReportManager.PropertiesBuilder.create()
-                                    .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                    .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                                     .addString("channel_type", String.valueOf(holder.item.channelInfo.contentType))
                                     .addString("channel_id", "" + holder.item.channelInfo.pindaoId)
                                     .addString("game_id", "" + gameId)
@@ -180,7 +180,7 @@ public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> impl
                                     .build());
                             //今日推荐点击
                             AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "today_recommend", AccessReportManager.PropertiesBuilder.create()
-                                    .addString("account_id", "" + LoginManager.getInstance().getAccountId())
+                                    .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                                     .addString("channel_id", "" + holder.item.channelInfo.pindaoId)
                                     .addString("game_id", "" + gameId)
                                     .build());

@@ -163,7 +163,7 @@ public class GuideStartAnimView extends View {
         public void startLoader() {
             // Loads only when the guide is to be shown. While a loader thread exists, further
             // calls do nothing. After stopLoader, a call starts a new pass from frame 0.
-            if (LoginActivity.needShowGuide(ComponentContext.getContext())) {
+            if (LoginActivity.shouldShowGuide(ComponentContext.getContext())) {
                 if (loaderThread == null) {
                     loaderThread = new HandlerThread("loadDrawableThread");
                     loaderThread.start();
