@@ -25,24 +25,24 @@ class FullscreenStateHandler implements VideoPlayerLayout.FullScreenListener {
 				activity.setActionViewVisibility(View.GONE);
 			}
 			activity.titleBar.setDanmuViewVisibility(View.VISIBLE);
-			if (activity.playerController.isTitleBarEnabled()) {
+			if (activity.playerController.isShowing()) {
 				activity.titleBar.setVisibility(View.VISIBLE);
 			} else {
 				activity.titleBar.setVisibility(View.GONE);
 			}
-			if (activity.playerController.isDanmuEnabled()) {
+			if (activity.playerController.isEnabled()) {
 				activity.videoLayout.attachDanmuView();
 			} else {
 				activity.videoLayout.detachDanmuView();
 			}
 		} else {
-			if (activity.playerController.isTitleBarEnabled() && activity.mode == 1) {
+			if (activity.playerController.isShowing() && activity.mode == 1) {
 				activity.titleBar.setVisibility(View.VISIBLE);
 			} else {
 				activity.titleBar.setVisibility(View.GONE);
 			}
 			activity.titleBar.setDanmuViewVisibility(View.GONE);
-			if (activity.playerController.isDanmuEnabled() && activity.mode == 1) {
+			if (activity.playerController.isEnabled() && activity.mode == 1) {
 				activity.videoLayout.attachDanmuView();
 			} else {
 				activity.videoLayout.detachDanmuView();
