@@ -15,6 +15,9 @@ public class DownloadTask extends TaskEvent implements Runnable {
     private final String saveDir;
     private final String fileName;
     private volatile long downloadedSize;
+    private volatile long totalSize;
+    private volatile long startTime;
+    private volatile long costTime;
     private final CopyOnWriteArrayList<TaskEventListener> listeners = new CopyOnWriteArrayList<TaskEventListener>();
 
     public DownloadTask(String url, String saveDir, String fileName) {
@@ -35,6 +38,20 @@ public class DownloadTask extends TaskEvent implements Runnable {
         return downloadedSize;
     }
 
+    /**
+     * The size the server announced, 0 while unknown.
+     */
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    /**
+     * Milliseconds from start to the end of the download (so far, while it runs).
+     */
+    public long getCostTime() {
+        return costTime > 0 ? costTime : (startTime > 0 ? System.currentTimeMillis() - startTime : 0);
+    }
+
     public void addListener(TaskEventListener listener) {
         if (listener != null) {
             listeners.addIfAbsent(listener);
@@ -49,6 +66,7 @@ public class DownloadTask extends TaskEvent implements Runnable {
     @Override
     public void run() {
         state = STATE_STARTED;
+        startTime = System.currentTimeMillis();
         for (TaskEventListener l : listeners) l.onTaskStarted(this);
         HttpURLConnection connection = null;
         try {
@@ -56,24 +74,34 @@ public class DownloadTask extends TaskEvent implements Runnable {
             if (connection.getResponseCode() / 100 != 2) {
                 throw new java.io.IOException("http " + connection.getResponseCode());
             }
+            totalSize = Math.max(0, connection.getContentLength());
             new File(saveDir).mkdirs();
             InputStream in = connection.getInputStream();
             OutputStream out = new FileOutputStream(new File(saveDir, fileName));
             try {
                 byte[] buffer = new byte[8192];
+                long lastProgress = 0;
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                     downloadedSize += n;
+                    // progress goes out as an extended event, at most every 200 ms
+                    long now = System.currentTimeMillis();
+                    if (now - lastProgress >= 200) {
+                        lastProgress = now;
+                        for (TaskEventListener l : listeners) l.onTaskExtEvent(this);
+                    }
                 }
             } finally {
                 in.close();
                 out.close();
             }
+            costTime = System.currentTimeMillis() - startTime;
             state = STATE_FINISHED;
             for (TaskEventListener l : listeners) l.onTaskFinished(this);
         } catch (Exception e) {
             LogDispatcher.errorWithThrowable("DownloadTask", getUrl(), e);
+            costTime = System.currentTimeMillis() - startTime;
             state = STATE_FAILED;
             for (TaskEventListener l : listeners) l.onTaskFailed(this);
         } finally {

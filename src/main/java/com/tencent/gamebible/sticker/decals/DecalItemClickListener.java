@@ -23,7 +23,7 @@ class DecalItemClickListener implements View.OnClickListener {
             DecalPackageInfo decal = (DecalPackageInfo) v.getTag();
             // 通知主界面（切换当前面板对象为当前选中对象）
             if (host.listener14 != null) {
-                host.listener14.onDecalSelected(decal, true);
+                host.listener14.onPackageSelect(decal, true);
             }
         }
         v.setSelected(true);

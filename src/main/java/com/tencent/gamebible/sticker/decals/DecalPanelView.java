@@ -157,7 +157,7 @@ public class DecalPanelView extends LinearLayout {
         DecalActionListener listener14;
 
         @Override
-        public void setData3(List<DecalPackageInfo> data) {
+        public void setData(List<DecalPackageInfo> data) {
             // Stores the caller's list, not a copy.
             this.packages = data;
         }
@@ -206,8 +206,8 @@ public class DecalPanelView extends LinearLayout {
                 holder = (PanelViewHolder) parent.getTag();
             }
             // The pressed overlay is reapplied on every call, including when the holder is reused.
-            holder.faceCover.setPressedStateOverlay(R.drawable.f5);
-            holder.backCover.setPressedStateOverlay(R.drawable.f5);
+            holder.faceCover.setPressedStateOverlay(holder.faceCover.getResources().getDrawable(R.drawable.f5));
+            holder.backCover.setPressedStateOverlay(holder.backCover.getResources().getDrawable(R.drawable.f5));
 
             return holder.rootView;
         }

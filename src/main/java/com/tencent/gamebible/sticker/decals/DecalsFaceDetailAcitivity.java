@@ -8,7 +8,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
 import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 
-import unnamed.DecalFaceDetailHeader;
+import unnamed.DecalPackageHeaderFragment;
 import unnamed.DecalPreviewFragment;
 
 public class DecalsFaceDetailAcitivity extends RefreshableListUIActivity{
@@ -21,8 +21,8 @@ public class DecalsFaceDetailAcitivity extends RefreshableListUIActivity{
 	}
 
 	/**
-	 * packageInfo is read only when the intent has extras; otherwise it stays null. The refresh
-	 * task is set last, after both data sources are in place.
+	 * packageInfo is read only when the intent has extras; otherwise it stays null. The data is
+	 * shown last, after both data sources are in place.
 	 */
 	private void setupViews() {
 		Intent intent = this.getIntent();
@@ -38,15 +38,15 @@ public class DecalsFaceDetailAcitivity extends RefreshableListUIActivity{
 		getListView().getInnerListView().setSelector(android.R.color.transparent);
 		getListView().getInnerListView().setBackgroundColor(getResources().getColor(R.color.s));
 
-		listAdapter = new DecalFaceDetailHeader();
+		listAdapter = new DecalPackageHeaderFragment();
 		addDataSource(listAdapter);
 
 		decalAdapter = new DecalPreviewFragment();
 		addDataSource(decalAdapter);
 
-		setRefreshTask(new DecalsFaceDetailRefreshTask(this));
+		new DecalsFaceDetailRefreshTask(this).run();
 	}
-	DecalFaceDetailHeader listAdapter;
+	DecalPackageHeaderFragment listAdapter;
 	DecalPreviewFragment decalAdapter;
 	DecalPackageInfo packageInfo;
 

@@ -17,7 +17,7 @@ class PanelPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b_(int pos)
+    public void onPageSelected(int pos)
     {
         // Moves the selected dot to pos. This is skipped while dotView is null.
         if (panel.dotView != null)
@@ -27,7 +27,7 @@ class PanelPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void c_(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

@@ -30,7 +30,7 @@ class UpdateBoardTask implements Runnable
         }
         if (this.board.stickerPage != null)
         {
-            this.board.stickerPage.updatePackages(secondList);
+            this.board.stickerPage.setDecalList(secondList);
         }
         if (this.board.fontPage != null)
         {
@@ -46,6 +46,6 @@ class UpdateBoardTask implements Runnable
 
         // The adapter is attached to the pager before it receives the rebuilt page list.
         this.board.pager.setAdapter(this.board.pagerAdapter);
-        this.board.pagerAdapter.setItems(this.board.pages);
+        this.board.pagerAdapter.setPanels(this.board.pages);
     }
 }

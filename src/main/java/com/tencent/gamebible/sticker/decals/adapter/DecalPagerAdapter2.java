@@ -89,7 +89,7 @@ public class DecalPagerAdapter2<T> extends PagerAdapter {
             //更新数据
             if (((DecalLinearLayout) view).getAdapter() != null && ((DecalLinearLayout) view).getAdapter() instanceof DecalGridAdapter) {
                 DecalGridAdapter gridAdapter = (DecalGridAdapter) ((DecalLinearLayout) view).getAdapter();
-                gridAdapter.setData3(getPageItems(position));
+                gridAdapter.setData(getPageItems(position));
                 gridAdapter.notifyDataChanged();
             }
             // A cached view may still be attached to this container. Adding it twice would throw,

@@ -12,8 +12,8 @@ import java.util.Properties;
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
 import unnamed.DecalFileUtils;
-import unnamed.DownloadCenter;
-import unnamed.DownloadTaskInfo;
+import unnamed.DownloadTask;
+import unnamed.Downloader;
 import unnamed.TaskEventListener;
 
 /**
@@ -57,15 +57,17 @@ public class DecalDownloadTask extends Task<DecalDownloadTask.DownloadTaskParams
 	@Override
 	protected void onRun() {
 		boolean accepted = false;
-		DownloadTaskInfo downloadTask = DownloadCenter.findTask(ComponentContext.getContext(), packageInfo.downUrl);
+		DownloadTask downloadTask = Downloader.findTask(ComponentContext.getContext(), packageInfo.downUrl);
 		if (downloadTask == null) {
 			File file = new File(zipDir, zipName);
 			if (file.exists()) {
 				FileUtils.delete(file);
 			}
-			accepted = DownloadCenter.addTask(ComponentContext.getContext(), packageInfo.downUrl, zipDir, zipName, downloadListener);
-		} else if (downloadTask.getState() != 7) {
-			accepted = DownloadCenter.resumeTask(ComponentContext.getContext(), downloadTask);
+			accepted = Downloader.download(ComponentContext.getContext(), packageInfo.downUrl, zipDir, zipName, downloadListener);
+		} else if (downloadTask.state != 7) {
+			downloadTask.addListener(downloadListener);
+			Downloader.resumeTask(ComponentContext.getContext(), downloadTask);
+			accepted = true;
 		}
 
 		if (!accepted) {

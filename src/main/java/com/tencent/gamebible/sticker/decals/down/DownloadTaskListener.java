@@ -4,12 +4,12 @@ import com.tencent.component.utils.FileUtils;
 
 import java.io.File;
 
-import unnamed.DownloadTaskInfo;
+import unnamed.DownloadTask;
 import unnamed.TaskEvent;
 import unnamed.TaskEventListener;
 
 /**
- * Bridges download events to the task. Each event is cast to DownloadTaskInfo.
+ * Bridges download events to the task. Each event is cast to DownloadTask.
  */
 class DownloadTaskListener implements TaskEventListener {
     final DecalDownloadTask task;
@@ -29,16 +29,17 @@ class DownloadTaskListener implements TaskEventListener {
     }
 
     /**
-     * Multiplying by 1.0f avoids integer division: 512 of 2048 gives 0.25.
+     * Progress comes as the extended event. Multiplying by 1.0f avoids integer division: 512 of
+     * 2048 gives 0.25.
      */
     @Override
-    public void onTaskProgress(TaskEvent event) {
-        DownloadTaskInfo downloadTask = (DownloadTaskInfo) event;
+    public void onTaskExtEvent(TaskEvent event) {
+        DownloadTask downloadTask = (DownloadTask) event;
         task.notifyProgress(downloadTask.getDownloadedSize() * 1.0f / downloadTask.getTotalSize());
     }
 
     @Override
-    public void onTaskSucceeded(TaskEvent event) {
+    public void onTaskFinished(TaskEvent event) {
         DecalDownloadTask.DownloadTaskParams params = new DecalDownloadTask.DownloadTaskParams();
         params.packageInfo = task.packageInfo;
         params.zipDir = task.zipDir;
@@ -47,7 +48,7 @@ class DownloadTaskListener implements TaskEventListener {
         // The chain result is sent before the success report.
         task.notifyResult(params);
 
-        DownloadTaskInfo downloadTask = (DownloadTaskInfo) event;
+        DownloadTask downloadTask = (DownloadTask) event;
         task.reportResult(true, downloadTask.getTotalSize(), downloadTask.getCostTime());
     }
 
@@ -60,12 +61,12 @@ class DownloadTaskListener implements TaskEventListener {
         }
         task.notifyError(-1, "unknow");
 
-        DownloadTaskInfo downloadTask = (DownloadTaskInfo) event;
+        DownloadTask downloadTask = (DownloadTask) event;
         task.reportResult(false, downloadTask.getTotalSize(), downloadTask.getCostTime());
     }
 
     @Override
-    public void onTaskExtEvent(TaskEvent event) {
+    public void onTaskCancelled(TaskEvent event) {
 
     }
 }

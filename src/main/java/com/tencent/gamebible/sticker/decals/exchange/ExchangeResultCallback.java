@@ -16,7 +16,7 @@ class ExchangeResultCallback extends ActivityRequestCallback<Integer> {
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType requestType, Integer data, Object[] attach) {
+    protected void handleResult(int cmd, RequestType requestType, Integer data, Object... attach) {
         onExchangeSucceeded(cmd, requestType, data, attach);
     }
 

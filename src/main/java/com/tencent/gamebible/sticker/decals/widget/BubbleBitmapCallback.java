@@ -12,7 +12,7 @@ class BubbleBitmapCallback extends DecalsBubbleImageView.BitmapLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onImageLoaded(Bitmap bitmap) {
         // Posting applies the bitmap on the view's UI thread, whichever thread delivers it.
         view.post(new BitmapDisplayTask(this, bitmap));
     }

@@ -187,9 +187,9 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
     }
 
     @Override
-    public void c_(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.c_(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -201,13 +201,13 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
 
         // Selects the tab for the new page before forwarding the event to the outer listener.
         setCurrentItem(position);
 
         if (pageChangeListener != null) {
-            pageChangeListener.b_(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -223,7 +223,7 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
         if (this.viewPager != null) {
             // Unhooks the previous pager before binding the new one.
             this.viewPager.setOnPageChangeListener(null);
-            this.viewPager.getAdapter().b(dataSetObserver);
+            this.viewPager.getAdapter().unregisterDataSetObserver(dataSetObserver);
         }
 
         // 初始化
@@ -236,7 +236,7 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
         this.viewPager = viewPager;
         viewPager.setOnPageChangeListener(this);
         populateTabs();
-        pagerAdapter.a(dataSetObserver);
+        pagerAdapter.registerDataSetObserver(dataSetObserver);
     }
 
     public void populateTabs() {
@@ -255,7 +255,7 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
             // Otherwise there is one tab per page.
             final int tabCount = (panelCount > 0) ? panelCount : pageCount;
             for (int i = 0; i < tabCount; i++) {
-                CharSequence title = adapter.c(i);
+                CharSequence title = adapter.getPageTitle(i);
                 int statIndex = i;
                 int endIndex = i;
                 int resId = 0;

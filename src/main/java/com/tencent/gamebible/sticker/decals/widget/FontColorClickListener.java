@@ -19,7 +19,7 @@ class FontColorClickListener implements View.OnClickListener {
         // panel's selection is updated before the listener is told; the data passed may be null.
         if (listener != null && v instanceof FontColorsView) {
             panel.selectView((FontColorsView) v);
-            listener.onFontColorSelected(((FontColorsView) v).getFontColorData());
+            listener.onFontColorSelect(((FontColorsView) v).getFontColorData());
         }
     }
 }
