@@ -21,7 +21,7 @@ import com.tencent.gamebible.global.bean.pictext.PictextBean;
 import com.tencent.gamebible.global.bean.pictext.Picture;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
 import com.tencent.gamebible.pictext.PictextStatistics;
-import com.tencent.gamebible.webview.SimpleWebViewActivityLifecycleCallback;
+import com.tencent.gamebible.webview.WebViewActivityLifecycleCallback;
 import com.lanvevan.qqface.EmojiImageSpan;
 
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class PictextExternalLinkView extends FrameLayout {
      * Parcelable web view lifecycle callback. It reports how long the activity stayed open for
      * this item's link.
      */
-    static class ReportWebViewActivityCallback extends SimpleWebViewActivityLifecycleCallback {
+    static class ReportWebViewActivityCallback extends WebViewActivityLifecycleCallback {
 
         static final String logTag = ReportWebViewActivityCallback.class.getSimpleName();
 
@@ -231,7 +231,7 @@ public class PictextExternalLinkView extends FrameLayout {
         }
 
         @Override
-        public void onActivityCreate() {
+        public void onOpen() {
             ConditionalLog.debug(logTag, "onActivityCreate");
             // startTime is not written to the parcel, so it must be set here in the receiving
             // process.
@@ -239,7 +239,7 @@ public class PictextExternalLinkView extends FrameLayout {
         }
 
         @Override
-        public void onActivityDestroy() {
+        public void onClose() {
             ConditionalLog.debug(logTag, "onActivityDestory");
             long endTime = System.currentTimeMillis();
             // Duration in milliseconds, e.g. create at 1000 and destroy at 4500 gives "3500".

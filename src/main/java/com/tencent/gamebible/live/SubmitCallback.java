@@ -4,25 +4,25 @@ import android.app.Activity;
 
 import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.app.base.CommonControlActivity;
-import com.tencent.gamebible.core.base.BaseRequestCallback;
-import com.tencent.gamebible.core.base.RequestHost;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 
 /**
  * Ends the registration request. Both outcomes dismiss the loading indicator; only success reaches
  * onSubmitSuccess.
  */
-class SubmitCallback extends BaseRequestCallback {
+class SubmitCallback extends ActivityRequestCallback {
     final Activity activity;
     final AnchorRegFragment.RegSubmitter submitter;
 
-    SubmitCallback(AnchorRegFragment.RegSubmitter regSubmitter, RequestHost host, Activity activity) {
+    SubmitCallback(AnchorRegFragment.RegSubmitter regSubmitter, Finishable host, Activity activity) {
         super(host);
         this.submitter = regSubmitter;
         this.activity = activity;
     }
 
-    @Override // com.tencent.gamebible.core.base.BaseRequestCallback
+    @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
     protected void handleResult(int requestId, RequestType type, Object response, Object... args) {
         if (this.activity instanceof CommonControlActivity) {
             ((CommonControlActivity) this.activity).dismissLoading();
@@ -30,7 +30,7 @@ class SubmitCallback extends BaseRequestCallback {
         this.submitter.onSubmitSuccess();
     }
 
-    @Override // com.tencent.gamebible.core.base.BaseRequestCallback
+    @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
     protected void handleError(int requestId, RequestType type, int errorCode, String errorMsg, Object... args) {
         // The server's message is shown as is; the form and regReq stay filled for another
         // attempt.

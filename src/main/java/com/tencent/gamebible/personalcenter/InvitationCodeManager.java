@@ -5,7 +5,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.core.base.RequestType;
-import com.tencent.gamebible.core.network.request.ProtocolRequest;
+import com.tencent.gamebible.core.network.request.BuiltRequest;
 import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TGetInviteCodeConfigRsp;
@@ -131,7 +131,7 @@ public class InvitationCodeManager extends RequestManager {
         TSubmitInviteCodeReq tSubmitInviteCodeReq = new TSubmitInviteCodeReq();
         tSubmitInviteCodeReq.invite_code = inviteCode;
         // Request type 5109 must match its case in onRequestSuccess.
-        Request request = ProtocolRequest.Builder.create(5109)
+        Request request = BuiltRequest.Builder.create(5109)
                 .setBody(tSubmitInviteCodeReq)
                 .setBodyClass(TSubmitInviteCodeRsp.class)
                 .build();
@@ -144,7 +144,7 @@ public class InvitationCodeManager extends RequestManager {
      */
     public void fetchInviteCodeConfig(ActivityRequestCallback<TGetInviteCodeConfigRsp> callback) {
         // Type 5108 is sent with no body and handled by its case in onRequestSuccess.
-        Request request = ProtocolRequest.Builder.create(5108)
+        Request request = BuiltRequest.Builder.create(5108)
                 .setBodyClass(TGetInviteCodeConfigRsp.class)
                 .build();
         this.addRequest(request, callback);

@@ -631,7 +631,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     // Request code 11110 is checked in onActivityResult to ask for owner tips
                     // after sharing.
-                    ShareActivity.launch(this, 1, channelInfo.shareUrl, channelInfo.pindaoName, channelInfo.introduction, channelInfo.pindaoIcon, 11110);
+                    ShareActivity.launchShareForResult(this, 1, channelInfo.shareUrl, channelInfo.pindaoName, channelInfo.introduction, channelInfo.pindaoIcon, 11110);
                     AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_invite_friends_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id",  channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.dialog.MessageDialog;
-import com.tencent.gamebible.core.base.RequestCallback;
-import com.tencent.gamebible.core.base.RequestOwner;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameBible.TGetQASummarizePageRsp;
 import com.tencent.gamebible.jce.GameBible.TQuestion;
@@ -23,20 +23,20 @@ import unnamed.MedalManager;
  * Handles this screen's request results by command number and writes the outcome back into the
  * activity's fields and views.
  */
-class AnswerResultCallback extends RequestCallback {
+class AnswerResultCallback extends ActivityRequestCallback {
 
     final AnswerResultActivity activity;
 
-    AnswerResultCallback(AnswerResultActivity activity, RequestOwner owner) {
+    AnswerResultCallback(AnswerResultActivity activity, Finishable owner) {
         super(owner);
         this.activity = activity;
     }
 
     @Override
-    protected void onRequestFailed(int cmd, RequestType requestType, int resultCode, String resultMsg,
+    protected void handleError(int cmd, RequestType requestType, int resultCode, String resultMsg,
             Object... args) {
         // The superclass runs first for every command, including ones not handled below.
-        super.onRequestFailed(cmd, requestType, resultCode, resultMsg, args);
+        super.handleError(cmd, requestType, resultCode, resultMsg, args);
         switch (cmd) {
             case 5003:
                 // A result code of -1 shows the app's own string instead of the server message.
@@ -58,7 +58,7 @@ class AnswerResultCallback extends RequestCallback {
 
     @Override
 
-    protected void onRequestSuccess(int cmd, RequestType requestType, Object data, Object... args) {
+    protected void handleResult(int cmd, RequestType requestType, Object data, Object... args) {
         ConditionalLog.verbose(AnswerResultActivity.TAG35,
                 "request success>>cmd>>" + cmd);
         switch (cmd) {

@@ -2,7 +2,7 @@ package com.tencent.gamebible.publish.business;
 
 import android.os.Parcel;
 
-import com.tencent.gamebible.core.network.request.NetworkRequest;
+import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.core.network.request.ProtocolTask;
 
 /**
@@ -16,7 +16,7 @@ public class PublishOutLinkTask extends ProtocolTask {
 	}
 
 	@Override
-	protected NetworkRequest createRequest() {
+	protected Request generateId() {
 		// The request is built from whatever pictext holds when the task runs.
 		return new PublishOutLinkRequest(pictext);
 	}

@@ -3,7 +3,7 @@ package com.tencent.gamebible.publish.business;
 import android.os.Parcel;
 
 import com.tencent.gamebible.core.network.request.ChainProtocolTask;
-import com.tencent.gamebible.core.network.request.NetworkRequest;
+import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.upload.photo.BatchPhotoUploadTask;
 
 /**
@@ -18,7 +18,7 @@ public class PublishPictextTask extends ChainProtocolTask {
 	 * cast throws ClassCastException.
 	 */
 	@Override
-	protected NetworkRequest createNextRequest(Object o) {
+	protected Request buildRequest(Object o) {
 		return createPublishRequest((BatchPhotoUploadTask.BatchUploadPhotoResult)o);
 	}
 
@@ -27,7 +27,7 @@ public class PublishPictextTask extends ChainProtocolTask {
 	}
 
 
-	protected NetworkRequest createPublishRequest(BatchPhotoUploadTask.BatchUploadPhotoResult batchUploadPhotoResult) {
+	protected Request createPublishRequest(BatchPhotoUploadTask.BatchUploadPhotoResult batchUploadPhotoResult) {
 		return new PublishPictextRequest(pictext, batchUploadPhotoResult);
 	}
 
