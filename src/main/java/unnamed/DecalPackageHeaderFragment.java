@@ -25,8 +25,8 @@ public class DecalPackageHeaderFragment extends BaseViewFragment {
     DecalsExchangeBtn exchangeButton;
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         getHost();
     }
 
@@ -35,11 +35,11 @@ public class DecalPackageHeaderFragment extends BaseViewFragment {
      * to these views.
      */
     private void getHost() {
-        setContentView(R.layout.dk);
-        this.coverImage = (GameBibleAsyncImageView) findViewById(R.id.rf);
-        this.nameView = (TextView) findViewById(R.id.rg);
-        this.keywordView = (TextView) findViewById(R.id.rh);
-        this.exchangeButton = (DecalsExchangeBtn) findViewById(R.id.ri);
+        inflateView(R.layout.dk);
+        this.coverImage = (GameBibleAsyncImageView) findView(R.id.rf);
+        this.nameView = (TextView) findView(R.id.rg);
+        this.keywordView = (TextView) findView(R.id.rh);
+        this.exchangeButton = (DecalsExchangeBtn) findView(R.id.ri);
         this.coverImage.setPressedStateOverlay(null);
         this.coverImage.setAsyncDefaultImage(R.drawable.ny);
     }

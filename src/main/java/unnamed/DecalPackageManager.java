@@ -67,7 +67,7 @@ public class DecalPackageManager {
                 try {
                     Selector q = Selector.create();
                     q.where("dpId", "=", dpId);
-                    decalPackageInfo = db.queryFirst(q);
+                    decalPackageInfo = db.find(q);
                 } catch (Exception e) {
                     ConditionalLog.debug(TAG, "getDecalsSimpleInfoFromDb ERROR");
                 }
@@ -134,9 +134,9 @@ public class DecalPackageManager {
 
             Selector q = Selector.create();
             q.where("decalType", "=", Integer.valueOf(type));
-            q.sortBy("status", true);
-            q.sortBy("downtime", false);
-            q.sortBy("dpId", false);
+            q.orderBy("status", true);
+            q.orderBy("downtime", false);
+            q.orderBy("dpId", false);
 
             List<DecalPackageInfo> localInfos = db.query(q);
 
@@ -166,7 +166,7 @@ public class DecalPackageManager {
                 condition.and("decalfromtype", "=", Integer.valueOf(decalfromtype));
             }
 
-            q.setCondition(condition);
+            q = condition;
 
             q.orderBy("dpId");
             List<DecalPackageInfo> localInfos = db.query(q);

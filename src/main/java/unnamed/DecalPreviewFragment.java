@@ -26,16 +26,16 @@ public class DecalPreviewFragment extends BaseViewFragment {
     private ImageGridAdapter adapter;
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
 
         getHost();
     }
 
     private void getHost() {
-        setContentView(R.layout.dl);
-        this.gridView = (GridView) findViewById(R.id.rj);
-        adapter = new ImageGridAdapter(getContext());
+        inflateView(R.layout.dl);
+        this.gridView = (GridView) findView(R.id.rj);
+        adapter = new ImageGridAdapter(getActivity());
         this.gridView.setAdapter(adapter);
     }
 

@@ -47,9 +47,9 @@ class DecalsListCallback extends ActivityRequestCallback<List<DecalPackageInfo>>
         owner.offset = (Integer) extraArgs[0];
         if (owner.offset == -1) {
             // The second argument is false on the last page and true while more pages remain.
-            owner.finishLoading(true, false, "");
+            owner.finishRefresh(true, false, "");
         } else {
-            owner.finishLoading(true, true, "");
+            owner.finishRefresh(true, true, "");
         }
     }
 
@@ -57,7 +57,7 @@ class DecalsListCallback extends ActivityRequestCallback<List<DecalPackageInfo>>
     protected void handleError(int requestId, RequestType type, int errorCode, String desc, Object... extraArgs) {
         ConditionalLog.debug(DecalsListFragment.TAG, "onUIFailed:" + requestId);
         // The offset is not touched on failure.
-        owner.finishRefresh(false);
+        owner.refresh(false);
     }
 
 }

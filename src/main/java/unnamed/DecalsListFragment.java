@@ -29,8 +29,8 @@ public class DecalsListFragment extends BaseFragment implements View.OnClickList
     private ActivityRequestCallback<List<DecalPackageInfo>> callback = new DecalsListCallback(this, this);
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         // The adapter must exist before any request result arrives, since the callback writes into
         // it.
         initList();
@@ -39,8 +39,8 @@ public class DecalsListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initList() {
-        adapter = new NewDecalsListAdapter(getContext());
-        setListAdapter(adapter);
+        adapter = new NewDecalsListAdapter(getActivity());
+        setAdapter(adapter);
 
         ThreadPool.execute(new DecalsLoadTask(this));
     }
@@ -51,7 +51,7 @@ public class DecalsListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         // Continues from the stored offset. After an error the offset is unchanged, so the same
         // page is requested again.
         DecalPackageManager2.getInstance().requestPackages(1, offset, pageSize, callback);

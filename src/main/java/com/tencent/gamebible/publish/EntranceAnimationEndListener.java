@@ -15,8 +15,8 @@ class EntranceAnimationEndListener
   @Override
   public void onAnimationEnd(Animation animation)
   {
-    // Menu items are added only after the animation has ended.
-    activity.addMenuItems();
+    // The screen closes once the fade has ended.
+    activity.finishNow();
   }
   
   @Override

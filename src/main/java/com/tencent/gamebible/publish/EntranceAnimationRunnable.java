@@ -19,7 +19,7 @@ class EntranceAnimationRunnable
   {
     // The toggle icon rotation and the arc expansion start together.
     activity.arcMenu.toggleButton.startAnimation(ArcMenu.createIconRotation(false));
-    activity.arcMenu.arcLayout.switchState(true);
+    activity.arcMenu.arcLayout.toggle(true);
     ValueAnimator animator = new ValueAnimator();
     // Background alpha goes from 0 to 0.95 over 300 ms. It never becomes fully opaque.
     animator.setFloatValues(new float[] { 0.0F, 0.95F });

@@ -17,7 +17,7 @@ class EntranceBackClickListener
   {
     // Back closes the screen only once the arc layout exists and is expanded. Otherwise the tap is
     // ignored.
-    if ((activity.arcMenu.arcLayout != null) && (activity.arcMenu.arcLayout.isExpanded())) {
+    if ((activity.arcMenu.arcLayout != null) && (activity.arcMenu.arcLayout.expanded)) {
       activity.finish();
     }
   }

@@ -18,6 +18,6 @@ class PublishClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onPublishClick();
+    activity.tryPublish();
   }
 }

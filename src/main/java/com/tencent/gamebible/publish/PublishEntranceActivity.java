@@ -54,7 +54,6 @@ public class PublishEntranceActivity extends CommonControlActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.av);
         ButterKnife.bind(this);
-        setActionBarVisible(false);
         if (this.getIntent() != null) {
             extras = this.getIntent().getExtras();
             if (extras != null) {
@@ -82,7 +81,7 @@ public class PublishEntranceActivity extends CommonControlActivity {
         // super.finish is not called in this method. The menu collapses, the toggle turns back
         // from 135° to 0° over 200 ms, and the frame fades over 400 ms.
         // EntranceAnimationEndListener receives the end of that fade.
-        arcMenu.arcLayout.switchState(true);
+        arcMenu.arcLayout.toggle(true);
 
         // Pivots around the toggle's centre, at half its width and half its height.
         Animation rotateAnimation = new RotateAnimation(135, 0, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -98,6 +97,13 @@ public class PublishEntranceActivity extends CommonControlActivity {
         alphaAnimation.setAnimationListener(new EntranceAnimationEndListener(this));
 
         frameLayout.startAnimation(alphaAnimation);
+    }
+
+    /**
+     * Closes the screen at once, without the closing animation of finish().
+     */
+    final void finishNow() {
+        super.finish();
     }
 
     private void addMenuItems(ArcMenu arcMenu, int[] imageResIds) {
