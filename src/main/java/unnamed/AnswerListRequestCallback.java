@@ -20,7 +20,7 @@ class AnswerListRequestCallback extends ActivityRequestCallback<QuoraUserList> {
     }
 
     @Override
-    protected void onSuccess(int seqID, RequestType type, QuoraUserList result, Object[] extras) {
+    protected void handleResult(int seqID, RequestType type, QuoraUserList result, Object[] extras) {
         onDataLoaded(seqID, type, result, extras);
     }
 

@@ -16,7 +16,7 @@ class BlockRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int id, RequestType type, Object result, Object... args) {
+    protected void handleResult(int id, RequestType type, Object result, Object... args) {
         PictextActionDialogs.showToast(host.context, "屏蔽成功");
         host.dismissLoading();
     }

@@ -17,7 +17,7 @@ class StringResultRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int id, RequestType type, Object result, Object... args) {
+    protected void handleResult(int id, RequestType type, Object result, Object... args) {
         // Loading is dismissed on both the success and the error path.
         PictextActionDialogs.showToast(host.context, host.context.getString(R.string.rx));
         host.dismissLoading();

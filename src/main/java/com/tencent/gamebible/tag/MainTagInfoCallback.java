@@ -15,7 +15,7 @@ class MainTagInfoCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int result, RequestType requestType, Object data, Object[] extra) {
+    protected void handleResult(int result, RequestType requestType, Object data, Object[] extra) {
         onMainTagInfoLoaded(result, requestType, (TGetMainTagInfoRsp) data, extra);
     }
 

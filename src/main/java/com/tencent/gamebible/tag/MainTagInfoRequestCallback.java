@@ -29,7 +29,7 @@ final class MainTagInfoRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int result, RequestType type, Object data, Object[] extra) {
+    protected void handleResult(int result, RequestType type, Object data, Object[] extra) {
         onTagInfoLoaded(result, type, (TGetMainTagInfoRsp) data, extra);
     }
 

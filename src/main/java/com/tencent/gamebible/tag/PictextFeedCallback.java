@@ -16,7 +16,7 @@ class PictextFeedCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int result, RequestType requestType, Object data, Object[] extra) {
+    protected void handleResult(int result, RequestType requestType, Object data, Object[] extra) {
         onPictextsLoaded(result, requestType, (CursorPagedList<PictextBean>) data, extra);
     }
 

@@ -17,7 +17,7 @@ class TagListCallback extends ActivityRequestCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void onRequestResult(int reqType, RequestType requestType, Object result, Object... extras) {
+    protected void handleResult(int reqType, RequestType requestType, Object result, Object... extras) {
         // Only the List type is checked here. Elements are not checked, so a non-Tag element fails
         // later, where it is read.
         onTagsLoaded(reqType, requestType, (List<Tag>) result, extras);

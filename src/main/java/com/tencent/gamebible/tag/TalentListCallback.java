@@ -20,7 +20,7 @@ class TalentListCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int result, RequestType requestType, Object data, Object[] extra) {
+    protected void handleResult(int result, RequestType requestType, Object data, Object[] extra) {
         showTalentUsers(result, requestType, (List<TalentUserInfo>) data, extra);
     }
 

@@ -20,7 +20,7 @@ class ChannelClassifyDataCallback extends ActivityRequestCallback {
 	}
 
 	@Override
-	protected void onResponse(int type, RequestType requestType, Object data,
+	protected void handleResult(int type, RequestType requestType, Object data,
 	        Object... extra) {
 		
 		// Only type 1213, the classify list, is handled. It replaces the activity's list and

@@ -19,7 +19,7 @@ class ChannelIconLoadCallback extends ActivityRequestCallback<List<ChannelIcon>>
     final SelectChannelIconDialog outerDialog;
 
     @Override
-    protected void onLoadSuccess(int requestId, RequestType requestType, List<ChannelIcon> icons, Object... params) {
+    protected void handleResult(int requestId, RequestType requestType, List<ChannelIcon> icons, Object... params) {
         applyIcons(requestId, requestType, icons, params);
     }
 

@@ -16,7 +16,7 @@ class ChannelFlagCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         handleFlagResult(seqNo, type, (Boolean) data, params);
     }
 

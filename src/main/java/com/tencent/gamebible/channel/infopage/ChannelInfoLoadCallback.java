@@ -18,7 +18,7 @@ class ChannelInfoLoadCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         showChannelInfo(seqNo, type, (TGetPindaoInfoRsp) data, params);
     }
 
@@ -34,7 +34,7 @@ class ChannelInfoLoadCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         activity.dismissLoading();
         // errMsg is shown as given by the server response.

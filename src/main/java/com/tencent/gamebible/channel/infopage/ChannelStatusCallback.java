@@ -16,7 +16,7 @@ class ChannelStatusCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         handleSwitchResult(seqNo, type, (Boolean) data, params);
     }
 

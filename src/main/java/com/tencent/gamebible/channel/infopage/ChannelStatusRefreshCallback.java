@@ -16,7 +16,7 @@ class ChannelStatusRefreshCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         handleRefreshResult(seqNo, type, (Boolean) data, params);
     }
 

@@ -17,7 +17,7 @@ class DailyReportCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         activity.mDaylyMsgSwitchBtn.setChecked((Boolean) data);
         // The switch is updated even when channelInfo has not loaded yet.
         if (activity.channelInfo != null) {
@@ -26,7 +26,7 @@ class DailyReportCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
         // Reverts the switch to the last known state. If info has not loaded, the switch keeps the

@@ -18,7 +18,7 @@ class LikeCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         // focusFlag is 1 after a follow. UnlikeCallback sets 0.
         activity.channelInfo.focusFlag = 1;
         activity.mLikeBtn.setText(activity.getResources().getString(R.string.j4));
@@ -32,7 +32,7 @@ class LikeCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
     }

@@ -17,13 +17,13 @@ class ModifyAvatarCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         // No view is updated here.
         DisplayUtils.showToast("修改头像成功");
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
     }

@@ -19,7 +19,7 @@ class ModifyIntroCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         Intent intent = new Intent();
         // Sends the text as it is in the box, with its spaces. The request itself had them
         // stripped.
@@ -29,7 +29,7 @@ class ModifyIntroCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
     }

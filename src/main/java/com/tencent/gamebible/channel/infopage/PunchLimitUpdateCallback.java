@@ -23,7 +23,7 @@ class PunchLimitUpdateCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
         dialog.mProgressBar.setVisibility(View.INVISIBLE);
         dialog.mModifyBtn.setClickable(true);
 
@@ -35,7 +35,7 @@ class PunchLimitUpdateCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
         // Re-enables the button so the user can retry. The dialog stays open.

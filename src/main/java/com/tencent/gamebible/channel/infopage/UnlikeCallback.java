@@ -19,7 +19,7 @@ class UnlikeCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int seqNo, RequestType type, Object data, Object... params) {
+    protected void handleResult(int seqNo, RequestType type, Object data, Object... params) {
 
         activity.channelInfo.focusFlag = 0;
         activity.mLikeBtn.setText(activity.getResources().getString(R.string.ln));
@@ -35,7 +35,7 @@ class UnlikeCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int seqNo, RequestType type, int errCode, String errMsg,
+    protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
     }

@@ -27,7 +27,7 @@ class FocusRequestCallback extends ActivityRequestCallback {
 	}
 
 	@Override
-	protected void onSuccess(int seq, RequestType requestType, Object data, Object... reqData) {
+	protected void handleResult(int seq, RequestType requestType, Object data, Object... reqData) {
 		// Marks the game as followed, then redraws the button from the new flag.
 		info.focusFlag = 1;
 		toggleTask.owner.updateFocusButton(info, button);

@@ -18,7 +18,7 @@ class DeleteCommentCallback2 extends ActivityRequestCallback<DeleteCommentReques
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType reqId, DeleteCommentRequest req, Object... args) {
+    protected void handleResult(int cmd, RequestType reqId, DeleteCommentRequest req, Object... args) {
         DisplayUtils.showToast("删除成功");
         owner.loadingDialog.dismiss();
         // Event code 2 carries the deleted comment id and pictext id. The refresh then resets
@@ -28,7 +28,7 @@ class DeleteCommentCallback2 extends ActivityRequestCallback<DeleteCommentReques
     }
 
     @Override
-    protected void onReqError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
+    protected void handleError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
         DisplayUtils.showToast(errMsg);
         owner.loadingDialog.dismiss();
     }

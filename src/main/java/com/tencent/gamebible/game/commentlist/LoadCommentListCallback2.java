@@ -18,7 +18,7 @@ class LoadCommentListCallback2 extends ActivityRequestCallback<TGetCommentListRs
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType reqId, TGetCommentListRsp rsp, Object... args) {
+    protected void handleResult(int cmd, RequestType reqId, TGetCommentListRsp rsp, Object... args) {
         owner.loadingDialog.dismiss();
         if (rsp == null || rsp.comment_list == null) {
             return;
@@ -96,7 +96,7 @@ class LoadCommentListCallback2 extends ActivityRequestCallback<TGetCommentListRs
     }
 
     @Override
-    protected void onReqError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
+    protected void handleError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
         DisplayUtils.showToast(errMsg);
         owner.loadingDialog.dismiss();
 

@@ -20,7 +20,7 @@ class PublishCommentCallback extends ActivityRequestCallback<TPublishCommentRsp>
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType reqId, TPublishCommentRsp rsp, Object... args) {
+    protected void handleResult(int cmd, RequestType reqId, TPublishCommentRsp rsp, Object... args) {
         if (owner.entryType == 2) {
             owner.scrollHelper.reportCommentAction(owner.getActivity(), owner.replyId);
         }
@@ -70,8 +70,8 @@ class PublishCommentCallback extends ActivityRequestCallback<TPublishCommentRsp>
     }
 
     @Override
-    protected void onReqError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
-        super.onReqError(cmd, reqId, errCode, errMsg, args);
+    protected void handleError(int cmd, RequestType reqId, int errCode, String errMsg, Object... args) {
+        super.handleError(cmd, reqId, errCode, errMsg, args);
         DisplayUtils.showToast(errMsg);
         owner.loadingDialog.dismiss();
         owner.progressDialog.dismiss();

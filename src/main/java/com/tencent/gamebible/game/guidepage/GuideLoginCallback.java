@@ -24,7 +24,7 @@ class GuideLoginCallback extends ActivityRequestCallback<ArrayList<Long>> {
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType type, ArrayList<Long> data, Object... params) {
+    protected void handleResult(int cmd, RequestType type, ArrayList<Long> data, Object... params) {
         onLoginSuccess(cmd, type, data, params);
     }
 

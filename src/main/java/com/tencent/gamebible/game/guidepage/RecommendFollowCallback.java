@@ -22,7 +22,7 @@ class RecommendFollowCallback extends ActivityRequestCallback<ArrayList<Long>> {
     }
 
     @Override
-    protected void onSuccess(int cmd, RequestType type, ArrayList<Long> data, Object... params) {
+    protected void handleResult(int cmd, RequestType type, ArrayList<Long> data, Object... params) {
         handleFollowResult(cmd, type, data, params);
     }
 

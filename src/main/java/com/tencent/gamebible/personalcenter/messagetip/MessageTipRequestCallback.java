@@ -28,7 +28,7 @@ class MessageTipRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onResponse(int type, RequestType requestType, Object rsp, Object... userData) {
+    protected void handleResult(int type, RequestType requestType, Object rsp, Object... userData) {
         switch (type) {
             case 702:
                 // Casting null is legal in Java. Fields are read only after the null check.
@@ -187,10 +187,10 @@ class MessageTipRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onErrorResult(int type, RequestType requestType, int resultCode, String msg, Object... userData) {
+    protected void handleError(int type, RequestType requestType, int resultCode, String msg, Object... userData) {
         // The base class handles the error first. A 703 error then gets the same rollback as a
         // non-zero ret.
-        super.onErrorResult(type, requestType, resultCode, msg, userData);
+        super.handleError(type, requestType, resultCode, msg, userData);
         switch (type) {
             case 703:
                 ConditionalLog.d(MessageTipActivity.TAG33, "resultCode:" + msg);

@@ -17,7 +17,7 @@ class GenderSaveCallback extends ActivityRequestCallback<TBodySetUserGenderRsp> 
     }
 
     @Override
-    protected void handleSuccess(int cmdId, RequestType requestType, TBodySetUserGenderRsp response, Object... data) {
+    protected void handleResult(int cmdId, RequestType requestType, TBodySetUserGenderRsp response, Object... data) {
         DisplayUtils.showToast("修改成功");
         // The reload redraws the gender, and PersonInfoCallback then dismisses the loading dialog
         // shown by the gender click.

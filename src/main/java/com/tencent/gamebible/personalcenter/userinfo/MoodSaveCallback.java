@@ -23,7 +23,7 @@ class MoodSaveCallback extends ActivityRequestCallback<String> {
     }
 
     @Override
-    protected void handleSuccess(int cmdId, RequestType requestType, String response, Object... data) {
+    protected void handleResult(int cmdId, RequestType requestType, String response, Object... data) {
         Logger2.debug("save mood", response);
 
         // Broadcasts the saved mood as event 5 so UserInfoActivity redraws it, then closes this

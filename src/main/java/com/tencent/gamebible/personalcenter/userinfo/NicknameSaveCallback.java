@@ -17,7 +17,7 @@ class NicknameSaveCallback extends ActivityRequestCallback<TBodySetUserNameRsp> 
     }
 
     @Override
-    protected void handleSuccess(int cmdId, RequestType requestType, TBodySetUserNameRsp response, Object... data) {
+    protected void handleResult(int cmdId, RequestType requestType, TBodySetUserNameRsp response, Object... data) {
         DisplayUtils.showToast("修改成功");
         // The nickname arrives in data[0] and is forwarded as event 1 only if it is a String.
         // Either way, the screen closes.

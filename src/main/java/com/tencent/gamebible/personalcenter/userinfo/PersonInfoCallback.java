@@ -16,7 +16,7 @@ class PersonInfoCallback extends ActivityRequestCallback<PersonInfo> {
     }
 
     @Override
-    protected void handleSuccess(int cmdId, RequestType requestType, PersonInfo response, Object... data) {
+    protected void handleResult(int cmdId, RequestType requestType, PersonInfo response, Object... data) {
         // Dismisses the dialog first, whatever the response.
         activity.loadingDialog3.dismiss();
 

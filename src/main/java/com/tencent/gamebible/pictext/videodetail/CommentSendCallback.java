@@ -23,7 +23,7 @@ class CommentSendCallback extends ActivityRequestCallback<TAddBulletCurtainRsp> 
     }
 
     @Override
-    protected void onSuccess(int optionId, RequestType req, TAddBulletCurtainRsp rsp, Object[] params) {
+    protected void handleResult(int optionId, RequestType req, TAddBulletCurtainRsp rsp, Object[] params) {
         handleCommentSuccess(optionId, req, rsp, params);
     }
 

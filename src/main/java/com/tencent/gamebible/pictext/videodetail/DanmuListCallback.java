@@ -22,7 +22,7 @@ class DanmuListCallback extends ActivityRequestCallback<ArrayList<GameBibleVideo
     }
 
     @Override
-    protected void onSuccess(int optionId, RequestType req, ArrayList<GameBibleVideoPlayerLayout.DanmuItem> rsp, Object[] params) {
+    protected void handleResult(int optionId, RequestType req, ArrayList<GameBibleVideoPlayerLayout.DanmuItem> rsp, Object[] params) {
         handleDanmuList(optionId, req, rsp, params);
     }
 

@@ -24,14 +24,14 @@ class BannerLoadCallback extends ActivityRequestCallback<List<BannerInfo>> {
     }
 
     @Override
-    protected void onUISuccess(int requestId, RequestType type, List<BannerInfo> result, Object... extent) {
+    protected void handleResult(int requestId, RequestType type, List<BannerInfo> result, Object... extent) {
         ConditionalLog.debug(BannerSectionPresenter.logTag, "onUISuccess:" + result);
         owner.showBanners(result);
     }
 
     @Override
-    protected void onUIFailed(int requestId, RequestType type, int errCode, String msg, Object... extr) {
-        super.onUIFailed(requestId, type, errCode, msg, extr);
+    protected void handleError(int requestId, RequestType type, int errCode, String msg, Object... extr) {
+        super.handleError(requestId, type, errCode, msg, extr);
         ConditionalLog.debug(BannerSectionPresenter.logTag, "onUIFailed:" + errCode + ", " + msg);
     }
 }

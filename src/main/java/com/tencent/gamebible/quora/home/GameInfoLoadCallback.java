@@ -14,7 +14,7 @@ class GameInfoLoadCallback extends ActivityRequestCallback<GameInfo> {
     }
 
     @Override
-    protected void onUISuccess(int seq, RequestType requestType, GameInfo result, Object... extr) {
+    protected void handleResult(int seq, RequestType requestType, GameInfo result, Object... extr) {
         // A null result leaves the title and background unchanged, because applyGameInfo ignores
         // null. There is no failure handler, so a failed fetch changes nothing.
         activity.gameInfo = result;

@@ -19,7 +19,7 @@ class FollowedGameLoadCallback extends ActivityRequestCallback<List<SimpleGameIn
     final FollowedGameSection outerSection;
 
     @Override
-    protected void onLoadSuccess(int requestId, RequestType requestType, List<SimpleGameInfo> games, Object... params) {
+    protected void handleResult(int requestId, RequestType requestType, List<SimpleGameInfo> games, Object... params) {
         applyGames(requestId, requestType, games, params);
     }
 

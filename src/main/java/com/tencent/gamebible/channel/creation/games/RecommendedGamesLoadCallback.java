@@ -16,7 +16,7 @@ class RecommendedGamesLoadCallback extends ActivityRequestCallback {
     final RecommendedGameSection outerSection;
 
     @Override
-    protected void onLoadSuccess(int requestId, RequestType requestType, Object result, Object... params) {
+    protected void handleResult(int requestId, RequestType requestType, Object result, Object... params) {
         // Non-Refresh requests leave the state alone; success passes an empty message, failure
         // passes the error message.
         if (requestType == RequestType.Refresh) {

@@ -19,7 +19,7 @@ class SearchGameLoadCallback extends ActivityRequestCallback<List<SimpleGameInfo
     final SearchGameActivity activity;
 
     @Override
-    protected void onLoadSuccess(int requestId, RequestType requestType, List<SimpleGameInfo> data, Object... params) {
+    protected void handleResult(int requestId, RequestType requestType, List<SimpleGameInfo> data, Object... params) {
         applyResults(requestId, requestType, data, params);
     }
 

@@ -19,7 +19,7 @@ class MemberListCallback extends ActivityRequestCallback<ChannelMemberData> {
     }
 
     @Override
-    protected void onDataLoaded(int resultCode, RequestType type, ChannelMemberData data, Object... cookies) {
+    protected void handleResult(int resultCode, RequestType type, ChannelMemberData data, Object... cookies) {
         handleMemberList(resultCode, type, data, cookies);
     }
 
@@ -63,7 +63,7 @@ class MemberListCallback extends ActivityRequestCallback<ChannelMemberData> {
     }
 
     @Override
-    protected void onDataError(int resultCode, RequestType type, int errorCode, String errorMessage, Object... cookies) {
+    protected void handleError(int resultCode, RequestType type, int errorCode, String errorMessage, Object... cookies) {
         activity.showToast(errorMessage);
 
         // For a failed list request, refresh and load-more end as failed, but load-more stays

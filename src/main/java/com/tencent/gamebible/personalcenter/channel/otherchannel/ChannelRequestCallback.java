@@ -20,7 +20,7 @@ class ChannelRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int cmdId, RequestType reqType, Object rspObj, Object... params) {
+    protected void handleResult(int cmdId, RequestType reqType, Object rspObj, Object... params) {
         ConditionalLog.debug(OtherChannelController.TAG, " CMDID._CMDID_GET_USER_JOINED_PINDAO_LIST_Successs");
         // Only command 2008 is handled. Other command ids are ignored on success.
         switch (cmdId) {

@@ -17,7 +17,7 @@ class FansRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int what, RequestType type, Object result, Object... params) {
+    protected void handleResult(int what, RequestType type, Object result, Object... params) {
         switch (what) {
             // Only results with what 863 are handled; any other value is ignored.
             case 863: {
@@ -47,7 +47,7 @@ class FansRequestCallback extends ActivityRequestCallback {
 
 
     @Override
-    protected void onFailure(int what, RequestType type, int errCode, String errMsg, Object... params) {
+    protected void handleError(int what, RequestType type, int errCode, String errMsg, Object... params) {
         ConditionalLog.debug(FansController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", what, errCode, errMsg));
         // A failed load-more keeps the rows shown so far; a failed refresh empties the list and
         // shows the empty view.

@@ -18,7 +18,7 @@ class FollowRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onSuccess(int what, RequestType type, Object result, Object... params) {
+    protected void handleResult(int what, RequestType type, Object result, Object... params) {
         // Success puts the button in the followed state, disabled, the same way getView draws a
         // followed fan.
         DisplayUtils.showToast("关注成功");
@@ -27,7 +27,7 @@ class FollowRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onFailure(int what, RequestType type, int errCode, String errMsg, Object... params) {
+    protected void handleError(int what, RequestType type, int errCode, String errMsg, Object... params) {
         // Failure only shows the server message; the button stays enabled for another try.
         DisplayUtils.showToast(errMsg);
     }

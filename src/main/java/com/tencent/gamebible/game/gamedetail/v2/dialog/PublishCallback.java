@@ -16,7 +16,7 @@ class PublishCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onRequestSuccess(int id, RequestType request, Object requestParam, Object... resultObjs) {
+    protected void handleResult(int id, RequestType request, Object requestParam, Object... resultObjs) {
 
 
         switch (id) {
