@@ -14,7 +14,7 @@ import com.tencent.gamebible.app.base.dialog.MessageDialog;
 import com.tencent.gamebible.live.host.MyCameraLiveActivity;
 import com.tencent.gamebible.webview.WebViewActivity;
 
-import unnamed.ViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * Entry screen that offers camera live, game live and the host rules page. The ids given here are
@@ -35,7 +35,7 @@ public class LiveEntryFragment extends BaseFragment {
     	View view = View.inflate(getContext(), R.layout.k3, null);
         // Binding must follow inflation so the @OnClick handlers attach to this layout's views.
         // The layout has to contain a55, a53 and a54, because the binder requires all three.
-        ViewInjector.inject(this,view);
+        ViewBinder2.bind(this,view);
     	return view;
     }
 	

@@ -50,7 +50,7 @@ import unnamed.LegacyLog;
 import unnamed.LiveManagerController;
 import unnamed.LiveStatusListener;
 import unnamed.PraiseController;
-import unnamed.ViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * Host-side camera live screen. It opens the camera on every start and releases it on every stop.
@@ -171,7 +171,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
 
     private void initViews() {
         // Binds every @Bind field. Nothing below may touch a bound view before this call.
-        ViewInjector.inject(this);
+        ViewBinder2.bind(this);
         mRootView.setOnClickListener(this);
         mBtnMore.setOnClickListener(this);
         mLikeController = new PraiseController();
@@ -180,7 +180,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
         this.mChatMsgManager = new LiveManagerController();
         this.mChatMsgManager.requestManagerList(mTvId, null);
         LiveChatListScroller layoutManager = new LiveChatListScroller(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         liveMsgListView.setLayoutManager(layoutManager);
         layoutManager.refreshScale();
         liveMsgListView.setHasFixedSize(true);

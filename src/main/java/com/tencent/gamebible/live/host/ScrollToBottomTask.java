@@ -14,7 +14,7 @@ class ScrollToBottomTask implements Runnable {
         // This task may run after the activity is destroyed, so it returns without touching views.
         if (this.activity.mIsDestroyed) return;
 
-        final int lastVisibleItem = this.activity.mChatAdapter.j() - 1;
+        final int lastVisibleItem = this.activity.mChatAdapter.getItemCount() - 1;
         ConditionalLog.debug(MyCameraLiveActivity.TAG, "last visible/adapter=0/" + lastVisibleItem + ",canscroo=" + activity.liveMsgListView.canScrollVertically(1));
 
         // The fading edge is turned on once, the first time the list can scroll down. It is never
@@ -26,7 +26,7 @@ class ScrollToBottomTask implements Runnable {
 
         // Scrolls only when the index is above 1.
         if (lastVisibleItem > 1) {
-            activity.liveMsgListView.b(lastVisibleItem);
+            activity.liveMsgListView.smoothScrollToPosition(lastVisibleItem);
         }
     }
 }
