@@ -127,20 +127,20 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
          */
         @Override
         protected void onBindData(int position, Feed item) {
-            if (item != null && item.topic != null && item.topic.b != null &&
-                    item.topic.b.l != null) {
+            if (item != null && item.topic != null && item.topic.topicBase != null &&
+                    item.topic.topicBase.qaInfo != null) {
                 topic = item.topic;
                 // The counts are written only when the extra data exists. Without it, the count
                 // views are left as they were.
-                if (item.topic.c != null) {
-                    TopicExtra extra = item.topic.c;
+                if (item.topic.topicExtra != null) {
+                    TopicExtra extra = item.topic.topicExtra;
                     // Example: an e of 12 displays as "12人回答".
-                    tvAnswerCount.setText(String.format(Locale.getDefault(), "%d人回答", extra.e));
-                    tvFollowCount.setText(String.format(Locale.getDefault(), "%d人关注", extra.m));
+                    tvAnswerCount.setText(String.format(Locale.getDefault(), "%d人回答", extra.reviewNum));
+                    tvFollowCount.setText(String.format(Locale.getDefault(), "%d人关注", extra.followNum));
                 }
 
-                String content = item.topic.b.l.a.b;
-                String linkTag = item.topic.c != null ? item.topic.c.o : null;
+                String content = item.topic.topicBase.qaInfo.question.title;
+                String linkTag = item.topic.topicExtra != null ? item.topic.topicExtra.operateTag : null;
                 // A null content is passed as null rather than trimmed. The link tag comes from
                 // c.o when the extra data exists.
                 TextStyleUtils.setColorTagText(tvTitle, content != null ? content.trim() : null, linkTag);
@@ -192,19 +192,19 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
 
         @Override
         protected void onBindData(int position, Feed item) {
-            if (item != null && item.topic != null && item.topic.b != null &&
-                    item.topic.b.l != null) {
+            if (item != null && item.topic != null && item.topic.topicBase != null &&
+                    item.topic.topicBase.qaInfo != null) {
 
                 topic = item.topic;
-                TopicQAInfo qaInfo = item.topic.b.l;
+                TopicQAInfo qaInfo = item.topic.topicBase.qaInfo;
 
-                String content = qaInfo.a.b;
+                String content = qaInfo.question.title;
                 // The title is plain text here, while question rows style it with a link tag.
                 tvTitle.setText(content != null ? content.trim() : null);
 
-                TopicAnswerInfo answerInfo = qaInfo.b;
+                TopicAnswerInfo answerInfo = qaInfo.answer;
                 if (answerInfo != null) {
-                    String imageUrl = answerInfo.c;
+                    String imageUrl = answerInfo.summary;
                     // The image is shown only when the answer has a non-empty URL. Visibility is
                     // checked first so the view is set only when it changes.
                     if (!TextUtils.isEmpty(imageUrl)) {
@@ -218,31 +218,31 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
                         }
                     }
 
-                    String linkTag = item.topic.c != null ? item.topic.c.o : null;
-                    TextStyleUtils.setRichColorTagText(tvAnswerContent, answerInfo.b != null ? answerInfo.b.trim() : null, linkTag);
+                    String linkTag = item.topic.topicExtra != null ? item.topic.topicExtra.operateTag : null;
+                    TextStyleUtils.setRichColorTagText(tvAnswerContent, answerInfo.content != null ? answerInfo.content.trim() : null, linkTag);
                 }
 
-                // The user info is read from topic.b.c, not from the answer object.
-                BibleUserInfo bibleUserInfo = item.topic.b.c;
+                // The user info is read from topic.topicBase.user, not from the answer object.
+                BibleUserInfo bibleUserInfo = item.topic.topicBase.user;
                 if (bibleUserInfo != null) {
                     ivAnswerUserIcon.loadImage(bibleUserInfo.getUserIcon());
                     tvAnswerUserName.setText(bibleUserInfo.getNickName());
                     ivAnswerUserIcon.setVipIconLevel(bibleUserInfo.authenType, 7);
                 }
 
-                TopicExtra extra = item.topic.c;
+                TopicExtra extra = item.topic.topicExtra;
                 if (extra != null) {
                     // Both the owner-praised mark and the praise count are left untouched when the
                     // extra data is missing.
-                    if (extra.n) {
+                    if (extra.quesOwnerPraiseFlag) {
                         tvIsOwnerPraised.setVisibility(View.VISIBLE);
                     } else {
                         tvIsOwnerPraised.setVisibility(View.GONE);
                     }
                     // The count is hidden at zero or below. Example: a d of 5 shows "5" and a d of
                     // 0 hides the view.
-                    if (extra.d > 0) {
-                        tvPraiseNum.setText(String.valueOf(extra.d));
+                    if (extra.praiseNum > 0) {
+                        tvPraiseNum.setText(String.valueOf(extra.praiseNum));
                         if (tvPraiseNum.getVisibility() != View.VISIBLE) {
                             tvPraiseNum.setVisibility(View.VISIBLE);
                         }

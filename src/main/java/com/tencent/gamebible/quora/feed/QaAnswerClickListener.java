@@ -25,20 +25,20 @@ class QaAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until a topic with b and b.l has been bound.
-        if (holder.topic == null || holder.topic.b == null || holder.topic.b.l == null) return;
+        if (holder.topic == null || holder.topic.topicBase == null || holder.topic.topicBase.qaInfo == null) return;
 
         switch (v.getId()) {
             // The avatar and the nickname both open the answerer's personal centre, using
-            // topic.b.c.
+            // topic.topicBase.user.
             case R.id.zk: // 头像
             case R.id.tv_answer_user_name: // 昵称
                 PersonalCenterActivity.start(holder.getHolderContext(),
-                        holder.topic.b.c.userId);
+                        holder.topic.topicBase.user.userId);
                 break;
             case R.id.sg: // 问题内容
-                TopicQuestionInfo questionInfo = holder.topic.b.l.a;
+                TopicQuestionInfo questionInfo = holder.topic.topicBase.qaInfo.question;
                 if (questionInfo != null) {
-                    // The question is opened by the id in questionInfo.a.
+                    // The question is opened by the id in questionInfo.id.
                     QuestionDetailActivity.start(holder.getHolderContext(), questionInfo.id);
                     FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
                             new FeedReporter.ReportParams()
@@ -57,11 +57,11 @@ class QaAnswerClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.a1d: // 回答
-                TopicAnswerInfo answerInfo = holder.topic.b.l.b;
+                TopicAnswerInfo answerInfo = holder.topic.topicBase.qaInfo.answer;
                 if (answerInfo != null) {
-                    // The answer is opened by answerInfo.a. The report then sends the answer id,
+                    // The answer is opened by answerInfo.answerId. The report then sends the answer id,
                     // not the question id.
-                    AnswerDetailActivity.start(holder.getHolderContext(), answerInfo.a);
+                    AnswerDetailActivity.start(holder.getHolderContext(), answerInfo.answerId);
                     FeedReporter.reportContextEvent(holder.getHolderContext(), "answer_click",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",

@@ -20,9 +20,9 @@ class QaQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The extra check on b.l.a keeps the question id from being read off a null question.
-        if (holder.topic != null && holder.topic.b != null && holder.topic.b.l != null &&
-                holder.topic.b.l.a != null) {
-            QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.b.l.a.a);
+        if (holder.topic != null && holder.topic.topicBase != null && holder.topic.topicBase.qaInfo != null &&
+                holder.topic.topicBase.qaInfo.question != null) {
+            QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.topicBase.qaInfo.question.id);
             FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
                     new FeedReporter.ReportParams()
                             .addParam("game_id",

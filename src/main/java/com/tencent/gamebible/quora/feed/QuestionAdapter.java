@@ -109,19 +109,19 @@ public class QuestionAdapter extends MultiTypeAdapter<Feed> {
 
         @Override
         protected void onBindData(int position, Feed item) {
-            // Unlike QaAdapter's question row, this row also requires topic.c, because both the
+            // Unlike QaAdapter's question row, this row also requires topic.topicExtra, because both the
             // link tag and the answer count come from it.
-            if (item != null && item.topic != null && item.topic.c != null &&
-                    item.topic.b != null && item.topic.b.l != null) {
+            if (item != null && item.topic != null && item.topic.topicExtra != null &&
+                    item.topic.topicBase != null && item.topic.topicBase.qaInfo != null) {
 
                 topic = item.topic;
 
-                String content = item.topic.b.l.a.b;
-                String linkTag = item.topic.c.o;
+                String content = item.topic.topicBase.qaInfo.question.title;
+                String linkTag = item.topic.topicExtra.operateTag;
                 TextStyleUtils.setColorTagText(tvTitle, content != null ? content.trim() : null, linkTag);
 
                 // Only the formatted number is shown, with no surrounding text.
-                tvAnswerCount.setText(StringUtil.formatCount(item.topic.c.e));
+                tvAnswerCount.setText(StringUtil.formatCount(item.topic.topicExtra.reviewNum));
             }
         }
     }

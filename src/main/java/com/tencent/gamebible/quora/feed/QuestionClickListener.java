@@ -24,9 +24,9 @@ class QuestionClickListener implements View.OnClickListener {
             case R.id.om:
                 // Nothing happens unless a question has been bound. A row whose bind was skipped
                 // still holds its previous topic, if any.
-                if (holder.topic != null && holder.topic.b != null && holder.topic.b.l != null &&
-                        holder.topic.b.l.a != null) {
-                    QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.b.l.a.a);
+                if (holder.topic != null && holder.topic.topicBase != null && holder.topic.topicBase.qaInfo != null &&
+                        holder.topic.topicBase.qaInfo.question != null) {
+                    QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.topicBase.qaInfo.question.id);
                     FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",

@@ -10,27 +10,27 @@ class TopicStatsHelper {
 
     static long getGameId(Topic topic) {
         long ret = 0;
-        // The game id is read from topic.c.c.a.
-        if (topic != null && topic.c != null && topic.c.c != null) {
-            ret = topic.c.c.a;
+        // The game id is read from topic.topicExtra.game.gameId.
+        if (topic != null && topic.topicExtra != null && topic.topicExtra.game != null) {
+            ret = topic.topicExtra.game.gameId;
         }
         return ret;
     }
 
     static long getQuestionId(Topic topic) {
         long ret = 0;
-        if (topic != null && topic.b != null && topic.b.l != null && topic.b.l.a != null) {
-            // The question id is read from topic.b.l.a.a, the same value the click listeners use
+        if (topic != null && topic.topicBase != null && topic.topicBase.qaInfo != null && topic.topicBase.qaInfo.question != null) {
+            // The question id is read from topic.topicBase.qaInfo.question.id, the same value the click listeners use
             // to open the question.
-            ret = topic.b.l.a.a;
+            ret = topic.topicBase.qaInfo.question.id;
         }
         return ret;
     }
 
     static long getAnswerId(Topic topic) {
         long ret = 0;
-        if (topic != null && topic.b != null && topic.b.l != null && topic.b.l.b != null) {
-            ret = topic.b.l.b.a;
+        if (topic != null && topic.topicBase != null && topic.topicBase.qaInfo != null && topic.topicBase.qaInfo.answer != null) {
+            ret = topic.topicBase.qaInfo.answer.answerId;
         }
         return ret;
     }

@@ -82,7 +82,7 @@ class QaFeedUpdater {
                 continue;
             }
 
-            topic.topicExtra.praiseCount++;
+            topic.topicExtra.praiseNum++;
             adapter.notifyDataSetChanged();
 
             return;
@@ -114,11 +114,11 @@ class QaFeedUpdater {
             }
 
             TopicQAInfo qaInfo = feed.topic.topicBase.qaInfo;
-            if (null == qaInfo || null == qaInfo.answer || qaInfo.answer.id != questionId || topic.topicExtra == null) {
+            if (null == qaInfo || null == qaInfo.answer || qaInfo.answer.answerId != questionId || topic.topicExtra == null) {
                 continue;
             }
 
-            topic.topicExtra.answerCount++;
+            topic.topicExtra.reviewNum++;
             adapter.notifyDataSetChanged();
 
             return;
@@ -156,9 +156,9 @@ class QaFeedUpdater {
             }
 
             if (follow) { // 关注成功
-                topic.topicExtra.followCount++;
+                topic.topicExtra.followNum++;
             } else { // 取消关注成功
-                topic.topicExtra.followCount--;
+                topic.topicExtra.followNum--;
             }
             adapter.notifyDataSetChanged();
 

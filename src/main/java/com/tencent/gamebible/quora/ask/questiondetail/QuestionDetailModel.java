@@ -269,7 +269,7 @@ public class QuestionDetailModel extends RequestManager {
           }
 
           userData.text = RichTextCodec.unescapeNewlines(topicQAInfo.answer.content);
-          userData.imageUrl = topicQAInfo.answer.imageUrl;
+          userData.imageUrl = topicQAInfo.answer.summary;
           userData.isHighlight = topicInfo.extra_info.praise_flag;
           userData.status = topicInfo.extra_info.ques_owner_praise_flag;
           userData.count = topicInfo.extra_info.praise_num;
