@@ -136,21 +136,21 @@ public class GameFeedPresenter extends BaseFragment{
     }
 
     private void showFragmentLoading() {
-        Fragment parentFragment = getParentFragment();
+        Fragment parentFragment = getFragment();
         if (parentFragment instanceof GameFeedFragment) {
             ((GameFeedFragment)parentFragment).showLoading();
         }
     }
 
     final void hideFragmentLoading() {
-        Fragment parentFragment = getParentFragment();
+        Fragment parentFragment = getFragment();
         if (parentFragment instanceof GameFeedFragment) {
             ((GameFeedFragment)parentFragment).hideLoading();
         }
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         fetchNextPage();
         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "push_up", null);
     }

@@ -14,6 +14,6 @@ class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the game detail screen for the header adapter's gameId, read at click time.
-        GameDetailActivity.launch(adapter.getContext(), adapter.gameId);
+        GameDetailActivity.start(adapter.getContext(), adapter.gameId);
     }
 }

@@ -37,6 +37,6 @@ class AvatarClickListener implements View.OnClickListener {
                 return;
             }
         }
-        PersonalCenterActivity.start4(adapter.contextRef.get(), info.senderId);
+        PersonalCenterActivity.start(adapter.contextRef.get(), info.senderId);
     }
 }

@@ -71,6 +71,6 @@ public class ChannelListByCategoryActivity extends RefreshableListUIActivity {
         setupListView(listView);
         listView.setEmptyViewEnable(false);
 
-        attachPresenter(new ChannelListByCategoryController(gameId, categoryType));
+        addDataSource(new ChannelListByCategoryController(gameId, categoryType));
     }
 }

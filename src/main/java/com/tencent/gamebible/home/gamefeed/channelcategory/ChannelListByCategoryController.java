@@ -57,16 +57,16 @@ public class ChannelListByCategoryController extends ListAdapterBinder implement
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         // Reset before the request so a later load-more continues from the new first page.
         startIndex = 0;
         requester.requestSameTypeFirstPage(gameId, categoryType, 20, callback);
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         requester.requestSameTypePage(gameId, categoryType, startIndex, 20, callback);
     }
 

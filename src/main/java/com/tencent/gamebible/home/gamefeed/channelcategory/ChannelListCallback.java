@@ -37,9 +37,9 @@ class ChannelListCallback extends ActivityRequestCallback {
                 // The second argument says whether more pages exist. For example, nextIndex 20
                 // keeps load-more on, and -1 turns it off.
                 if (controller.startIndex != -1) {
-                    controller.finishRefresh(true, true, "");
+                    controller.refreshWithState(true, true, "");
                 } else {
-                    controller.finishRefresh(true, false, "");
+                    controller.refreshWithState(true, false, "");
                 }
                 break;
             }
@@ -47,9 +47,9 @@ class ChannelListCallback extends ActivityRequestCallback {
                 controller.adapter.appendItems(rsp.pindaoList);
                 controller.startIndex = rsp.nextIndex;
                 if (controller.startIndex != -1) {
-                    controller.finishLoadMore(true, true, "");
+                    controller.finishRefresh(true, true, "");
                 } else {
-                    controller.finishLoadMore(true, false, "");
+                    controller.finishRefresh(true, false, "");
                 }
                 break;
             }
@@ -61,14 +61,14 @@ class ChannelListCallback extends ActivityRequestCallback {
         DisplayUtils.showToast(errMsg);
         switch (requestType) {
             case Refresh: {
-                controller.stopRefresh(false);
+                controller.refresh(false);
                 break;
 
             }
             case LoadMore: {
                 // More stays enabled and startIndex is unchanged, so the next load-more asks for
                 // the same page again.
-                controller.finishLoadMore(false, true, errMsg);
+                controller.finishRefresh(false, true, errMsg);
                 break;
             }
         }

@@ -173,7 +173,7 @@ public abstract class MsgViewHolder<T extends MsgViewHolder.ItemViews> extends L
                 // value does nothing.
                 switch (msgInfo.senderType) {
                     case 0:
-                        PersonalCenterActivity.start4(contextRef.get(), msgInfo.senderId);
+                        PersonalCenterActivity.start(contextRef.get(), msgInfo.senderId);
                         break;
                     case 1:
                         ChannelHomeActivity.startChannel(contextRef.get(), msgInfo.senderId);

@@ -54,7 +54,7 @@ class PunchCardDialogCallback2
         localGamePunchItemInfo.today_count += 1;
         // This is computed after today_count grows, so transTypePunch sees the new count.
         localGamePunchItemInfo.punchType = GamePunchItemInfo.transTypePunch(localGamePunchItemInfo);
-        this.activity.adapter.c(this.activity.currentPage);
+        this.activity.adapter.notifyItemChanged(this.activity.currentPage);
         this.activity.layoutManager.setScrollEnabled(true);
         this.activity.stopAnimation();
         InputMethodUtils.playSound(this.activity, R.raw.b);

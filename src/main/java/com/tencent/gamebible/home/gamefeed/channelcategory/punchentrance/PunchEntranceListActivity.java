@@ -189,7 +189,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
     }
 
     private void setupViewPager(RecyclerViewPager viewPager, PunchCardAdapter adapter) {
-        adapter.setSelectedPosition(0);
+        adapter.setFocusPosition(0);
         // Centres one 264dp card. On a 1080 px wide screen at density 3, 264dp is 792 px, so each
         // side gets (1080−792)/2 = 144 px.
         int padding = (getResources().getDisplayMetrics().widthPixels - InputMethodUtils.dpToPx(264.0F, this)) / 2;
@@ -301,7 +301,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
         }
     }
 
-    private void handlePunchItem(GamePunchItemInfo data) {
+    void handlePunchItem(GamePunchItemInfo data) {
         // A missing item or pindaoInfo stops the wheel and puts the card back.
         if (null != data && null != data.pindaoInfo) {
             // Only types 3 and 4 act here. Other types take no action.
@@ -397,7 +397,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
 
     /** 刷新各个打卡条目 */
     final void refreshPunchCards() {
-        adapter.refreshData();
+        adapter.notifyDataChanged();
         // The adapter is refreshed first, and PunchInfoRefreshRunnable follows 50 ms later.
         ThreadPool.postDelayed(new PunchInfoRefreshRunnable(this), 50);
     }
@@ -442,7 +442,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
         }
     }
 
-    private void reportEvent(NamedItem item, String reason) {
+    void reportEvent(NamedItem item, String reason) {
         AccessReportManager.getBeaconReporter().reportPageEvent(item, reason);
     }
 

@@ -29,7 +29,7 @@ class PunchInfoCallback
         if ((this.activity.punchInfo != null) && (this.activity.punchInfo.pindaoList != null)) {
             // The adapter keeps its previous data when the reply or its list is null.
             this.activity.adapter.setData(this.activity.punchInfo.pindaoList);
-            this.activity.adapter.setFollowPindaoNumber(this.activity.punchInfo.followPindaoNumber);
+            this.activity.adapter.setMode(this.activity.punchInfo.followPindaoNumber);
         }
         this.activity.refreshPunchCards();
     }

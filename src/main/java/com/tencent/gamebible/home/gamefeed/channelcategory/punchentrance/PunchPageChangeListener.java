@@ -25,7 +25,7 @@ class PunchPageChangeListener
         this.activity.previousPage = paramInt1;
         // This must be set before getItem below, which reads it.
         this.activity.currentPage = paramInt2;
-        this.activity.adapter.setCurrentPosition(this.activity.currentPage);
+        this.activity.adapter.setFocusPosition(this.activity.currentPage);
         this.activity.updateClock();
         View localView1 = this.activity.findViewAtPosition(paramInt1);
         View localView2 = this.activity.findViewAtPosition(paramInt2);

@@ -22,6 +22,6 @@ class PunchRankRefreshRunnable
         }
         // currentPage is read now, so the page redrawn is whichever one is current when this runs.
         RecyclerView.ViewHolder localViewHolder = this.task.activity.mViewPager.findViewHolderForAdapterPosition(this.task.activity.currentPage);
-        this.task.activity.adapter.c(localViewHolder, this.task.activity.currentPage);
+        this.task.activity.adapter.onBindViewHolder(localViewHolder, this.task.activity.currentPage);
     }
 }
