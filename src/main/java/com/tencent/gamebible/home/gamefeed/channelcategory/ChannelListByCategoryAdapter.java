@@ -70,7 +70,7 @@ public class ChannelListByCategoryAdapter extends AsyncListAdapter<TPindaoSimple
         public void bind(TPindaoSimpleInfo info) {
             this.info = info;
             if (info != null) {
-                avatar.setIconUrl(info.pindaoIcon);
+                avatar.setAsyncImageUrl(info.pindaoIcon);
                 avatar.setChannelType(info.contentType);
                 name.setText(info.pindaoName);
                 desc.setText(info.desc);

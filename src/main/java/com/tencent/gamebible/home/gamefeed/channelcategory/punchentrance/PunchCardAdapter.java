@@ -186,7 +186,7 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<PunchCardAdapter.Punch
 
                         if(null != punchItem.pindaoInfo) {
                             holder.pcAddChannelName.setText(punchItem.pindaoInfo.pindao_name);
-                            holder.pcAddChannelImg.setIcon(punchItem.pindaoInfo.pindao_icon);
+                            holder.pcAddChannelImg.setAsyncImageUrl(punchItem.pindaoInfo.pindao_icon);
                         }
                         holder.pcAddChannelNum.setText(String.format("%d小伙伴一起打卡", punchItem.total_user_num));
                         // Falls back to id 0 when pindaoInfo is null. The local long makes the
