@@ -17,7 +17,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestManager;
@@ -36,7 +36,7 @@ import unnamed.AccessReportManager;
 import unnamed.ChannelInfoManager;
 import unnamed.ViewBinder2;
 
-public class ChannelListViewController extends CommonListViewActivity.ListViewController implements EventReceiver {
+public class ChannelListViewController extends RefreshableCommonListViewActivity.ViewController implements EventReceiver {
 
     int topicId;
 
@@ -52,7 +52,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
         super.onCreate2();
         // The header row is always present, so the list's own empty view stays off.
         listView.setEmptyViewEnable(false);
-        View headerView = View.inflate(getHost2(), R.layout.cs, null);
+        View headerView = View.inflate(getHostActivity(), R.layout.cs, null);
         ViewBinder2.bind(this, headerView);
         // The header is not selectable, but it still counts as a row, so item-click positions are
         // shifted by the header count.
@@ -71,8 +71,8 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
     }
 
     @Override
-    public void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    public void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // A missing extra falls back to topic 0.
         topicId = intent.getIntExtra("ext_topic_id", 0);
         // The loader is created once and reused when a new intent arrives, so its paging cursor
@@ -85,7 +85,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
         ThreadPool.post(new RefreshRunnable(this));
     }
 
-    ActivityRequestCallback<TSpecialSubjectPageRsp> createPageCallback(CommonListViewActivity activity) {
+    ActivityRequestCallback<TSpecialSubjectPageRsp> createPageCallback(RefreshableCommonListViewActivity activity) {
         // No Finishable is passed; the host activity is handed to the list callback.
         return new PageRequestCallback(this, null, activity);
     }
@@ -95,7 +95,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
         super.startRefresh();
         if (pageLoader != null) {
             // Always requests the first page. The callback clears the adapter for Refresh results.
-            pageLoader.refresh(topicId, createPageCallback(getHost2()));
+            pageLoader.refresh(topicId, createPageCallback(getHostActivity()));
         }
     }
 
@@ -104,20 +104,20 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
         super.stopRefresh();
         if (pageLoader != null) {
             // Requests the page at the cursor that the last response stored in nextIndex.
-            pageLoader.loadMore(topicId, createPageCallback(getHost2()));
+            pageLoader.loadMore(topicId, createPageCallback(getHostActivity()));
         }
     }
 
     @Override
-    public String getTitle2() {
+    public String getViewTitle() {
         // The real title is set from the response header in PageRequestCallback.
         return "";
     }
 
     @Override
-    public ListAdapter getAdapter() {
+    public ListAdapter createAdapter() {
         if (adapter == null) {
-            adapter = new ChannelListAdapter(this, getHost2(), R.layout.ct);
+            adapter = new ChannelListAdapter(this, getHostActivity(), R.layout.ct);
         }
         return adapter;
     }
@@ -125,7 +125,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
     public static void launch(Context context, int topicId) {
         Bundle params = new Bundle();
         params.putInt("ext_topic_id", topicId);
-        start(context, params, ChannelListViewController.class);
+        launch(context, params, ChannelListViewController.class);
     }
 
     // Keeps the join button in sync when a channel is joined (1) or left (2) elsewhere.
@@ -195,7 +195,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
                 return;
             }
             // The loading state is dismissed by JoinChannelCallback on both success and error.
-            getHost2().showLoading();
+            getHostActivity().showLoading();
             AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "discover_topic",
                     "channel_join_button",
@@ -205,7 +205,7 @@ public class ChannelListViewController extends CommonListViewActivity.ListViewCo
                             .addString("module_id", "频道专栏页")
                             .build()
             );
-            new ChannelInfoManager().joinChannel(info.pindaoId, new JoinChannelCallback(this, getHost2(), info));
+            new ChannelInfoManager().joinChannel(info.pindaoId, new JoinChannelCallback(this, getHostActivity(), info));
         }
 
         @Override

@@ -21,6 +21,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         position -= controller.listView.getInnerListView().getHeaderViewsCount();
         // Throws if a tap arrives before the adapter has been created.
         TSpecialSubjectPindaoInfo info = controller.adapter.getItem(position);
-        ChannelHomeActivity.startChannel(controller.getHost2(), info.pindaoId);
+        ChannelHomeActivity.startChannel(controller.getHostActivity(), info.pindaoId);
     }
 }

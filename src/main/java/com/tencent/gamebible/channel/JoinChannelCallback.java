@@ -23,7 +23,7 @@ class JoinChannelCallback extends ActivityRequestCallback {
         // event.
         info.addPindaoFlag = true;
         // Dismisses the loading state shown in join().
-        impl.outer.getHost2().dismissLoading();
+        impl.outer.getHostActivity().dismissLoading();
         DisplayUtils.showToast(R.string.gg);
         impl.outer.adapter.notifyDataSetChanged();
     }
@@ -32,7 +32,7 @@ class JoinChannelCallback extends ActivityRequestCallback {
     protected void handleError(int cmdId, RequestType requestType, int errCode, String errMsg, Object... customParams) {
         // On failure the flag stays false, so the button remains available for a retry. The server
         // message is shown as is.
-        this.impl.outer.getHost2().dismissLoading();
+        this.impl.outer.getHostActivity().dismissLoading();
         DisplayUtils.showToast(errMsg);
     }
 }

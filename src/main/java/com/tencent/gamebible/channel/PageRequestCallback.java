@@ -1,15 +1,15 @@
 package com.tencent.gamebible.channel;
 
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameBible.TSpecialSubjectPageRsp;
 
-class PageRequestCallback extends CommonListViewActivity.ListResultCallback<TSpecialSubjectPageRsp> {
+class PageRequestCallback extends RefreshableCommonListViewActivity.RequestCallback<TSpecialSubjectPageRsp> {
 
     final ChannelListViewController controller;
 
-    PageRequestCallback(ChannelListViewController controller, Finishable finishable, CommonListViewActivity activity) {
+    PageRequestCallback(ChannelListViewController controller, Finishable finishable, RefreshableCommonListViewActivity activity) {
         super(finishable, activity);
         this.controller = controller;
     }
@@ -17,7 +17,7 @@ class PageRequestCallback extends CommonListViewActivity.ListResultCallback<TSpe
     @Override
     protected boolean parseResult(RequestType type, TSpecialSubjectPageRsp rsp, Object... customeParams) {
         // Returns false once the host is gone, which stops further paging.
-        if (controller.getHost2() == null) {
+        if (controller.getHostActivity() == null) {
             return false;
         }
         // A refresh replaces the list, while load-more appends to it.
@@ -27,7 +27,7 @@ class PageRequestCallback extends CommonListViewActivity.ListResultCallback<TSpe
         // A null response leaves the list and cursor untouched.
         if (rsp != null) {
             if (rsp.pageHeaderInfo != null) {
-                controller.getHost2().setActionBarTitle(rsp.pageHeaderInfo.title);
+                controller.getHostActivity().setActionBarTitle(rsp.pageHeaderInfo.title);
                 controller.backgroundView.loadImage(rsp.pageHeaderInfo.background);
             }
             controller.adapter.addAll(rsp.pindaoList);

@@ -11,7 +11,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Shows loading first, then fetches page 0 through the controller's loader.
-        controller.getHost2().showLoading();
+        controller.getHostActivity().showLoading();
         controller.startRefresh();
     }
 }
