@@ -53,7 +53,7 @@ class MedalListCallback extends ActivityRequestCallback {
 			}
 			// This runs even when rsp is null, so the adapter shows the cleared list after an
 			// empty refresh.
-			controller.adapter.setData(controller.medalList);
+			controller.adapter.setItems(controller.medalList);
 			// For any other request type the data is updated, but neither refresh state is ended.
 			if (type == RequestType.LoadMore) {
 				controller.finishRefresh(true, more, "");
@@ -75,7 +75,7 @@ class MedalListCallback extends ActivityRequestCallback {
 			} else if (type == RequestType.Refresh) {
 				// A failed load-more keeps the medals already shown. A failed refresh empties the
 				// adapter.
-				controller.adapter.setData(null);
+				controller.adapter.setItems(null);
 				controller.refreshWithState(false, false, errorMsg);
 			}
 			break;

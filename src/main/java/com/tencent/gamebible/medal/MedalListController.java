@@ -118,17 +118,17 @@ public class MedalListController extends BaseFragment{
     private void setupAdapter() {
     	
     	// The hosting context must implement NamedItem, or this cast throws.
-    	adapter = new MedalListAdapter(getContext(),userId,
-        												(NamedItem) getContext());
+    	adapter = new MedalListAdapter(getActivity(),userId,
+        												(NamedItem) getActivity());
         wrapperAdapter = new HeaderFooterListAdapter<MedalListAdapter>(adapter);
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.ku, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ku, null);
         // Binds the header fields from the header view, not from a fragment root. They are
         // therefore ready before loadMedals fills them.
         ButterKnife.bind(this, view);
         wrapperAdapter.addHeader(view);
         wrapperAdapter.setFixedViewsVisible(true);
         
-        setListAdapter(wrapperAdapter);
+        setAdapter(wrapperAdapter);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MedalListController extends BaseFragment{
      *            服务器返回的页码
      * @return boolean true 表示还有更多的数据
      */
-    private boolean appendMedals(List<TPlayerMedalInfo> list, int offset) {
+    boolean appendMedals(List<TPlayerMedalInfo> list, int offset) {
         // An offset of -1 means no further pages. Offset 20 with a non-empty list gives true. An
         // empty or null list leaves pageOffset unchanged and returns false.
         boolean hasMore = false;

@@ -55,7 +55,7 @@ public class MyMedalActivity extends RefreshableListUIActivity {
 			setActionBarTitle(getResources().getString(R.string.sk));
 		}
 		getListView().setMode(3);
-		attachPresenter(new MedalListController(getListView(), userId));
+		addDataSource(new MedalListController(getListView(), userId));
 	}
 
 	@Override

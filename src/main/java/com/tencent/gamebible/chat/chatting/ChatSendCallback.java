@@ -85,7 +85,7 @@ class ChatSendCallback implements ChatModel.ChatListener {
 
             // A null or empty error text shows no toast, but the row is still marked as failed.
             if(!TextUtils.isEmpty(errorMsg)) {
-                this.activity.showToast((CharSequence) errorMsg);
+                this.activity.showToast(errorMsg);
             }
 
             this.activity.messageAdapter.notifyDataSetChanged();

@@ -11,6 +11,6 @@ class LoadMoreCallback implements ChatMessagePagingListView.OnTriggerLoadMoreLis
     @Override
     public void onLoadMore() {
         // Passes true to loadMoreMessages whenever the paging list asks for older messages.
-        this.activity.loadMoreMessages(true);
+        this.activity.loadMessages(true);
     }
 }

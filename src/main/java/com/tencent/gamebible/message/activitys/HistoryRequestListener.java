@@ -62,7 +62,7 @@ class HistoryRequestListener extends ActivityRequestCallback {
                     ThreadPool.runOnUiThread(new ScrollToLastTask(this));
                 }
 
-                controller.onRefreshComplete(true,false,"");
+                controller.refreshWithState(true,false,"");
                 break;
         }
     }
@@ -75,7 +75,7 @@ class HistoryRequestListener extends ActivityRequestCallback {
             case 306:
                 // Only this request ends the refresh as failed. Other request codes are just
                 // logged.
-                controller.onRefreshFailed(false, false, errorMsg);
+                controller.refreshWithState(false, false, errorMsg);
         }
     }
 }

@@ -72,7 +72,7 @@ public class MsgViewController extends BaseFragment implements EventReceiver, Ms
 		wrapperAdapter.addHeader(mTop);
 		wrapperAdapter.setFixedViewsVisible(true);
 
-		addDataSource(wrapperAdapter);
+		setAdapter(wrapperAdapter);
 
 		MaxSeq data = msgCenterManager.getMaxSeq();
 		if (data != null) {

@@ -111,7 +111,7 @@ public abstract class MsgViewHolder<T extends MsgViewHolder.ItemViews> extends L
         // Content without a jump url gets a flat colour. Content with a url, or null content, gets
         // the drawable background.
         if (item.content != null && TextUtils.isEmpty(item.content.jumpUrl) && contextRef.get() != null) {
-            value.clickContainer.setBackgroundColor(ResourceHelper.getColor2(contextRef.get(), R.color.fi));
+            value.clickContainer.setBackgroundColor(ResourceHelper.getColor(contextRef.get(), R.color.fi));
         } else {
             value.clickContainer.setBackgroundResource(R.drawable.cu);
         }
