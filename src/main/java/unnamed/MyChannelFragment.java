@@ -66,7 +66,7 @@ public class MyChannelFragment extends BaseFragment implements EventReceiver {
             this.channels.clear();
             this.offset = 0;
             this.refreshing = false;
-            this.adapter.setData(this.channels);
+            this.adapter.setItems(this.channels);
             return;
          default:
          }
@@ -82,13 +82,13 @@ public class MyChannelFragment extends BaseFragment implements EventReceiver {
             this.listAdapter.addFooter(this.footer);
          }
 
-         this.adapter.setData(this.channels.subList(0, 6));
+         this.adapter.setItems(this.channels.subList(0, 6));
       } else {
          if(this.listAdapter.containsFooter(this.footer)) {
             this.listAdapter.removeFooter(this.footer);
          }
 
-         this.adapter.setData(this.channels);
+         this.adapter.setItems(this.channels);
       }
    }
 

@@ -45,7 +45,7 @@ public class VideoChannelFragment extends BaseFragment implements EventReceiver 
          case 3:
             // Only the adapter is cleared. The static cache keeps its entries for later non-forced
             // loads.
-            this.adapter.setData(null);
+            this.adapter.setItems(null);
             return;
          default:
          }

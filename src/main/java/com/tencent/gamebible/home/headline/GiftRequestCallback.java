@@ -37,7 +37,7 @@ class GiftRequestCallback extends ActivityRequestCallback<Integer> {
                 fragment.giftCount = result;
                 fragment.tipView.setVisibility(View.VISIBLE);
                 fragment.countText.setText("剩余棒棒糖 " + String.valueOf(fragment.giftCount));
-                fragment.notifyRefreshComplete(true);
+                fragment.refresh(true);
             }
             break;
             case 4102: {
@@ -53,14 +53,14 @@ class GiftRequestCallback extends ActivityRequestCallback<Integer> {
                     if ((Boolean) params[0]) {
                         fragment.tipView.setVisibility(View.GONE);
                         fragment.countText.setText("今天获得3个棒棒糖");
-                        fragment.notifyRefreshComplete(true);
+                        fragment.refresh(true);
                         return;
                     } else {
                         fragment.tipView.setVisibility(View.VISIBLE);
                     }
                 }
                 fragment.countText.setText("剩余棒棒糖 " + String.valueOf(fragment.giftCount));
-                fragment.notifyRefreshComplete(true);
+                fragment.refresh(true);
             }
             break;
             default:
@@ -86,6 +86,6 @@ class GiftRequestCallback extends ActivityRequestCallback<Integer> {
                 break;
         }
         // Runs for every request id, so the refresh is always marked complete after an error.
-        fragment.notifyRefreshComplete(true);
+        fragment.refresh(true);
     }
 }

@@ -33,7 +33,7 @@ public class HeadlineFeedController extends BaseFragment {
     @Override
     protected void onCreate2() {
         adapter = new TopicHeadLineFeedAdapter(getActivity(), feeds, contentContainer, pullListView);
-        addDataSource(adapter);
+        setAdapter(adapter);
         adapter.setFilter(new TopicClickHandler(this));
         headlineRepo = new ChannelHeadLineManager();
         // FeedLoadTask fills in cached feeds first and then calls startRefresh.

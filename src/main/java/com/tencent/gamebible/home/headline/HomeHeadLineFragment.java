@@ -53,9 +53,9 @@ public class HomeHeadLineFragment extends PullRefreshListFragment implements Nam
     private void setupHeadlineController() {
         // The gift controller is added before the feed controller. The feed controller is given
         // the same container and pull list view that this fragment bound.
-        addController(new HeadlineGiftController());
+        addDataSource(new HeadlineGiftController());
         headlineController = new HeadlineFeedController(headlineContentContainer, headlinePullListview);
-        addController(headlineController);
+        addDataSource(headlineController);
     }
 
     @Override

@@ -19,9 +19,9 @@ class TopicClickHandler implements FeedAdapter.TopicFilter {
      */
     @Override
     public boolean accept(Topic topic) {
-        if (topic != null && topic.topicExtra != null && topic.topicExtra.channel != null) {
+        if (topic != null && topic.topicExtra != null && topic.topicExtra.pindao != null) {
             ChannelHomeActivity.startChannelWithTopic(controller.getActivity(),
-                    topic.topicExtra.channel.id, topic);
+                    topic.topicExtra.pindao.pindaoId, topic);
         }
 
         return true;

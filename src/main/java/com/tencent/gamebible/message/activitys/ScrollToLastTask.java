@@ -12,6 +12,6 @@ class ScrollToLastTask implements Runnable {
     public void run() {
         // The target is the last message index, so 20 messages scroll to position 19. It runs on
         // the UI thread.
-        listener.controller.scrollToPosition(listener.controller.msgList.size() - 1);
+        listener.controller.scrollTo(listener.controller.msgList.size() - 1);
     }
 }
