@@ -50,6 +50,10 @@ public class EntityManager {
         return new EntityManager(context.getApplicationContext(), manager);
     }
 
+    public void close() {
+        helper.getDatabase().close();
+    }
+
     @SuppressWarnings("unchecked")
     public <T> DatabaseUpdates<T> query(Class<T> clazz, String tableSuffix, DatabaseUpdates.TableUpdateListener listener) {
         String key = clazz.getName() + "/" + tableSuffix;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.Selector;
 import unnamed.ConditionalLog;
-import unnamed.DatabaseHelper;
+import unnamed.EntityManager;
 import unnamed.DatabaseUpdates;
 import unnamed.PreferenceHelper;
 
@@ -23,7 +23,7 @@ final class ChatDatabase {
     static final String TAG;
     private final Context context;
     private final DatabaseUpdates<ChatMessage> messageDao;
-    private final DatabaseHelper database;
+    private final EntityManager database;
     private final DatabaseUpdates<ChatSession> sessionDao;
 
     ChatDatabase(Context context) {
@@ -32,9 +32,9 @@ final class ChatDatabase {
         ConditionalLog.debug(TAG, "初始化数据库");
         // The file name "chat_" plus the user id gives each account its own database. This
         // instance stays bound to the user who was current at construction.
-        this.database = DatabaseHelper.open(this.context, 1, "chat_" + LoginManager.getInstance().getCurrentUserId(), null, null);
-        this.sessionDao = this.database.getDao(ChatSession.class, null);
-        this.messageDao = this.database.getDao(ChatMessage.class, null);
+        this.database = EntityManager.create(this.context, 1, "chat_" + LoginManager.getInstance().getCurrentUserId(), null, null);
+        this.sessionDao = this.database.query(ChatSession.class, null, null);
+        this.messageDao = this.database.query(ChatMessage.class, null, null);
     }
 
     /**

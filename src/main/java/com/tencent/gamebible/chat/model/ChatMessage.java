@@ -38,13 +38,13 @@ public class ChatMessage implements Parcelable {
     public static final int STATE_SEND_ERROR = 2;
     @Column
     public int chatSessionType;
-    @Key(name = "isInNative", type = 1)
+    @Key(name = "isInNative", order = 1)
     public boolean isInNative;
     @Column
     public int messageBusiType;
     @Column
     public String messageContentUrl;
-    @Key(name = "messageSeq", type = 1)
+    @Key(name = "messageSeq", order = 1)
     public long messageSeq;
     @Column
     public String messageText;

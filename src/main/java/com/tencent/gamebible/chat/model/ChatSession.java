@@ -27,7 +27,7 @@ public class ChatSession implements Parcelable {
     public String sessionName;
     @Column
     public int sessionType;
-    @Key(name = "sessionId", type = 1)
+    @Key(name = "sessionId", order = 1)
     public long sessionId;
 
     @Override

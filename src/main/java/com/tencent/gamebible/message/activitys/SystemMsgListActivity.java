@@ -58,7 +58,6 @@ public class SystemMsgListActivity extends RefreshableListUIActivity {
         addDataSource(new SystemMsgController(getListView()));
     }
 
-    @Override
     public String getExposureKey() {
         return "sys_msg_item_exposure";
     }
