@@ -71,7 +71,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
         // Clear then refill the shared list before notifying, so the adapter never counts stale
         // items. data.talentRecommend and its users must be non-null.
         talents.clear();
-        talents.addAll(data.talentRecommend.users);
+        talents.addAll(data.talentRecommend.talentUsers);
         adapter.notifyDataSetChanged();
         // The list exposure is reported on every bind, including rebinds of a recycled row.
         reportEvent(getContext(), "recommend_list_exposure", null);

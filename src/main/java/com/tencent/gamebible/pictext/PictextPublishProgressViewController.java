@@ -140,7 +140,7 @@ public class PictextPublishProgressViewController extends BaseFragment
 				{
 					String url = null;
 					if (item.images != null && item.images.size() > 0)
-						url = item.images.get(0).a;
+						url = item.images.get(0).path;
 
 					holder.ivIcon.setAsyncImageUrl(url);
 					holder.ivIcon.setVisibility(url != null ? View.VISIBLE : View.INVISIBLE);

@@ -118,7 +118,7 @@ public class ViewImageActivity extends CommonControlActivity
 		topic = getIntent().getParcelableExtra("pictext");
 		if (topic != null)
 		{
-			pictures = topic.topicBase.content.pictures;
+			pictures = topic.topicBase.pictext.picList;
 			pageId = getIntent().getStringExtra("pageId");
 			// A topic without pictures ends the activity.
 			if (pictures == null || pictures.size() == 0)

@@ -118,7 +118,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
     private void collectListeners() {
         topic = getIntent().getParcelableExtra("topic");
         if(topic != null){
-            pictures = topic.topicBase.pictureInfo.pictures;
+            pictures = topic.topicBase.pictext.picList;
             pageId = getIntent().getStringExtra("pageId");
             // This is the overridden finish(), which plays the exit zoom for currentIndex instead
             // of closing at once.

@@ -87,7 +87,7 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
         if (null != tvTextContent && topic != null) {
             // Empty or null text hides the view rather than leaving a blank block. Non-empty text
             // is trimmed before formatting.
-            String text = topic.topicBase.getText();
+            String text = topic.topicBase.getContent();
             if (TextUtils.isEmpty(text)) {
                 tvTextContent.setVisibility(View.GONE);
             } else {

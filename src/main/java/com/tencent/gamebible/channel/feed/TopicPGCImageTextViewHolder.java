@@ -66,11 +66,11 @@ public class TopicPGCImageTextViewHolder extends BaseViewHolder<Feed> {
             tvTime.setText(TimeFormatter.format(1000 * (long)topic.topicBase.publishTime));
             Picture picture = outlink.picture;
             // With no picture or an empty url the icon is hidden and the text takes the row.
-            if (picture != null && !TextUtils.isEmpty(picture.url)) {
+            if (picture != null && !TextUtils.isEmpty(picture.path)) {
                 if (ivIcon.getVisibility() != View.VISIBLE) {
                     ivIcon.setVisibility(View.VISIBLE);
                 }
-                ivIcon.loadImage(picture.url);
+                ivIcon.loadImage(picture.path);
             } else {
                 if (ivIcon.getVisibility() != View.GONE) {
                     ivIcon.setVisibility(View.GONE);

@@ -194,17 +194,17 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
             info.publish_time = pictext.comments.get(i).publishTime;
             TUserInfo userInfo = new TUserInfo();
             // user_info and to_user_info stay unset when the source user is null.
-            if (pictext.comments.get(i).user != null) {
-                userInfo.face = pictext.comments.get(i).user.face;
-                userInfo.uid = pictext.comments.get(i).user.uid;
-                userInfo.user_name = pictext.comments.get(i).user.userName;
+            if (pictext.comments.get(i).userInfo != null) {
+                userInfo.face = pictext.comments.get(i).userInfo.face;
+                userInfo.uid = pictext.comments.get(i).userInfo.uid;
+                userInfo.user_name = pictext.comments.get(i).userInfo.userName;
                 info.user_info = userInfo;
             }
             TUserInfo subUserInfo = new TUserInfo();
-            if (pictext.comments.get(i).toUser != null) {
-                subUserInfo.face = pictext.comments.get(i).toUser.face;
-                subUserInfo.uid = pictext.comments.get(i).toUser.uid;
-                subUserInfo.user_name = pictext.comments.get(i).toUser.userName;
+            if (pictext.comments.get(i).toUserInfo != null) {
+                subUserInfo.face = pictext.comments.get(i).toUserInfo.face;
+                subUserInfo.uid = pictext.comments.get(i).toUserInfo.uid;
+                subUserInfo.user_name = pictext.comments.get(i).toUserInfo.userName;
                 info.to_user_info = subUserInfo;
             }
             extraItems.add(info);

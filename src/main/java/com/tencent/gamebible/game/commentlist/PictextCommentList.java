@@ -191,18 +191,18 @@ public abstract class PictextCommentList extends BaseFragment
                 comment.content = pictext.comments.get(i).content;
                 comment.publish_time = pictext.comments.get(i).publishTime;
                 TUserInfo info = new TUserInfo();
-                if (pictext.comments.get(i).user != null) {
-                    info.face = pictext.comments.get(i).user.face;
-                    info.uid = pictext.comments.get(i).user.uid;
-                    info.user_name = pictext.comments.get(i).user.userName;
+                if (pictext.comments.get(i).userInfo != null) {
+                    info.face = pictext.comments.get(i).userInfo.face;
+                    info.uid = pictext.comments.get(i).userInfo.uid;
+                    info.user_name = pictext.comments.get(i).userInfo.userName;
                     comment.user_info = info;
                 }
 
                 TUserInfo targetInfo = new TUserInfo();
-                if (pictext.comments.get(i).toUser != null) {
-                    targetInfo.face = pictext.comments.get(i).toUser.face;
-                    targetInfo.uid = pictext.comments.get(i).toUser.uid;
-                    targetInfo.user_name = pictext.comments.get(i).toUser.userName;
+                if (pictext.comments.get(i).toUserInfo != null) {
+                    targetInfo.face = pictext.comments.get(i).toUserInfo.face;
+                    targetInfo.uid = pictext.comments.get(i).toUserInfo.uid;
+                    targetInfo.user_name = pictext.comments.get(i).toUserInfo.userName;
                     comment.to_user_info = targetInfo;
                 }
 

@@ -20,7 +20,7 @@ class HeadLineTopicClickListener implements FeedAdapter.TopicFilter {
         if (topic != null) {
             //点击topic进入所在pindao
             long pindaoId = (topic.topicExtra != null
-                    && topic.topicExtra.channelInfo != null) ? topic.topicExtra.channelInfo.channelId : 0;
+                    && topic.topicExtra.pindao != null) ? topic.topicExtra.pindao.pindaoId : 0;
             ChannelHomeActivity.startChannelWithTopic(owner.getActivity(), pindaoId, topic);
             result = true;
         }

@@ -53,8 +53,8 @@ class DanmuListCallback extends ActivityRequestCallback<ArrayList<GameBibleVideo
                 // called with requestStreamUrl true.
                 if (owner.needCover) {
                     if (owner.pictext != null && owner.pictext.videoInfo != null &&
-                            !TextUtils.isEmpty(owner.pictext.videoInfo.videoUrl)) {
-                        owner.playerLayout.setLiveUrl(owner.pictext.videoInfo.videoUrl, true);
+                            !TextUtils.isEmpty(owner.pictext.videoInfo.srcUrl)) {
+                        owner.playerLayout.setLiveUrl(owner.pictext.videoInfo.srcUrl, true);
                     }
                     owner.needCover = false;
                 }

@@ -30,15 +30,15 @@ class DetailLoadListener implements BasePictextDetailController.DetailListener {
         }
 
         if (activity.pictext != null && activity.pictext.videoInfo != null) {
-            if (!TextUtils.isEmpty(activity.pictext.videoInfo.videoUrl)) {
+            if (!TextUtils.isEmpty(activity.pictext.videoInfo.srcUrl)) {
                 // The cover is set at most once, guarded by coverPending. The source is set again
                 // on every load that has a video URL.
-                if (activity.pictext.videoInfo.cover != null && !TextUtils.isEmpty(activity.pictext.videoInfo
-                        .cover.url) && activity.coverPending) {
-                    activity.videoPlayer.setCover(activity.pictext.videoInfo.cover.url);
+                if (activity.pictext.videoInfo.picture != null && !TextUtils.isEmpty(activity.pictext.videoInfo
+                        .picture.path) && activity.coverPending) {
+                    activity.videoPlayer.setCover(activity.pictext.videoInfo.picture.path);
                     activity.coverPending = false;
                 }
-                activity.videoPlayer.setSource(null, activity.pictext.videoInfo.videoUrl, true);
+                activity.videoPlayer.setSource(null, activity.pictext.videoInfo.srcUrl, true);
             }
         }
     }

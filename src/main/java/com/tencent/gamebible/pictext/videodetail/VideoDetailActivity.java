@@ -149,17 +149,17 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
             initCommentController();
             playerController.setPictext(pictext);
             // 在这里拿到view player进行操作
-            if (pictext != null && pictext.videoInfo != null && !TextUtils.isEmpty(pictext.videoInfo.videoUrl)) {
+            if (pictext != null && pictext.videoInfo != null && !TextUtils.isEmpty(pictext.videoInfo.srcUrl)) {
                 // 设置封面
-                if (pictext.videoInfo.cover != null && !TextUtils.isEmpty(pictext.videoInfo.cover.url) && coverPending) {
-                    videoPlayer.setCover(pictext.videoInfo.cover.url);
+                if (pictext.videoInfo.picture != null && !TextUtils.isEmpty(pictext.videoInfo.picture.path) && coverPending) {
+                    videoPlayer.setCover(pictext.videoInfo.picture.path);
                     // Clearing coverPending marks the cover as already set, so it is set only
                     // once.
                     coverPending = false;
                 }
 
                 // 设置视频源
-                videoPlayer.setSource(null, pictext.videoInfo.videoUrl, true);
+                videoPlayer.setSource(null, pictext.videoInfo.srcUrl, true);
             }
         }
 

@@ -158,8 +158,8 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
             if (!TextUtils.isEmpty(this.pictext.videoInfo.title)) {
                 titleView.setText(this.pictext.videoInfo.title);
             }
-            if (pictextBean.videoInfo.cover != null && !TextUtils.isEmpty(pictextBean.videoInfo.cover.url)) {
-                setCover(pictextBean.videoInfo.cover.url);
+            if (pictextBean.videoInfo.picture != null && !TextUtils.isEmpty(pictextBean.videoInfo.picture.path)) {
+                setCover(pictextBean.videoInfo.picture.path);
             }
 
             if (!this.pictext.praiseFlag) {

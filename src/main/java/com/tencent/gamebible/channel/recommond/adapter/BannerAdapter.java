@@ -83,12 +83,12 @@ public class BannerAdapter extends AsyncListAdapter<BaseBannerInfo> implements V
             }
 
             if (info.userInfo != null) {
-                avatarView.loadImage(info.userInfo.avatarUrl);
-                avatarView.setVipIconLevel(info.userInfo.vipLevel, 7);
+                avatarView.loadImage(info.userInfo.face);
+                avatarView.setVipIconLevel(info.userInfo.authenType, 7);
                 avatarView.setOnClickListener(this);
                 // onClick casts this tag to Long to open the user's personal center.
-                avatarView.setTag(info.userInfo.userId);
-                nameTxt.setText(info.userInfo.nickName);
+                avatarView.setTag(info.userInfo.uid);
+                nameTxt.setText(info.userInfo.userName);
                 avatarView.setVisibility(View.VISIBLE);
                 nameTxt.setVisibility(View.VISIBLE);
             } else {
