@@ -38,12 +38,12 @@ public class ChannelAddedMemberRankActivity extends RefreshableListUIActivity {
         }
 
         // The controller gets the list view and the same requester that serves this screen.
-        attachPresenter(new AddedMemberInfoCtrl(getListView(), channelDataRequester, channelId));
+        addDataSource(new AddedMemberInfoCtrl(getListView(), channelDataRequester, channelId));
 
 
 
         // With the empty view disabled, a load that returns nothing shows no placeholder.
         getListView().setEmptyViewEnable(false);
-        getListView().setRefreshing(true);
+        getListView().setRefreshing();
     }
 }

@@ -38,13 +38,13 @@ public class ChannelDataViewActivity extends RefreshableListUIActivity {
             channelId = intent.getLongExtra("CHANNEL_ID_KEY", 0);
         }
         // Both controllers share one requester and one channel id.
-        attachPresenter(new CurvesViewCtrl(channelDataRequester, channelId));
-        attachPresenter(new ActiveMemberInfoCtrl(channelDataRequester, channelId));
+        addDataSource(new CurvesViewCtrl(channelDataRequester, channelId));
+        addDataSource(new ActiveMemberInfoCtrl(channelDataRequester, channelId));
 
 
 
         getListView().setEmptyViewEnable(false);
-        getListView().setRefreshing(true);
+        getListView().setRefreshing();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ModifyPunchLimitDialog extends ContentDialog implements View.OnClic
                         // Blocks repeat taps while the request runs. Both callback paths make the
                         // button clickable again.
                         mModifyBtn.setClickable(false);
-                        requester.updatePunchLimit(channelId, limit, new PunchLimitUpdateCallback(this, null, limit));
+                        requester.updateChannelLevel(channelId, limit, new PunchLimitUpdateCallback(this, null, limit));
                     } else {
                         this.dismiss();
                     }

@@ -58,12 +58,12 @@ public class ChannelIntegralRankActivity extends RefreshableListUIActivity {
 		if (joinStatus == 1) {
 			ChannelIntegralRatingUserInfoViewController channelIntegralRatingUserInfoViewController = new ChannelIntegralRatingUserInfoViewController(
 					channelId);
-			attachPresenter(channelIntegralRatingUserInfoViewController);
+			addDataSource(channelIntegralRatingUserInfoViewController);
 		}
 
 		IntegralRankPresenter integralRankPresenter = new IntegralRankPresenter(
 				channelId);
-		attachPresenter(integralRankPresenter);
+		addDataSource(integralRankPresenter);
 
 		// 进入页面刷新数据
 		getListView().setRefreshing();

@@ -131,10 +131,10 @@ public class ChannelPKViewController extends RefreshableViewController implement
      * method assumes these fields are set.
      */
     private void getHost() {
-        ViewBinder2.bind(this, (View) getView());
+        ViewBinder2.bind(this, (View) getView2());
         mButton.setOnClickListener(this);
         mTvViewHistory.setOnClickListener(this);
-        mPKTaskView.setChannelId2(channelId);
+        mPKTaskView.setChannelId(channelId);
     }
 
     @Override
@@ -281,9 +281,9 @@ public class ChannelPKViewController extends RefreshableViewController implement
                     isTaskExpanded = false;
                 }
             }
-            ((View) getView()).findViewById(R.id.ev).setVisibility(View.VISIBLE);
+            ((View) getView2()).findViewById(R.id.ev).setVisibility(View.VISIBLE);
         } else if (this.pkDetailInfo == null || (this.pkDetailInfo.channelInfo != null && !this.pkDetailInfo.isDisplayPKModule)) {
-            ((View) getView()).findViewById(R.id.ev).setVisibility(View.GONE);
+            ((View) getView2()).findViewById(R.id.ev).setVisibility(View.GONE);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.tencent.gamebible.channel.pk;
 
 import com.tencent.gamebible.publish.business.PublishBean;
-import com.tencent.gamebible.publish.business.PublishObserver;
+import com.tencent.gamebible.publish.business.PublishListener;
 
-class PublishCallback extends PublishObserver.Adapter {
+class PublishCallback extends PublishListener.PublishListenerAdapter {
     final ChannelPKViewController controller;
 
     PublishCallback(ChannelPKViewController controller) {

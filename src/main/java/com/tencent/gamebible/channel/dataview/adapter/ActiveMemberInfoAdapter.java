@@ -62,7 +62,7 @@ public class ActiveMemberInfoAdapter extends AsyncListAdapter<ChannelActiveMembe
         if (null != v.getTag()) {
             ChannelActiveMemberInfo data = (ChannelActiveMemberInfo) v.getTag();
             if (null != data) {
-                PersonalCenterActivity.start4(context, data.uid);
+                PersonalCenterActivity.start(context, data.uid);
             }
 
         }

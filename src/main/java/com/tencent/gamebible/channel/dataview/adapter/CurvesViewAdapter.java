@@ -100,7 +100,7 @@ public class CurvesViewAdapter extends AsyncListAdapter<CurvesViewData>
         // The context must implement NamedItem, or the cast in the report call fails.
         ChannelAddedMemberRankActivity.launch(context, channelId);
         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "channel_new_user_rank_list",
-                AccessReportManager.agent.create().addString("channel_id", channelId + "").build());
+                AccessReportManager.PropertiesBuilder.create().addString("channel_id", channelId + "").build());
     }
 
     public static class ViewHolder {

@@ -23,7 +23,7 @@ class ActiveMemberCallback extends ActivityRequestCallback<List<ChannelActiveMem
 
     protected void onActiveMembersLoaded(int type, RequestType reqType, List<ChannelActiveMemberInfo> result,
                                          Object... params) {
-        ctrl.adapter.setData(result);
+        ctrl.adapter.setItems(result);
         ctrl.refresh(true);
     }
 

@@ -29,7 +29,7 @@ class AddedMemberCallback extends ActivityRequestCallback<List<ChannelAddedMembe
         }
         if (result != null)
             ctrl.addedMembers.addAll(result);
-        ctrl.adapter.setData(ctrl.addedMembers);
+        ctrl.adapter.setItems(ctrl.addedMembers);
         if (params != null) {
             if (params.length > 0) {
                 ctrl.hasMore = (Boolean) params[0];

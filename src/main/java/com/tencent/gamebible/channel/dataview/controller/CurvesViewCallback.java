@@ -23,7 +23,7 @@ class CurvesViewCallback extends ActivityRequestCallback<List<CurvesViewData>> {
 
     protected void onCurvesLoaded(int type, RequestType reqType, List<CurvesViewData> result,
                                   Object... params) {
-        ctrl.adapter.setData(result);
+        ctrl.adapter.setItems(result);
         ctrl.refresh(true);
     }
 

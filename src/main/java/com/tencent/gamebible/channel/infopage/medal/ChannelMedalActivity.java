@@ -51,7 +51,7 @@ public class ChannelMedalActivity extends RefreshableListUIActivity implements S
 
         // The presenter reports results back through this activity's onScoreLevelInfo.
         ScoreLevelFragment medalPresenter = new ScoreLevelFragment(channelId, userId, this);
-        attachPresenter(medalPresenter);
+        addDataSource(medalPresenter);
 
         setActionBarTitle("我的积分");
 

@@ -52,7 +52,7 @@ public class ChannelIntegralRatingUserInfoViewController extends RefreshableView
 		ButterKnife.bind(this, (View) getView2());
 		showUserRank(rankDataManager.getUserRankInfo());
 	}
-	private void showUserRank(UserChannelRankInfo rankInfo) {
+	void showUserRank(UserChannelRankInfo rankInfo) {
 		// With no cached row, nothing is set and the layout defaults stay.
 		if(rankInfo != null){
 			if(rankInfo.userInfo != null){

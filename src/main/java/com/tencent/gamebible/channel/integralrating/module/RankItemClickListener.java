@@ -21,7 +21,7 @@ class RankItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 跳转到用户个人中心
         if (adapter.getRankItem(position) != null && adapter.getRankItem(position).userInfo != null) {
-            PersonalCenterActivity.start4(adapter.context, adapter.getRankItem(position).userInfo.uid);
+            PersonalCenterActivity.start(adapter.context, adapter.getRankItem(position).userInfo.uid);
         }
     }
 }

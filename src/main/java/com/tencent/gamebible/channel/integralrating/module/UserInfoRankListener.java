@@ -31,7 +31,7 @@ class UserInfoRankListener extends ActivityRequestCallback {
                     // refresh still completes below.
                     List<UserChannelRankInfo> temp = (List<UserChannelRankInfo>) dataResult;
                     if (temp != null && !temp.isEmpty()) {
-                        viewController.handleGetUserRankInfoRsp(temp.get(0));
+                        viewController.showUserRank(temp.get(0));
                     }
                 }
                 // A refresh always ends here: true on success, false in handleError.
