@@ -22,13 +22,13 @@ public class PublishOutLinkTask extends ProtocolTask {
 	}
 
 	@Override
-	public void readFromParcel(Parcel parcel) {
-		// Only pictext is stored. Keep this read in step with writeToParcel.
+	public void readPayload(Parcel parcel) {
+		// Only pictext is stored. Keep this read in step with writePayload.
 		this.pictext = parcel.readParcelable(FakePictextBean.class.getClassLoader());
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel) {
+	public void writePayload(Parcel parcel) {
 		parcel.writeParcelable(pictext, 0);
 	}
 }

@@ -36,13 +36,13 @@ public class PublishPictextTask extends ChainProtocolTask {
 	 * is never stored here.
 	 */
 	@Override
-	public void readFromParcel(Parcel parcel) {
+	public void readPayload(Parcel parcel) {
 		this.pictext = parcel.readParcelable(FakePictextBean.class.getClassLoader());
 	}
 	
 
 	@Override
-	public void writeToParcel(Parcel parcel) {
+	public void writePayload(Parcel parcel) {
 		parcel.writeParcelable(pictext, 0);
 	}
 

@@ -12,7 +12,7 @@ public class PublishMakeFriendTask extends ChainProtocolTask {
 	public PublishBean publishBean;
 
 	@Override
-	protected Request createRequest(Object lastResult) {
+	protected Request buildRequest(Object lastResult) {
 		// lastResult is the previous step's result in the chain. Anything other than a
 		// BatchUploadPhotoResult throws ClassCastException.
 		return buildRequest((BatchPhotoUploadTask.BatchUploadPhotoResult)lastResult);

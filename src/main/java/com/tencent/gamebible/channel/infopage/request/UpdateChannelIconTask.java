@@ -15,7 +15,7 @@ public class UpdateChannelIconTask extends ChainProtocolTask {
     private long channelId;
 
     @Override
-    protected Request buildRequestFromResult(Object result) {
+    protected Request buildRequest(Object result) {
         // Throws ClassCastException if the chained result is not a BatchUploadPhotoResult.
         return buildUpdateRequest((BatchPhotoUploadTask.BatchUploadPhotoResult) result);
     }
