@@ -17,7 +17,7 @@ class JoinedChannelCallback extends ActivityRequestCallback {
 	}
 
 	@Override
-	protected void onResult(int cmd, RequestType type, Object result, Object... ext) {
+	protected void handleResult(int cmd, RequestType type, Object result, Object... ext) {
 		// Logged for every result, before the command is checked.
 		ConditionalLog.debug(JoinedChannelFragment.LOG_TAG, " CMDID._CMDID_GET_USER_JOINED_PINDAO_LIST_Successs");
 		switch (cmd) {

@@ -20,7 +20,7 @@ class MyChannelCallback2 extends ActivityRequestCallback {
 	}
 
 	@Override
-	protected void onResult(int cmd, RequestType type, Object result, Object... ext) {
+	protected void handleResult(int cmd, RequestType type, Object result, Object... ext) {
 		switch (cmd) {
 		// Command 1201 answers the created-channel list request.
 		case 1201:

@@ -21,7 +21,7 @@ class SearchRequestHandler extends ActivityRequestCallback {
     }
 
     @Override
-    protected void onResult(int what, RequestType type, Object data, Object... args) {
+    protected void handleResult(int what, RequestType type, Object data, Object... args) {
 
         switch (what) {
             case 282: {

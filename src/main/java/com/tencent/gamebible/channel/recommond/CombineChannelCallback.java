@@ -20,7 +20,7 @@ class CombineChannelCallback extends ActivityRequestCallback<GameDetailData> {
     }
 
     @Override
-    protected void onResult(int command, RequestType type, GameDetailData data, Object[] args) {
+    protected void handleResult(int command, RequestType type, GameDetailData data, Object[] args) {
         handleGameDetail(command, type, data, args);
     }
 

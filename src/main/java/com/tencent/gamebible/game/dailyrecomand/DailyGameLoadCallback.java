@@ -17,7 +17,7 @@ class DailyGameLoadCallback extends ActivityRequestCallback {
     /**
      * Unchecked cast: the result must be a PagedList of DailyGameInfo.
      */
-    protected void onSuccess(int a, RequestType b, Object c, Object[] d) {
+    protected void handleResult(int a, RequestType b, Object c, Object[] d) {
         this.applyResult(a, b, (PagedList) c, (Object[]) d);
     }
 

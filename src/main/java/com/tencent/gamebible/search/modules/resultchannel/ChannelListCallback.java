@@ -24,7 +24,7 @@ class ChannelListCallback extends ActivityRequestCallback {
 
 
     @Override
-    protected void onResult(int what, RequestType requestType, Object rspInfo, Object... userData) {
+    protected void handleResult(int what, RequestType requestType, Object rspInfo, Object... userData) {
         switch (what) {
             // Only the channel search response is handled; other request codes are ignored.
             case 290:

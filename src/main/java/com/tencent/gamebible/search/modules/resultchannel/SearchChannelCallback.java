@@ -20,7 +20,7 @@ class SearchChannelCallback extends ActivityRequestCallback {
 
 
     @Override
-    protected void onResult(int what, RequestType requestType, Object rspInfo, Object... userData) {
+    protected void handleResult(int what, RequestType requestType, Object rspInfo, Object... userData) {
         switch (what) {
             case 290:
                 SearchPindaoRsp rsp = (SearchPindaoRsp) rspInfo;
