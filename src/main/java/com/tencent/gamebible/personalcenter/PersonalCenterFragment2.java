@@ -62,8 +62,8 @@ import unnamed.NamedItem;
 
 /**
  * Personal center page. It shows profile, counters, game-file cards and menu entries, and reloads
- * them on page selection, login events and profile-edit events. Observers registered in a() are
- * removed in w().
+ * them on page selection, login events and profile-edit events. Observers registered in onCreate()
+ * are removed in onDestroy().
  */
 public class PersonalCenterFragment2 extends PullRefreshListFragment implements NamedItem, View.OnClickListener, EventReceiver, HomeKeyListener, FollowManager.PersonalDataListener {
     TextView fansCountView;
@@ -124,8 +124,8 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     private InvitationCodeDialog.InvitationResultListener dialogListener = new InvitationResultHandler(this);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 0 means no user was set in advance; otherwise the preset id is kept.
         if (userId == 0) {
             userId = LoginManager.getInstance().getCurrentUserId();
@@ -145,10 +145,10 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     private void initGameFileList() {
-        gameFileAdapter = new GameFileListAdapter(k(), userId, gameFiles);
+        gameFileAdapter = new GameFileListAdapter(getActivity(), userId, gameFiles);
         gameFileRecycler.setAdapter(gameFileAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         gameFileRecycler.setLayoutManager(layoutManager);
     }
 
@@ -185,8 +185,8 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(k()).inflate(R.layout.fc, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fc, null);
         bindViews(rootView);
         initGameFileList();
         // Binds whatever person info the request already holds, so the header is filled before the
@@ -255,8 +255,8 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
         liveEntryView.setOnClickListener(this);
         liveEntryDivider = view.findViewById(R.id.vo);
 
-        inviteItem.getItemTitleNum().setTextColor(l().getColor(R.color.q));
-        activityItem.getItemTitleNum().setTextColor(l().getColor(R.color.q));
+        inviteItem.getItemTitleNum().setTextColor(getResources().getColor(R.color.q));
+        activityItem.getItemTitleNum().setTextColor(getResources().getColor(R.color.q));
         if (InvitationCodeManager.shouldShowRedDot()) {
             inviteItem.getRedDot().setVisibility(View.VISIBLE);
         } else {
@@ -286,12 +286,12 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
                 moodView.setBackgroundResource(R.drawable.q1);
                 // The 260dp max width is set only on the authenticated branches. The other branch
                 // keeps whatever width was last applied.
-                moodView.setMaxWidth(DisplayUtils.dpToPx(k(), 260.0F));
+                moodView.setMaxWidth(DisplayUtils.dpToPx(getActivity(), 260.0F));
                 moodView.setText(personInfo.userInfo.authenTitle);
                 moodView.setVisibility(View.VISIBLE);
-                moodView.setTextColor(l().getColor(R.color.dc));
+                moodView.setTextColor(getResources().getColor(R.color.dc));
             } else {
-                moodView.setMaxWidth(DisplayUtils.dpToPx(k(), 260.0F));
+                moodView.setMaxWidth(DisplayUtils.dpToPx(getActivity(), 260.0F));
                 // setBackground exists from API 16; older devices need the older
                 // setBackgroundDrawable.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -302,11 +302,11 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
                 if (!TextUtils.isEmpty(personInfo.userInfo.mood)) {
                     moodView.setText(personInfo.userInfo.mood);
                     moodView.setVisibility(View.VISIBLE);
-                    moodView.setTextColor(k().getResources().getColor(R.color.p));
+                    moodView.setTextColor(getActivity().getResources().getColor(R.color.p));
                 } else {
-                    moodView.setText(c(R.string.ip));
+                    moodView.setText(getString(R.string.ip));
                     moodView.setVisibility(View.VISIBLE);
-                    moodView.setTextColor(k().getResources().getColor(R.color.p));
+                    moodView.setTextColor(getActivity().getResources().getColor(R.color.p));
                 }
             }
         } else {
@@ -318,19 +318,19 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             if (!TextUtils.isEmpty(personInfo.userInfo.mood)) {
                 moodView.setText(personInfo.userInfo.mood);
                 moodView.setVisibility(View.VISIBLE);
-                moodView.setTextColor(l().getColor(R.color.p));
+                moodView.setTextColor(getResources().getColor(R.color.p));
             } else {
-                moodView.setText(c(R.string.ip));
+                moodView.setText(getString(R.string.ip));
                 moodView.setVisibility(View.VISIBLE);
-                moodView.setTextColor(k().getResources().getColor(R.color.p));
+                moodView.setTextColor(getActivity().getResources().getColor(R.color.p));
             }
         }
         if (nickNameView != null) {
             // Gender code 0 and 1 get their own end drawable; any other code removes it.
             if (personInfo.userInfo.genderCode == 0) {
-                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, l().getDrawable(R.drawable.zf), null);
+                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zf), null);
             } else if (personInfo.userInfo.genderCode == 1) {
-                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, l().getDrawable(R.drawable.zg), null);
+                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zg), null);
             } else {
                 nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
@@ -386,14 +386,14 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         updateLoginState();
     }
 
     @Override
     public void onPageSelected(int index) {
-        AccessReportManager.getBeaconReporter().reportEvent(k(), getPageName());
+        AccessReportManager.getBeaconReporter().reportEvent(getActivity(), getPageName());
         if (!firstLoad) {
             // A fresh request object per selection, so stale results from the previous one are not
             // mixed in. Game files are reloaded here as well, unlike in view creation.
@@ -418,7 +418,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
 
     @Override
     public void onPageUnselected(int index) {
-        AccessReportManager.getBeaconReporter().endEvent(k(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(getActivity(), getPageName());
     }
 
     @Override
@@ -487,14 +487,14 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
                             if (gender == 0) {
                                 genderIcon.setImageResource(R.drawable.zf);
                                 genderIcon.setVisibility(View.VISIBLE);
-                                genderStr = c(R.string.t3);
+                                genderStr = getString(R.string.t3);
                             } else if (gender == 1) {
                                 genderIcon.setImageResource(R.drawable.zg);
                                 genderIcon.setVisibility(View.VISIBLE);
-                                genderStr = c(R.string.t4);
+                                genderStr = getString(R.string.t4);
                             } else {
                                 genderIcon.setVisibility(View.GONE);
-                                genderStr = c(R.string.v9);
+                                genderStr = getString(R.string.v9);
                             }
                             // 信息更新至账号管理中
                             BibleUserInfo info = LoginManager.getInstance().getCurrentUser();
@@ -546,24 +546,24 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     @Override
     public void onClick(View v) {
         if (v == fansItem) {
-            FollowListActivity.start(k(), FollowListActivity.FollowType.FANS, userId);
+            FollowListActivity.start(getActivity(), FollowListActivity.FollowType.FANS, userId);
             // Posted 200 ms after opening the fans list rather than run immediately.
             ThreadPool.postDelayed(new HideNewFansRunnable(this), 200L);
         } else if (v == followItem) {
-            FollowListActivity.start(k(), FollowListActivity.FollowType.FOLLOW, userId);
+            FollowListActivity.start(getActivity(), FollowListActivity.FollowType.FOLLOW, userId);
         } else if (v == medalItem) {
-            MyMedalActivity.start(k(), userId);
+            MyMedalActivity.start(getActivity(), userId);
             Properties reportParams = AccessReportManager.PropertiesBuilder.create().addLong("account_id",
                     LoginManager.getInstance().getCurrentUserId()).build();
             AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "medal_management_button", reportParams);
         } else if (v == feedbackItem) {
-            FeedBackActivity.start(k()); // 意见反馈
+            FeedBackActivity.start(getActivity()); // 意见反馈
             AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "feedback", null);
         } else if (v == settingItem) {
-            SettingActivity.start(k()); // 应用设置
+            SettingActivity.start(getActivity()); // 应用设置
             AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "setting", null);
         } else if (v == loginButton || v == loginAvatarView) {
-            LoginActivity.start(k(), getPageName());
+            LoginActivity.start(getActivity(), getPageName());
         } else if (v == avatarView) {
             ArrayList<Picture> contentList = new ArrayList<Picture>();
             // The tag holds bigFace from bindPersonInfo. With no URL, the preview opens with an
@@ -571,30 +571,30 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             if (!TextUtils.isEmpty((String) avatarView.getTag())) {
                 contentList.add(new Picture((String) avatarView.getTag()));
             }
-            PreviewImageActivity.start(k(), contentList, 0, true);
+            PreviewImageActivity.start(getActivity(), contentList, 0, true);
             AccessReportManager.getBeaconReporter().reportCustomEventProps(getPageName(), "icon", null);  // 用户头像
         } else if (v == gameItem) {
-            AddGameController.start(k());  // 我关注的游戏
+            AddGameController.start(getActivity());  // 我关注的游戏
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_sub_game");
         } else if (v == gameFileItem) { // 我的游戏档案
             // 当游戏档案不为空，进入游戏档案页面，否则进入配置游戏档案页面
             if (null != gameFiles && gameFiles.size() > 0) {
-                GameFileListActivity.start(k(), LoginManager.getInstance().getCurrentUserId());
+                GameFileListActivity.start(getActivity(), LoginManager.getInstance().getCurrentUserId());
             } else {
-                PersonalConfigGameFileListActivity.start(k(), userId);
+                PersonalConfigGameFileListActivity.start(getActivity(), userId);
             }
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_sub_game");
         } else if (v == channelItem) {
-            PersonalCenterChannelActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的频道
+            PersonalCenterChannelActivity.start(getActivity(), LoginManager.getInstance().getCurrentUserId());  // 我的频道
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "my_channel_click");
         } else if (v == commentItem) {
-            PersonalCommentActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的评论
+            PersonalCommentActivity.start(getActivity(), LoginManager.getInstance().getCurrentUserId());  // 我的评论
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_comment");
         } else if (v == feedItem) {
-            PersonalPostActivity.start(k(), LoginManager.getInstance().getCurrentUserId());  // 我的帖子
+            PersonalPostActivity.start(getActivity(), LoginManager.getInstance().getCurrentUserId());  // 我的帖子
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "self_feed");
         } else if (v == faqItem) {
-            MyInterlocutionActivity.start(k());
+            MyInterlocutionActivity.start(getActivity());
             AccessReportManager.getBeaconReporter().reportCustomEvent("self", "my_faq");
         } else if (v == inviteItem) {
             InvitationCodeDialog dialog = new InvitationCodeDialog();
@@ -604,13 +604,13 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             bundle.putString("__invitation_desc__", inviteDesc);
             dialog.g(bundle);
             dialog.setListener(this.dialogListener);
-            dialog.showInvitationDialog(n());
+            dialog.showInvitationDialog(getChildFragmentManager());
             // The red dot is hidden on screen and cleared in InvitationCodeManager, so bindViews
             // will not show it again.
             inviteItem.getRedDot().setVisibility(View.GONE);
             InvitationCodeManager.clearRedDot();
         } else if (v == liveEntryView) {
-            LiveEntryActivity.start(k());
+            LiveEntryActivity.start(getActivity());
         }
     }
 
@@ -624,9 +624,9 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     @Override
-    public void w() {
-        super.w();
-        // Undoes the listener and observer registration from a().
+    public void onDestroy() {
+        super.onDestroy();
+        // Undoes the listener and observer registration from onCreate().
         FollowManager.getInstance().clearListener();
         EventCenter.getInstance().removeObserver(this);
     }

@@ -67,12 +67,12 @@ public class DiscoverFragment extends PullRefreshListFragment
         initAdapters();
         // Computed before the scroll listeners are attached, because onScrollPosition compares
         // against it.
-        scrollThreshold = DisplayUtils.dpToPx(getHostActivity(), 48.0F);
+        scrollThreshold = DisplayUtils.dpToPx(getActivity(), 48.0F);
         listView.getInnerListView().setOnScrollListener(new ScrollAlphaListener(this, listView));
         listView.setOnPostionChangeListener(this);
 
         // Starts the first load as soon as the view is built.
-        listView.setRefreshing(true);
+        listView.setRefreshing();
         return root;
     }
 
@@ -113,12 +113,12 @@ public class DiscoverFragment extends PullRefreshListFragment
 
     @Override
     public void onPageSelected(int pos) {
-        AccessReportManager.getBeaconReporter().reportEvent(getHostActivity(), getPageName());
+        AccessReportManager.getBeaconReporter().reportEvent(getActivity(), getPageName());
     }
 
     @Override
     public void onPageUnselected(int pos) {
-        AccessReportManager.getBeaconReporter().endEvent(getHostActivity(), getPageName());
+        AccessReportManager.getBeaconReporter().endEvent(getActivity(), getPageName());
     }
 
     @Override
