@@ -1,0 +1,46 @@
+package com.tencent.gamebible.text.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentPanelTest {
+
+    @Test
+    public void faceAndTextAreSentToTheHolderAndTheSendTimeIsKept() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentPanel panel = new CommentPanel(activity);
+        activity.setContentView(panel);
+        final List<String> sent = new ArrayList<String>();
+        panel.setCommentPanelListener(new CommentPanel.CommentPanelListener() {
+            public void onSubmit(String content) { sent.add(content); }
+            public void onCollapsed() { }
+            public void onExpanded() { }
+        });
+
+        panel.getEditText().setText(" nice ");
+        panel.getEditText().setSelection(5);
+        panel.faceButton.performClick();
+        assertEquals(View.VISIBLE, panel.facePanel.getVisibility());
+        panel.facePanel.onFaceSelected(1, "[face1]", null);
+        panel.sendButton.performClick();
+        // nothing to send: no second submit
+        panel.clearInput();
+        panel.sendButton.performClick();
+
+        assertEquals(1, sent.size());
+        assertEquals("nice[face1]", sent.get(0));
+        assertTrue(panel.preferences.getLong(CommentPanel.PUBLISH_TIME_KEY, 0) > 0);
+    }
+}
