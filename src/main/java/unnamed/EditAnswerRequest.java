@@ -27,13 +27,13 @@ public class EditAnswerRequest extends JceRequest {
 		TEditAnswerReq req = new TEditAnswerReq();
 		req.answer_id = publishBean.quora.answerId;
 		if(uploadResult != null){
-			publishBean.quora.setUploadResults(uploadResult.results);
+			publishBean.quora.applyUploadResults(uploadResult.results);
 		}
 		String content = RichTextCodec.serializeRichText(publishBean.quora.richTexts);
     	publishBean.quora.content = content;
 		req.content = content;
-		req.pic_list = publishBean.quora.getPicList();
-		req.summary = publishBean.quora.getSummary();
+		req.pic_list = publishBean.quora.getPicItems();
+		req.summary = publishBean.quora.getTextSummary();
 		return req;
 	}
 

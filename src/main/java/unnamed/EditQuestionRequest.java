@@ -28,13 +28,13 @@ public class EditQuestionRequest extends JceRequest {
 		req.questionId = publishBean.quora.questionId;
 		req.title = publishBean.quora.title;
 		if(uploadResult != null){
-			publishBean.quora.setUploadResults(uploadResult.results);
+			publishBean.quora.applyUploadResults(uploadResult.results);
 		}
 		String content = RichTextCodec.serializeRichText(publishBean.quora.richTexts);
         publishBean.quora.content = content;
         req.content = content;
-		req.pic_list = publishBean.quora.getPicList();
-		req.summary = publishBean.quora.getSummary();
+		req.pic_list = publishBean.quora.getPicItems();
+		req.summary = publishBean.quora.getTextSummary();
 		return req;
 	}
 
