@@ -23,7 +23,7 @@ class ClassifyAdapter
     SingleClassifyDetailInfo classify = (SingleClassifyDetailInfo)getItem(position);
     if (classify != null)
     {
-      holder.iconView.setIconUrl(classify.pindaoIcon);
+      holder.iconView.setAsyncImageUrl(classify.pindaoIcon);
       holder.iconView.setChannelType(classify.contentType);
       holder.nameView.setText(classify.pindaoName);
       

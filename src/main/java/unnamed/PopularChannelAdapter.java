@@ -85,7 +85,7 @@ public class PopularChannelAdapter extends AsyncListAdapter {
 
             if (null != getChannelInfo(position)) {
                 viewHolder.nameView.setText(getChannelInfo(position).pindaoName);
-                viewHolder.iconView.loadIcon(getChannelInfo(position).pindaoIcon);
+                viewHolder.iconView.setAsyncImageUrl(getChannelInfo(position).pindaoIcon);
                 viewHolder.iconView.setChannelType(getChannelInfo(position).contentType);
                 viewHolder.memberNumView.setText(getChannelInfo(position).memberNum + " 人加入");
                 viewHolder.topicNumView.setText(getChannelInfo(position).topicNum + " 动态");

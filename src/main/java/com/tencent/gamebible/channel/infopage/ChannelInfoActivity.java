@@ -446,7 +446,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
             mMemberMore.setVisibility(View.VISIBLE);
             mOwerName.setText(channelInfo.creatorNickName);
             mOwerName.setOnClickListener(this);
-            this.mChannelIcon.setIconUrl(channelInfo.pindaoIcon);
+            this.mChannelIcon.setAsyncImageUrl(channelInfo.pindaoIcon);
             this.mChannelIcon.setChannelType(channelInfo.contentType);
             // An empty game name falls back to a fixed string.
             if (!channelInfo.gameName.equals("")) {
@@ -910,7 +910,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
     public void onIconSelected(ChannelIcon icon) {
         if (icon != null && !TextUtils.isEmpty(icon.iconUrl)) {
             String resUrl = icon.iconUrl.trim();
-            mChannelIcon.setIconUrl(resUrl);
+            mChannelIcon.setAsyncImageUrl(resUrl);
             if (!URLUtil.isHttpUrl(resUrl) && !URLUtil.isHttpsUrl(resUrl)) {
                 channelService.uploadChannelIcon(channelId, resUrl, new IconUploadCallback());
             } else {

@@ -26,7 +26,7 @@ class ChannelStatusCallback extends ActivityRequestCallback {
         if (!activity.isFinishing()) {
             activity.handleSwitchSuccess(data);
 
-            activity.liveService.requestLivingStatus(new ChannelStatusRefreshCallback(this, activity));
+            activity.liveService.loadShowGirlStatus(new ChannelStatusRefreshCallback(this, activity));
         }
     }
 }

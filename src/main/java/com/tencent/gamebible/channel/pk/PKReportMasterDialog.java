@@ -100,7 +100,7 @@ public class PKReportMasterDialog extends ContentDialog {
             vCurrentPoint.setText(String.format("昨日共获得%1$d胜点", rsp.score));
             vCurrentRank.setText(String.format("目前排名第%1$d名", rsp.rank));
             vTodayOpponent.setText(rsp.pk_pindao_name);
-            channelIcon.setChannelIcon(rsp.pk_pindao_icon);
+            channelIcon.setAsyncImageUrl(rsp.pk_pindao_icon);
         }
     }
 

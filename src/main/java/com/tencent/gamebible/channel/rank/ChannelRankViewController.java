@@ -442,7 +442,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
 
     @Override
     public void bindItem(ArrayAdapter adapter, int position, RankItem item) {
-      icon.setIconUrl(item.icon);
+      icon.setAsyncImageUrl(item.icon);
       name.setText(item.name);
       // List rows start at rank 4 because ranks 1 to 3 sit in the header.
       rank.setText(String.valueOf(position + 4));

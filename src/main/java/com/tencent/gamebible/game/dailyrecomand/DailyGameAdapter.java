@@ -44,7 +44,7 @@ public class DailyGameAdapter extends BaseRecyclerAdapter {
         if(info != null){
             holder.desc.setText(info.recomendDesc);
             holder.descImageView.setAsyncImageUrl(info.recommendPicUrl);
-            holder.gameIcon.a(info.gameIconUrl);
+            holder.gameIcon.setAsyncImageUrl(info.gameIconUrl);
             holder.title.setText(info.gameName);
             holder.time.setText(info.date);
 

@@ -46,7 +46,7 @@ class CommentClickListener extends DebouncedClickListener {
 			{
 				if (commentInfo.topic_info.base_info.type == 0)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 0, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 0, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 1)
 				{
@@ -55,20 +55,20 @@ class CommentClickListener extends DebouncedClickListener {
 				}
 				else if (commentInfo.topic_info.base_info.type == 2)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 2, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 2, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 3)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 4)
 				{
 					// Type 4 passes 3, the same as type 3, in both branches.
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 5)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 5, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 5, 0);
 				}
 				
 				// "self" when the listed user is the logged-in one, else "other". The report is
@@ -95,29 +95,29 @@ class CommentClickListener extends DebouncedClickListener {
 			{
 				if (commentInfo.topic_info.base_info.type == 0)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 0, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 0, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 1)
 				{
 					// Outside channel type 5, an outer-link topic opens the detail page with 1
 					// instead of the web view.
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 1, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 1, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 2)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 2, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 2, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 3)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 4)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 3, 0);
 				}
 				else if (commentInfo.topic_info.base_info.type == 5)
 				{
-					TopicDetailActivity.start2(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 5, 0);
+					TopicDetailActivity.start(adapter.getActivity(), commentInfo.topic_info.base_info.topic_id, 5, 0);
 				}
 				
 				if (adapter.userId == LoginManager.getInstance().getCurrentUserId())

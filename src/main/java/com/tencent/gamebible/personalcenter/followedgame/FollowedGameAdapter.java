@@ -65,7 +65,7 @@ public class FollowedGameAdapter extends AsyncListAdapter<LabelInfo> {
 
         holder.tagName.setText(item.tagName);
         holder.tagImageView.setPressedStateOverlay(null);
-        holder.tagImageView.loadIcon(item.icon);
+        holder.tagImageView.setAsyncImageUrl(item.icon);
 
         return convertView;
     }

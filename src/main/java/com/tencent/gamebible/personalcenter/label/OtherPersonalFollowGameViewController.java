@@ -89,7 +89,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
             // A null label skips the text and icon, but the row still gets its background and a
             // click listener that holds null.
             if (label != null) {
-                holder.iconView.setIconUrl(label.icon);
+                holder.iconView.setAsyncImageUrl(label.icon);
                 ConditionalLog.verbose(TAG, "gameName:" + label.tagName);
                 holder.nameView.setText(label.tagName);
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.n));

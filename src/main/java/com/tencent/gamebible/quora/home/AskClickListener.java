@@ -27,7 +27,7 @@ class AskClickListener implements View.OnClickListener {
 
         // Relies on QAHomeActivity being a NamedItem, or this cast throws. The report is sent on
         // every click.
-        FeedReporter.reportItemEvent((NamedItem) activity,
+        FeedReporter.reportNamedItemEvent((NamedItem) activity,
                 "faq_click",
                 new FeedReporter.ReportParams()
                         .addParam("game_id", String.valueOf(activity.gameId)).getParams());

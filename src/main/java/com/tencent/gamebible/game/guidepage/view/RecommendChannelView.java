@@ -55,7 +55,7 @@ public class RecommendChannelView extends RelativeLayout {
 	 */
 	public void setData(TGuideRecommendPindaoInfoV271 data) {
 		if (null != data) {
-			icon.loadIcon(data.pindaoIcon);
+			icon.setAsyncImageUrl(data.pindaoIcon);
 			icon.setChannelType(data.contentType); 
 			title.setText(data.pindaoName);
 			userNumText.setText(data.userNumTips);
@@ -77,7 +77,7 @@ public class RecommendChannelView extends RelativeLayout {
 	 */
 	public void bindInfo(TGuideRecommendPindaoInfoV271 data , boolean isChoose) {
 		if (data != null) {
-			icon.loadIcon(data.pindaoIcon);
+			icon.setAsyncImageUrl(data.pindaoIcon);
 			title.setText(data.pindaoName);
 			userNumText.setText(data.userNumTips);
 			topicNumText.setText(data.topicNumTips);

@@ -70,7 +70,7 @@ public class ChannelIconAdapter extends AsyncListAdapter {
 
         if (getChannel(position) != null) {
             if (getChannel(position).gettPindaoBaseInfo() != null) {
-                holder.iconView.setIconUrl(getChannel(position).gettPindaoBaseInfo().sIcon);
+                holder.iconView.setAsyncImageUrl(getChannel(position).gettPindaoBaseInfo().sIcon);
                 holder.iconView.setChannelType(getChannel(position).gettPindaoBaseInfo().iContentType);
                 holder.nameView.setText(getChannel(position).gettPindaoBaseInfo().sName);
             }

@@ -69,10 +69,10 @@ public class ChannelListAdapter extends AsyncListAdapter<PindaoInfoSuggestItem> 
             holder.PicNum.setText(String.format("%d条内容",item.post_count));
 
             if (!TextUtils.isEmpty(item.icon)) {
-                holder.face.setIconUrl(item.icon);
+                holder.face.setAsyncImageUrl(item.icon);
             } else {
                 // Passing null clears an icon a recycled row may still show.
-                holder.face.setIconUrl(null);
+                holder.face.setAsyncImageUrl(null);
             }
             holder.face.setChannelType(item.content_type);
 

@@ -208,7 +208,7 @@ public class PicTextAdapter extends AsyncListAdapter<TPictextBaseInfo> {
                 if (info.type == 6) {//跳转链接
                     JumpManager.getInstance().jump(ComponentContext.getContext(), info.jump_url);
                 } else {
-                    TopicDetailActivity.start2(ComponentContext.getContext(), itemId, itemType, 0);
+                    TopicDetailActivity.start(ComponentContext.getContext(), itemId, itemType, 0);
                 }
                 // Sent after navigation for every type, with itemId as feed_id.
                 NamedItem namedItem = SearchManager.getInstance().getListener();
