@@ -15,7 +15,7 @@ class ChatScrollTask implements Runnable {
 	@Override
 	public void run() {
 		if (!fragment.destroyed) {
-			int last = fragment.chatAdapter.j() - 1;
+			int last = fragment.chatAdapter.getItemCount() - 1;
 			Log.d(LiveRoomFragment.TAG, "last visible/adapter=0/" + last +
                     ",canscroo=" + fragment.chatList.canScrollVertically(1));
 			if (!fragment.scrollFadingEnabled

@@ -40,7 +40,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
     AgendaAdapter adapter;
     AgendaData schedule;
     /**
-     * While true, updates from AgendaManager are dropped, not queued. Set in w() and cleared only
+     * While true, updates from AgendaManager are dropped, not queued. Set in onDestroy() and cleared only
      * when the view is rebuilt.
      */
     boolean paused = false;
@@ -56,7 +56,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
         paused = false;
         View rootView = inflater.inflate(R.layout.ie, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.a1v);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         landscapeView = rootView.findViewById(R.id.a1t);
         refreshView = rootView.findViewById(R.id.a1u);
         // Only sends the request. The new data arrives through agendaListener.
@@ -78,7 +78,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
         });
         // Same orientation rule as onConfigurationChanged, applied here for the starting
         // orientation.
-        if (l().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscapeView.setVisibility(View.VISIBLE);
         } else {
             landscapeView.setVisibility(View.GONE);
@@ -135,9 +135,9 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
      * paused is set before delegating, so updates arriving from then on are ignored.
      */
     @Override
-    public void w() {
+    public void onDestroy() {
         paused = true;
-        super.w();
+        super.onDestroy();
     }
 
     /**
@@ -224,11 +224,11 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
                 reserveButton.setVisibility(View.VISIBLE);
                 if (!sessionItem.isSubscribed) {
                     reserveButton.setText("预约");
-                    reserveButton.setTextAppearance(k(), R.style.k0);
+                    reserveButton.setTextAppearance(getActivity(), R.style.k0);
                     reserveButton.setBackgroundResource(R.drawable.bs);
                 } else {
                     reserveButton.setText("已预约");
-                    reserveButton.setTextAppearance(k(), R.style.k2);
+                    reserveButton.setTextAppearance(getActivity(), R.style.k2);
                     reserveButton.setBackgroundResource(R.drawable.bt);
                 }
                 // Tags the item currently bound, so a click on a recycled holder acts on the
@@ -274,7 +274,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
                 case R.id.a1z:
                 case R.id.a20:
                     long userId = (long) v.getTag();
-                    PersonalCenterActivity.start4(k(), userId);
+                    PersonalCenterActivity.start4(getActivity(), userId);
                     break;
                 case R.id.a22:
                     // Drops the tap when InputMethodUtils reports it as too fast (500 passed), so

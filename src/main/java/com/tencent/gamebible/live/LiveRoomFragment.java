@@ -90,7 +90,7 @@ public class LiveRoomFragment extends Fragment
     StickerQualification stickerQualification;
     ComingLiveNoticeView comingLiveNoticeView;
     /**
-     * Set in w(); posted tasks and listeners check it so they stop touching views after teardown.
+     * Set in onDestroy(); posted tasks and listeners check it so they stop touching views after teardown.
      */
     boolean destroyed = false;
     PraiseController inputController;
@@ -133,14 +133,14 @@ public class LiveRoomFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reset on each creation, so a recreated instance handles messages again and sends the
         // one-rose first gift again.
         destroyed = false;
         firstRequest = true;
         // Tip dismissal and egg countdown scheduling do nothing until this handler exists, and
-        // again after w() clears it.
+        // again after onDestroy() clears it.
         handler = new Handler(handlerCallback);
     }
 
@@ -262,7 +262,7 @@ public class LiveRoomFragment extends Fragment
      * again, because nothing gets recorded.
      */
     private boolean hasShownEggHint() {
-        SharedPreferences sp = PreferenceHelper.getPreferencesForId(j(),
+        SharedPreferences sp = PreferenceHelper.getPreferencesForId(getContext(),
                 LoginManager.getInstance().getCurrentUserId());
         if (sp != null) {
             return sp.getBoolean(KEY_HAS_SHOW_EGG_HINT, false);
@@ -275,7 +275,7 @@ public class LiveRoomFragment extends Fragment
      */
     final void showEggHint() {
         showTip("观看直播有机会获得彩蛋！", 3 * 1000L);
-        SharedPreferences sp = PreferenceHelper.getPreferencesForId(j(),
+        SharedPreferences sp = PreferenceHelper.getPreferencesForId(getContext(),
                 LoginManager.getInstance().getCurrentUserId());
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
@@ -423,7 +423,7 @@ public class LiveRoomFragment extends Fragment
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // destroyed is set before the handler is cleared and nulled. Pending messages are dropped,
         // and later tip or countdown scheduling does nothing.
         giftPresenter.stop();
@@ -433,7 +433,7 @@ public class LiveRoomFragment extends Fragment
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
         handler = null;
-        super.w();
+        super.onDestroy();
     }
 
     @Override

@@ -23,6 +23,6 @@ class InvitationBonusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AccessReportManager.getBeaconReporter().reportCustomEvent("self", "invitation_bonus");
-        WebViewActivity.launch(parent.owner.k(), rsp.act_cfg.act_url);
+        WebViewActivity.launch(parent.owner.getActivity(), rsp.act_cfg.act_url);
     }
 }

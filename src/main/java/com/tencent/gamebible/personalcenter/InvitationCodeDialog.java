@@ -30,13 +30,13 @@ public class InvitationCodeDialog extends DialogFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        final Dialog dialog = b();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
 
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            k().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is 70% of the screen width, so a 1080 px display gives 756 px. Height wraps
             // the content.
             dialog.getWindow().setLayout((int) (dm.widthPixels * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -49,16 +49,16 @@ public class InvitationCodeDialog extends DialogFragment {
         // first inflation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.ef, null);
-            b().setCanceledOnTouchOutside(true);
-            b().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            b().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().setCanceledOnTouchOutside(true);
+            getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         final EditText editText = (EditText) rootView.findViewById(R.id.t9);
         TextView info = (TextView) rootView.findViewById(R.id.t_);
         Button sub = (Button) rootView.findViewById(R.id.ta);
         // The description comes from the bundle key __invitation_desc__. If it is missing or
         // empty, the info text is hidden.
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         String desc = null;
 
         if (bundle != null) {

@@ -31,9 +31,9 @@ class InvitationCodeSubmitListener implements View.OnClickListener {
         InputMethodUtils.hideSoftInput(ComponentContext.getContext(), input);
         // Input that is only whitespace is rejected, but valid input is submitted untrimmed.
         if (!TextUtils.isEmpty(code.trim())) {
-            // The value of dialog.k() must implement Finishable, or the cast throws.
+            // The value of dialog.getActivity() must implement Finishable, or the cast throws.
             dialog.invitationCodeManager.submitInviteCode(code,
-                    new InvitationCodeSubmitCallback(this, (Finishable) dialog.k()));
+                    new InvitationCodeSubmitCallback(this, (Finishable) dialog.getActivity()));
         } else {
             DisplayUtils.showToast("请输入邀请码");
         }

@@ -56,8 +56,8 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         getListView().setOnRefreshListener(new CategoryRefreshListener(this));
         refreshList();
     }
@@ -87,7 +87,7 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
 	@Override
 	public void onClick(View view) {
 		// Following is toggled only after login is ensured.
-		LoginRouter.getInstance().ensureLoggedIn(j(),
+		LoginRouter.getInstance().ensureLoggedIn(getContext(),
 				new FocusToggleTask(this, view));
 	}
 
@@ -98,7 +98,7 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
 		setupAdapter();
 
 		if (needRefresh) {
-			getListView().setRefreshing(true);
+			getListView().setRefreshing();
 		}
 	}
 
@@ -131,10 +131,10 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
                 data.putExtra("ext_game_id", item.gameId);
                 data.putExtra("ext_game_name", item.gameName);
                 data.putExtra("ext_game_icon", item.icon);
-                k().setResult(Activity.RESULT_OK, data);
-                k().finish();
+                getActivity().setResult(Activity.RESULT_OK, data);
+                getActivity().finish();
             } else {
-                GameDetailActivity.start(k(), item.gameId);
+                GameDetailActivity.start(getActivity(), item.gameId);
             }
 
 			// The tap is reported in both modes.

@@ -20,14 +20,14 @@ import unnamed.QuestionTabFragment;
 public class MyPublishedFragment extends PullRefreshListFragment {
 
     /**
-     * Added in a() and removed in w(), so publish callbacks reach this fragment only between those
+     * Added in onCreate() and removed in onDestroy(), so publish callbacks reach this fragment only between those
      * two calls.
      */
     private PublishListener publishListener = new PublishListenerAdapter(this);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         PublishManager.getInstance().addListener(publishListener);
     }
 
@@ -39,8 +39,8 @@ public class MyPublishedFragment extends PullRefreshListFragment {
         // follow a later account switch.
         addDataSource(new QuestionFeedFragment(LoginManager.getInstance().getCurrentUserId()));
 
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).showLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).showLoading();
         }
         // The empty view stays off until the first load ends, so an empty state is not shown
         // during loading.
@@ -53,8 +53,8 @@ public class MyPublishedFragment extends PullRefreshListFragment {
         super.onLoadFailed(empty, msgNetError);
         // The empty view is re-enabled and loading dismissed whether the load fails or finishes.
         getListView().setEmptyViewEnable(true);
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).dismissLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).dismissLoading();
         }
     }
 
@@ -62,14 +62,14 @@ public class MyPublishedFragment extends PullRefreshListFragment {
     public void onLoadFinished(boolean empty, boolean complete, String msg) {
         super.onLoadFinished(empty, complete, msg);
         getListView().setEmptyViewEnable(true);
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).dismissLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).dismissLoading();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         PublishManager.getInstance().removeListener(publishListener);
     }
 }

@@ -13,8 +13,8 @@ import unnamed.AnswerFeedFragment;
 public class MyQuestionFragment extends PullRefreshListFragment {
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class MyQuestionFragment extends PullRefreshListFragment {
 
         // Only a CommonControlActivity host gets the loading indicator, and other hosts are left
         // alone.
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).showLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).showLoading();
         }
 
         return getListView();
@@ -43,8 +43,8 @@ public class MyQuestionFragment extends PullRefreshListFragment {
     public void onLoadFailed(boolean empty, String msgNetError) {
         super.onLoadFailed(empty, msgNetError);
         getListView().setEmptyViewEnable(true);
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).dismissLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).dismissLoading();
         }
     }
 
@@ -52,8 +52,8 @@ public class MyQuestionFragment extends PullRefreshListFragment {
     public void onLoadFinished(boolean empty, boolean complete, String msg) {
         super.onLoadFinished(empty, complete, msg);
         getListView().setEmptyViewEnable(true);
-        if (k() != null && k() instanceof CommonControlActivity) {
-            ((CommonControlActivity) k()).dismissLoading();
+        if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
+            ((CommonControlActivity) getActivity()).dismissLoading();
         }
     }
 }
