@@ -16,6 +16,6 @@ class SetRefreshingRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((PullToRefreshListView) tab.pageView).setRefreshing(true);
+    ((PullToRefreshListView) tab.pageView).setRefreshing();
   }
 }

@@ -90,7 +90,7 @@ public class BaseBannerInfo {
 			info.tvId = liveBannerInfo.tvId;
 			info.programId = liveBannerInfo.sStreamId;
 			if(liveBannerInfo.userInfo!=null){
-				info.userInfo = SimpleUserInfo.fromUserInfo(liveBannerInfo.userInfo);
+				info.userInfo = SimpleUserInfo.fromBriefUserInfo(liveBannerInfo.userInfo);
 			}
 		}
 		return info;
