@@ -34,7 +34,7 @@ public class PraiseUserListViewController extends BaseFragment
 	protected void onCreate2()
 	{
 		super.onCreate2();
-		adapter = new PraiseUserListAdapter2(this, getHostContext(), R.layout.o0);
+		adapter = new PraiseUserListAdapter2(this, getActivity(), R.layout.o0);
 		setAdapter(adapter);
 	}
 
@@ -125,7 +125,7 @@ public class PraiseUserListViewController extends BaseFragment
 				priaseLayout.removeAllViews();
 				for (int i = 0; i < count; i++)
 				{
-					AvatarImageView roundAvatarImageView = new AvatarImageView(getHostContext());
+					AvatarImageView roundAvatarImageView = new AvatarImageView(getActivity());
 					roundAvatarImageView.setAsyncImageUrl(praisers.get(i).face);
 					long uid = praisers.get(i).uid;
 					roundAvatarImageView.setTag(praisers.get(i));
