@@ -54,10 +54,10 @@ public class AccessReporter extends AccessReportAgent {
             client.setAppId(1000342);
         }
         client.setAppKey(0);
-        client.setVersion(AppInfo.Config.getInstance().getVersionName());
-        client.setQua(AppInfo.Config.getQua());
-        client.setBuild(AppInfo.Config.getBuildNumber());
-        client.setDeviceInfo(AppInfo.Config.getInstance().getDeviceInfo());
+        client.setVersion(AppInfo.VersionInfo.getInstance().getVersionName());
+        client.setQua(AppInfo.instance.getClientVersion());
+        client.setBuild(AppInfo.VersionInfo.getInstance().getBuildCode());
+        client.setDeviceInfo(DeviceInfo.getInstance().getInfo(false));
 
         AccessCollector.getInstance().setClient(client);
 

@@ -22,7 +22,7 @@ class AdapterAddCallback implements BaseDelegate.ViewChangeListener {
 	public void onViewChanged(Object oldView, Object newView) {
 		if (newView != null) {
 			// replace the placeholder at its position with the real view
-			int index = RecyclerPositions.recyclerIndex(
+			int index = AdapterPositions.recyclerIndex(
 					this.adapterHolder.adapterGroup, this.itemHolder);
 			this.adapterHolder.adapterGroup.removeAdapter(this.itemHolder);
 			this.adapterHolder.attachItem(newView, this.controller, index);

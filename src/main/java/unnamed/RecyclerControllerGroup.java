@@ -177,7 +177,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 					}
 				}
 				if (this.adapterGroup != null && adapter != null)
-					return RecyclerPositions.recyclerPosition(this.adapterGroup, adapter);
+					return AdapterPositions.recyclerPosition(this.adapterGroup, adapter);
 			}
 			return -1;
 		}

@@ -115,7 +115,7 @@ public class ShareActivity extends Activity implements EventReceiver {
     ViewPropertyAnimator slideBy(float dist) {
         final ViewPropertyAnimator animator = panelView.animate()
                 .setDuration(260)
-                .setInterpolator(Interpolators.Panel.SLIDE)
+                .setInterpolator(Interpolators.Presets.SLIDE)
                 .yBy(dist);
         animator.start();
         return animator;
