@@ -154,7 +154,7 @@ public class FeedTopicActions {
         }
         // This also runs when content is still null, which happens for other types or missing
         // content.
-        content = AtTextHelper.stripAtTags(content);
+        content = AtTextHelper.replaceWithAtNames(content);
         String title = "#" + topic.topicExtra.pindao.pindaoName;
         ConditionalLog.debug(TAG, "share: url:" + url + ", title:" + title + ", content:" + content + ", imageUrl:" + imageUrl);
         // If no image was found, the share URL is passed as the image.
