@@ -117,36 +117,36 @@ public class FeedTopicActions {
      * Expects non-null topicExtra, topicBase and pindao. showMenu offers sharing only when
      * shareUrl is non-empty.
      */
-    final void shareTopic(Topic topic) {
+    public final void shareTopic(Topic topic) {
         String url = topic.topicExtra.shareUrl;
         String imageUrl = null;
         String content = null;
         TopicBase topicBase = topic.topicBase;
         // Image and text are taken from the content that matches the topic type
         switch (topicBase.type) {
-            // Type 0 uses the first picture and the text. The video and vote types use their cover
-            // and description, and those covers must be non-null.
+            // Type 0 uses the first picture and the text. The outlink and video types use their picture
+            // and text, and those pictures must be non-null.
             case 0:
                 if (topicBase.pictext == null) {
                     ConditionalLog.error(TAG, "ERROR type is pictext but content is not pictext");
                 } else {
                     ArrayList<Picture> pictures = topicBase.pictext.picList;
                     if (pictures != null && pictures.size() > 0) {
-                        imageUrl = PictureUrlUtils.getSecondaryPictureUrl(pictures.get(0).originalUrl, 2);
+                        imageUrl = PictureUrlUtils.getSecondaryPictureUrl(pictures.get(0).pictureRich, 2);
                     }
                     content = topicBase.pictext.text;
                 }
                 break;
             case 1:
-                if (topicBase.video != null) {
-                    content = topicBase.video.text;
-                    imageUrl = topicBase.video.cover.url;
+                if (topicBase.outlink != null) {
+                    content = topicBase.outlink.desc;
+                    imageUrl = topicBase.outlink.picture.path;
                 }
                 break;
             case 2:
-                if (null != topicBase.voteContent) {
-                    imageUrl = topicBase.voteContent.cover.url;
-                    content = topicBase.voteContent.description;
+                if (null != topicBase.video) {
+                    imageUrl = topicBase.video.cover.path;
+                    content = topicBase.video.text;
                 }
                 break;
             default:
@@ -216,7 +216,7 @@ public class FeedTopicActions {
         TopicPindao pindao = topic.topicExtra.pindao;
         if (pindao != null) {
             showProgress("");
-            topicService.setTop(topic.topicBase.topicId, pindao.pindaoId, new SetTopRequestCallback(this, null, topic));
+            topicService.addPindaoTopTopic(topic.topicBase.topicId, pindao.pindaoId, new PinTopicCallback(this, null, topic));
         }
     }
 
@@ -224,12 +224,12 @@ public class FeedTopicActions {
         TopicPindao pindao = topic.topicExtra.pindao;
         if (pindao != null) {
             showProgress("");
-            topicService.cancelSetTop(topic.topicBase.topicId, pindao.pindaoId, new CancelSetTopRequestCallback(this, null, topic));
+            topicService.cancelPindaoTopTopic(topic.topicBase.topicId, pindao.pindaoId, new UnpinTopicCallback(this, null, topic));
         }
     }
 
     private ActionSheetDialog.ActionItem createMuteItem(Topic topic) {
-        return new ActionSheetDialog.ActionItem(topic.topicExtra.isForbidden ? "取消禁言" : "禁言", new MuteListener(this, topic));
+        return new ActionSheetDialog.ActionItem(topic.topicExtra.isForbidden ? "取消禁言" : "禁言", new SignInClickListener(this, topic));
     }
 
     final void confirmMute(Topic topic) {
@@ -247,7 +247,7 @@ public class FeedTopicActions {
             showProgress("");
             // Requests the opposite of the current isMuted. The local flag flips only after
             // success, in MuteRequestCallback.
-            topicService.mute(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
+            topicService.disableSendPindaoMsg(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
         }
     }
 

@@ -165,7 +165,7 @@ public class PunchRankFragment extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void stopRefresh() {
         // nextIndex is copied from the latest reply by PunchRankRequestCallback. -1 means no
         // further page.
         rankModel.requestPunchRankPage(pindaoId, nextIndex, requestListener);
@@ -391,7 +391,7 @@ public class PunchRankFragment extends BaseFragment {
                 case R.id.om: {
                     Long uid = (Long) v.getTag();
                     if (uid != null) {
-                        PersonalCenterActivity.start4(v.getContext(), uid);
+                        PersonalCenterActivity.start(v.getContext(), uid);
                     }
                 }
                 break;
