@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -13,35 +13,62 @@ import android.text.TextPaint;
 import android.text.style.ImageSpan;
 
 /**
- * Builds the "@name" chip that stands for a mention in an edit box. The chip covers the mention's
- * tag text, so the box's text still carries the tag that {@link AtTextHelper} reads back.
+ * Makes the editor chip of an @-mention: a span over the mention's tag text that shows "@nickname".
  */
-public class AtDrawableFactory {
+public final class AtDrawableFactory {
+
+    private AtDrawableFactory() {
+    }
 
     /**
-     * @param textSize the chip's text size in px
-     * @param maxWidth the widest the chip may be, in px; a longer name is cut with an ellipsis
+     * The mention tag of uin and nickname, shown as "@nickname" in textSize pixels, cut with an
+     * ellipsis to maxWidth when maxWidth is positive.
      */
-    public static SpannableString createAtSpan(Context context, String nickName, long uin, float textSize, int maxWidth) {
-        String tag = UinUtils.formatUserTag(uin, nickName);
-        SpannableString span = new SpannableString(tag);
-        span.setSpan(new ImageSpan(context, createChip(context, "@" + nickName, textSize, maxWidth)), 0, tag.length(),
+    public static SpannableString createAtSpan(Context context, String nickname, long uin, int textSize, int maxWidth) {
+        SpannableString span = new SpannableString(AtTextHelper.buildAtTag(uin, nickname));
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize);
+        paint.setColor(AtTextHelper.AT_COLOR);
+        CharSequence shown = "@" + (nickname != null ? nickname : "");
+        if (maxWidth > 0) {
+            shown = TextUtils.ellipsize(shown, paint, maxWidth, TextUtils.TruncateAt.END);
+        }
+        Drawable drawable = new NameDrawable(shown.toString(), paint);
+        span.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, span.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
 
-    private static Bitmap createChip(Context context, String text, float textSize, int maxWidth) {
-        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(textSize);
-        paint.setColor(Color.rgb(0, 122, 255));
-        if (maxWidth > 0) {
-            text = TextUtils.ellipsize(text, paint, maxWidth, TextUtils.TruncateAt.END).toString();
+    /** Draws a name on the text baseline. */
+    static final class NameDrawable extends Drawable {
+        final String text;
+        final Paint paint;
+
+        NameDrawable(String text, Paint paint) {
+            this.text = text;
+            this.paint = paint;
+            Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+            setBounds(0, 0, (int) Math.ceil(paint.measureText(text)), fm.descent - fm.ascent);
         }
-        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
-        int width = Math.max(1, (int) Math.ceil(paint.measureText(text)));
-        int height = Math.max(1, metrics.descent - metrics.ascent);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
-        return bitmap;
+
+        @Override
+        public void draw(Canvas canvas) {
+            canvas.drawText(text, getBounds().left, getBounds().top - paint.getFontMetricsInt().ascent, paint);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 }

@@ -7,95 +7,127 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.jce.GameBible.TAtItem;
+import com.tencent.gamebible.text.utils.element.NickNameElement;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * Mentions in text are tags "&lt;uin:123,nickname:Tom&gt;" (see {@link UinUtils#formatUserTag}).
- * These helpers read them out and turn them into what a view shows.
+ * @-mentions in post and comment texts. A mention is stored in the text as
+ * "@{uin:<uin>,nickname:<URL-encoded nickname>}" (the form RichTextParser reads); shown to a
+ * reader it is "@nickname".
  */
-public class AtTextHelper {
+public final class AtTextHelper {
 
-    private static final Pattern TAG = Pattern.compile("<uin:(\\d+),nickname:([^>]*)>");
+    /** Colour of a mentioned name in plain spannable text. */
+    static final int AT_COLOR = Color.rgb(0x3d, 0x8a, 0xe6);
 
-    /**
-     * Tags become the rich-text mentions "@{uin:123,nickname:Tom}" that RichTextParser shows as
-     * names.
-     */
-    public static String replaceAtTags(String text) {
-        return text == null ? null : TAG.matcher(text).replaceAll("@{uin:$1,nickname:$2}");
+    private AtTextHelper() {
     }
 
     /**
-     * Tags become plain "@Tom".
+     * The mention tag for a user, as it goes into a text.
      */
-    public static String replaceWithAtNames(String text) {
-        if (text == null) {
-            return null;
-        }
-        StringBuffer sb = new StringBuffer();
-        Matcher matcher = TAG.matcher(text);
-        while (matcher.find()) {
-            matcher.appendReplacement(sb, Matcher.quoteReplacement("@" + matcher.group(2)));
-        }
-        return matcher.appendTail(sb).toString();
+    public static String buildAtTag(long uin, String nickname) {
+        return "@{uin:" + uin + ",nickname:" + encode(nickname) + "}";
     }
 
     /**
-     * The mentioned users, in the order they appear; empty when there are none.
+     * The mentioned users of a text in order of appearance; empty for null or untagged text.
      */
     public static ArrayList<TAtItem> extractAtItems(String text) {
         ArrayList<TAtItem> items = new ArrayList<TAtItem>();
-        if (text == null) {
-            return items;
-        }
-        Matcher matcher = TAG.matcher(text);
-        while (matcher.find()) {
-            TAtItem item = new TAtItem();
-            item.uid = Long.parseLong(matcher.group(1));
-            item.user_name = matcher.group(2);
-            items.add(item);
+        if (text != null) {
+            for (NickNameElement element : RichTextParser.parseNickNames(new StringBuilder(text))) {
+                TAtItem item = new TAtItem();
+                item.uid = element.uin;
+                item.user_name = element.nickName;
+                items.add(item);
+            }
         }
         return items;
     }
 
     /**
-     * The text with each tag shown as a coloured "@Tom".
+     * The text with every mention in the form the rich text views read (nickname encoded once);
+     * null gives "".
      */
-    public static SpannableStringBuilder buildAtSpannable(String text) {
-        SpannableStringBuilder sb = new SpannableStringBuilder();
+    public static String replaceAtTags(String text) {
         if (text == null) {
-            return sb;
+            return "";
         }
-        Matcher matcher = TAG.matcher(text);
-        int last = 0;
-        while (matcher.find()) {
-            sb.append(text, last, matcher.start());
-            int start = sb.length();
-            sb.append("@").append(matcher.group(2));
-            sb.setSpan(new ForegroundColorSpan(Color.rgb(0, 122, 255)), start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            last = matcher.end();
+        StringBuilder sb = new StringBuilder(text);
+        ArrayList<NickNameElement> elements = RichTextParser.parseNickNames(sb);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            NickNameElement element = elements.get(i);
+            sb.replace(element.startPosition, element.endPosition, buildAtTag(element.uin, element.nickName));
         }
-        return sb.append(text, last, text.length());
+        return sb.toString();
     }
 
     /**
-     * The text for an edit box, each tag covered by its "@Tom" chip.
-     *
-     * @param maxWidth the widest a chip may be, in px
+     * The text with every mention shown as "@nickname"; null stays null.
      */
-    public static SpannableString buildAtDrawables(String text, Context context, int maxWidth) {
-        SpannableStringBuilder sb = new SpannableStringBuilder(text);
-        Matcher matcher = TAG.matcher(text);
-        float textSize = 14 * context.getResources().getDisplayMetrics().density;
-        while (matcher.find()) {
-            SpannableString chip = AtDrawableFactory.createAtSpan(context, matcher.group(2),
-                    Long.parseLong(matcher.group(1)), textSize, maxWidth);
-            sb.replace(matcher.start(), matcher.end(), chip);
+    public static String replaceWithAtNames(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text);
+        ArrayList<NickNameElement> elements = RichTextParser.parseNickNames(sb);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            NickNameElement element = elements.get(i);
+            sb.replace(element.startPosition, element.endPosition, "@" + element.nickName);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Plain text for sharing: mentions become "@nickname".
+     */
+    public static String stripAtTags(String text) {
+        return replaceWithAtNames(text);
+    }
+
+    /**
+     * The text with every mention shown as a coloured "@nickname"; null gives an empty text.
+     */
+    public static SpannableString buildAtSpannable(String text) {
+        SpannableStringBuilder sb = new SpannableStringBuilder(text != null ? text : "");
+        ArrayList<NickNameElement> elements = RichTextParser.parseNickNames(new StringBuilder(sb));
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            NickNameElement element = elements.get(i);
+            String name = "@" + element.nickName;
+            sb.replace(element.startPosition, element.endPosition, name);
+            sb.setSpan(new ForegroundColorSpan(AT_COLOR), element.startPosition,
+                    element.startPosition + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return new SpannableString(sb);
+    }
+
+    /**
+     * The text for an editor: each mention keeps its tag text and shows as an "@nickname" chip
+     * no wider than maxWidth.
+     */
+    public static SpannableString buildAtDrawables(String text, Context context, int maxWidth) {
+        SpannableStringBuilder sb = new SpannableStringBuilder(text != null ? text : "");
+        ArrayList<NickNameElement> elements = RichTextParser.parseNickNames(new StringBuilder(sb));
+        int textSize = DisplayUtils.dpToPx(context, 14);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            NickNameElement element = elements.get(i);
+            SpannableString span = AtDrawableFactory.createAtSpan(context, element.nickName, element.uin,
+                    textSize, maxWidth);
+            sb.replace(element.startPosition, element.endPosition, span);
+        }
+        return new SpannableString(sb);
+    }
+
+    static String encode(String nickname) {
+        try {
+            return URLEncoder.encode(nickname != null ? nickname : "", "UTF-8");
+        } catch (Exception e) {
+            return nickname;
+        }
     }
 }
