@@ -31,10 +31,10 @@ class AnswerPublishListener extends PublishListener.PublishListenerAdapter {
         // answer. After an edit the page just closes.
         if (activity.topicAnswerInfo == null &&
                 bundle != null && bundle.topic != null &&
-                bundle.topic.info != null &&
-                bundle.topic.info.quoraInfo != null &&
-                bundle.topic.info.quoraInfo.answer != null) {
-            long answerId = bundle.topic.info.quoraInfo.answer.id;
+                bundle.topic.topicBase != null &&
+                bundle.topic.topicBase.qaInfo != null &&
+                bundle.topic.topicBase.qaInfo.answer != null) {
+            long answerId = bundle.topic.topicBase.qaInfo.answer.answerId;
             AnswerDetailActivity.start(activity, answerId);
         }
     }

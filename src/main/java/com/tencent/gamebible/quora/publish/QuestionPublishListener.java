@@ -30,9 +30,9 @@ class QuestionPublishListener extends PublishListener.PublishListenerAdapter {
         // The detail page is opened only for a new question, and only when the response carries
         // the question. After an edit the page just closes.
         if (activity.topicQuestionInfo == null && bundle != null && bundle.topic != null
-                && bundle.topic.info != null && bundle.topic.info.quoraInfo != null
-                && bundle.topic.info.quoraInfo.question != null) {
-            long id = bundle.topic.info.quoraInfo.question.id;
+                && bundle.topic.topicBase != null && bundle.topic.topicBase.qaInfo != null
+                && bundle.topic.topicBase.qaInfo.question != null) {
+            long id = bundle.topic.topicBase.qaInfo.question.id;
             QuestionDetailActivity.start(activity, id);
         }
     }

@@ -27,21 +27,21 @@ class QuestionPublishListener implements PublishListener {
     public void onPublishSuccess(PublishBean pubBean) {
         // Only type 9 publishes that carry feed, answer and author are handled; any missing piece
         // drops the event.
-        if(pubBean == null || pubBean.topic == null || pubBean.topic.feed == null || pubBean.topic.feed.quoraInfo == null ||
-                pubBean.topic.feed.quoraInfo.answer == null || pubBean.topic.feed.author == null || pubBean.type != 9) return;
+        if(pubBean == null || pubBean.topic == null || pubBean.topic.topicBase == null || pubBean.topic.topicBase.qaInfo == null ||
+                pubBean.topic.topicBase.qaInfo.answer == null || pubBean.topic.topicBase.user == null || pubBean.type != 9) return;
         // Builds a local list item from the published answer so it appears without a reload, with
         // no praise and no highlight.
         final QuoraUserData item = new QuoraUserData();
         item.status = 0;
         item.count = 0;
         item.isHighlight = false;
-        item.userId = pubBean.topic.feed.quoraInfo.answer.id;
-        item.text = pubBean.topic.feed.quoraInfo.answer.content;
-        item.imageUrl = pubBean.topic.feed.quoraInfo.answer.imageUrl;
+        item.userId = pubBean.topic.topicBase.qaInfo.answer.answerId;
+        item.text = pubBean.topic.topicBase.qaInfo.answer.content;
+        item.imageUrl = pubBean.topic.topicBase.qaInfo.answer.summary;
         item.userInfo = new TUserInfo();
-        item.userInfo.uid = pubBean.topic.feed.author.userId;
-        item.userInfo.user_name = pubBean.topic.feed.author.nickName;
-        item.userInfo.face = pubBean.topic.feed.author.userIcon;
+        item.userInfo.uid = pubBean.topic.topicBase.user.userId;
+        item.userInfo.user_name = pubBean.topic.topicBase.user.nickName;
+        item.userInfo.face = pubBean.topic.topicBase.user.userIcon;
         // After publishing here, the question detail is marked editable before the bottom bar is
         // refreshed.
         if(activity.answerInfo != null)
