@@ -62,42 +62,7 @@ public class NetworkManagerTest {
         reply.iNextIndex = 3;
         reply.vecData = new ArrayList<TPindaoActiveUserItem>();
         server.register(5303, reply);
-        final BlockingQueue<ProtocolResponse> responses = new LinkedBlockingQueue<ProtocolResponse>();
-        Request request = new ByteRequest(5303) {
-            @Override
-            public JceStruct buildStruct() {
-                TPackageReq req = new TPackageReq();
-                req.pkgReqHead = new TPkgReqHead();
-                req.pkgReqHead.cmdId = 5303;
-                req.pkgReqBody = new TGetPindaoActiveMemberListReq().toByteArray();
-                return req;
-            }
-
-            @Override
-            public Class<? extends JceStruct> getResponseClass() {
-                return TPackageRsp.class;
-            }
-
-            @Override
-            protected void fillResponse(JceStruct struct, ProtocolResponse response) {
-                response.setData(struct);
-            }
-        };
-        request.setListener(new RequestListener() {
-            @Override
-            public void onSuccess(int cmd, Request request, ProtocolResponse response) {
-                responses.add(response);
-            }
-
-            @Override
-            public void onFailure(int cmd, Request request, ProtocolResponse response) {
-                responses.add(response);
-            }
-        });
-
-        assertEquals(request.getSeqNo(), NetworkManager.getInstance().sendRequest(request));
-
-        ProtocolResponse response = responses.poll(30, TimeUnit.SECONDS);
+        ProtocolResponse response = send(5303, new TGetPindaoActiveMemberListReq().toByteArray());
         assertNotNull(response);
         assertEquals(0, response.getCode());
         TPackageRsp rsp = response.getData();
@@ -146,5 +111,50 @@ public class NetworkManagerTest {
         TGetPindaoActiveMemberListRsp pushed = new TGetPindaoActiveMemberListRsp();
         pushed.readFrom(new JceInputStream(pkg.pkgPushBody));
         assertEquals(9, pushed.iNextIndex);
+    }
+
+    @Test
+    public void requestTheWnsClientRefusesReachesTheListenersFailureBranch() throws Exception {
+        // a body over the client's 512 KiB limit: WNS code 536, which the agent reports as -10536
+        ProtocolResponse response = send(5303, new byte[600 * 1024]);
+        assertNotNull(response);
+        assertEquals(-10536, response.getCode());
+    }
+
+    private static ProtocolResponse send(final int cmd, final byte[] body) throws InterruptedException {
+        final BlockingQueue<ProtocolResponse> responses = new LinkedBlockingQueue<ProtocolResponse>();
+        Request request = new ByteRequest(cmd) {
+            @Override
+            public JceStruct buildStruct() {
+                TPackageReq req = new TPackageReq();
+                req.pkgReqHead = new TPkgReqHead();
+                req.pkgReqHead.cmdId = cmd;
+                req.pkgReqBody = body;
+                return req;
+            }
+
+            @Override
+            public Class<? extends JceStruct> getResponseClass() {
+                return TPackageRsp.class;
+            }
+
+            @Override
+            protected void fillResponse(JceStruct struct, ProtocolResponse response) {
+                response.setData(struct);
+            }
+        };
+        request.setListener(new RequestListener() {
+            @Override
+            public void onSuccess(int cmd, Request request, ProtocolResponse response) {
+                responses.add(response);
+            }
+
+            @Override
+            public void onFailure(int cmd, Request request, ProtocolResponse response) {
+                responses.add(response);
+            }
+        });
+        assertEquals(request.getSeqNo(), NetworkManager.getInstance().sendRequest(request));
+        return responses.poll(30, TimeUnit.SECONDS);
     }
 }
