@@ -50,8 +50,8 @@ public class TopicPunchView2
     if ((topic == null) || (topic.topicBase == null)) {
       return;
     }
-    // Type 3 uses punchInfo and type 4 uses scoreInfo. Only type 4 shows the bottom layout, even
-    // without scoreInfo.
+    // Type 3 uses punch and type 4 uses onekeyPunch. Only type 4 shows the bottom layout, even
+    // without onekeyPunch.
     switch (topic.topicBase.type)
     {
     case 3: 

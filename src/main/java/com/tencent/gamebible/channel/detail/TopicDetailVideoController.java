@@ -278,7 +278,7 @@ public class TopicDetailVideoController implements View.OnClickListener {
      */
     public void bindTopic(Topic topic) {
         // The topic is stored even when title or praise info is missing. The bar and icon are set
-        // only when topicBase, videoInfo and topicExtra exist. sh marks not praised and si
+        // only when topicBase, video and topicExtra exist. sh marks not praised and si
         // praised, the same as praiseTopic.
         if (topic == null) {
             return;

@@ -61,7 +61,7 @@ public class FeedAdapter extends MultiTypeAdapter<Feed> {
     }
 
     void reportExposure(Topic topic) {
-        // Only topics with channelInfo are reported. topicBase must be non-null.
+        // Only topics with a pindao are reported. topicBase must be non-null.
         if (topic.topicExtra.pindao != null) {
             String channelId = String.valueOf(topic.topicExtra.pindao.pindaoId);
             FeedReporter.reportContextEvent(getContext(), "channel_feed_exposure", new FeedReporter.ReportParams().addParam("channel_id", channelId).addParam("feed_id", String.valueOf(topic.topicBase.topicId)).addParam("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).getParams());

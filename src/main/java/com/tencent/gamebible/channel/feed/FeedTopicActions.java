@@ -245,7 +245,7 @@ public class FeedTopicActions {
         TopicPindao pindao = topic.topicExtra.pindao;
         if (pindao != null) {
             showProgress("");
-            // Requests the opposite of the current isMuted. The local flag flips only after
+            // Requests the opposite of the current isForbidden. The local flag flips only after
             // success, in MuteRequestCallback.
             topicService.disableSendPindaoMsg(pindao.pindaoId, topic.topicBase.user.userId, !topic.topicExtra.isForbidden, new MuteRequestCallback(this, null, topic));
         }

@@ -65,7 +65,7 @@ public class PunchDetailActivity extends RefreshableListUIActivity {
 
         // The topic header is always added first, ahead of the type-specific list.
         addDataSource(new TopicPunchView2(topic));
-        // Type 3 shows punch records with a unit and needs punchInfo. Type 4 shows the calendar.
+        // Type 3 shows punch records with a unit and needs topicBase.punch. Type 4 shows the calendar.
         // Any other type shows only the header.
         switch (topic.topicExtra.pindao.pindaoType) {
             case 3:

@@ -100,7 +100,7 @@ public class PGCVideoDetailView extends FrameLayout implements View.OnClickListe
                 descContainer.setVisibility(View.GONE);
             }
 
-            // Without topicStat, the play count label keeps whatever text the layout gave it.
+            // Without topicExtra, the play count label keeps whatever text the layout gave it.
             if (this.topic.topicExtra != null) {
                 playCountView.setText(String.format("%1$s次播放",
                         CountFormatter.formatCount(this.topic.topicExtra.viewNum)));

@@ -57,7 +57,7 @@ public class PunchDetailView extends LinearLayout implements View.OnClickListene
 
     /**
      * The topic is stored before the null check, so onClick always uses the latest topic, even a
-     * null one. Type 3 reads punchInfo and type 4 reads tujianPunchInfo; any other type leaves the
+     * null one. Type 3 reads punch and type 4 reads onekeyPunch; any other type leaves the
      * text unchanged.
      */
     public void setPunchDetailData(Topic topic) {

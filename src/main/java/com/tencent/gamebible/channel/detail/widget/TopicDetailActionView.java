@@ -96,7 +96,7 @@ public class TopicDetailActionView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Requires topic, topicStat and topicInfo to be non-null, since they are dereferenced
+     * Requires topic, topicExtra and topicBase to be non-null, since they are dereferenced
      * unchecked. A zero comment count shows a label instead of a number: "弹幕" for type 2, "评论"
      * otherwise.
      */

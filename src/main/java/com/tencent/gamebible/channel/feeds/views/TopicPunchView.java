@@ -119,7 +119,7 @@ public class TopicPunchView extends FrameLayout {
             }
         }
 
-        // Runs only after the null checks above, so topic.info.punch is non-null inside.
+        // Runs only after the null checks above, so topic.topicBase.punch is non-null inside.
         setupChartView(topic);
     }
 
