@@ -1,6 +1,6 @@
 package com.tencent.gamebible.atuserlist;
 
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.global.bean.SimpleUserInfo;
@@ -12,7 +12,7 @@ class AtUserListCallback extends SelectAtUserViewController.ListRequestCallback<
     final SelectAtUserViewController controller;
 
 
-    AtUserListCallback(SelectAtUserViewController controller, Finishable finishable, CommonListViewActivity host) {
+    AtUserListCallback(SelectAtUserViewController controller, Finishable finishable, RefreshableCommonListViewActivity host) {
         super(finishable, host);
         this.controller = controller;
     }
@@ -34,8 +34,8 @@ class AtUserListCallback extends SelectAtUserViewController.ListRequestCallback<
     }
 
     @Override
-    protected void updateListState(RequestType requestType, boolean hasData, boolean hasMore) {
-        super.updateListState(requestType, hasData, hasMore);
+    protected void updateListView(RequestType requestType, boolean hasData, boolean hasMore) {
+        super.updateListView(requestType, hasData, hasMore);
         // Drops the controller's reference once done, so a finished callback is not marked later.
         this.controller.listCallback = null;
     }

@@ -14,7 +14,7 @@ class LoadAtUsersRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.controller.getHost().showLoading();
-        this.controller.userRequest.requestFirstPage(this.controller.createCallback(this.controller.getHost()));
+        this.controller.getHostActivity().showLoading();
+        this.controller.userRequest.requestFirstPage(this.controller.createCallback(this.controller.getHostActivity()));
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.gamebible.atuserlist;
 
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.global.bean.SimpleUserInfo;
@@ -17,7 +17,7 @@ class SearchUserCallback extends SelectAtUserViewController.ListRequestCallback 
     final SelectAtUserViewController controller;
 
 
-    SearchUserCallback(SelectAtUserViewController controller, Finishable finishable, CommonListViewActivity host) {
+    SearchUserCallback(SelectAtUserViewController controller, Finishable finishable, RefreshableCommonListViewActivity host) {
         super(finishable, host);
         this.controller = controller;
     }
@@ -54,8 +54,8 @@ class SearchUserCallback extends SelectAtUserViewController.ListRequestCallback 
     }
 
     @Override
-    protected void updateListState(RequestType requestType, boolean hasData, boolean hasMore) {
-        super.updateListState(requestType, hasData, hasMore);
+    protected void updateListView(RequestType requestType, boolean hasData, boolean hasMore) {
+        super.updateListView(requestType, hasData, hasMore);
         // Drops the controller's reference once the list state is updated, so a later cancel finds
         // nothing to mark.
         this.controller.searchCallback = null;

@@ -21,7 +21,7 @@ import butterknife.OnTextChanged;
 
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestManager;
@@ -47,7 +47,7 @@ import unnamed.SearchManager;
  * Typed text runs a single search capped at 50 users. The chosen user is returned under
  * "userinfo".
  */
-public class SelectAtUserViewController extends CommonListViewActivity.ListViewController {
+public class SelectAtUserViewController extends RefreshableCommonListViewActivity.ViewController {
 
     @Bind(R.id.a4p)
     EditText editText;
@@ -76,7 +76,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
     @OnClick(R.id.sn)
     void action() {
         // Finishes without calling setResult, so the caller gets no selected user.
-        this.getHost().finish();
+        this.getHostActivity().finish();
     }
 
     @OnEditorAction(R.id.a4p)
@@ -95,7 +95,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
 
         if (editable.length() == 0) {
             // Clearing the box reloads page one of the default list straight away, with no delay.
-            this.userRequest.requestFirstPage(this.createCallback(this.getHost()));
+            this.userRequest.requestFirstPage(this.createCallback(this.getHostActivity()));
         } else {
             // 延迟0.5秒执行，等待输入完毕
             ThreadPool.postDelayed(this.searchRunnable, 500);
@@ -103,17 +103,17 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void onViewInit() {
+        super.onViewInit();
 
-        this.setHostLayoutMode(1);
-        this.pullToRefreshListView.setEmptyViewEnable(false);
-        this.pullToRefreshListView.getInnerListView().setOnItemClickListener(new UserItemClickListener(this));
+        this.getHostActivity().setLayoutMode(1);
+        this.listView.setEmptyViewEnable(false);
+        this.listView.getInnerListView().setOnItemClickListener(new UserItemClickListener(this));
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
 
         // Stops a delayed search from running after the screen is gone.
         ThreadPool.removeCallbacks(this.searchRunnable);
@@ -130,7 +130,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
             cancelCallback(this.listCallback);
             cancelCallback(this.searchCallback);
 
-            this.searchCallback = new SearchUserCallback(this, null, this.hostActivity);
+            this.searchCallback = new SearchUserCallback(this, null, this.getHostActivity());
             // Results start at 0 and are capped at 50. Search has no next page; see stopRefresh.
             SearchManager.getInstance().requestUser(s, 0, 50, this.searchCallback);
         }
@@ -155,8 +155,8 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
     }
 
     @Override
-    public void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    public void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
 
         // Created once and kept across intents, along with its page cursor.
         if (this.userRequest == null) {
@@ -170,7 +170,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
      * Cancels any in-flight list or search callback and installs a fresh list callback. Only the
      * newest request's results reach the adapter.
      */
-    ActivityRequestCallback<List<SimpleUserInfo>> createCallback(CommonListViewActivity host) {
+    ActivityRequestCallback<List<SimpleUserInfo>> createCallback(RefreshableCommonListViewActivity host) {
         cancelCallback(this.listCallback);
         cancelCallback(this.searchCallback);
 
@@ -186,7 +186,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
         // empty, the search otherwise.
         if (TextUtils.isEmpty(this.editText.getText())) {
             if (this.userRequest != null) {
-                this.userRequest.requestFirstPage(this.createCallback(this.getHost()));
+                this.userRequest.requestFirstPage(this.createCallback(this.getHostActivity()));
             }
         } else {
             this.search(this.editText.getText().toString());
@@ -203,23 +203,23 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
 
         if (TextUtils.isEmpty(this.editText.getText())) {
             if (this.userRequest != null) {
-                this.userRequest.requestNextPage(this.createCallback(this.getHost()));
+                this.userRequest.requestNextPage(this.createCallback(this.getHostActivity()));
             }
         } else {
-            this.getHost().getListView().setLoadMoreComplete(false, false);
+            this.getHostActivity().getListView().setLoadMoreComplete(false, false);
         }
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return "";
     }
 
     @Override
-    public ListAdapter getAdapter() {
+    public ListAdapter createAdapter() {
         // Created lazily. One adapter serves both the default list and the search results.
         if (this.adapter == null) {
-            this.adapter = new AtUserAdapter(this, this.getHost(), R.layout.lh);
+            this.adapter = new AtUserAdapter(this, this.getHostActivity(), R.layout.lh);
         }
         return this.adapter;
     }
@@ -241,7 +241,7 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
     public static void start(Activity activity, int requestCode) {
         // The chosen user arrives in onActivityResult under this request code. Read it with
         // getSelectedUser.
-        startForResult(activity, null, SelectAtUserViewController.class, requestCode);
+        launchForResult(activity, null, SelectAtUserViewController.class, requestCode);
     }
 
     /**
@@ -290,12 +290,12 @@ public class SelectAtUserViewController extends CommonListViewActivity.ListViewC
      * Once cancelled, results are dropped. Errors are not overridden here, so they still reach the
      * base.
      */
-    public static abstract class ListRequestCallback<RESULT> extends CommonListViewActivity.ListResultCallback<RESULT> {
+    public static abstract class ListRequestCallback<RESULT> extends RefreshableCommonListViewActivity.RequestCallback<RESULT> {
 
         volatile boolean cancelled;
 
 
-        public ListRequestCallback(Finishable finishable, CommonListViewActivity host) {
+        public ListRequestCallback(Finishable finishable, RefreshableCommonListViewActivity host) {
             super(finishable, host);
         }
 

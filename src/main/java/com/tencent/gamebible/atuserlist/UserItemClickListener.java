@@ -29,8 +29,8 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
         resultData.putExtra("userinfo", userInfo);
 
         // The result has to be set before finish for the caller to receive it.
-        this.controller.getHost().setResult(Activity.RESULT_OK,
+        this.controller.getHostActivity().setResult(Activity.RESULT_OK,
                 resultData);
-        this.controller.getHost().finish();
+        this.controller.getHostActivity().finish();
     }
 }
