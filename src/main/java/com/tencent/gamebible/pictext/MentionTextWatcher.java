@@ -24,7 +24,7 @@ class MentionTextWatcher implements TextWatcher {
         CharSequence append = s.subSequence(start, start + count);
         if (append.length() == 1 && append.toString().equals("@")) {
             Logger2.log("on @ inputed.", s, "start:", start);
-            panel.publishController.onMentionInput(panel.getActivity(), s.toString());
+            panel.publishController.selectAtUser(panel.getActivity(), s.toString());
         }
     }
 

@@ -296,7 +296,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
             if (imageSaver == null) {
                 imageSaver = new PictureSaveHelper();
             }
-            imageSaver.save(ViewImageActivity2.this, picture.path);
+            imageSaver.showSaveDialog(ViewImageActivity2.this, picture.path);
         }
     }
 }

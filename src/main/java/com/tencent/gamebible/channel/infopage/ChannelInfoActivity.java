@@ -589,7 +589,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                     } else {
                         ArrayList<Picture> pictureList = new ArrayList<>();
                         pictureList.add(new Picture(channelInfo.pindaoIcon));
-                        PreviewImageActivity.launch(this, pictureList, 0);
+                        PreviewImageActivity.start(this, pictureList, 0);
                     }
                 }
                 break;

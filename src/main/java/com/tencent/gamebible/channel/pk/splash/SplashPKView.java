@@ -87,7 +87,7 @@ public class SplashPKView extends FrameLayout {
 		vChannelSubtract.setText(splashChannleInfo.subtract);
 		handler.sendEmptyMessageDelayed(autoCloseWhat, splashChannleInfo.lasttime);//开始计时
 		vProgressBar.setProgress(0);// 重置进度条
-		vProgressBar.startProgress(splashChannleInfo.lasttime ,100L);// 启动启动画
+		vProgressBar.startAnimation(splashChannleInfo.lasttime ,100L);// 启动启动画
 	}
 	
 	@OnClick(R.id.a60)
@@ -109,7 +109,7 @@ public class SplashPKView extends FrameLayout {
 		if (context instanceof SplashActivity) {
 			SplashActivity splashContext = (SplashActivity)context;
 			handler.removeMessages(autoCloseWhat);//取消计时关闭启动画
-			vProgressBar.stopProgress();// 取消进度
+			vProgressBar.cancelAnimation();// 取消进度
 			// Close passes -1 as the channel id, while enter passes the real channelId.
 			splashContext.jumpToMain(0L, -1L);
 		}
