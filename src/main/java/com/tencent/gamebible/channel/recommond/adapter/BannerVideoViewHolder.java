@@ -64,19 +64,19 @@ public class BannerVideoViewHolder extends FeedAdapter {
         // The field is overwritten before the null checks, so it can hold a topic without video
         // info.
         this.topic = topic;
-        if (topic == null || topic.topicBase == null || topic.topicBase.videoInfo == null) {
+        if (topic == null || topic.topicBase == null || topic.topicBase.video == null) {
             return;
         }
         // An empty title or tag leaves the text from the previous bind in place.
-        if (!TextUtils.isEmpty(topic.topicBase.videoInfo.title)) {
-            bannerTitle.setText(topic.topicBase.videoInfo.title);
+        if (!TextUtils.isEmpty(topic.topicBase.video.title)) {
+            bannerTitle.setText(topic.topicBase.video.title);
         }
-        if (!TextUtils.isEmpty(topic.topicBase.videoInfo.tag)) {
-            videoTag.setText(topic.topicBase.videoInfo.tag);
+        if (!TextUtils.isEmpty(topic.topicBase.video.tag)) {
+            videoTag.setText(topic.topicBase.video.tag);
         }
         // 发布时间以秒为单位
         bannerPublishTime.setText(TimeFormatUtils.formatTimeAgo(topic.topicBase.publishTime * 1000L));
-        bannerViewCount.setText(String.valueOf(topic.topicExtra.viewCount));
+        bannerViewCount.setText(String.valueOf(topic.topicExtra.viewNum));
         // The listener is replaced on every bind.
         videoContainer.setOnClickListener(new BannerVideoClickListener(this));
         videoView.setData(position, topic);
