@@ -62,7 +62,7 @@ public class PKGuideMasterDialog extends ContentDialog {
         this.channelId = channelId;
         setContentView(R.layout.l_);
         setCanceledOnTouchOutside(true);
-        ViewBinder2.bindDialog(this);
+        ViewBinder2.bind(this);
 
         vTodayOpponectIcon.setAsyncImageUrl(todayOpponentIcon);
         vTodayOpponent.setText(todayOpponent);

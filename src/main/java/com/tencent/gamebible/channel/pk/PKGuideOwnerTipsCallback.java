@@ -13,8 +13,8 @@ class PKGuideOwnerTipsCallback extends ActivityRequestCallback {
     final ChannelPKViewController pkController;
 
     PKGuideOwnerTipsCallback(final ChannelPKViewController channelPKViewController, final Finishable activity) {
-        this.pkController = channelPKViewController;
         super(activity);
+        this.pkController = channelPKViewController;
     }
 
     @Override
@@ -35,8 +35,8 @@ class PKGuideOwnerTipsCallback extends ActivityRequestCallback {
         }
         if (refreshCallBegin) {
             // Every other failure, or a tag mismatch, passes the controller's channel id to
-            // access$2100.
-            ChannelPKViewController.access$2100(this.pkController, this.pkController.pkDetailInfo.channelInfo.channelId);
+            // loadPKDetail.
+            this.pkController.loadPKDetail(this.pkController.pkDetailInfo.channelInfo.channelId);
         }
     }
 }

@@ -52,7 +52,7 @@ public class PKReportMasterDialog extends ContentDialog {
         super(context);
         setContentView(R.layout.lf);
         setCanceledOnTouchOutside(true);
-        ViewBinder2.bindDialog(this);
+        ViewBinder2.bind(this);
         this.channelId = channelId;
     }
 

@@ -17,8 +17,8 @@ class SetTaskRequestCallback extends ActivityRequestCallback {
     final PkSetTaskActivity activity;
 
     SetTaskRequestCallback(final PkSetTaskActivity activity, final Finishable finishable) {
-        this.activity = activity;
         super(finishable);
+        this.activity = activity;
     }
 
     @Override

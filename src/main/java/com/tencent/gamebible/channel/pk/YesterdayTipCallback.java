@@ -27,7 +27,7 @@ class YesterdayTipCallback extends ActivityRequestCallback {
     }
 
     protected void onYesterdayTip(int cmd, RequestType resource, TGetPindaoPKYesterdayInfoTipRsp rsp, Object... params) {
-        controller.taskLoader.handleYesterdayTip(controller.getPkInfoCallback(), rsp, channelId);
+        controller.taskLoader.showReportIfNeeded(controller.getActivity(), rsp, channelId);
     }
 
     @Override
