@@ -20,7 +20,7 @@ class PicsClickListener implements View.OnClickListener {
         int position = ((Integer)ViewTagUtils.getTag(view, 1)).intValue();
         switch(view.getId()) {
         case R.id.a9x:
-            (new MessageDialog.Builder(controller.getActivity())).setCancelable(true).setMessage(R.string.pc).setPositiveButton(R.string.ue, new DeletePicConfirmListener(this, position)).setNegativeButton(R.string.ft, new CancelDialogListener(this)).create().show();
+            (new MessageDialog.Builder(controller.getActivity())).setCancelable2(true).setMessageId(R.string.pc).setPositiveButtonId(R.string.ue, new DeletePicConfirmListener(this, position)).setNegativeButtonId(R.string.ft, new CancelDialogListener(this)).create().show();
             return;
         case R.id.a9y:
             controller.onItemClick(controller.vPicsView, view, position, 0L);
