@@ -21,8 +21,8 @@ public class AnswerFeedFragment extends BaseFragment {
     ActivityRequestCallback callback = new AnswerFeedCallback(this, this);
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onCreate2() {
+        super.onCreate2();
         pager = new QaFeedPager();
         adapter = new QaAdapter(getActivityContext(), feeds);
         adapter.setPageType(3);
@@ -35,18 +35,18 @@ public class AnswerFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         ConditionalLog.debug(TAG, "onLoadMore");
-        super.onLoadMore();
+        super.stopRefresh();
         if (pager != null) {
             pager.loadNextAnswerPage(callback, 10);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         ConditionalLog.debug(TAG, "onRefresh");
-        super.onRefresh();
+        super.startRefresh();
         pager.loadFirstAnswerPage(callback, 10);
     }
 

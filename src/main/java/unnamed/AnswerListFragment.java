@@ -63,8 +63,8 @@ public class AnswerListFragment extends RecyclerAdapterController
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         answerAdapter = new AnswerListAdapter(this.getActivity(), questionOwnerId,questionSeq,questionId);
         this.setAdapter(answerAdapter);
         // Requests the first page of 20 with the current sort.
@@ -78,11 +78,11 @@ public class AnswerListFragment extends RecyclerAdapterController
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDestroy2() {
         // The observer is removed before super.onDestroy so no praise event reaches a destroyed
         // fragment.
         EventCenter.getInstance().removeObserver(this);
-        super.onDestroy();
+        super.onDestroy2();
     }
 
     @Override

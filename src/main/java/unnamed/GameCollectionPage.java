@@ -60,7 +60,7 @@ public class GameCollectionPage extends BaseFragment implements EventReceiver {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // Refresh requests the whole game detail again. The result replaces the list in
         // CollectionRequestCallback2.
         detailModel.requestGameDetail(gameId, requestCallback);

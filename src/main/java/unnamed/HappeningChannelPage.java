@@ -84,7 +84,7 @@ public class HappeningChannelPage extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // Offset 0 makes the callback clear channelList and put the setChannels entries back
         // before the new page.
         offset = 0;
@@ -92,7 +92,7 @@ public class HappeningChannelPage extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         // Pull-to-refresh is turned off while more is loading. The callback turns it back on after
         // any result that is not a refresh, success or error.
         if (refreshLayout != null) {

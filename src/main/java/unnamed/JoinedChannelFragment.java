@@ -47,11 +47,11 @@ public class JoinedChannelFragment extends BaseFragment  {
 	public void onCreate2() {
 		super.onCreate2();
 		channelManager = new PersonalPindaoListPresenter(userId);
-		adapter = new JoinedChannelAdapter(getHostContext());
+		adapter = new JoinedChannelAdapter(getActivity());
 		wrapperAdapter = new HeaderFooterListAdapter<JoinedChannelAdapter>(adapter);
-		headerView = LayoutInflater.from(getHostContext()).inflate(R.layout.gi, null);
+		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.gi, null);
 		((TextView) headerView.findViewById(R.id.g8)).setText(R.string.lh);
-		setListAdapter(wrapperAdapter);
+		setAdapter(wrapperAdapter);
 		// Shows the presenter's cached joined channels before the refresh result arrives.
 		updateList(channelManager.getJoinedChannels());
 		ConditionalLog.debug(LOG_TAG, "onCreate..");

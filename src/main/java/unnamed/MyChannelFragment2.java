@@ -49,15 +49,15 @@ import java.util.List;
          super.onCreate2();
          // Order matters: the adapters, presenter, header and footer must exist before updateList
          // and the refresh call below use them.
-         adapter = new MyChannelAdapter2(getHostContext());
+         adapter = new MyChannelAdapter2(getActivity());
          wrapperAdapter = new HeaderFooterListAdapter<MyChannelAdapter2>(adapter);
          channelManager = new PersonalPindaoListPresenter(userId);
-         headerView = LayoutInflater.from(getHostContext()).inflate(R.layout.gi, null);
-         footerView = LayoutInflater.from(getHostContext()).inflate(R.layout.gh, null);
+         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.gi, null);
+         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.gh, null);
          ((TextView) headerView.findViewById(R.id.g8)).setText(R.string.hv);
          emptyLayout = (RelativeLayout) footerView.findViewById(R.id.yv);
          emptyLayout.setOnClickListener(this);
-         setListAdapter(wrapperAdapter);
+         setAdapter(wrapperAdapter);
          // Cached channels show at once; the refresh result then replaces them through the
          // callback.
          updateList(channelManager.getCreatedChannels());

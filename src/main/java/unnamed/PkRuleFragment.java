@@ -36,10 +36,10 @@ public class PkRuleFragment extends BaseFragment {
     @Override
     protected void onInit() {
         super.onInit();
-        adapter = new PKRuleAdapter(getContext());
+        adapter = new PKRuleAdapter(getActivity());
         wrapperAdapter = new HeaderFooterListAdapter<PKRuleAdapter>(adapter);
-        View header = View.inflate(getContext(), R.layout.p9, null);
-        View footer = View.inflate(getContext(), R.layout.p8, null);
+        View header = View.inflate(getActivity(), R.layout.p9, null);
+        View footer = View.inflate(getActivity(), R.layout.p8, null);
         // tipView must be set here, before any refresh, because RuleListCallback shows or hides it
         // on every non-null result.
         tipView = footer.findViewById(R.id.aiy);
@@ -63,7 +63,7 @@ public class PkRuleFragment extends BaseFragment {
     PKHistoryCallback listener;
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // The result goes to RuleListCallback, which stores ruleList and always calls
         // onRefreshDone.
         historyManager.loadRules(channelId, callback);

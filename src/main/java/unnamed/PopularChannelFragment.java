@@ -35,7 +35,7 @@ public class PopularChannelFragment extends BaseFragment {
     @Override
     protected void onInit() {
         super.onInit();
-        adapter = new PopularChannelAdapter(getContext());
+        adapter = new PopularChannelAdapter(getActivity());
         setAdapter(adapter);
         dataSource = new PopularChannelListController(channelId);
         if (channelId == -1){
@@ -55,7 +55,7 @@ public class PopularChannelFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // The paging index is reset and the gathered list cleared before reloading, so the new
         // first page does not append to old rows.
         dataSource.resetIndex();
@@ -70,7 +70,7 @@ public class PopularChannelFragment extends BaseFragment {
 
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         if (channelId == -1){
             dataSource.loadPage(callback);
         }else{

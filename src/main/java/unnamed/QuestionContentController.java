@@ -51,8 +51,8 @@ public class QuestionContentController extends RecyclerAdapterController impleme
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         this.adapter = new QuestionDetailAdapter(this.getActivity(), this, this);
         this.setAdapter(this.adapter);
         // The adapter is set first because the load's result handler writes headers, rows and the
@@ -64,8 +64,8 @@ public class QuestionContentController extends RecyclerAdapterController impleme
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         EventCenter.getInstance().unregister(this);
     }
 
@@ -243,7 +243,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
     }
 

@@ -37,8 +37,8 @@ public class QuestionFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onCreate2() {
+        super.onCreate2();
         pager = new QaFeedPager();
         adapter = new QuestionAdapter(getActivityContext(), feeds);
         adapter.setPageType(2);
@@ -73,9 +73,9 @@ public class QuestionFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         ConditionalLog.debug(TAG, "onLoadMore");
-        super.onLoadMore();
+        super.stopRefresh();
         // The pager is created in onCreate, so load more before onCreate does nothing.
         if (pager != null) {
             pager.loadNextQuestionPage(callback, pageSize);
@@ -83,9 +83,9 @@ public class QuestionFeedFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         ConditionalLog.debug(TAG, "onRefresh");
-        super.onRefresh();
+        super.startRefresh();
         pager.loadFirstQuestionPage(callback, pageSize);
     }
 

@@ -42,8 +42,8 @@ public class QuestionTabFragment extends BaseFragment
     private LinearLayout loadMoreButton;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onCreate2() {
+        super.onCreate2();
         adapter = new QuestionAdapter(getActivityContext(), feeds);
         adapter.setPageType(2);
         headerAdapter = new HeaderFooterListAdapter<QuestionAdapter>(adapter);
@@ -109,8 +109,8 @@ public class QuestionTabFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         if (pager != null) {
             pager.loadNextJoinedPage(callback, pageSize);
         }
@@ -141,8 +141,8 @@ public class QuestionTabFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         ConditionalLog.debug(TAG, "onRefresh");
         if (pager != null) {
             // A refresh goes back to index 0 with the smaller first page size.

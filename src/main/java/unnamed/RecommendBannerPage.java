@@ -26,13 +26,13 @@ public class RecommendBannerPage extends BaseFragment {
     @Override
     protected void onInit() {
         super.onInit();
-        adapter = new BannerAdapter(getContext());
+        adapter = new BannerAdapter(getActivity());
         setAdapter(adapter);
         subscribeBanners();
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         bannerManager.requestBanner(1, callback);
     }
 

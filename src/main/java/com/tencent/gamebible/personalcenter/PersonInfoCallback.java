@@ -76,7 +76,7 @@ class PersonInfoCallback extends ActivityRequestCallback {
 							controller.extraInfoTextView.setBackgroundResource(R.drawable.q1);
 							controller.extraInfoTextView.setVisibility(View.VISIBLE);
 							controller.extraInfoTextView.setText(info.userInfo.authenTitle);
-							controller.extraInfoTextView.setTextColor(controller.getContext().getResources().getColor(R.color.dc));
+							controller.extraInfoTextView.setTextColor(controller.getActivity().getResources().getColor(R.color.dc));
 						} else {
 							// setBackground exists from API 16; older versions use
 							// setBackgroundDrawable.
@@ -89,11 +89,11 @@ class PersonInfoCallback extends ActivityRequestCallback {
 							if (!TextUtils.isEmpty(info.userInfo.mood)) {
 								controller.extraInfoTextView.setText(info.userInfo.mood);
 								controller.extraInfoTextView.setVisibility(View.VISIBLE);
-								controller.extraInfoTextView.setTextColor(controller.getContext().getResources().getColor(R.color.fi));
+								controller.extraInfoTextView.setTextColor(controller.getActivity().getResources().getColor(R.color.fi));
 							} else {
-								controller.extraInfoTextView.setText(controller.getContext().getString(R.string.ip));
+								controller.extraInfoTextView.setText(controller.getActivity().getString(R.string.ip));
 								controller.extraInfoTextView.setVisibility(View.VISIBLE);
-								controller.extraInfoTextView.setTextColor(controller.getContext().getResources().getColor(R.color.fi));
+								controller.extraInfoTextView.setTextColor(controller.getActivity().getResources().getColor(R.color.fi));
 							}
 
 						}
@@ -107,10 +107,10 @@ class PersonInfoCallback extends ActivityRequestCallback {
 						if (!TextUtils.isEmpty(info.userInfo.mood)) {
 							controller.extraInfoTextView.setText(info.userInfo.mood);
 							controller.extraInfoTextView.setVisibility(View.VISIBLE);
-							controller.extraInfoTextView.setTextColor(controller.getContext().getResources().getColor(R.color.fi));
+							controller.extraInfoTextView.setTextColor(controller.getActivity().getResources().getColor(R.color.fi));
 						} else {
-							controller.extraInfoTextView.setText(controller.getContext().getString(R.string.ip));
-							controller.extraInfoTextView.setTextColor(controller.getContext().getResources().getColor(R.color.fi));
+							controller.extraInfoTextView.setText(controller.getActivity().getString(R.string.ip));
+							controller.extraInfoTextView.setTextColor(controller.getActivity().getResources().getColor(R.color.fi));
 							controller.extraInfoTextView.setVisibility(View.VISIBLE);
 						}
 

@@ -93,7 +93,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 	@Override
 	protected void onCreate2() {
 		super.onCreate2();
-		setContentView(R.layout.l6);
+		inflateView(R.layout.l6);
 		// Must follow setContentView, because the fields are looked up in the content view. The
 		// listeners below need the bound fields.
 		ButterKnife.bind(this, (View) getContentView());
@@ -147,10 +147,10 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 
 	@Override public void onClick(View v) {
 		if (v == funsTextView) {
-			FollowListActivity.start(getContext(), FollowListActivity.FollowType.FANS, accountId);
+			FollowListActivity.start(getActivity(), FollowListActivity.FollowType.FANS, accountId);
 			AccessReportManager.getBeaconReporter().reportCustomEvent("other", "self_subed_list");
 		} else if (v == followTextView) {
-			FollowListActivity.start(getContext(), FollowListActivity.FollowType.FOLLOW, accountId);
+			FollowListActivity.start(getActivity(), FollowListActivity.FollowType.FOLLOW, accountId);
 			AccessReportManager.getBeaconReporter().reportCustomEvent("other", "self_sub_list");
 		} else if (v == headImageView) {
 			ArrayList<Picture> list = new ArrayList<Picture>();
@@ -159,10 +159,10 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 			if (!TextUtils.isEmpty((String) headImageView.getTag())) {
 				list.add(new Picture((String) headImageView.getTag()));
 			}
-			PreviewImageActivity.start(getContext(), list, 0);
+			PreviewImageActivity.start(getActivity(), list, 0);
 			AccessReportManager.getBeaconReporter().reportCustomEventProps("other", "icon", null);
 		} else if (v == mUserMadal) {
-			MyMedalActivity.start(getContext(), accountId);
+			MyMedalActivity.start(getActivity(), accountId);
 
 			// Reports both the viewer's id and the viewed account id.
 			Properties properties = AccessReportManager.PropertiesBuilder.create()

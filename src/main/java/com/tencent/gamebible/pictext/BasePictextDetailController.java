@@ -55,7 +55,7 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
     DetailListener listener;
 
     private void reportEvent(String event, PictextBean feed) {
-        PictextStatistics.reportEventFromContext(getContext(), event, feed);
+        PictextStatistics.reportEventFromContext(getActivity(), event, feed);
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
         super.onCreate2();
         // The layout must be set before ButterKnife.bind, because the bound fields are looked up
         // in the content view.
-        setContentView(R.layout.ot);
-        loadingDialog = new LoadingDialog(getContext());
+        inflateView(R.layout.ot);
+        loadingDialog = new LoadingDialog(getActivity());
 
         // bind
         ButterKnife.bind(this, (View) getContentView());
@@ -241,13 +241,13 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
     }
 
     private View createTagView(Tag aTag, int tagType, PictextBean aData) {
-        View view = new TagView(getContext());
+        View view = new TagView(getActivity());
         ((TagView)view).setUIType(2);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
-        layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
-        layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
-        layoutParams.bottomMargin = DisplayUtils.dpToPx(getContext(), 3.0F);
+        layoutParams.leftMargin = DisplayUtils.dpToPx(getActivity(), 3.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(getActivity(), 3.0F);
+        layoutParams.rightMargin = DisplayUtils.dpToPx(getActivity(), 3.0F);
+        layoutParams.bottomMargin = DisplayUtils.dpToPx(getActivity(), 3.0F);
         view.setLayoutParams(layoutParams);
         ((TagView)view).setTagName(aTag.name);
         ((TagView)view).setTagType((tagType == 0) ? 1 : 2);

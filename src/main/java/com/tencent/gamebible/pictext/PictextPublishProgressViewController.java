@@ -40,7 +40,7 @@ public class PictextPublishProgressViewController extends BaseFragment
 	protected void onCreate2()
 	{
 		super.onCreate2();
-		adapter = new PublishProgressAdapter(getHostContext(), publishManager.getPublishingBeans());
+		adapter = new PublishProgressAdapter(getActivity(), publishManager.getPublishingBeans());
 		// Paired with removeListener in onDestroy2. Keep them paired so the manager stops calling
 		// into this fragment once it is destroyed.
 		publishManager.addListener(publishListener);

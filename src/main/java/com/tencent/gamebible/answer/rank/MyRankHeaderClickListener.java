@@ -15,6 +15,6 @@ class MyRankHeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the header's host context, so the score list opens from its activity.
-        ScoreListActivity.launch(owner.getHostContext());
+        ScoreListActivity.launch(owner.getActivity());
     }
 }

@@ -20,7 +20,7 @@ class DiscoverSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SearchActivity.startSearch(owner.getHostActivity(), owner.getPageName());
+        SearchActivity.startSearch(owner.getActivity(), owner.getPageName());
         AccessReportManager.getBeaconReporter().reportPageEventProps(owner, "discover_search", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId()).build());
     }

@@ -77,7 +77,7 @@ public class ChannelTypeController extends BaseFragment {
         headerAdapter.setFixedViewsVisible(true);
         // Clears any foreground overlay on the banner image.
         mChannelTypeIcon.setForeground(null);
-        setListAdapter(headerAdapter);
+        setAdapter(headerAdapter);
     }
 
     private boolean handleResponse(TGetPindaoByTypeRsp rsp) {

@@ -20,7 +20,7 @@ class CommentInputClickListener implements View.OnClickListener {
         owner.commentPanel.hintView.setVisibility(View.GONE);
         owner.commentPanel.getEditText().requestFocus();
         InputMethodManager imm =
-                (InputMethodManager) owner.getHostActivity().getSystemService(
+                (InputMethodManager) owner.getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
         // Toggles, so a tap while the keyboard is showing hides it.
         imm.toggleSoftInput(0,

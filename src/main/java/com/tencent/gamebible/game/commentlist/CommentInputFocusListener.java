@@ -37,7 +37,7 @@ class CommentInputFocusListener implements View.OnFocusChangeListener {
                 }
             } else {
                 owner.commentPanel.getEditText().clearFocus();
-                LoginRouter.getInstance().ensureLoggedIn(owner.getHostActivity(),
+                LoginRouter.getInstance().ensureLoggedIn(owner.getActivity(),
                         owner);
             }
         } else {

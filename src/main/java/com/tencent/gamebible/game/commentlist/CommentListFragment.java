@@ -121,7 +121,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
     }
 
     /**
@@ -309,8 +309,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         extraItems.clear();
         extraItems.add(loadMoreInfo);
         if (prefetchCount > 0) {

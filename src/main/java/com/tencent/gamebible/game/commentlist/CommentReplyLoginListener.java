@@ -31,7 +31,7 @@ class CommentReplyLoginListener implements LoginRouter.LoginCallback {
         adapter.commentPanel.setHintText("点击添加评论");
         // 如果是自己的评论 , 弹出删除按钮
         if (comment.user_info.uid == LoginManager.getInstance().getCurrentUserId()) {
-            ActionSheetDialog dialog = new ActionSheetDialog(adapter.getHostActivity());
+            ActionSheetDialog dialog = new ActionSheetDialog(adapter.getActivity());
             List<ActionSheetDialog.ActionItem> itemList = new ArrayList<>();
             ActionSheetDialog.ActionItem deleteItem = new ActionSheetDialog.ActionItem("删除", new CommentDeleteClickListener(this));
             deleteItem.textColor = -41904;
@@ -51,9 +51,9 @@ class CommentReplyLoginListener implements LoginRouter.LoginCallback {
                 adapter.commentPanel.getEditText().setHint("回复" + comment.user_info.user_name + ":");
             }
             // The host activity can be null once the fragment is detached.
-            if (adapter.getHostActivity() != null) {
+            if (adapter.getActivity() != null) {
                 InputMethodManager imm =
-                        (InputMethodManager) adapter.getHostActivity().getSystemService(
+                        (InputMethodManager) adapter.getActivity().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 if (imm != null) imm.toggleSoftInput(0,
                         InputMethodManager.HIDE_NOT_ALWAYS);

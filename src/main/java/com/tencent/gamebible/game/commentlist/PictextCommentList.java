@@ -138,23 +138,23 @@ public abstract class PictextCommentList extends BaseFragment
      * them to the server page.
      */
     private void getHost() {
-        listView = (PullToRefreshListView) getHostActivity().findViewById(R.id.hp);
-        actionView = (PictextActionView) getHostActivity().findViewById(R.id.hq);
+        listView = (PullToRefreshListView) getActivity().findViewById(R.id.hp);
+        actionView = (PictextActionView) getActivity().findViewById(R.id.hq);
 
         requestManager = new CommentRequester();
 
         commentList = new ArrayList<>();
         footerItems = new ArrayList<>();
 
-        adapter = new CommentListAdapter(this, getHostActivity(), this);
+        adapter = new CommentListAdapter(this, getActivity(), this);
 
-        progressDialog = new ProgressDialog(getHostActivity(), R.style.ju);
+        progressDialog = new ProgressDialog(getActivity(), R.style.ju);
 
         exposureReporter = new CommentListReportHelper();
 
         initList();
 
-        feedsHelper = new PictextActionDialogs(getHostActivity());
+        feedsHelper = new PictextActionDialogs(getActivity());
         feedsHelper.setDeleteListener(this);
         addAdapter(adapter);
         // The adapter receives the same list object that the load handlers later mutate.
@@ -215,7 +215,7 @@ public abstract class PictextCommentList extends BaseFragment
      * footerHint is read only here, so a subclass must set it before onInitViews runs.
      */
     private void setupFooter() {
-        footerView = (LinearLayout) LayoutInflater.from(getHostActivity()).inflate(R.layout.d8, null);
+        footerView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.d8, null);
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         footerView.setLayoutParams(params);
 
@@ -245,7 +245,7 @@ public abstract class PictextCommentList extends BaseFragment
             case R.id.qg:
                 TUserInfo userInfo = (TUserInfo) v.getTag();
                 if (userInfo != null) {
-                    PersonalCenterActivity.start4(getHostActivity(), userInfo.uid);
+                    PersonalCenterActivity.start4(getActivity(), userInfo.uid);
                 }
                 break;
             // Once nextIndex is -1, the last page is requested again with pageContext, and
@@ -272,7 +272,7 @@ public abstract class PictextCommentList extends BaseFragment
      * 0.
      */
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         footerItems.clear();
         footerItems.add(placeholderComment);
         requestManager.refreshCommentList(pictextId, 0, mode, loadCallback);
@@ -303,7 +303,7 @@ public abstract class PictextCommentList extends BaseFragment
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         requestManager.loadCommentList(pictextId, nextIndex, mode, RequestType.LoadMore, loadCallback);
     }
 
@@ -422,7 +422,7 @@ public abstract class PictextCommentList extends BaseFragment
     final void reportExposure(int method) {
         if (commentList != null) {
             exposureReporter.reportPictextCommentRead(listView.getInnerListView(),
-                    commentList.size(), getHeaderCount(), getHostActivity(), method);
+                    commentList.size(), getHeaderCount(), getActivity(), method);
         }
     }
 

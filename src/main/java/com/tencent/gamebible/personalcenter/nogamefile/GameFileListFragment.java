@@ -45,8 +45,8 @@ public class GameFileListFragment extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         
         fileManager.loadNextPage(requestCallback);
     }
@@ -85,7 +85,7 @@ public class GameFileListFragment extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    protected void onDestroy()
+    protected void onDestroy2()
     {
         // Undoes both registrations made in onInit, so these shared managers stop calling back
         // into this fragment.

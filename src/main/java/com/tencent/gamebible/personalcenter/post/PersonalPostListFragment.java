@@ -127,9 +127,9 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
 
     @Override
-    protected void onDestroy()
+    protected void onDestroy2()
     {
-        super.onDestroy();
+        super.onDestroy2();
         unregisterPublishListener();
         feedAdapter.releaseVideos();
     }
@@ -159,7 +159,7 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         feedModel.loadNextPage(requestCallback);
     }
     

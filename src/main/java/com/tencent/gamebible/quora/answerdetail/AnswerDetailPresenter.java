@@ -79,8 +79,8 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         EventCenter.getInstance().removeObserver(this);
     }
 
@@ -136,8 +136,8 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
      * 请求
      */
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         answerModel.requestAnswerPage(new AnswerDetailCallback(this, getDetailActivity()));
     }
 

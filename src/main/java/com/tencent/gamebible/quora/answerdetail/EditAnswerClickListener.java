@@ -19,6 +19,6 @@ class EditAnswerClickListener implements View.OnClickListener {
 		// Copies the model's answer id into the answer before it goes to the editor, so the edit
 		// targets this answer.
 		owner.answerPage.answer_info.answer.answer_id = owner.answerModel.answerId;
-		AnswerActivity.start(owner.getContext(), owner.answerPage.answer_info.answer);
+		AnswerActivity.start(owner.getActivity(), owner.answerPage.answer_info.answer);
 	}
 }

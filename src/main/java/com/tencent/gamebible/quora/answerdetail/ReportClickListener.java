@@ -18,7 +18,7 @@ class ReportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A new dialog per click; nothing is sent until a reason is picked.
-		ReportDialog reportDialog = new ReportDialog(owner.getContext());
+		ReportDialog reportDialog = new ReportDialog(owner.getActivity());
 		reportDialog.setOnReasonSelectedListener(new ReportReasonListener(this));
 		reportDialog.show();
 	}

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ShareActivity.launchShare(loader.getContext(), 1, loader.answerPage.share_url, loader.answerPage.share_title,
+        ShareActivity.launchShare(loader.getActivity(), 1, loader.answerPage.share_url, loader.answerPage.share_title,
                 loader.answerPage.share_summary, loader.answerPage.share_img_url);
     }
 }

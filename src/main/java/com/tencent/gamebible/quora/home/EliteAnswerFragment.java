@@ -40,7 +40,7 @@ public class EliteAnswerFragment extends BaseFragment {
     protected void onCreate2() {
         super.onCreate2();
         eliteModel = new EliteAnswerModel(gameId);
-        QaAdapter adapter = new QaAdapter(getHostActivity(), feedList);
+        QaAdapter adapter = new QaAdapter(getActivity(), feedList);
         adapter.setPageType(1);
         adapterWrapper = new HeaderFooterListAdapter(adapter);
 
@@ -73,12 +73,12 @@ public class EliteAnswerFragment extends BaseFragment {
      */
     private void addHeaderView() {
         if (!headerAdded) {
-            View header = View.inflate(getHostActivity(), R.layout.hy, null);
+            View header = View.inflate(getActivity(), R.layout.hy, null);
             TextView text = (TextView) header.findViewById(R.id.sg);
             text.setText("精华回答");
             adapterWrapper.addHeader(header);
 
-            View footer = View.inflate(getHostActivity(), R.layout.gu, null);
+            View footer = View.inflate(getActivity(), R.layout.gu, null);
             adapterWrapper.addFooter(footer);
             headerAdded = true;
         }

@@ -41,7 +41,7 @@ public class HotQuestionFragment extends BaseFragment {
     protected void onCreate2() {
         super.onCreate2();
         hotQuestionModel = new HotQuestionModel(gameId);
-        QuestionAdapter adapter = new QuestionAdapter(getHostActivity(), feedList);
+        QuestionAdapter adapter = new QuestionAdapter(getActivity(), feedList);
         adapterWrapper = new HeaderFooterListAdapter(adapter);
         setAdapter(adapterWrapper);
 
@@ -72,12 +72,12 @@ public class HotQuestionFragment extends BaseFragment {
      */
     private void addHeaderView() {
         if (!headerAdded) {
-            View header = View.inflate(getHostActivity(), R.layout.hy, null);
+            View header = View.inflate(getActivity(), R.layout.hy, null);
             TextView text = (TextView) header.findViewById(R.id.sg);
             text.setText("热门问题");
             adapterWrapper.addHeader(header);
 
-            View footer = View.inflate(getHostActivity(), R.layout.gu, null);
+            View footer = View.inflate(getActivity(), R.layout.gu, null);
             adapterWrapper.addFooter(footer);
             headerAdded = true;
         }

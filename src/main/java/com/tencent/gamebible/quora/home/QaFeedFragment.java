@@ -51,12 +51,12 @@ public class QaFeedFragment extends BaseFragment {
     protected void onCreate2() {
         super.onCreate2();
         feedModel = new QaFeedModel(gameId);
-        QaAdapter adapter = new QaAdapter(getHostActivity(), feedList);
+        QaAdapter adapter = new QaAdapter(getActivity(), feedList);
         adapter.setPageType(2);
 
         // Starts in content mode; it switches to the empty view only after a result or failure
         // leaves the list empty.
-        emptyAwareAdapter = new EmptyAwareAdapter(getHostActivity(), adapter, new SingleTextAdapter(getHostActivity(), "暂无数据"));
+        emptyAwareAdapter = new EmptyAwareAdapter(getActivity(), adapter, new SingleTextAdapter(getActivity(), "暂无数据"));
         emptyAwareAdapter.showContent();
         adapterWrapper = new HeaderFooterListAdapter<>(emptyAwareAdapter);
 
@@ -83,13 +83,13 @@ public class QaFeedFragment extends BaseFragment {
         // forget the paging cursor so the next load-more starts over
         currentResult = null;
         sendRefreshRequest(false);
-        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getHostActivity(), "push_down", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getActivity(), "push_down", null);
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         loadMore();
-        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getHostActivity(), "push_up", null);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem)getActivity(), "push_up", null);
     }
 
     private void sendRefreshRequest(boolean showLoading) {
@@ -170,14 +170,14 @@ public class QaFeedFragment extends BaseFragment {
     }
 
     private void showLoading() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity instanceof CommonControlActivity) {
             ((CommonControlActivity)activity).showLoading("");
         }
     }
 
     final void hideLoading() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity instanceof CommonControlActivity) {
             ((CommonControlActivity)activity).dismissLoading();
         }
@@ -188,7 +188,7 @@ public class QaFeedFragment extends BaseFragment {
      */
     private void addHeaderView() {
         if (!headerAdded) {
-            View header = View.inflate(getHostActivity(), R.layout.hy, null);
+            View header = View.inflate(getActivity(), R.layout.hy, null);
             TextView text = (TextView) header.findViewById(R.id.sg);
             text.setText("最新动态");
             adapterWrapper.addHeader(header);

@@ -54,7 +54,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        setContentLayout(R.layout.l5);
+        inflateView(R.layout.l5);
         // Binding must follow setContentLayout, because the views are looked up inside the content
         // view set just above.
         ButterKnife.bind(this, getContentView());

@@ -40,9 +40,9 @@ public abstract class AssociaBaseController extends BaseFragment implements Sear
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        adapter = new AssociaAdapter(getContext());
+        adapter = new AssociaAdapter(getActivity());
         listAdapter = new HeaderFooterListAdapter<AssociaAdapter>(adapter);
-        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.mz, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.mz, null);
         // Binds mHeadViewtilte from the header view, not from the fragment's own layout.
         ButterKnife.bind(this, headerView);
         listAdapter.addHeader(headerView);
@@ -50,7 +50,7 @@ public abstract class AssociaBaseController extends BaseFragment implements Sear
         listAdapter.setFixedViewsVisible(false);
         // Must come after the bind above, because subclasses write to mHeadViewtilte.
         setHeadTitle();
-        setListAdapter(listAdapter);
+        setAdapter(listAdapter);
     }
 
     protected void clearItems(){

@@ -21,11 +21,11 @@ public class GameAssociaController extends AssociaBaseController {
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.mw, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.mw, null);
         // Adds a footer after the base class has set the adapter. It then sets the adapter again
         // and hides the fixed views again, which now include this footer.
         listAdapter.addFooter(headerView);
-        setListAdapter(listAdapter);
+        setAdapter(listAdapter);
         listAdapter.setFixedViewsVisible(false);
     }
 

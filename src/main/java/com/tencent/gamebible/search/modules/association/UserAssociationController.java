@@ -18,13 +18,13 @@ public class UserAssociationController extends AssociaBaseController {
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         // The footer is added before the adapter is set on the list. Fixed views then start
         // hidden.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.mw, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.mw, null);
         listAdapter.addFooter(view);
-        setListAdapter(listAdapter);
+        setAdapter(listAdapter);
         listAdapter.setFixedViewsVisible(false);
     }
 

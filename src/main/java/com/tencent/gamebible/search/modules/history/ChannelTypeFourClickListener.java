@@ -21,6 +21,6 @@ class ChannelTypeFourClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         this.controller.reportChannelClick(this.item);
-        ChannelTypeActivity.start(this.controller.getContext(), this.item.pindao_type, this.item.name);
+        ChannelTypeActivity.start(this.controller.getActivity(), this.item.pindao_type, this.item.name);
     }
 }

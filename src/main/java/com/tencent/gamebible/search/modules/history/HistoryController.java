@@ -65,18 +65,18 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         // 4 is INVISIBLE, so the list keeps its height. The delayed show animation reads that
         // height for its start offset.
         this.listView.setVisibility(4);
         // The adapter is created only while the page is still reachable.
         if (pageRef != null && pageRef.get() != null) {
-            this.adapter = new HistoryAdapter(getContext(), pageRef.get());
+            this.adapter = new HistoryAdapter(getActivity(), pageRef.get());
         }
         this.wrapperAdapter = new HeaderFooterListAdapter<>(this.adapter);
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.n1, null);
-        this.emptyView = LayoutInflater.from(getContext()).inflate(R.layout.n0, null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.n1, null);
+        this.emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.n0, null);
         // Binding must come before the button is used below, because mSearchClearTxt comes from
         // this header layout.
         ButterKnife.bind(this, inflate);
@@ -88,8 +88,8 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
         // list.
         this.channelTypeHolder.typeContainer.setVisibility(8);
         this.emptyView.setVisibility(8);
-        setListAdapter(this.wrapperAdapter);
-        this.clearDialog = new ConfirmDialog(getContext());
+        setAdapter(this.wrapperAdapter);
+        this.clearDialog = new ConfirmDialog(getActivity());
         this.clearDialog.setConfirmListener(new SearchDialogListener(this));
         this.mSearchClearTxt.setOnClickListener(new ClearButtonClickListener(this));
         // Channel types load asynchronously. ChannelTypeCallback fills the header when result 293
@@ -185,10 +185,10 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDestroy2() {
         // On destroy, the list slides and fades out over 50 ms, and the local keyword copy is
         // emptied.
-        super.onDestroy();
+        super.onDestroy2();
         hideListAnimation();
         clearHistoryList();
     }

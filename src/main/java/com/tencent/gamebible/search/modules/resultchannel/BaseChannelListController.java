@@ -53,12 +53,12 @@ public abstract class BaseChannelListController extends BaseFragment implements 
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        adapter = new ChannelListAdapter(getContext());
+        adapter = new ChannelListAdapter(getActivity());
         // Created here so subclass onCreate2 overrides, which call super first, can use adapter
         // and listWrapper.
         listWrapper = new HeaderFooterListAdapter<ChannelListAdapter>(adapter);
 
-        View headerView =  LayoutInflater.from(getContext()).inflate(R.layout.mz, null);
+        View headerView =  LayoutInflater.from(getActivity()).inflate(R.layout.mz, null);
         titleView = (TextView)headerView.findViewById(R.id.aci);
         titleView.setText("频道");
         listWrapper.addHeader(headerView);

@@ -48,11 +48,11 @@ public class ChannelListController extends BaseChannelListController {
     protected  void onCreate2() {
         super.onCreate2();
         /** 加载“更多频道”布局并绑定视图 */
-        headerView = LayoutInflater.from(getContext()).inflate(R.layout.n5, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.n5, null);
         // Binds mMoreLayout and mSearchFootTitle from the more-channels layout, so it must run
         // before the title is set below.
         ButterKnife.bind(this, headerView);
-        footerView = LayoutInflater.from(getContext()).inflate(R.layout.mw, null);
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.mw, null);
         /** 添加到列表底部 */
         listWrapper.addFooter(headerView);
         // Added after the more-channels row so it stays last; the callback keeps this order when

@@ -51,10 +51,10 @@ public abstract class BaseGameListController extends BaseFragment implements Sea
 
         // adapter and wrapperAdapter exist only after onCreate2. onKeywordChanged and onPageHidden
         // depend on it having run.
-        adapter = new GameListAdapter(getHostContext());
+        adapter = new GameListAdapter(getActivity());
         wrapperAdapter = new HeaderFooterListAdapter<GameListAdapter>(adapter);
 
-        View headerView = LayoutInflater.from(getHostContext()).inflate(R.layout.mz, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.mz, null);
         titleText = (TextView) headerView.findViewById(R.id.aci);
         titleText.setText("游戏");
         wrapperAdapter.addHeader(headerView);

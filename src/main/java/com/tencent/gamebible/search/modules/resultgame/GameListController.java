@@ -52,14 +52,14 @@ public class GameListController extends BaseGameListController
     protected void onCreate2()
     {
         super.onCreate2();
-        headerView = LayoutInflater.from(getHostContext()).inflate(R.layout.n5, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.n5, null);
         // Binding has to follow inflation, because mMoreLayout is found inside headerView.
         ButterKnife.bind(this, headerView);
-        footerView = LayoutInflater.from(getHostContext()).inflate(R.layout.mw, null);
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.mw, null);
         wrapperAdapter.addFooter(headerView);
         wrapperAdapter.addFooter(footerView);
         wrapperAdapter.setFixedViewsVisible(false);
-        setListAdapter(wrapperAdapter);
+        setAdapter(wrapperAdapter);
     }
 
     @OnClick(R.id.add)

@@ -16,7 +16,7 @@ public class GameSearchController extends BaseGameListController
     protected void onCreate2()
     {
         super.onCreate2();
-        setListAdapter(wrapperAdapter);
+        setAdapter(wrapperAdapter);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class GameSearchController extends BaseGameListController
     }
 
     @Override
-    public void onLoadMore()
+    public void stopRefresh()
     {
-        super.onLoadMore();
+        super.stopRefresh();
         adapter.setKeyword(searchManager.getKeyword());
         // Uses the manager's current keyword, not a stored copy.
         searchManager.requestGameInfo(searchManager.getKeyword(), pageIndex++, 10, requestCallback);

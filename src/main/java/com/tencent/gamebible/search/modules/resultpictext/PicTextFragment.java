@@ -57,9 +57,9 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
     protected void onInitView() {
         super.onInitView();
 
-        adapter = new PicTextAdapter(getHostContext());
+        adapter = new PicTextAdapter(getActivity());
         loader = new HeaderFooterListAdapter<PicTextAdapter>(adapter);
-        View header = LayoutInflater.from(getHostContext()).inflate(R.layout.mz,null);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.mz,null);
         titleView = (TextView)header.findViewById(R.id.aci);
         titleView.setText("内容");
         loader.addHeader(header);
@@ -79,8 +79,8 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
 
         // Re-read from the manager so highlighting matches the keyword actually requested.
         adapter.setKeyword(dataManager.getKeyword());

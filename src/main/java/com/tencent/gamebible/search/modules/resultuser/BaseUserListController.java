@@ -45,9 +45,9 @@ public abstract class BaseUserListController extends BaseFragment implements Sea
         super.onInitView();
         // Subclasses call super first and then use adapter and listAdapter, so both must exist
         // when this returns.
-        adapter = new UserListAdapter(getHostContext());
+        adapter = new UserListAdapter(getActivity());
         listAdapter = new HeaderFooterListAdapter<UserListAdapter>(adapter);
-        View header = LayoutInflater.from(getHostContext()).inflate(R.layout.mz, null);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.mz, null);
         titleView = (TextView)header.findViewById(R.id.aci);
         titleView.setText("用户");
         listAdapter.addHeader(header);

@@ -42,11 +42,11 @@ public class UserListController extends BaseUserListController{
     @Override
     protected void onInitView() {
         super.onInitView();
-        moreHeaderView = LayoutInflater.from(getHostContext()).inflate(R.layout.n5, null);
+        moreHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.n5, null);
         // The more row and its title live in moreHeaderView rather than the fragment view, so
         // binding must target it.
         ButterKnife.bind(this, moreHeaderView);
-        moreFooterView = LayoutInflater.from(getHostContext()).inflate(R.layout.mw, null);
+        moreFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.mw, null);
 
         // Despite its name, moreHeaderView is added as a footer. It must stay before
         // moreFooterView, and the request handler re-adds moreFooterView to keep that order.

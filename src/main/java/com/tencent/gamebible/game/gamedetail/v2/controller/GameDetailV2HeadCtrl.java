@@ -44,7 +44,7 @@ public class GameDetailV2HeadCtrl extends RecyclerItemDelegate implements GameDe
     }
 
     @Override
-    protected void onCreate() {
+    protected void onCreate2() {
         // Inflated without a parent; the SingleViewAdapter below hosts it in the list.
         rootView = View.inflate(getActivity(), R.layout.p3, null);
 

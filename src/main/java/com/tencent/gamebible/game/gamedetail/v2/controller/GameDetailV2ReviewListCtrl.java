@@ -50,8 +50,8 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         // Must run before setAdapter, which uses the header wrapper built there.
         initHeader();
         setAdapter(headerWrapper);
@@ -61,23 +61,23 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         // First page: offset 0, 10 items.
         dataModel.requestReviewList(true, gameId, 0L, 10, reviewCallback);
     }
 
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         // Next 10 items starting at the current offset value.
         dataModel.requestReviewList(false, gameId, offset, 10, reviewCallback);
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Pairs with the registration in initHeader so no events reach a destroyed controller.
         EventCenter.getInstance().removeObserver(this);
     }

@@ -40,8 +40,8 @@ public class GameDetailV2TotalRatesCtrl extends RecyclerItemDelegate implements 
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         // The adapter must exist before the cached load so the callback has a target.
         adapter = new RatesAdapter(getActivity());
         setAdapter(adapter);
@@ -52,15 +52,15 @@ public class GameDetailV2TotalRatesCtrl extends RecyclerItemDelegate implements 
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Pairs with the registration in onCreate.
         EventCenter.getInstance().removeObserver(this);
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         // Totals have no paging; each request replaces the whole summary.
         dataModel.requestTotalRates(gameId, ratesCallback);
     }
