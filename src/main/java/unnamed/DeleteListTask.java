@@ -14,6 +14,6 @@ class DeleteListTask implements Runnable {
     @Override
     public void run() {
         // Removes every entity in the list as it stands when the task runs.
-        this.entityDao.dao.removeAll(this.entities, new String[0]);
+        this.entityDao.dao.deleteAll(this.entities);
     }
 }

@@ -69,7 +69,7 @@ public class EntityDao<Entity> {
         if (entity == null) {
             return;
         }
-        ThreadPool.execute(new DeleteTask(this, entity));
+        ThreadPool.execute(new InsertTask(this, entity));
     }
 
     public void update(Entity entity) {

@@ -24,7 +24,7 @@ class HorizontalItemAdapter extends BaseRecyclerAdapter {
         // object.
         BaseHorizontalListController.ItemViewHolder vh = controller.new ItemViewHolder(itemView);
         // Throws if initItemViews left image null. Corners are rounded to 4dp.
-        vh.image.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(controller.getContext(), 4.0f)));
+        vh.image.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(controller.getActivity(), 4.0f)));
 
         return vh;
     }
