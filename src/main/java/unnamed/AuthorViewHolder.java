@@ -49,7 +49,7 @@ public class AuthorViewHolder extends RecyclerView.ViewHolder implements View.On
 		// nothing when tapped.
 		if(view.getTag() != null && view.getTag() instanceof Long){
 			if(context !=null){
-				PersonalCenterActivity.start4(context, (Long)view.getTag());
+				PersonalCenterActivity.start(context, (Long)view.getTag());
 			}
 		}
 	}

@@ -46,7 +46,7 @@ class ChannelRequestCallback2 extends ActivityRequestCallback {
             owner.offset = (Integer) extras[0];
             owner.hasMore = (owner.offset != -1);
         }
-        owner.adapter.setData(owner.channelList);
+        owner.adapter.setItems(owner.channelList);
         // A refresh stops the pull indicator. Other results report load-more and turn
         // pull-to-refresh back on after onLoadMore turned it off.
         if (requestType == RequestType.Refresh) {

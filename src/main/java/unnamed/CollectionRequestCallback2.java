@@ -27,7 +27,7 @@ class CollectionRequestCallback2 extends ActivityRequestCallback {
         // Replaces rather than appends. The list is kept on the page so onNotify can flip followed
         // flags on the same objects.
         owner.channels = channels;
-        owner.adapter.setData(channels);
+        owner.adapter.setItems(channels);
         
         // Stops the refresh indicator before reporting success.
         if (owner.refreshLayout != null) {

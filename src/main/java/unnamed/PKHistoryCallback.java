@@ -40,12 +40,12 @@ class PKHistoryCallback extends ActivityRequestCallback {
          this.fragment.historyList.clear();
          // list must be non-null here, since addAll throws on null.
          this.fragment.historyList.addAll(list);
-         this.fragment.adapter.setData(this.fragment.historyList);
+         this.fragment.adapter.setItems(this.fragment.historyList);
          this.fragment.refreshWithState(true, !TextUtils.isEmpty(this.fragment.keyword), (String)null);
       } else {
          // Load-more appends, then hands the same list back to the adapter.
          this.fragment.historyList.addAll(list);
-         this.fragment.adapter.setData(this.fragment.historyList);
+         this.fragment.adapter.setItems(this.fragment.historyList);
          this.fragment.finishRefresh(true, !TextUtils.isEmpty(this.fragment.keyword), (String)null);
       }
    }

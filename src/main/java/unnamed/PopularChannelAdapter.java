@@ -95,7 +95,7 @@ public class PopularChannelAdapter extends AsyncListAdapter {
             AccessReportManager.getBeaconReporter().reportCustomEventProps(
                     "game_detail",
                     "channel_exposure",
-                    AccessReportManager.agent
+                    AccessReportManager.PropertiesBuilder
                             .create()
                             .addString("account_id",
                                     LoginManager.getInstance().getCurrentUserId() + "")

@@ -44,7 +44,7 @@ class SearchPindaoUserCallback extends ActivityRequestCallback {
       if(rsp != null && rsp.itemList != null) {
          switch(type) {
          case Refresh:
-            this.fragment.memberAdapter.setData(rsp.itemList);
+            this.fragment.memberAdapter.setItems(rsp.itemList);
             // pageIndex advances by one after every successful page, refresh included.
             this.fragment.pageIndex = 1 + this.fragment.pageIndex;
             // Paging stays open only while fewer items are shown than totalRecords. For example,

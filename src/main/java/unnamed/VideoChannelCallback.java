@@ -31,7 +31,7 @@ class VideoChannelCallback extends ActivityRequestCallback {
    protected void handleLiveChannels(int protocolId, RequestType type, List<LiveChannelInfo> list, Object... extras) {
       if(!this.fragment.isFinishing()) {
          // The whole list is replaced on every result. There is no paging here.
-         this.fragment.adapter.setData(list);
+         this.fragment.adapter.setItems(list);
          this.fragment.refresh(true);
       }
    }

@@ -274,7 +274,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
                 case R.id.a1z:
                 case R.id.a20:
                     long userId = (long) v.getTag();
-                    PersonalCenterActivity.start4(getActivity(), userId);
+                    PersonalCenterActivity.start(getActivity(), userId);
                     break;
                 case R.id.a22:
                     // Drops the tap when InputMethodUtils reports it as too fast (500 passed), so

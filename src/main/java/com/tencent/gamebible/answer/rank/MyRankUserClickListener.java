@@ -18,6 +18,6 @@ class MyRankUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // bindMyRank sets this listener only when item.user is non-null.
-        PersonalCenterActivity.start4(owner.getActivity(), item.user.uid);
+        PersonalCenterActivity.start(owner.getActivity(), item.user.uid);
     }
 }

@@ -23,6 +23,6 @@ class RankUserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the personal center of the user bound at bind time, using the app-wide context
         // rather than the host activity.
-        PersonalCenterActivity.start4(ComponentContext.getContext(), item.user.uid);
+        PersonalCenterActivity.start(ComponentContext.getContext(), item.user.uid);
     }
 }

@@ -603,7 +603,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 break;
             case R.id.l2://创建者
                 if (channelInfo != null) {
-                    PersonalCenterActivity.start4(this, channelInfo.creatorId);
+                    PersonalCenterActivity.start(this, channelInfo.creatorId);
                 }
                 break;
             case R.id.l5://编辑频道简介

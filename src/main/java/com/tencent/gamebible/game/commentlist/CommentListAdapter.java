@@ -153,7 +153,7 @@ public class CommentListAdapter extends AsyncListAdapter<TPictextCommentInfo> im
         // 点击用户名打开个人中心
         if (cell instanceof UserNameCell) {
             // Only user-name cells react; clicks on any other cell are ignored.
-            PersonalCenterActivity.start4(context,((UserNameCell) cell).getUserId());
+            PersonalCenterActivity.start(context,((UserNameCell) cell).getUserId());
         }
     }
 

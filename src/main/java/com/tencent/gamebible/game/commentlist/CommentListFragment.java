@@ -72,7 +72,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         commentRequester = new CommentRequester();
         commentList = new ArrayList<TPictextCommentInfo>();
         extraItems = new ArrayList<TPictextCommentInfo>();
-        adapter.setData(commentList);
+        adapter.setItems(commentList);
         getHost();
         addFooter();
         commentBar.setOnClickListener(new CommentBackClickListener(this));

@@ -42,7 +42,7 @@ class LoadCommentListCallback extends ActivityRequestCallback {
             // context[0] carries the page context used once nextIndex is -1.
             owner.pageContext = (Long) context[0];
         }
-        owner.adapter.setData(owner.commentList);
+        owner.adapter.setItems(owner.commentList);
 
         // With locateTarget set, the first successful load jumps to the last comment row, after
         // the headers.

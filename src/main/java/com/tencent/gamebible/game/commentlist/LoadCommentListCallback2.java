@@ -32,7 +32,7 @@ class LoadCommentListCallback2 extends ActivityRequestCallback<TGetCommentListRs
             // The tag from args[0] must be a Long. A Refresh resets it to 0 further down.
             owner.requestTag = (Long)args[0];
         }
-        owner.adapter.setData(owner.commentList);
+        owner.adapter.setItems(owner.commentList);
         // -104 as targetCommentId means scroll to the top row instead of the end.
         if (owner.scrollOnLoad || owner.targetCommentId == -104L) {
             if (owner.initialScroll) {

@@ -158,7 +158,7 @@ public abstract class PictextCommentList extends BaseFragment
         feedsHelper.setDeleteListener(this);
         addAdapter(adapter);
         // The adapter receives the same list object that the load handlers later mutate.
-        adapter.setData(commentList);
+        adapter.setItems(commentList);
 
         listView.getInnerListView().setDivider(null);
 
@@ -245,7 +245,7 @@ public abstract class PictextCommentList extends BaseFragment
             case R.id.qg:
                 TUserInfo userInfo = (TUserInfo) v.getTag();
                 if (userInfo != null) {
-                    PersonalCenterActivity.start4(getActivity(), userInfo.uid);
+                    PersonalCenterActivity.start(getActivity(), userInfo.uid);
                 }
                 break;
             // Once nextIndex is -1, the last page is requested again with pageContext, and
@@ -478,7 +478,7 @@ public abstract class PictextCommentList extends BaseFragment
                 updateFooterText(totalCount);
                 updateFooterState(totalCount);
                 commentList.addAll(footerItems);
-                adapter.setData(commentList);
+                adapter.setItems(commentList);
 
                 // Moves toward the end of the list, where the footer items were just appended.
                 listView.getInnerListView().setSelection(adapter.getCount() - 1);

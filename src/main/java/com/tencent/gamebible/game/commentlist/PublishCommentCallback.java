@@ -55,7 +55,7 @@ class PublishCommentCallback extends ActivityRequestCallback<TPublishCommentRsp>
                 owner.updateLoadMoreText(CommentListFragment.MODE_PREPEND, rsp.remain_count);
                 owner.updateExtraItemIds(rsp.remain_count);
                 owner.commentList.addAll(owner.extraItems);
-                owner.adapter.setData(owner.commentList);
+                owner.adapter.setItems(owner.commentList);
                 // Selects the last adapter row so the new comment is in view.
                 owner.listView.getInnerListView().setSelection(owner.adapter.getCount() - 1);
                 owner.updateScrollHelper(0);

@@ -95,13 +95,13 @@ public class FollowListActivity extends RefreshableListUIActivity {
             case FOLLOW:
                 setActionBarTitle(getResources().getString(R.string.ss));
                 controller = new FollowController(followUid, getListView());
-                Properties properties = AccessReportManager.agent.create().addString("source_list", fromInfo).build();
+                Properties properties = AccessReportManager.PropertiesBuilder.create().addString("source_list", fromInfo).build();
                 AccessReportManager.getBeaconReporter().reportPageEventProps(this, "self_sub_list", properties);
                 break;
             case FANS:
                 setActionBarTitle(getResources().getString(R.string.sp));
                 controller = new FansController(followUid, getListView());
-                Properties proper = AccessReportManager.agent.create().addString("source_list", fromInfo).build();
+                Properties proper = AccessReportManager.PropertiesBuilder.create().addString("source_list", fromInfo).build();
                 AccessReportManager.getBeaconReporter().reportPageEventProps(this, "self_subed_list", proper);
                 break;
             default:

@@ -20,6 +20,6 @@ class AnswererClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    PersonalCenterActivity.start4(ComponentContext.getContext(), item.user.uid);
+    PersonalCenterActivity.start(ComponentContext.getContext(), item.user.uid);
   }
 }

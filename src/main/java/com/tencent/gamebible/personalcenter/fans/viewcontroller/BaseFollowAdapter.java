@@ -154,7 +154,7 @@ public class BaseFollowAdapter extends AsyncListAdapter<FollowItem> {
         @OnClick(R.id.ty)
         void fansClick(View view) {
             if (context != null) {
-                PersonalCenterActivity.start4(context, uid);
+                PersonalCenterActivity.start(context, uid);
                 if (page != null) {
                     String fromInfo = (followType == FollowType.FANS ? "fans_list_item_click" : "sub_list_item_click");
                     AccessReportManager.getBeaconReporter().reportPageEvent(page, fromInfo);

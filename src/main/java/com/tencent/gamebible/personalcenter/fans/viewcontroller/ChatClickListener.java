@@ -32,7 +32,7 @@ class ChatClickListener implements View.OnClickListener {
         if (adapter.pageRef != null) {
             NamedItem page = adapter.pageRef.get();
             if (page != null) {
-                Properties properties = AccessReportManager.agent.create().addString("source_list", "sub_list_item_click").build();
+                Properties properties = AccessReportManager.PropertiesBuilder.create().addString("source_list", "sub_list_item_click").build();
                 AccessReportManager.getBeaconReporter().reportPageEventProps(page, "chat_button", properties);
             }
         }

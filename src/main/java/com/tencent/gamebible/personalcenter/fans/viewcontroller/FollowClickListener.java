@@ -27,7 +27,7 @@ class FollowClickListener extends DebouncedClickListener {
         if (adapter.pageRef != null) {
             NamedItem page = adapter.pageRef.get();
             if (page != null) {
-                Properties properties = AccessReportManager.agent.create().addString("source_list", "sub_list_item_click").build();
+                Properties properties = AccessReportManager.PropertiesBuilder.create().addString("source_list", "sub_list_item_click").build();
                 // The event is reported before the request, so it counts taps, not successful
                 // follows.
                 AccessReportManager.getBeaconReporter().reportPageEventProps(page, "self_sub_button", properties);

@@ -141,7 +141,7 @@ public class AssociaAdapter extends AsyncListAdapter<AssoicaSearchBean>{
             } else if (type == AssoicaSearchBean.AssociaType.USER) {
                 // User and channel pages start from the application context, while game pages use
                 // the view's context.
-                PersonalCenterActivity.start4(ComponentContext.getContext(), id);
+                PersonalCenterActivity.start(ComponentContext.getContext(), id);
                 if (pageRef != null) {
                     AccessReportManager.getBeaconReporter().reportPageEventProps(pageRef, "search_result_person",
                             AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(id)).build());

@@ -131,7 +131,7 @@ public class ChannelListAdapter extends AsyncListAdapter<PindaoInfoSuggestItem> 
 
             NamedItem namedItem = SearchManager.getInstance().getListener();
             AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, "search_result_channel",
-                    AccessReportManager.agent.create().addString("channel_id", String.valueOf(channelId)).build());
+                    AccessReportManager.PropertiesBuilder.create().addString("channel_id", String.valueOf(channelId)).build());
         }
 
     }

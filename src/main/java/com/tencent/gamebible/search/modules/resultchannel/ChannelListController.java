@@ -75,7 +75,7 @@ public class ChannelListController extends BaseChannelListController {
         // Without a listener nothing is reported; the click is only logged.
         if (null!=namedItem){
             AccessReportManager.getBeaconReporter().reportPageEventProps(namedItem, "search_result_channel_more",
-                    AccessReportManager.agent
+                    AccessReportManager.PropertiesBuilder
                             .create()
                             .addString("key_word", manager.getKeyword()).build());
         }else{

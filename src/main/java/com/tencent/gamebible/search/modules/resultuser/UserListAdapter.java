@@ -116,7 +116,7 @@ public class UserListAdapter extends AsyncListAdapter<UserInfoSuggestItem> {
         @OnClick(R.id.ads)
         void userAction(View v) {
             // Opens the profile of the user bound last to this holder, then reports the tap.
-            PersonalCenterActivity.start4(ComponentContext.getContext(), userId);
+            PersonalCenterActivity.start(ComponentContext.getContext(), userId);
             NamedItem listener = SearchManager.getInstance().getListener();
             AccessReportManager.getBeaconReporter().reportPageEventProps(listener, "search_result_person",AccessReportManager.PropertiesBuilder.create()
                     .addString("account_id", String.valueOf(userId))

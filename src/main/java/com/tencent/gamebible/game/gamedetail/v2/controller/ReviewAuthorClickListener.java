@@ -19,7 +19,7 @@ class ReviewAuthorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PersonalCenterActivity.start4(context, holder.userId);
+        PersonalCenterActivity.start(context, holder.userId);
     }
 
 }
