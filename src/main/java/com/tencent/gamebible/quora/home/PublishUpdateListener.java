@@ -1,7 +1,7 @@
 package com.tencent.gamebible.quora.home;
 
 import com.tencent.gamebible.publish.business.PublishBean;
-import com.tencent.gamebible.publish.business.PublishListenerAdapter;
+import com.tencent.gamebible.publish.business.PublishListener.PublishListenerAdapter;
 
 import unnamed.ConditionalLog;
 

@@ -7,7 +7,7 @@ import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.global.bean.topic.Topic;
 import com.tencent.gamebible.global.bean.topic.TopicQAInfo;
-import com.tencent.gamebible.publish.business.PublishListenerAdapter;
+import com.tencent.gamebible.publish.business.PublishListener.PublishListenerAdapter;
 import com.tencent.gamebible.publish.business.PublishManager;
 
 import java.util.ArrayList;

@@ -152,11 +152,11 @@ public class AnswerActivity extends ActionBarActivity {
 		// The flag is true when an existing answer is edited. The reports and the loading view
 		// happen only when the manager accepts the request.
 		if (publishManager.publishAnswer(bean, topicAnswerInfo != null)) {
-			Properties properties = AccessReportManager.agent.create().addInt("answer_character_counts",bean.quora.getTextLength()).build();
+			Properties properties = AccessReportManager.PropertiesBuilder.create().addInt("answer_character_counts",bean.quora.getTextLength()).build();
 			AccessReportManager.getBeaconReporter()
 			.reportPageEventProps(this, "answer_character_counts", properties);
 			
-			Properties pictureProperties = AccessReportManager.agent.create().addInt("answer_insert_pics_counts",bean.quora.getPicItems().size()).build();
+			Properties pictureProperties = AccessReportManager.PropertiesBuilder.create().addInt("answer_insert_pics_counts",bean.quora.getPicItems().size()).build();
 			AccessReportManager.getBeaconReporter()
 			.reportPageEventProps(this, "answer_insert_pic_button", pictureProperties);
 			showLoading();

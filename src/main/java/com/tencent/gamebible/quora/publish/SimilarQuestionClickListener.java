@@ -30,7 +30,7 @@ class SimilarQuestionClickListener implements View.OnClickListener {
         TSearchQuestionInfo info = (TSearchQuestionInfo) ViewTagUtils.getTag(v, 1);
         Logger2.log("suggest question clicked, SearchQuestionInfo:", info);
         QuestionDetailActivity.start(container.getContext(), info.question_id);
-        AccessReportManager.getBeaconReporter().reportPageEventProps(holder.activity, "similar_faq_click", AccessReportManager.PropertiesBuilder.create()
+        AccessReportManager.getBeaconReporter().reportPageEventProps((QuestionActivity) container.getContext(), "similar_faq_click", AccessReportManager.PropertiesBuilder.create()
                 .addLong("question_id", info.question_id).build());
     }
 
