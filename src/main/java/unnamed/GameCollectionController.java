@@ -26,8 +26,8 @@ public class GameCollectionController extends BaseHorizontalListController {
     private EntityDao.ResultCallback<CollectionInfo> dataCallback = new CollectionDataCallback(this);
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
         collectionManager = new CollectionRequest();
         // Local data goes to dataCallback, then the first page is requested; both paths end in

@@ -44,7 +44,7 @@ public class GameCollectionPage extends BaseFragment implements EventReceiver {
     }
 
     @Override
-    protected void initPage() {
+    protected void onCreate2() {
         adapter = new GameCollectionAdapter(getPageContext(), gameId);
         HeaderFooterListAdapter<GameCollectionAdapter> adapterWrapper = new HeaderFooterListAdapter(adapter);
         View footerView = View.inflate(getPageContext(), R.layout.p1, null);

@@ -63,7 +63,7 @@ public class HappeningChannelPage extends BaseFragment implements EventReceiver 
     }
 
     @Override
-    protected void initPage() {
+    protected void onCreate2() {
         adapter = new HappeningChannelAdapter(getPageContext(), gameId);
         adapterWrapper = new HeaderFooterListAdapter(adapter);
         // A fresh page starts from the first offset.

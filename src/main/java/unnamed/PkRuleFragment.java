@@ -34,8 +34,8 @@ public class PkRuleFragment extends BaseFragment {
 
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         adapter = new PKRuleAdapter(getActivity());
         wrapperAdapter = new HeaderFooterListAdapter<PKRuleAdapter>(adapter);
         View header = View.inflate(getActivity(), R.layout.p9, null);

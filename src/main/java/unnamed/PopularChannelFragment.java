@@ -33,8 +33,8 @@ public class PopularChannelFragment extends BaseFragment {
         this.listView = listView;
     }
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         adapter = new PopularChannelAdapter(getActivity());
         setAdapter(adapter);
         dataSource = new PopularChannelListController(channelId);

@@ -163,8 +163,8 @@ public class QuestionTabFragment extends BaseFragment
     }
 
     @Override
-    protected void onRelease() {
-        super.onRelease();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Stops event delivery once the fragment is released.
         EventCenter.getInstance().removeObserver(this);
     }

@@ -32,7 +32,7 @@ public class RecommendBannerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         bannerManager = new BannerListDataController(channelId);
         banners = new ArrayList<>();
         // Registered updates replace the adapter items through BannerDataListener, apart from the

@@ -24,8 +24,8 @@ public class RecommendBannerPage extends BaseFragment {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         adapter = new BannerAdapter(getActivity());
         setAdapter(adapter);
         subscribeBanners();

@@ -169,12 +169,12 @@ public class LiveDialogFragment
         }
     }
     @Override
-    public void b_(int i)
+    public void onPageSelected(int i)
     {
 
     }
     @Override
-    public void c_(int i)
+    public void onPageScrollStateChanged(int i)
     {
 
     }

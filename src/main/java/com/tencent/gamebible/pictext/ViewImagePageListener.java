@@ -10,7 +10,7 @@ class ViewImagePageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         // Keeps the dot indicator and currentIndex on the same page, which taps then close.
         activity.dotView.setCurrentPosition(position);
         activity.currentIndex = position;

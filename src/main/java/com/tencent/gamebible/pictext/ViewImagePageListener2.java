@@ -10,7 +10,7 @@ class ViewImagePageListener2 extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         activity.dotView.setCurrentPosition(position);
         activity.currentIndex = position;
         // Once any page past the first is shown, pendingFinish stays true. Going back to page 0

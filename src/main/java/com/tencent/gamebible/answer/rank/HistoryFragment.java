@@ -29,7 +29,7 @@ public class HistoryFragment extends BaseFragment {
     // ========== 生命周期 ==========
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         repository = new RankRepository();
         adapter = new HistoryAdapter();
         this.setAdapter(adapter);

@@ -26,7 +26,7 @@ public class MyRankHeaderView extends BaseViewFragment {
     // ========== 生命周期 ==========
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         repository = new RankRepository();
 
         inflateContent(R.layout.b_);

@@ -25,7 +25,7 @@ public class ScoreHeaderView extends BaseViewFragment {
     // ========== 生命周期 ==========
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         // Uses the same my-rank request, command 5000, as MyRankHeaderView.
         repository = new RankRepository();
 

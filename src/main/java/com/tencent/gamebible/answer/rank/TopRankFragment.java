@@ -35,7 +35,7 @@ public class TopRankFragment extends BaseFragment {
     // ========== 生命周期 ==========
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         repository = new RankRepository();
         adapter = new TopRankAdapter();
         this.setAdapter(adapter);

@@ -65,7 +65,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
   HashMap<RankTab, SparseArray<View>> pageViews = new HashMap<>();
 
   @Override
-  public void b_(int position) {
+  public void onPageSelected(int position) {
     // Loads a tab only on its first showing: needsRefresh is still set and no request is in
     // flight.
     final RankTab tab = tabs[position];
@@ -193,7 +193,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
   }
 
   @Override
-  public void c_(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 

@@ -26,7 +26,7 @@ class RankPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     // Only detaches the view. It stays on the tab, so instantiateItem reuses it.
     container.removeView(controller.tabs[position].pageView);
   }

@@ -62,8 +62,8 @@ public class ChannelTypeController extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         // 分页加载更多游戏频道
         channelRequest.requestOtherGamePindao(callback, channelTypeId, nextIndex, 10);
     }

@@ -47,8 +47,8 @@ import unnamed.DeleteCommentRequest;
 public class CommentListFragment extends BaseFragment implements View.OnClickListener, Finishable, LoginRouter.LoginCallback, CommentPanel.CommentPanelListener {
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         initViews();
         if (prefetchCount > 0) {
             startTime = System.currentTimeMillis();
@@ -433,8 +433,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onRelease() {
-        super.onRelease();
+    protected void onDestroy2() {
+        super.onDestroy2();
         if (layoutListener != null) {
             // Pairs with the listener added in onInit, so the released fragment is not called
             // back.

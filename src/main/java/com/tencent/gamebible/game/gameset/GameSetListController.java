@@ -30,8 +30,8 @@ public class GameSetListController extends RecyclerItemDelegate {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         // The adapter must exist before the cache load, because the cache listener writes into it.
         adapter = new DailyGameAdapter(getActivity(), 0);
         request = new GameSetRequest(setId);

@@ -43,7 +43,7 @@ public class GameHeadLineListController extends BaseFragment {
     }
 
     @Override
-    protected void onCreateController() {
+    protected void onCreate2() {
         requestor = new HeadLineRequest();
         // The adapter holds the feeds list itself. The callback edits that list and calls
         // notifyDataSetChanged rather than handing over a new one.
@@ -62,7 +62,7 @@ public class GameHeadLineListController extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void stopRefresh() {
         // Reuses the cursors from the last response. If offset is still 0, this is sent as a
         // refresh.
         requestor.requestFeeds(gameId, offset, pageSize, timeStamp, callback);

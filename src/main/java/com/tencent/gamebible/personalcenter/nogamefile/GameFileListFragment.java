@@ -23,8 +23,8 @@ public class GameFileListFragment extends BaseFragment implements EventReceiver 
     ConfigGameFileAdapter adapter = null;
     
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         this.fileManager = new GameFileListLoader();
         this.adapter = new ConfigGameFileAdapter(getActivity());
         // The adapter must be assigned before startRefresh, because the request callback writes

@@ -61,8 +61,8 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
     
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         
         feedAdapter = new ChannelFeedAdapter(getActivity(), feeds, 2, container, listView);
         

@@ -15,8 +15,8 @@ public class AnswerDetailBase extends RecyclerItemDelegate {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         // Created here, so adapter stays null until onInit has run.
         adapter = new AnswerDetailAdapter2(this, getActivity());
         setAdapter(adapter);

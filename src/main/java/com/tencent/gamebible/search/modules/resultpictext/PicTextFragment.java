@@ -54,8 +54,8 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
 
         adapter = new PicTextAdapter(getActivity());
         loader = new HeaderFooterListAdapter<PicTextAdapter>(adapter);

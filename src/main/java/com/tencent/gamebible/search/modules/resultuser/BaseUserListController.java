@@ -41,8 +41,8 @@ public abstract class BaseUserListController extends BaseFragment implements Sea
             this.searchPage = searchPage;
     }
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
         // Subclasses call super first and then use adapter and listAdapter, so both must exist
         // when this returns.
         adapter = new UserListAdapter(getActivity());
