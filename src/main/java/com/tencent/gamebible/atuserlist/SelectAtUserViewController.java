@@ -103,8 +103,8 @@ public class SelectAtUserViewController extends RefreshableCommonListViewActivit
     }
 
     @Override
-    protected void onViewInit() {
-        super.onViewInit();
+    protected void onCreate2() {
+        super.onCreate2();
 
         this.getHostActivity().setLayoutMode(1);
         this.listView.setEmptyViewEnable(false);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
@@ -15,12 +15,14 @@ import com.tencent.gamebible.core.base.RequestType;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActivityHost;
+import unnamed.ListAdapterBinder;
+import unnamed.NamedItem;
 
 /**
  * Hosts any ViewController subclass named by the "ViewControllerCls" extra.
  */
 public class RefreshableCommonListViewActivity extends RefreshableListUIActivity {
-    public static abstract class ViewController extends BaseViewController implements ActivityHost {
+    public static abstract class ViewController extends ListAdapterBinder implements ActivityHost, NamedItem {
         public PullToRefreshListView listView;
         protected RefreshableCommonListViewActivity activity;
 
@@ -36,7 +38,7 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         }
 
         public void notifyActivity(int messageWhat) {
-            getHostActivity().notifyMessage(messageWhat);
+            getHostActivity().handler.sendEmptyMessage(messageWhat);
         }
 
         public static void launch(Context context, Bundle extras, Class<? extends ViewController> viewControllerCls) {
@@ -66,13 +68,13 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         public abstract ListAdapter createAdapter();
 
         @Override
-        public String getPageExtra() {
+        public String getSubtitle() {
             return null;
         }
 
         @Override
-        protected void onViewInit() {
-            super.onViewInit();
+        protected void onCreate2() {
+            super.onCreate2();
             setAdapter(createAdapter());
         }
 
@@ -116,14 +118,14 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         if (viewContent != null) {
             setContentView(viewContent);
             // onCreateListView consults viewController, which is why it is created first.
-            initListView(onCreateListView());
+            setupListView(onCreateListView());
         }
 
         // Set before onIntentReceived so the controller can already reach the activity and list.
-        viewController.listView = getPullToRefreshListView();
+        viewController.listView = getListView();
         viewController.activity = this;
         viewController.onIntentReceived(getIntent());
-        addViewController(viewController);
+        addDataSource(viewController);
     }
 
     @Override
@@ -193,14 +195,14 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         protected void updateListView(RequestType req_type, boolean updateSucc, boolean hasMore) {
             if (activityRef != null && activityRef.get() != null) {
                 RefreshableCommonListViewActivity activity = activityRef.get();
-                activity.hideLoadingView();
-                activity.getPullToRefreshListView().setEmptyViewEnable(true);
+                activity.dismissLoading();
+                activity.getListView().setEmptyViewEnable(true);
                 // Only Refresh requests end the pull-to-refresh; every other type is treated as
                 // load-more.
                 if (req_type == RequestType.Refresh) {
-                    activity.getPullToRefreshListView().setRefreshComplete(updateSucc, hasMore, null);
+                    activity.getListView().completeRefresh(updateSucc, hasMore, null);
                 } else {
-                    activity.getPullToRefreshListView().setLoadMoreComplete(updateSucc, hasMore);
+                    activity.getListView().setLoadMoreComplete(updateSucc, hasMore);
                 }
             }
         }

@@ -36,9 +36,9 @@ public class RefreshableListUIActivity extends ActionBarActivity implements Refr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs before refreshHelper exists, so an override of collectListeners must not touch the
+        // Runs before refreshHelper exists, so an override of onCreateListView must not touch the
         // helper.
-        listView = collectListeners();
+        listView = onCreateListView();
 
         // The helper must be created and attached before setupListView, which throws
         // IllegalStateException while refreshHelper is null.
@@ -154,7 +154,7 @@ public class RefreshableListUIActivity extends ActionBarActivity implements Refr
 
     /**
      * Stores the given view, registers the pull listener and attaches the inner list to the
-     * helper; onCreate applies this to whatever collectListeners returned.
+     * helper; onCreate applies this to whatever onCreateListView returned.
      */
     protected void setupListView(PullToRefreshListView listView) {
         if (refreshHelper == null) {
@@ -169,7 +169,7 @@ public class RefreshableListUIActivity extends ActionBarActivity implements Refr
      * Factory for the content view; override to supply a different list view. Dividers are set to
      * zero height.
      */
-    protected PullToRefreshListView collectListeners() {
+    protected PullToRefreshListView onCreateListView() {
         PullToRefreshListView listView = new PullToRefreshListView(this);
         listView.setMode(3);
         listView.getInnerListView().setDividerHeight(0);
