@@ -72,7 +72,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         commentRequester = new CommentRequester();
         commentList = new ArrayList<TPictextCommentInfo>();
         extraItems = new ArrayList<TPictextCommentInfo>();
-        adapter.setData(commentList);
+        adapter.setItems(commentList);
         getHost();
         addFooter();
         commentBar.setOnClickListener(new CommentBackClickListener(this));
@@ -121,7 +121,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
     }
 
     /**
@@ -309,8 +309,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         extraItems.clear();
         extraItems.add(loadMoreInfo);
         if (prefetchCount > 0) {
