@@ -22,18 +22,18 @@ class TalentItemClickListener implements AdapterView.OnItemClickListener {
             int index = position - controller.listView.getInnerListView().getHeaderViewsCount();
 
             if (index < 0) {
-                PersonalCenterActivity.start4(controller.getHost2(), controller.headerView.talentInfo.user_info.uid);
+                PersonalCenterActivity.start4(controller.getHostActivity(), controller.headerView.talentInfo.user_info.uid);
                 uid = controller.headerView.talentInfo.user_info.uid;
                 return;
             }
             uid = controller.adapter.getItem(index).user_info.uid;
             PersonalCenterActivity.start4(
-                    controller.getHost2(),
+                    controller.getHostActivity(),
                     controller.adapter.getItem(index).user_info.uid);
         } finally {
             // This runs in finally, so the tap is reported on every path, including the header
             // return. uid stays 0 if the lookup throws first.
-            AccessReportManager.getBeaconReporter().reportPageEventProps(controller.getHost2(), "icon", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(uid)).build());
+            AccessReportManager.getBeaconReporter().reportPageEventProps(controller.getHostActivity(), "icon", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(uid)).build());
         }
 
 	}

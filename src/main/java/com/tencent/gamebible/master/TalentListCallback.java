@@ -1,6 +1,6 @@
 package com.tencent.gamebible.master;
 
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameProto.TGetTagTalentUserListRsp;
@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * 达人榜请求回调监听器
  */
-class TalentListCallback extends CommonListViewActivity.ListResultCallback<List<TalentUserInfo>> {
+class TalentListCallback extends RefreshableCommonListViewActivity.RequestCallback<List<TalentUserInfo>> {
 	final TalentListViewController controller;
 
-	TalentListCallback(TalentListViewController controller, Finishable host, CommonListViewActivity showHost) {
+	TalentListCallback(TalentListViewController controller, Finishable host, RefreshableCommonListViewActivity showHost) {
         super(host, showHost);
         this.controller = controller;
 	}
@@ -39,7 +39,7 @@ class TalentListCallback extends CommonListViewActivity.ListResultCallback<List<
 				for (TalentUserInfo item : result) {
 					if (item.talent_type == 1) {
 						controller.headerView = controller.new HeaderVH(controller
-								.getHost2(), item);
+								.getHostActivity(), item);
 						controller.headerInfo = item;
 						// The break right after remove is required, because the for-each must not
 						// continue over the list it just changed.

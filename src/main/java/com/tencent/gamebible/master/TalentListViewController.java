@@ -18,7 +18,7 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.image.AvatarImageView;
 import com.tencent.gamebible.jce.GameProto.TalentUserInfo;
@@ -33,7 +33,7 @@ import unnamed.AccessReportManager;
 /**
  * 达人榜界面, 显示达人列表
  */
-public class TalentListViewController extends CommonListViewActivity.ListViewController implements EventReceiver {
+public class TalentListViewController extends RefreshableCommonListViewActivity.ViewController implements EventReceiver {
 	
 	TalentRankRequest	rankRequest;					// 达人榜请求
 	ViewHolderAdapter<TalentUserInfo>	adapter;						// 适配器
@@ -56,26 +56,26 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 	public static void startByGame(Context context, long gameId) {
 		Bundle extra = new Bundle();
 		extra.putLong("game", gameId);
-		start(context, extra, TalentListViewController.class);
+		launch(context, extra, TalentListViewController.class);
 	}
 
 	public static void startByTag(Context context, int tagId) {
 		Bundle extra = new Bundle();
 		extra.putInt("tag", tagId);
-		start(context, extra, TalentListViewController.class);
+		launch(context, extra, TalentListViewController.class);
 	}
 
 	// 获取标题
 	@Override
-	public String getTitle2() {
+	public String getViewTitle() {
         return "达人榜";
 	}
 
 	// 获取列表的适配器
 	@Override
-	public ListAdapter getAdapter() {
+	public ListAdapter createAdapter() {
 		// The adapter is kept in a field so callbacks and events can reach its items.
-		adapter = new TalentAdapter(this, getHost2(), R.layout.i1);
+		adapter = new TalentAdapter(this, getHostActivity(), R.layout.i1);
 		return adapter;
 	}
 
@@ -92,7 +92,7 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 	@Override
 	public void startRefresh() {
 		super.startRefresh();
-		// rankRequest is created in handleIntent, so that must run before any refresh.
+		// rankRequest is created in onIntentReceived, so that must run before any refresh.
 		rankRequest.loadFirstPage(createLoader(host));
 	}
 
@@ -107,8 +107,8 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 
 	// 处理Intent
 	@Override
-	public void handleIntent(Intent intent) {
-		super.handleIntent(intent);
+	public void onIntentReceived(Intent intent) {
+		super.onIntentReceived(intent);
 
 		// A "game" extra selects game mode even when its value is 0. Otherwise the tag extra is
 		// used, defaulting to 0.
@@ -119,12 +119,12 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 			rankRequest = new TalentRankRequest(intent.getIntExtra("tag", 0));
 		}
 
-		getHost2().showLoading();
-		rankRequest.loadFirstPage(createLoader(getHost2()));
+		getHostActivity().showLoading();
+		rankRequest.loadFirstPage(createLoader(getHostActivity()));
 	}
 
 	// 创建Callback监听器
-	ActivityRequestCallback<List<TalentUserInfo>> createLoader(CommonListViewActivity host) {
+	ActivityRequestCallback<List<TalentUserInfo>> createLoader(RefreshableCommonListViewActivity host) {
 		return new TalentListCallback(this, null, host);
 	}
 
@@ -287,8 +287,8 @@ public class TalentListViewController extends CommonListViewActivity.ListViewCon
 		void gotoChat() {
 			// Following needs a login, so the follow call runs in LoginCallback after login
 			// succeeds. The report is sent right away, whether or not login completes.
-			LoginRouter.getInstance().ensureLoggedIn(getHost2(), new LoginCallback(this));
-			AccessReportManager.getBeaconReporter().reportPageEventProps(getHost2(), "talent_rank_view_sub", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(talentInfo.user_info.uid)).build());
+			LoginRouter.getInstance().ensureLoggedIn(getHostActivity(), new LoginCallback(this));
+			AccessReportManager.getBeaconReporter().reportPageEventProps(getHostActivity(), "talent_rank_view_sub", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(talentInfo.user_info.uid)).build());
 		}
 	}
 }

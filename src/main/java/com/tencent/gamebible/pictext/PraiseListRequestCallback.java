@@ -1,6 +1,6 @@
 package com.tencent.gamebible.pictext;
 
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameBible.TGetPraiserListRsp;
@@ -8,10 +8,10 @@ import com.tencent.gamebible.jce.GameBible.TPraiserSimpleInfo;
 
 import java.util.List;
 
-class PraiseListRequestCallback extends CommonListViewActivity.ListResultCallback<List<TPraiserSimpleInfo>> {
+class PraiseListRequestCallback extends RefreshableCommonListViewActivity.RequestCallback<List<TPraiserSimpleInfo>> {
     final PraiseUserListAdapterViewController controller;
 
-    PraiseListRequestCallback(PraiseUserListAdapterViewController controller, Finishable host, CommonListViewActivity target) {
+    PraiseListRequestCallback(PraiseUserListAdapterViewController controller, Finishable host, RefreshableCommonListViewActivity target) {
         super(host, target);
         this.controller = controller;
     }

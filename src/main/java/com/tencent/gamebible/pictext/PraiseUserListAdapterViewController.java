@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.CommonListViewActivity;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.image.AvatarImageView;
 import com.tencent.gamebible.jce.GameBible.TPraiserSimpleInfo;
@@ -20,13 +20,13 @@ import java.util.List;
  * List of users who praised a pictext. The id comes from the "pictextId" extra and is 0 when the
  * extra is absent.
  */
-public class PraiseUserListAdapterViewController extends CommonListViewActivity.ListViewController
+public class PraiseUserListAdapterViewController extends RefreshableCommonListViewActivity.ViewController
 {
 	ArrayAdapter<TPraiserSimpleInfo> adapter;
 	PraiserListLoader                praiseRequest;
 
 	@Override
-	public ListAdapter getAdapter()
+	public ListAdapter createAdapter()
 	{
 		// Kept in a field because stopRefresh uses its item count as the paging offset.
 		adapter = new PraiseUserListAdapter(this, host(), R.layout.lh);
@@ -34,15 +34,15 @@ public class PraiseUserListAdapterViewController extends CommonListViewActivity.
 	}
 
 	@Override
-	public String getTitle2()
+	public String getViewTitle()
 	{
 		return "赞过的人";
 	}
 
 	@Override
-	public void handleIntent(Intent intent)
+	public void onIntentReceived(Intent intent)
 	{
-		super.handleIntent(intent);
+		super.onIntentReceived(intent);
 
 		long pictextId = intent.getLongExtra("pictextId", 0);
 		praiseRequest = new PraiserListLoader(pictextId);
@@ -68,7 +68,7 @@ public class PraiseUserListAdapterViewController extends CommonListViewActivity.
 		praiseRequest.requestPraisersFrom(createCallback(activity), adapter.getCount());
 	}
 
-	ActivityRequestCallback<List<TPraiserSimpleInfo>> createCallback(CommonListViewActivity host)
+	ActivityRequestCallback<List<TPraiserSimpleInfo>> createCallback(RefreshableCommonListViewActivity host)
 	{
 		return new PraiseListRequestCallback(this, null, host);
 	}
