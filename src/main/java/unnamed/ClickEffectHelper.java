@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.leonids.c;
+import com.tencent.gamebible.leonids.ParticleSystem;
 
 /**
  * 触发点击效果用
@@ -129,14 +129,14 @@ public class ClickEffectHelper {
             return;
         }
         Activity activity = (Activity) context;
-        c leonids = new c(activity, 100, iconId, 2500);
-        leonids.b(0.5f, 1.0f);
-        leonids.a(0.07f, 0.12f, 260, 280);
-        leonids.a(0, 90, 500, 2000);
-        leonids.a(new ParticleScaleModifier(0f, 0.6f, 0, 200));
-        leonids.a(new ParticleScaleModifier(0.6f, 1f, 200, 2000));
-        leonids.a(new ParticleAlphaModifier(255, 0, 1500, 2500));
-        leonids.b(view, 1, 49);
+        ParticleSystem leonids = new ParticleSystem(activity, 100, iconId, 2500);
+        leonids.setScaleRange(0.5f, 1.0f);
+        leonids.setSpeedModuleAndAngleRange(0.07f, 0.12f, 260, 280);
+        leonids.setRotation(0, 90, 500, 2000);
+        leonids.addModifier(new ParticleScaleModifier(0f, 0.6f, 0, 200));
+        leonids.addModifier(new ParticleScaleModifier(0.6f, 1f, 200, 2000));
+        leonids.addModifier(new ParticleAlphaModifier(255, 0, 1500, 2500));
+        leonids.oneShot(view, 1, 49);
     }
 
     private static void burstIconSet(View view, int[] iconIds) {
@@ -146,13 +146,13 @@ public class ClickEffectHelper {
         }
 
         Activity activity = (Activity) context;
-        c leonids = new c(activity, 200, iconIds, 800);
-        leonids.b(0.35f, 0.35f);
-        leonids.a(0.30f, 0.35f);
-        leonids.a(new ParticleAlphaModifier(0, 0, 0, 50));
-        leonids.a(new ParticleAlphaModifier(0, 255, 50, 100));
-        leonids.a(new ParticleAlphaModifier(255, 0, 700, 800));
-        leonids.a(view, 50, 800);
+        ParticleSystem leonids = new ParticleSystem(activity, 200, iconIds, 800);
+        leonids.setScaleRange(0.35f, 0.35f);
+        leonids.setSpeedRange(0.30f, 0.35f);
+        leonids.addModifier(new ParticleAlphaModifier(0, 0, 0, 50));
+        leonids.addModifier(new ParticleAlphaModifier(0, 255, 50, 100));
+        leonids.addModifier(new ParticleAlphaModifier(255, 0, 700, 800));
+        leonids.emit(view, 50, 800);
     }
 
 }

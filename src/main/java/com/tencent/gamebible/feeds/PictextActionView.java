@@ -240,7 +240,7 @@ public class PictextActionView extends LinearLayout implements View.OnClickListe
         if (praiseAnimator == null) {
             praiseAnimator = new ClickEffectHelper();
         }
-        praiseAnimator.playEffect(view, true);
+        praiseAnimator.triggerEffect(view, true);
 
         do {
             if (!data.praiseFlag) {
