@@ -349,7 +349,7 @@ public class TopicDetailActivity extends RefreshableListUIActivity implements Vi
         if (detailType == 2) {
             if (videoPlayer != null) {
                 videoPlayer.resume();
-                videoPlayer.setActive(false);
+                videoPlayer.setAutoShowController(false);
             }
         }
     }
