@@ -34,9 +34,9 @@ class AnswerFeedCallback extends ActivityRequestCallback {
                 // reported.
                 owner.adapter.notifyDataSetChanged();
                 if (requestType == RequestType.Refresh) {
-                    owner.onRefreshComplete(true, owner.pager.hasMore(), "");
+                    owner.refreshWithState(true, owner.pager.hasMore(), "");
                 } else {
-                    owner.onLoadMoreComplete(true, owner.pager.hasMore(), "");
+                    owner.finishRefresh(true, owner.pager.hasMore(), "");
                 }
                 break;
         }
@@ -53,9 +53,9 @@ class AnswerFeedCallback extends ActivityRequestCallback {
                 // On failure, completion reports that no more pages remain, together with the
                 // server message.
                 if (requestType == RequestType.Refresh) {
-                    owner.onRefreshComplete(false, false, errorMessage);
+                    owner.refreshWithState(false, false, errorMessage);
                 } else {
-                    owner.onLoadMoreComplete(false, false, errorMessage);
+                    owner.finishRefresh(false, false, errorMessage);
                 }
                 break;
         }

@@ -24,7 +24,7 @@ public class AnswerFeedFragment extends BaseFragment {
     public void onCreate2() {
         super.onCreate2();
         pager = new QaFeedPager();
-        adapter = new QaAdapter(getActivityContext(), feeds);
+        adapter = new QaAdapter(getActivity(), feeds);
         adapter.setPageType(3);
         // The adapter is set without a header wrapper, so AnswerFeedCallback must call
         // notifyDataSetChanged itself.

@@ -35,7 +35,7 @@ class JoinedChannelCallback extends ActivityRequestCallback {
 			if(RequestType.Refresh == type){
 				owner.finishRefresh(true, owner.channelManager.hasMorePages(), "");
 			}else{
-				owner.finishLoadMore(true, owner.channelManager.hasMorePages(), "");
+				owner.finishRefresh(true, owner.channelManager.hasMorePages(), "");
 			}
 			break;
 		default:
@@ -58,7 +58,7 @@ class JoinedChannelCallback extends ActivityRequestCallback {
 				// On error both paths report no further pages, along with the server message.
 				owner.finishRefresh(false, false, errorMessage);
 			}else{
-				owner.finishLoadMore(false, false, errorMessage);
+				owner.finishRefresh(false, false, errorMessage);
 			}
 			break;
 		default:

@@ -36,9 +36,9 @@ class QuestionFeedCallback extends ActivityRequestCallback {
                 if (requestType == RequestType.Refresh) {
                     // The pager stores next_index before it dispatches, so hasMore already
                     // reflects this response.
-                    owner.onRefreshComplete(true, owner.pager.hasMore(), "");
+                    owner.refreshWithState(true, owner.pager.hasMore(), "");
                 } else {
-                    owner.onLoadMoreComplete(true, owner.pager.hasMore(), "");
+                    owner.finishRefresh(true, owner.pager.hasMore(), "");
                 }
                 break;
         }
@@ -54,9 +54,9 @@ class QuestionFeedCallback extends ActivityRequestCallback {
                         "cmd:" + cmdid + "resultcode:" + resultCode + "errorMessage:" + errorMessage);
                 // After a failure the list reports that no more pages remain.
                 if (requestType == RequestType.Refresh) {
-                    owner.onRefreshComplete(false, false, errorMessage);
+                    owner.refreshWithState(false, false, errorMessage);
                 } else {
-                    owner.onLoadMoreComplete(false, false, errorMessage);
+                    owner.finishRefresh(false, false, errorMessage);
                 }
                 break;
         }

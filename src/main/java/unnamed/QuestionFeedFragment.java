@@ -40,7 +40,7 @@ public class QuestionFeedFragment extends BaseFragment {
     public void onCreate2() {
         super.onCreate2();
         pager = new QaFeedPager();
-        adapter = new QuestionAdapter(getActivityContext(), feeds);
+        adapter = new QuestionAdapter(getActivity(), feeds);
         adapter.setPageType(2);
         // The header wrapper lets updateEmptyView add and remove a header view without touching
         // the feed adapter.
@@ -58,7 +58,7 @@ public class QuestionFeedFragment extends BaseFragment {
     void updateEmptyView(List<Feed> feeds) {
         if (feeds != null && feeds.size() > 0) {
             if (emptyView == null) {
-                emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.ok, null);
+                emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.ok, null);
                 TextView emptyTextView = (TextView) emptyView.findViewById(R.id.g8);
                 emptyTextView.setText(R.string.jp);
             }

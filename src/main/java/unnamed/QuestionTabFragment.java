@@ -44,7 +44,7 @@ public class QuestionTabFragment extends BaseFragment
     @Override
     public void onCreate2() {
         super.onCreate2();
-        adapter = new QuestionAdapter(getActivityContext(), feeds);
+        adapter = new QuestionAdapter(getActivity(), feeds);
         adapter.setPageType(2);
         headerAdapter = new HeaderFooterListAdapter<QuestionAdapter>(adapter);
         // The pager must exist before the first load below.
@@ -63,18 +63,18 @@ public class QuestionTabFragment extends BaseFragment
      */
     private void ensureFooterViews() {
         if (emptyView == null) {
-            emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.ok, null);
+            emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.ok, null);
             TextView emptyTextView = (TextView) emptyView.findViewById(R.id.g8);
             emptyTextView.setText(R.string.n9);
         }
         if (loadMoreView == null) {
-            loadMoreView = LayoutInflater.from(getActivityContext()).inflate(R.layout.oj, null);
+            loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.oj, null);
             // Tapping this button loads the next page through onClick.
             loadMoreButton = (LinearLayout) loadMoreView.findViewById(R.id.agu);
             loadMoreButton.setOnClickListener(this);
         }
         if (noMoreView == null) {
-            noMoreView = LayoutInflater.from(getActivityContext()).inflate(R.layout.gu, null);
+            noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.gu, null);
         }
     }
 

@@ -21,13 +21,13 @@ class UnfollowCallback extends ActivityRequestCallback {
 	protected void handleResult(int requestType, RequestType requestMethod, Object result, Object... args) {
 		activity.userInfo.isFollowwed = false;
 		activity.setFollowButtonText(false);
-		activity.dismissLoadingDialog();
+		activity.dismissLoading();
 	}
 
 	@Override
 	protected void handleError(int requestType, RequestType requestMethod, int errorCode, String errorText, Object... args) {
 		// Base error handling runs before the dialog is closed.
 		super.handleError(requestType, requestMethod, errorCode, errorText, args);
-		activity.dismissLoadingDialog();
+		activity.dismissLoading();
 	}
 }

@@ -112,7 +112,7 @@ class MessageTipRequestCallback extends ActivityRequestCallback {
                     // A non-zero ret is a failure. Zero stores the chat status and caches
                     // configInfo.
                     if (setRsp.ret != 0) {
-                        ConditionalLog.d(MessageTipActivity.TAG33, "resultCode:" + setRsp.ret);
+                        ConditionalLog.debug(MessageTipActivity.TAG33, "resultCode:" + setRsp.ret);
                         DisplayUtils.showToast("设置失败");
                         // Roll the UI back to the state before the failed request
                         if (userData != null && userData.length > 0) {
@@ -193,7 +193,7 @@ class MessageTipRequestCallback extends ActivityRequestCallback {
         super.handleError(type, requestType, resultCode, msg, userData);
         switch (type) {
             case 703:
-                ConditionalLog.d(MessageTipActivity.TAG33, "resultCode:" + msg);
+                ConditionalLog.debug(MessageTipActivity.TAG33, "resultCode:" + msg);
                 DisplayUtils.showToast("设置失败");
                 // Roll the UI back to the state before the failed request
                 if (userData != null && userData.length > 0) {
