@@ -1,0 +1,48 @@
+package com.tencent.gamebible.jump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class JumpManagerTest {
+
+    private final List<String> opened = new ArrayList<String>();
+
+    private Jumper recorder() {
+        return new Jumper() {
+            @Override
+            public boolean jump(Context context, String pageId, String subModule, HashMap<String, String> params, Object object) {
+                opened.add(pageId + "/" + subModule + " " + params + " " + object);
+                return true;
+            }
+        };
+    }
+
+    @Test
+    public void linksGoToTheJumperOfTheirPageOrScheme() {
+        Context context = RuntimeEnvironment.getApplication();
+        JumpManager.getInstance().register("live", recorder());
+        JumpManager.getInstance().register("https", recorder());
+
+        assertTrue(JumpManager.getInstance().jump(context, "gbapp://live/tv?id=5", "extra"));
+        assertTrue(JumpManager.getInstance().jump(context, " https://127.0.0.1/page "));
+        assertFalse(JumpManager.getInstance().jump(context, "gbapp://medal/detail?id=1"));
+        assertFalse(JumpManager.getInstance().jump(context, "no scheme"));
+
+        assertEquals(2, opened.size());
+        assertEquals("live/tv {id=5} extra", opened.get(0));
+        assertEquals("https/null {} null", opened.get(1));
+    }
+}
