@@ -20,7 +20,7 @@ class FollowCallback extends ActivityRequestCallback {
 	@Override
 	protected void handleResult(int requestType, RequestType requestMethod, Object result, Object... args) {
 		activity.userInfo.isFollowwed = true;
-		activity.setFollowButtonText(true);
+		activity.updateFollowButton(true);
 		activity.dismissLoading();
 	}
 

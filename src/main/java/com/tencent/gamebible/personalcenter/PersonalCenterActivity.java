@@ -120,7 +120,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
 
         getListView().getInnerListView().setDividerHeight(0);
         getListView().getInnerListView().setOnScrollListener(
-                new ListScrollListener(this));
+                new TitleBarScrollListener(this));
         loadUserInfo();
         addDataSource(new PersonalInfoHeadViewController(userId,
                 headViewListener));
@@ -138,7 +138,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
     private void loadUserInfo() {
         // A null response leaves userInfo null, so follow and chat clicks do nothing until event 1
         // brings data.
-        PersonInfo info = new PersonInfoRequest(userId).request();
+        PersonInfo info = new PersonInfoRequest(userId).getPersonInfo();
         userInfo = convertPersonInfo(info);
         // 查看自己，不显示聊天和关注按钮
         if (userId == LoginManager.getInstance().getCurrentUserId()) {
@@ -254,8 +254,8 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     actionSheetDialog.setItems(items, true);
                     actionSheetDialog.show();
                 } else {
-                    follow();
-                    FollowManager.getInstance().follow(userInfo.userId,
+                    showLoading();
+                    FollowManager.getInstance().followUser(userInfo.userId,
                             followCallback);
                     AccessReportManager.getBeaconReporter().reportPageEventProps(PersonalCenterActivity.this, "self_sub_button", AccessReportManager.PropertiesBuilder.create()
                                     .addString("sub_list", "other")
@@ -279,7 +279,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
     }
 
 
-    private void updateFollowButton(boolean isFollow) {
+    void updateFollowButton(boolean isFollow) {
         if (isFollow) {
             vFollowText.setText(R.string.jq);
             vFollowText.setTextColor(getResources().getColor(R.color.q));

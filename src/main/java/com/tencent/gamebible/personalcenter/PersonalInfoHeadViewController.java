@@ -96,7 +96,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 		inflateView(R.layout.l6);
 		// Must follow setContentView, because the fields are looked up in the content view. The
 		// listeners below need the bound fields.
-		ButterKnife.bind(this, (View) getContentView());
+		ButterKnife.bind(this, (View) getView2());
 		followTextView.setOnClickListener(this);
 		funsTextView.setOnClickListener(this);
 		bgImageView.setAsyncDefaultImage(R.drawable.ze);
@@ -116,8 +116,8 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 		super.startRefresh();
 		// Both results come back through PersonInfoCallback; only the profile result triggers
 		// refresh(true).
-		infoBusiness.requestFansInfo(requestCallback, accountId);
-		infoBusiness.requestPersonInfo((RequestCallback) requestCallback, accountId);
+		infoBusiness.checkNewFans(requestCallback, accountId);
+		infoBusiness.loadUserInfo(requestCallback, accountId);
 	}
 
 	@Override

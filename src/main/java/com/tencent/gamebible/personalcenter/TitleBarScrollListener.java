@@ -35,23 +35,23 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
         if (i == 0) {
             //向上滚动时第一行的top为负值, 可以通过该值来设置标题栏何时显示和隐藏
             if (absListView.getChildAt(0).getTop() < -30) {
-                activity.actionBar4.setBackgroundColor(activity.getResources().getColor(R.color.fi));
-                activity.actionBar4.getBottomLine().setVisibility(View.VISIBLE);
-                activity.actionBar4.getLeftImageButton().setImageResource(R.drawable.ou);
-                activity.actionBar4.getTitleView().setVisibility(View.VISIBLE);
+                activity.actionBar.setBackgroundColor(activity.getResources().getColor(R.color.fi));
+                activity.actionBar.getBottomLine().setVisibility(View.VISIBLE);
+                activity.actionBar.getLeftImageButton().setImageResource(R.drawable.ou);
+                activity.actionBar.getTitleView().setVisibility(View.VISIBLE);
             } else {
-                activity.actionBar4.setBackgroundColor(activity.getResources().getColor(R.color.f9));
-                activity.actionBar4.getTitleView().setVisibility(View.GONE);
-                activity.actionBar4.getBottomLine().setVisibility(View.GONE);
-                activity.actionBar4.getLeftImageButton().setImageResource(R.drawable.ov);
+                activity.actionBar.setBackgroundColor(activity.getResources().getColor(R.color.f9));
+                activity.actionBar.getTitleView().setVisibility(View.GONE);
+                activity.actionBar.getBottomLine().setVisibility(View.GONE);
+                activity.actionBar.getLeftImageButton().setImageResource(R.drawable.ov);
             }
         } else {
             // Any later first visible item means item 0 is off screen, so the full bar is always
             // shown.
-            activity.actionBar4.setBackgroundColor(activity.getResources().getColor(R.color.fi));
-            activity.actionBar4.getBottomLine().setVisibility(View.VISIBLE);
-            activity.actionBar4.getLeftImageButton().setImageResource(R.drawable.ou);
-            activity.actionBar4.getTitleView().setVisibility(View.VISIBLE);
+            activity.actionBar.setBackgroundColor(activity.getResources().getColor(R.color.fi));
+            activity.actionBar.getBottomLine().setVisibility(View.VISIBLE);
+            activity.actionBar.getLeftImageButton().setImageResource(R.drawable.ou);
+            activity.actionBar.getTitleView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,7 +20,7 @@ class UnfollowCallback extends ActivityRequestCallback {
 	@Override
 	protected void handleResult(int requestType, RequestType requestMethod, Object result, Object... args) {
 		activity.userInfo.isFollowwed = false;
-		activity.setFollowButtonText(false);
+		activity.updateFollowButton(false);
 		activity.dismissLoading();
 	}
 

@@ -20,7 +20,7 @@ class UnsubscribeClickListener implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		// The dialog is shown before the request so it covers the wait.
 		activity.showLoading();
-		FollowManager.getInstance().unfollow(activity.userInfo.userId, activity.refreshCallback);
+		FollowManager.getInstance().cancelFollowUser(activity.userInfo.userId, activity.refreshCallback);
 		AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "self_unsub_button",
 				AccessReportManager.PropertiesBuilder.create().addString("sub_list", "other").build());
 	}

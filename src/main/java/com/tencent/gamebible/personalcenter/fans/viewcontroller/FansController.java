@@ -32,7 +32,7 @@ public class FansController extends BaseFollowController {
         // nextIndex 0.
         super.onCreate2();
         mEmptyText.setText(getActivity().getResources().getString(R.string.so));
-        followManager.requestFansList(uid, nextIndex, callback);
+        followManager.loadFansList(uid, nextIndex, callback);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FansController extends BaseFollowController {
     public void startRefresh() {
         // super resets nextIndex to 0, so this fetches the first page.
         super.startRefresh();
-        followManager.requestFansList(uid, nextIndex, callback);
+        followManager.loadFansList(uid, nextIndex, callback);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FansController extends BaseFollowController {
         super.stopRefresh();
         // Requests from nextIndex as saved by the last handleResult, continuing after the rows
         // already shown.
-        followManager.requestFansList(uid, nextIndex, callback);
+        followManager.loadFansList(uid, nextIndex, callback);
     }
 
     /**
