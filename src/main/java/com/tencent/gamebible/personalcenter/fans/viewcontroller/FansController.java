@@ -37,7 +37,7 @@ public class FansController extends BaseFollowController {
 
     @Override
     protected List<FollowItem> getHost() {
-        return followManager.getCachedFansList(uid);
+        return followManager.getFansList(uid);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FansController extends BaseFollowController {
             if (requestType == RequestType.Refresh) {
                 // Only the fans list marks its cache as refreshed; FollowController has no such
                 // step.
-                followManager.markFansListRefreshed(uid, callback);
+                followManager.markFansRead(uid, callback);
                 hideEmptyView();
             }
             this.nextIndex = nextIndex;

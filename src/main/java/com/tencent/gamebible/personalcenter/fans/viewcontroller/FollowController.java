@@ -37,7 +37,7 @@ public class FollowController extends BaseFollowController {
 
     @Override
     protected List<FollowItem> getHost() {
-        return followManager.getCachedFollowList(uid);
+        return followManager.getFollowList(uid);
     }
 
     @Override
