@@ -236,7 +236,7 @@ public class AnswerListFragment extends RecyclerAdapterController
                 }
                 // The sort change is reported only when the host is a CommonControlActivity.
                 if(getActivity() instanceof CommonControlActivity){
-                    Reporter.getBeaconReporter().reportPageEvent((CommonControlActivity)getActivity(),"change_sort_method");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)getActivity(),"change_sort_method");
                 }
 
                 break;

@@ -403,7 +403,7 @@ public class ViewImageActivity extends CommonControlActivity
 		}
 	}
 
-	private void showToast(final String string)
+	public void showToast(final String string)
 	{
 		// runOnUiThread makes this callable from any thread.
 		runOnUiThread(new ToastRunnable(this, string));
