@@ -121,7 +121,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     private ActivityRequestCallback<TGetInviteCodeConfigRsp> inviteCodeCallback = new InviteCodeCallback(this, this);
     // 用于接收个人资料、勋章和游戏档案请求的结果
     ActivityRequestCallback personInfoCallback = new PersonalCenterCallback(this, this);
-    private InvitationCodeDialog.InvitationResultListener dialogListener = new InvitationResultHandler(this);
+    private InvitationCodeDialog.InvitationResultListener dialogListener = new ShowOnResultListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,9 +138,9 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
 
         // Game files are requested before any view exists. refreshGameFiles tolerates a missing
         // adapter for this reason.
-        gameFileRequest.loadGameFiles(userId, personInfoCallback);
+        gameFileRequest.loadUserGameFiles(userId, personInfoCallback);
         // 注册关注监听
-        FollowManager.getInstance().setListener((FollowManager.PersonalDataListener) this);
+        FollowManager.getInstance().setNewFansListener((FollowManager.PersonalDataListener) this);
 
     }
 
@@ -197,8 +197,8 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
         // Profile, extra info, medal count and invite config are only requested for a logged-in
         // user.
         if (LoginManager.getInstance().isLoggedIn()) {
-            personInfoRequest.requestPersonInfo(personInfoCallback, userId);
-            personInfoRequest.requestPersonExtraInfo((RequestCallback) personInfoCallback, userId);
+            personInfoRequest.loadUserInfo(personInfoCallback, userId);
+            personInfoRequest.checkNewFans((RequestCallback) personInfoCallback, userId);
             MedalManager.getInstance().requestMedalNumber(userId, personInfoCallback);
             inviteCodeRequest.fetchInviteCodeConfig(inviteCodeCallback);
         }
@@ -399,10 +399,10 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             // mixed in. Game files are reloaded here as well, unlike in view creation.
             personInfoRequest = new PersonInfoRequest(userId);
             if (LoginManager.getInstance().isLoggedIn()) {
-                personInfoRequest.requestPersonInfo(personInfoCallback, userId);
-                personInfoRequest.requestPersonExtraInfo((RequestCallback) personInfoCallback, userId);
+                personInfoRequest.loadUserInfo(personInfoCallback, userId);
+                personInfoRequest.checkNewFans((RequestCallback) personInfoCallback, userId);
                 MedalManager.getInstance().requestMedalNumber(userId, personInfoCallback);
-                gameFileRequest.loadGameFiles(userId, personInfoCallback);
+                gameFileRequest.loadUserGameFiles(userId, personInfoCallback);
                 // The live entry is only shown for QQ accounts. It is updated only on selection
                 // while logged in, so a logged-out user keeps the last state.
                 if (LoginManager.getInstance().getCurrentUser().isQQAccount()) {
@@ -602,7 +602,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
             // The description saved by InviteCodeCallback goes to the dialog under this key; it is
             // null if no config has arrived.
             bundle.putString("__invitation_desc__", inviteDesc);
-            dialog.g(bundle);
+            dialog.setArguments(bundle);
             dialog.setListener(this.dialogListener);
             dialog.showInvitationDialog(getChildFragmentManager());
             // The red dot is hidden on screen and cleared in InvitationCodeManager, so bindViews
@@ -615,7 +615,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
     }
 
     @Override
-    public void onChanged(int count) {
+    public void onNewFansNum(int count) {
         ConditionalLog.debug(FollowManager.TAG, String.format("onChanged %d", count));
         // A zero count never hides the indicator; it stays visible once shown.
         if (count > 0) {
