@@ -46,8 +46,8 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
     }
 
     @Override
-    protected void onCreate() {
-        rootView = View.inflate(getContext(), R.layout.pe, null);
+    protected void onCreate2() {
+        rootView = View.inflate(getActivity(), R.layout.pe, null);
 
         recyclerView = (FriendlyRecyclerView) rootView.findViewById(R.id.w5);
         moreButton = rootView.findViewById(R.id.ol);
@@ -57,23 +57,23 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
         // The adapter is created here, so this must run before the footer is added.
         initAdapter();
 
-        View footer = View.inflate(getContext(), R.layout.ob, null);
+        View footer = View.inflate(getActivity(), R.layout.ob, null);
 
         adapter.addFooterView(footer);
         adapter.setFooterVisibility(0);
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClickListenner(new ItemClickListener(this));
 
-        // Starts with no content; subclasses call setContentView with getHost once they have data.
-        setContentView((View) null);
+        // Starts with no content; subclasses call setView with their view once they have data.
+        setView(null);
     }
 
     private void initAdapter() {
-        adapter = new HorizontalItemAdapter(this, getContext());
+        adapter = new HorizontalItemAdapter(this, getActivity());
     }
 
     protected abstract void onItemClick(FriendlyRecyclerView parent, View view, ItemViewHolder holder, int position);
@@ -115,7 +115,7 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
     }
 
     protected View createItemView(ViewGroup parent, int viewType) {
-        View item = View.inflate(getContext(), R.layout.gd, null);
+        View item = View.inflate(getActivity(), R.layout.gd, null);
         return item;
     }
 

@@ -44,19 +44,19 @@ public class DailyRecController extends RefreshableViewController  implements Vi
     private EntityDao.ResultCallback<DailyRecGameInfo> dataCallback = new DailyRecDataCallback(this);
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
         ConditionalLog.debug(TAG, "DailyRecController#onCreate");
-        contentView = getLayoutInflater().inflate(R.layout.or, null);
+        contentView = getInflater().inflate(R.layout.or, null);
 
         dailyRecManager = new DailyRecommendController();
         contentView.findViewById(R.id.ol).setOnClickListener(this);
         coverImage = (GameBibleAsyncImageView) contentView.findViewById(R.id.xq);
-        coverImage.setImageProcessor(new RadiusDrawableEffect(InputMethodUtils.dpToPx(4.0f, getContext())));
+        coverImage.setImageProcessor(new RadiusDrawableEffect(InputMethodUtils.dpToPx(4.0f, getActivity())));
         coverImage.setOnClickListener(this);
         contentView.findViewById(R.id.ai4).setOnClickListener(this);
         iconImage = (GameBibleAsyncImageView) contentView.findViewById(R.id.fc);
-        iconImage.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(getContext(), 4.0f)));
+        iconImage.setRoundingConfig(RoundingConfig.fromRadius(DisplayUtils.dpToPx(getActivity(), 4.0f)));
         nameView = (TextView) contentView.findViewById(R.id.ft);
         descView = (TextView) contentView.findViewById(R.id.ai5);
 
@@ -72,8 +72,8 @@ public class DailyRecController extends RefreshableViewController  implements Vi
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         finishing = true;
     }
 
@@ -87,9 +87,9 @@ public class DailyRecController extends RefreshableViewController  implements Vi
         // R.id.ol opens the daily list; R.id.xq and R.id.ai4 both open the detail page.
         switch (v.getId()) {
             case R.id.ol:
-                DailyRecGameActivity.launch(getContext());
+                DailyRecGameActivity.launch(getActivity());
                 // Assumes the context is a NamedItem; any other context throws ClassCastException.
-                AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getContext(), "today_game_recommend_all_click");
+                AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getActivity(), "today_game_recommend_all_click");
                 break;
             case R.id.xq:
             case R.id.ai4:
@@ -98,8 +98,8 @@ public class DailyRecController extends RefreshableViewController  implements Vi
                     ConditionalLog.debug(TAG, "launch detail page fail for game info not found");
                 } else {
                     ConditionalLog.info(TAG, String.format("launch detail page on click v by id %1$s", v.getId()));
-                    GameDetailV2Activity.start(getContext(), gameInfo.gameId);
-                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getContext(),
+                    GameDetailV2Activity.start(getActivity(), gameInfo.gameId);
+                    AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(),
                             "today_game_recommend_click",
                             AccessReportManager.PropertiesBuilder.create().addLong("game_id", gameInfo.gameId).build());
                 }
@@ -114,9 +114,9 @@ public class DailyRecController extends RefreshableViewController  implements Vi
             iconImage.setAsyncImageUrl(gameInfo.gameIconUrl);
             nameView.setText(gameInfo.gameName);
             descView.setText(gameInfo.recommendDesc);
-            setContentView(contentView);
+            setView(contentView);
         } else {
-            setContentView((View) null);
+            setView(null);
         }
     }
 

@@ -26,8 +26,8 @@ public class GameCollectionController extends BaseHorizontalListController {
     private EntityDao.ResultCallback<CollectionInfo> dataCallback = new CollectionDataCallback(this);
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
         collectionManager = new CollectionRequest();
         // Local data goes to dataCallback, then the first page is requested; both paths end in
@@ -44,8 +44,8 @@ public class GameCollectionController extends BaseHorizontalListController {
 
     @Override
     protected void onMoreClick(View v) {
-        RecCollectionActivity.start(getContext());
-        AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getContext(), "selected_game_collection_all_click");
+        RecCollectionActivity.start(getActivity());
+        AccessReportManager.getBeaconReporter().reportPageEvent((NamedItem) getActivity(), "selected_game_collection_all_click");
     }
 
     @Override
@@ -84,8 +84,8 @@ public class GameCollectionController extends BaseHorizontalListController {
 
             return;
         }
-        GameSetActivity.start(getContext(), collectionInfo.collectionId, collectionInfo.collectionName);
-        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getContext(), "selected_game_collection_click", AccessReportManager.PropertiesBuilder.create().addInt("game_collection_id", collectionInfo.collectionId).build());
+        GameSetActivity.start(getActivity(), collectionInfo.collectionId, collectionInfo.collectionName);
+        AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), "selected_game_collection_click", AccessReportManager.PropertiesBuilder.create().addInt("game_collection_id", collectionInfo.collectionId).build());
 
     }
 
@@ -109,11 +109,11 @@ public class GameCollectionController extends BaseHorizontalListController {
             } else {
                 moreButton.setVisibility(View.INVISIBLE);
             }
-            setContentView(view);
+            setView(view);
             getAdapter().setData(collections);
         } else {
             // Empty or null data hides the whole strip.
-            setContentView((View) null);
+            setView(null);
         }
     }
 

@@ -34,12 +34,12 @@ public class PkRuleFragment extends BaseFragment {
 
 
     @Override
-    protected void onInit() {
-        super.onInit();
-        adapter = new PKRuleAdapter(getContext());
+    protected void onCreate2() {
+        super.onCreate2();
+        adapter = new PKRuleAdapter(getActivity());
         wrapperAdapter = new HeaderFooterListAdapter<PKRuleAdapter>(adapter);
-        View header = View.inflate(getContext(), R.layout.p9, null);
-        View footer = View.inflate(getContext(), R.layout.p8, null);
+        View header = View.inflate(getActivity(), R.layout.p9, null);
+        View footer = View.inflate(getActivity(), R.layout.p8, null);
         // tipView must be set here, before any refresh, because RuleListCallback shows or hides it
         // on every non-null result.
         tipView = footer.findViewById(R.id.aiy);

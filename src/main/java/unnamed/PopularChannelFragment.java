@@ -33,9 +33,9 @@ public class PopularChannelFragment extends BaseFragment {
         this.listView = listView;
     }
     @Override
-    protected void onInit() {
-        super.onInit();
-        adapter = new PopularChannelAdapter(getContext());
+    protected void onCreate2() {
+        super.onCreate2();
+        adapter = new PopularChannelAdapter(getActivity());
         setAdapter(adapter);
         dataSource = new PopularChannelListController(channelId);
         if (channelId == -1){

@@ -27,7 +27,7 @@ public class RecChannelFragment extends BaseFragment implements EventReceiver {
     protected void onCreate2() {
         channelManager = new RecChannelManager();
 
-        channelAdapter = new RecChannelAdapter(getContext(), 2);
+        channelAdapter = new RecChannelAdapter(getActivity(), 2);
         // Cached channels are shown at once; startRefresh replaces them when the request returns.
         ArrayList<RecChannelSimpleInfo> cacheData = channelManager.getCombineChannels();
         if (cacheData != null) {

@@ -32,13 +32,13 @@ public class RecommendBannerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInit() {
+    protected void onCreate2() {
         bannerManager = new BannerListDataController(channelId);
         banners = new ArrayList<>();
         // Registered updates replace the adapter items through BannerDataListener, apart from the
         // request paging.
         bannerManager.registerBannerListener(channelId, new BannerDataListener(this));
-        adapter = new BannerListAdapter(getContext());
+        adapter = new BannerListAdapter(getActivity());
         setAdapter(adapter);
     }
 

@@ -18,15 +18,15 @@ public class RecommendBannerPage extends BaseFragment {
     private EntityDao.ResultCallback<BaseBannerInfo> bannerListener = new RecommendBannerListener(this);
     public RecommendBannerPage() {
         super();
-        // The controller is built in the constructor, so onInit's subscription and onRefresh
+        // The controller is built in the constructor, so onCreate2's subscription and onRefresh
         // always have it.
         bannerManager = new BannerListDataController(1);
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
-        adapter = new BannerAdapter(getContext());
+    protected void onCreate2() {
+        super.onCreate2();
+        adapter = new BannerAdapter(getActivity());
         setAdapter(adapter);
         subscribeBanners();
     }

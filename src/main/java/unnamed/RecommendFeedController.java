@@ -49,9 +49,9 @@ public class RecommendFeedController extends BaseFragment {
     }
 
     @Override
-    protected void onCreate() {
+    protected void onCreate2() {
         feedLoader = new BannerListDataController(channelId);
-        feedAdapter =  new FeedAdapter(getContext(), feeds, container, listView);
+        feedAdapter =  new FeedAdapter(getActivity(), feeds, container, listView);
         // Data results go through FeedDataCallback, which posts the append to the UI thread.
         feedLoader.registerFeedListener(new FeedDataCallback(this));
         setAdapter(feedAdapter);
@@ -82,8 +82,8 @@ public class RecommendFeedController extends BaseFragment {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDestroy2() {
+        super.onDestroy2();
         feedAdapter.onDestroy();
     }
 

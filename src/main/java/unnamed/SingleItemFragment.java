@@ -16,10 +16,10 @@ public class SingleItemFragment extends BaseFragment {
     private ListAdapter adapter;
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onCreate2() {
+        super.onCreate2();
 
-        adapter = new SingleItemAdapter(getContext());
+        adapter = new SingleItemAdapter(getActivity());
 
         setAdapter(adapter);
     }

@@ -43,6 +43,7 @@ import com.tencent.gamebible.channel.pk.PKDetailRequest;
 import com.tencent.gamebible.channel.recommond.CombineChannelListActivity;
 import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
 import com.tencent.gamebible.global.bean.topic.Picture;
@@ -244,13 +245,13 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      */
     ActivityRequestCallback<TGetPindaoInfoRsp> infoCallback = new ActivityRequestCallback<TGetPindaoInfoRsp>(this) {
         @Override
-        public void onFail(int errorCode, String errorMsg) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
             dismissLoading();
             finish();
         }
 
         @Override
-        public void onSuccess(final TGetPindaoInfoRsp rsp) {
+        protected void handleResult(int seqNo, RequestType type, final TGetPindaoInfoRsp rsp, Object... extra) {
             dismissLoading();
             channelInfo = rsp;
             showChannelInfo(channelInfo);
@@ -269,12 +270,12 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
     ActivityRequestCallback dataCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
 
         @Override
-        public void onFail(int errorCode, String errorMsg) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
 
         }
 
         @Override
-        public void onSuccess(final ProtocolResponse response) {
+        protected void handleResult(int seqNo, RequestType type, final ProtocolResponse response, Object... extra) {
 
         }
     };
@@ -284,12 +285,12 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      */
     private ActivityRequestCallback exitCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
         @Override
-        public void onFail(int errorCode, String errorMsg) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
             DisplayUtils.showToast(String.format("取消关注失败，请检查网络重试(%d)", errorCode));
         }
 
         @Override
-        public void onSuccess(ProtocolResponse response) {
+        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
             // The redraw hides the follower-only rows again, because showChannelInfo starts by
             // hiding them.
             channelInfo.focusFlag = 0;
@@ -302,24 +303,24 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      */
     private ActivityRequestCallback iconCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
         @Override
-        public void onFail(int errorCode, String errorMsg) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
             DisplayUtils.showToast("修改出错了，请检查网络重试");
         }
 
         @Override
-        public void onSuccess(ProtocolResponse response) {
+        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
             DisplayUtils.showToast("修改头像成功");
         }
     };
 
     private ActivityRequestCallback dailyMsgCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
         @Override
-        public void onFail(int errorCode, String errorMsg) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
 
         }
 
         @Override
-        public void onSuccess(ProtocolResponse response) {
+        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
 
         }
     };
@@ -387,7 +388,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         }
         // Built even when channelId is -1.
         liveService = new ChannelBookLiveViewHelper2(channelId);
-        liveService.loadTypeInfo(new LiveTypeInfoCallback(this, this));
+        liveService.loadTypeInfo(new ChannelFlagCallback(this, this));
     }
 
     /**
@@ -585,25 +586,25 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     if (channelInfo.creatorId == LoginManager.getInstance().getCurrentUserId()) {
                         iconPicker = new SelectChannelIconDialog();
-                        iconPicker.show(getSupportFragmentManager(), gameId, this);
+                        iconPicker.showIconDialog(getSupportFragmentManager(), gameId, this);
                     } else {
                         ArrayList<Picture> pictureList = new ArrayList<>();
                         pictureList.add(new Picture(channelInfo.pindaoIcon));
-                        PreviewImageActivity.launch(this, pictureList, 0);
+                        PreviewImageActivity.start(this, pictureList, 0);
                     }
                 }
                 break;
             case R.id.l0://进入游戏页面
                 // Ids of 0 or below, including the -1 default, open the channel list instead.
                 if (gameId > 0) {
-                    GameDetailActivity.launch(this, gameId);
+                    GameDetailActivity.start(this, gameId);
                 } else {
-                    CombineChannelListActivity.launch(this);
+                    CombineChannelListActivity.start(this);
                 }
                 break;
             case R.id.l2://创建者
                 if (channelInfo != null) {
-                    PersonalCenterActivity.start4(this, channelInfo.creatorId);
+                    PersonalCenterActivity.start(this, channelInfo.creatorId);
                 }
                 break;
             case R.id.l5://编辑频道简介
@@ -611,7 +612,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 break;
             case R.id.l9://查看全部成员
                 if (channelInfo != null) {
-                    ChannelMembersActivity.launch(this, channelId, channelInfo.pindaoUserCount);
+                    ChannelMembersActivity.start(this, channelId, channelInfo.pindaoUserCount);
 
                     AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_member_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
@@ -620,7 +621,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 break;
             case R.id.ls://积分榜
                 if (channelInfo != null) {
-                    ChannelIntegralRankActivity.launch(this, channelId, channelInfo.focusFlag);
+                    ChannelIntegralRankActivity.start(this, channelId, channelInfo.focusFlag);
                     AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_scoreboard_button", new AccessReportManager.PropertiesBuilder()
                             .addLong("channel_id", channelId)
                             .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
@@ -638,7 +639,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 }
                 break;
             // A follower leaves directly. Anyone else goes through LoginRouter.ensureLoggedIn with
-            // FollowLoginCallback.
+            // LoginStateListener.
             case R.id.m9://取消关注、加入频道
                 if (channelInfo != null) {
                     if (channelInfo.focusFlag == 1) {
@@ -648,7 +649,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                                 .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                                 .build());
                     } else {
-                        LoginRouter.getInstance().ensureLoggedIn(this, new FollowLoginCallback(this));
+                        LoginRouter.getInstance().ensureLoggedIn(this, new LoginStateListener(this));
                     }
                 }
                 break;
@@ -657,7 +658,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 break;
 
             case R.id.le://等级昵称
-                ChannelLevelNameActivity.launch(this, channelId);
+                ChannelLevelNameActivity.start(this, channelId);
                 reportChannelEvent(this, "channel_rank_button_click", channelId);
                 break;
 
@@ -679,7 +680,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 break;
 
             case R.id.lp:
-                ChannelMedalActivity.launch(this, channelId, LoginManager.getInstance().getCurrentUserId(), 0, null);
+                ChannelMedalActivity.start(this, channelId, LoginManager.getInstance().getCurrentUserId(), 0, null);
                 AccessReportManager.getBeaconReporter().reportPageEventProps(this, "channel_rank_button", new AccessReportManager.PropertiesBuilder()
                         .addLong("channel_id", channelId)
                         .addLong("account_id", LoginManager.getInstance().getCurrentUserId()).build());
@@ -708,10 +709,10 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         switch (buttonView.getId()) {
             case R.id.m1: {
                 if (isChecked) {
-                    // Turning the clock on opens the time picker. ClockTimeSetListener receives
-                    // the chosen time, and the picker gets the hint view.
+                    // Turning the clock on opens the time picker, which gets the hint view.
+                    // DatePickerCallback turns the switch back off when the picker is cancelled.
                     DatePickerDalog picker = new DatePickerDalog(ChannelInfoActivity.this, mClockHint, channelId);
-                    picker.setOnTimeSetListener(new ClockTimeSetListener(this));
+                    picker.setOnCancelListener(new DatePickerCallback(this));
                     picker.show();
                     if (oneKeyPunch) {
                         AccessReportManager.getBeaconReporter().reportPageEventProps(this, "one_key_clock_on", new AccessReportManager.PropertiesBuilder()
@@ -751,7 +752,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 if (channelInfo != null) {
                     // Before any info has loaded, only the local switch state changes and nothing
                     // is sent.
-                    liveService.setSubscribed(isChecked, new LiveSubscribeCallback(this, this));
+                    liveService.setSubscribed(isChecked, new ChannelStatusCallback(this, this));
                     Properties properties = new Properties();
                     properties.put("account_id", LoginManager.getInstance().getCurrentUserId());
                     properties.put("channel_id", channelId);
@@ -898,7 +899,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
     }
 
     @Override
-    public String getReportPageName() {
+    public String getPageName() {
         return "channel_info";
     }
 

@@ -14,6 +14,6 @@ class ChannelRankItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChannelRankActivity.start(owner.getContext(), owner.viewPager.getCurrentItem());
+        ChannelRankActivity.start(owner.getActivity(), owner.viewPager.getCurrentItem());
     }
 }

@@ -29,7 +29,7 @@ public class ChannelRankSectionController extends ChannelRankViewController {
     protected View createPageView(RankTab tab, int index) {
         // Reuses the page view cached on the tab, so each tab inflates its layout only once.
         return tab.pageView != null ? tab.pageView
-                : (tab.pageView = View.inflate(getContext(), R.layout.jw, null));
+                : (tab.pageView = View.inflate(getActivity(), R.layout.jw, null));
     }
 
     @Override

@@ -38,6 +38,8 @@ public final class TGetPindaoInfoRsp extends JceStruct
     public long yesterdayUserIncrease = 0L;
     public TPindaoAlarmClock alarmClock = null;
     public int iPunchDigitUpperLimit = 0;
+    public int isOpenUserLiveHint = 0;
+    public int iPindaoUserLiveHintFlag = 0;
 
     public TGetPindaoInfoRsp()
     {
@@ -98,6 +100,10 @@ public final class TGetPindaoInfoRsp extends JceStruct
             output.write(this.alarmClock, 24);
         if (this.iPunchDigitUpperLimit != 0)
             output.write(this.iPunchDigitUpperLimit, 25);
+        if (this.isOpenUserLiveHint != 0)
+            output.write(this.isOpenUserLiveHint, 26);
+        if (this.iPindaoUserLiveHintFlag != 0)
+            output.write(this.iPindaoUserLiveHintFlag, 27);
     }
 
     /**
@@ -146,5 +152,7 @@ public final class TGetPindaoInfoRsp extends JceStruct
             cache_alarmClock = new TPindaoAlarmClock();
         this.alarmClock = ((TPindaoAlarmClock)input.read(cache_alarmClock, 24, false));
         this.iPunchDigitUpperLimit = input.read(this.iPunchDigitUpperLimit, 25, false);
+        this.isOpenUserLiveHint = input.read(this.isOpenUserLiveHint, 26, false);
+        this.iPindaoUserLiveHintFlag = input.read(this.iPindaoUserLiveHintFlag, 27, false);
     }
 }
