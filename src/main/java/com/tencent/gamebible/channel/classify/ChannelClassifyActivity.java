@@ -79,7 +79,7 @@ public class ChannelClassifyActivity extends ActionBarActivity {
 	void collectListeners() {
 		pagerAdapter = new ChannelClassifyPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		viewPager.setCurrentItem(0);
 		
 		if (classifyList == null || classifyList.isEmpty()) {

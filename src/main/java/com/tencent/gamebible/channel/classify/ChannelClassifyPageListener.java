@@ -20,12 +20,12 @@ class ChannelClassifyPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b_(int value) {
+	public void onPageSelected(int value) {
 		
 	}
 
 	@Override
-	public void c_(int value) {
+	public void onPageScrollStateChanged(int value) {
 		
 	}
 

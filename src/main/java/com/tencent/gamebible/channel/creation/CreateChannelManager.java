@@ -35,7 +35,7 @@ import unnamed.Selector;
 import unnamed.EntityDao;
 import unnamed.GetUserFollowGameTagListRequest;
 import unnamed.LegacyLog;
-import unnamed.TaskManager;
+import unnamed.TaskManagerRegistry;
 
 /**
  * Loads games, icons and the pre-create check for channel creation, and caches followed and
@@ -153,7 +153,7 @@ public class CreateChannelManager extends RequestManager {
                 photoTask.addListener(
                         new PhotoUploadCallback(CreateChannelManager.this, url, createRequest,
                                 callback));
-                com.tencent.component.task.TaskManager taskManager = TaskManager.getInstance()
+                com.tencent.component.task.TaskManager taskManager = TaskManagerRegistry.getInstance()
                         .getCommonTask();
                 // Without a common task manager nothing is submitted and no callback follows.
                 if (taskManager != null) {

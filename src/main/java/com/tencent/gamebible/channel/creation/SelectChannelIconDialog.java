@@ -150,6 +150,6 @@ public class SelectChannelIconDialog extends DialogFragment {
      */
     final boolean isUnavailable() {
         Activity activity = getActivity();
-        return activity == null || activity.isFinishing() || q() || p();
+        return activity == null || activity.isFinishing() || isRemoving() || isDetached();
     }
 }

@@ -860,6 +860,8 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      */
     class IconUploadCallback implements TaskListener<ProtocolResponse> {
 
+        final ChannelInfoActivity activity = ChannelInfoActivity.this;
+
         private IconUploadCallback() {
         }
 
@@ -939,6 +941,29 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
             mLiveSwitchview.setVisibility(View.VISIBLE);
         } else {
             mLiveSwitchview.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A live status from the server (the channel's live type, or the refetched subscription):
+     * on shows the switch row; the switch follows the status without sending a request.
+     */
+    void onLivingStatusChanged(Boolean on) {
+        if (on == null) {
+            return;
+        }
+        if (on) {
+            setLiveSwitchViewVisible(true);
+        }
+        setLiveSwitchChecked(on);
+    }
+
+    /**
+     * The subscribe or unsubscribe request went through: the switch shows what was sent.
+     */
+    void handleSwitchSuccess(Boolean subscribed) {
+        if (subscribed != null) {
+            setLiveSwitchChecked(subscribed);
         }
     }
 }

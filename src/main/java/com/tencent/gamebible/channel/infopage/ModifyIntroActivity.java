@@ -88,7 +88,7 @@ public class ModifyIntroActivity extends ActionBarActivity implements View.OnCli
                 .replaceAll(" ", "");
 
         if (!introduction.equals("")) {
-            requester.updateChannelIntro(channelId, introduction, callback);
+            requester.updateChannelName(channelId, introduction, callback);
         } else {
             this.showToastRes(R.string.gd);
         }

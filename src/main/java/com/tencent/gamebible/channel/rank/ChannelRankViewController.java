@@ -65,7 +65,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
   HashMap<RankTab, SparseArray<View>> pageViews = new HashMap<>();
 
   @Override
-  public void b_(int position) {
+  public void onPageSelected(int position) {
     // Loads a tab only on its first showing: needsRefresh is still set and no request is in
     // flight.
     final RankTab tab = tabs[position];
@@ -179,7 +179,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
 
   void setupViewPager() {
     viewPager.setAdapter(new RankPagerAdapter(this));
-    viewPager.a(this);
+    viewPager.addOnPageChangeListener(this);
     // Starts on the middle tab before linking the tab layout. The fragment later moves to its own
     // initial index.
     viewPager.setCurrentItem(1);
@@ -193,7 +193,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
   }
 
   @Override
-  public void c_(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 
@@ -222,7 +222,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
     super.onDestroy2();
     pageViews.clear();
     if (viewPager != null) {
-      viewPager.b(this);
+      viewPager.removeOnPageChangeListener(this);
     }
   }
 

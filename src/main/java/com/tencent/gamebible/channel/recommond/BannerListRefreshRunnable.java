@@ -12,6 +12,6 @@ class BannerListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mListView.setRefreshing(true);
+        activity.mListView.setRefreshing();
     }
 }

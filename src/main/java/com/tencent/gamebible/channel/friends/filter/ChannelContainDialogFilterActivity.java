@@ -108,7 +108,7 @@ public class ChannelContainDialogFilterActivity extends RefreshableListUIActivit
 
     // once the drawer has closed, DrawerCloseListener finishes the activity
     private void closeDrawer() {
-        rootView.b();
+        rootView.closeDrawers();
     }
 
     private void initViews() {
@@ -120,7 +120,7 @@ public class ChannelContainDialogFilterActivity extends RefreshableListUIActivit
     private void initList() {
         listPresenter = new FilterPresenter(channelGameId, true);
         listPresenter.setTagInfo(filterInfo);
-        attachPresenter(listPresenter);
+        addDataSource(listPresenter);
     }
 
     /**

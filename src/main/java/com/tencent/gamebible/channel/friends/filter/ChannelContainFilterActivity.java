@@ -74,7 +74,7 @@ public class ChannelContainFilterActivity extends RefreshableListUIActivity {
 
     private void initList() {
         listPresenter = new FilterPresenter(channelGameId);
-        attachPresenter(listPresenter);
+        addDataSource(listPresenter);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Finishes the activity from b. The remaining callbacks do nothing.
+ * Finishes the activity when the drawer closes. The remaining callbacks do nothing.
  */
 class DrawerCloseListener implements DrawerLayout.DrawerListener {
   final ChannelContainDialogFilterActivity activity;
@@ -14,22 +14,22 @@ class DrawerCloseListener implements DrawerLayout.DrawerListener {
   }
 
   @Override
-  public void a(View view, float offset) {
+  public void onDrawerSlide(View view, float offset) {
 
   }
 
   @Override
-  public void a(View view) {
+  public void onDrawerOpened(View view) {
 
   }
 
   @Override
-  public void b(View view) {
+  public void onDrawerClosed(View view) {
     activity.finish();
   }
 
   @Override
-  public void a(int state) {
+  public void onDrawerStateChanged(int state) {
 
   }
 }

@@ -13,6 +13,6 @@ class OpenDrawerTask implements Runnable {
   @Override
   public void run() {
     // 5 is the right-edge gravity of the drawer
-    activity.rootView.e(5);
+    activity.rootView.openDrawer(5);
   }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConditionalLog;
-import unnamed.DatabaseManager;
+import unnamed.BibleEntityManagerFactory;
 import unnamed.DatabaseUpdates;
 import unnamed.OrderedRecord;
 import unnamed.SearchPindaoUserRequest;
@@ -86,7 +86,7 @@ public class ChannelMemberRequester extends RequestManager {
      * mix.
      */
     public DatabaseUpdates<ChannelMemberInfo> getCachedMemberInfo(long channelId) {
-        DatabaseManager dbManager = DatabaseManager.create(ComponentContext.getContext());
+        BibleEntityManagerFactory dbManager = BibleEntityManagerFactory.create(ComponentContext.getContext());
         return dbManager.query(ChannelMemberInfo.class, buildMemberCacheKey(channelId));
     }
 
@@ -95,7 +95,7 @@ public class ChannelMemberRequester extends RequestManager {
      * are looked up by channel ID.
      */
     public DatabaseUpdates<ChannelMemberData> getCachedMemberData() {
-        DatabaseManager dbManager = DatabaseManager.create(ComponentContext.getContext());
+        BibleEntityManagerFactory dbManager = BibleEntityManagerFactory.create(ComponentContext.getContext());
         return dbManager.query(ChannelMemberData.class, buildChannelInfoCacheKey());
     }
 

@@ -95,7 +95,7 @@ public class ChannelMembersActivity extends ActionBarActivity implements EventRe
         listView.getRefreshableView().setWillNotCacheDrawing(true);
         listView.getRefreshableView().setDrawingCacheEnabled(false);
         listView.setOnRefreshListener(new MemberListRefreshListener(this));
-        listView.setRefreshing(true);
+        listView.setRefreshing();
         listView.setDefaultEmptyMessage("当前无任何内容");
 
         adapter = new MemberListAdapter(this, requester);
@@ -155,17 +155,17 @@ public class ChannelMembersActivity extends ActionBarActivity implements EventRe
         List<ActionItem> menuList = new ArrayList<ActionItem>();
         ActionItem item1 = new ActionItem();
         item1.text = getString(R.string.gv);
-        item1.clickListener = new FilterAllClickListener(this);
+        item1.listener = new FilterAllClickListener(this);
         menuList.add(item1);
 
         ActionItem item2 = new ActionItem();
         item2.text = getString(R.string.gx);
-        item2.clickListener = new FilterOwnerClickListener(this);
+        item2.listener = new FilterOwnerClickListener(this);
         menuList.add(item2);
 
         ActionItem item3 = new ActionItem();
         item3.text = getString(R.string.gy);
-        item3.clickListener = new FilterAdminClickListener(this);
+        item3.listener = new FilterAdminClickListener(this);
         menuList.add(item3);
 
         // Until data has loaded, channelData is null and only the first three items are shown.
@@ -174,7 +174,7 @@ public class ChannelMembersActivity extends ActionBarActivity implements EventRe
             if (channelData.isOwner || channelData.isAdmin) {
                 ActionItem item4 = new ActionItem();
                 item4.text = getString(R.string.gw);
-                item4.clickListener = new FilterGagClickListener(this);
+                item4.listener = new FilterGagClickListener(this);
                 menuList.add(item4);
             }
         }

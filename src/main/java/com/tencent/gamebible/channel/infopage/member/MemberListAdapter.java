@@ -76,7 +76,7 @@ public class MemberListAdapter extends SectionedAdapter implements View.OnClickL
                 MemberViewHolder h = (MemberViewHolder) ((View) view.getParent().getParent()).getTag();
                 if (h != null && h.info != null) {
                     if (context != null) {
-                        PersonalCenterActivity.start4(context, h.info.userId);
+                        PersonalCenterActivity.start(context, h.info.userId);
                     }
                 }
             }

@@ -120,7 +120,7 @@ public class SearchChannelMemberAdapter extends AsyncListAdapter<SearchPindaoUse
                 // ViewHolder tag. Changing the layout nesting breaks this lookup.
                 ViewHolder h = (ViewHolder) ((View) view.getParent().getParent()).getTag();
                 if (h != null) {
-                    PersonalCenterActivity.start4(context, h.item.userInfo.uid);
+                    PersonalCenterActivity.start(context, h.item.userInfo.uid);
                 }
                 break;
             }

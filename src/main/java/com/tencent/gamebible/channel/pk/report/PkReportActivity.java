@@ -56,7 +56,7 @@ public class PkReportActivity extends RefreshableListUIActivity{
         setupListView(mListView);
         setActionBarTitle(getResources().getString(R.string.o3));
         getListView().setMode(3);
-        attachPresenter(new RkReportListController(getListView(), pkDate));
+        addDataSource(new RkReportListController(getListView(), pkDate));
     }
 
     @Override

@@ -29,9 +29,9 @@ class PkReportRequestCallback extends ActivityRequestCallback {
         controller.bindReport(rsp);
         // Completion is signalled only for LoadMore and Refresh. Other request types just bind.
         if (reqType == RequestType.LoadMore) {
-          controller.onLoadMoreComplete(true, false, "");
+          controller.finishRefresh(true, false, "");
         } else if (reqType == RequestType.Refresh) {
-          controller.onRefreshComplete(true, false, "");
+          controller.refreshWithState(true, false, "");
         }
         break;
     }
@@ -44,9 +44,9 @@ class PkReportRequestCallback extends ActivityRequestCallback {
     switch (msgId) {
       case 5259:
         if (reqType == RequestType.LoadMore) {
-          controller.onLoadMoreComplete(false, false, errorMsg);
+          controller.finishRefresh(false, false, errorMsg);
         } else if (reqType == RequestType.Refresh) {
-          controller.onRefreshComplete(false, false, errorMsg);
+          controller.refreshWithState(false, false, errorMsg);
         }
         break;
     }

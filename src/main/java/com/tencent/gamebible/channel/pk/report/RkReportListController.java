@@ -66,8 +66,8 @@ public class RkReportListController extends BaseFragment {
     }
 
     @Override
-    protected void onCreated() {
-        super.onCreated();
+    protected void onCreate2() {
+        super.onCreate2();
         // Views must exist before the cached report is bound into them.
         setupViews();
         //1.先显示cache数据
@@ -157,8 +157,8 @@ public class RkReportListController extends BaseFragment {
 
 
     @Override
-    protected void onDestroyed() {
-        super.onDestroyed();
+    protected void onDestroy2() {
+        super.onDestroy2();
         clearItems();
     }
 
