@@ -41,10 +41,10 @@ class BannerRequestCallback extends ActivityRequestCallback {
             owner.hasMore = owner.offset==-1?false:true;
         }
         if (type == RequestType.Refresh) {
-            owner.onRefreshResult(true,
+            owner.refreshWithState(true,
                     owner.hasMore, null);
         } else {
-            owner.onLoadMoreResult(true,
+            owner.finishRefresh(true,
                     owner.hasMore, null);
         }
     }
@@ -55,10 +55,10 @@ class BannerRequestCallback extends ActivityRequestCallback {
         // Errors leave offset and hasMore unchanged, so the next load-more asks for the same page
         // again.
         if (type == RequestType.Refresh) {
-            owner.onRefreshResult(false,
+            owner.refreshWithState(false,
                     owner.hasMore, null);
         } else {
-            owner.onLoadMoreResult(false,
+            owner.finishRefresh(false,
                     owner.hasMore, null);
         }
     }

@@ -33,7 +33,7 @@ class ChannelRequestCallback extends ActivityRequestCallback {
         // Points the adapter at channels, the same list that join and exit events update.
         fragment.channelAdapter.setItems(fragment.channels);
         fragment.channelAdapter.notifyDataSetChanged();
-        fragment.onRefreshResult(true);
+        fragment.refresh(true);
 
     }
 
@@ -43,6 +43,6 @@ class ChannelRequestCallback extends ActivityRequestCallback {
             return;
         }
         // On error, the channels already shown stay as they were.
-        fragment.onRefreshResult(false);
+        fragment.refresh(false);
     }
 }

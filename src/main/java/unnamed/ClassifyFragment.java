@@ -96,7 +96,7 @@ public class ClassifyFragment
     boolean startLoading = adapter == null;
     ensureAdapter();
     if (startLoading) {
-      getListView().setRefreshing(true);
+      getListView().setRefreshing();
     }
   }
   

@@ -40,7 +40,7 @@ public class PKHistoryFragment extends BaseFragment {
    }
 
    @Override
-   protected void initView() {
+   protected void onCreate2() {
       this.adapter = new PKHistoryAdapter(this.getActivity());
       this.headerFooterAdapter = new HeaderFooterListAdapter<>(this.adapter);
       View header = View.inflate(this.getActivity(), R.layout.p7, null);
@@ -50,7 +50,7 @@ public class PKHistoryFragment extends BaseFragment {
    }
 
    @Override
-   public void onPullUpToRefresh() {
+   public void stopRefresh() {
       // Pull-up reuses the stored keyword, which the callback replaces from each response.
       this.historyManager.loadHistoryPage(this.channelId, this.keyword, this.callback);
    }

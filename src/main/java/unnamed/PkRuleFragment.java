@@ -63,9 +63,9 @@ public class PkRuleFragment extends BaseFragment {
     PKHistoryCallback listener;
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // The result goes to RuleListCallback, which stores ruleList and always calls
-        // onRefreshDone.
+        // refresh.
         historyManager.loadRules(channelId, callback);
     }
 

@@ -33,10 +33,10 @@ class PopularChannelCallback extends ActivityRequestCallback {
             owner.listView.setEmptyViewEnable(true);
         }
         if (type == RequestType.Refresh) {
-            owner.onRefreshResult(true,
+            owner.refreshWithState(true,
                     owner.dataSource.hasMore(), "");
         } else {
-            owner.onLoadMoreResult(true,
+            owner.finishRefresh(true,
                     owner.dataSource.hasMore(), "");
         }
     }
@@ -48,10 +48,10 @@ class PopularChannelCallback extends ActivityRequestCallback {
         }
         // On error, hasMore is reported as false and msg is passed on.
         if (type == RequestType.Refresh) {
-            owner.onRefreshResult(false,
+            owner.refreshWithState(false,
                     false, msg);
         } else {
-            owner.onLoadMoreResult(false,
+            owner.finishRefresh(false,
                     false, msg);
         }
     }

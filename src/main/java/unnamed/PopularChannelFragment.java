@@ -22,8 +22,8 @@ public class PopularChannelFragment extends BaseFragment {
     private long channelId = 0;
     PopularChannelListController dataSource;
     /**
-     * No Finishable target is passed. Results come back through onRefreshResult and
-     * onLoadMoreResult.
+     * No Finishable target is passed. Results come back through refreshWithState and
+     * finishRefresh.
      */
     ActivityRequestCallback callback = new PopularChannelCallback(this, null);
     PullToRefreshListView listView;
@@ -55,7 +55,7 @@ public class PopularChannelFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // The paging index is reset and the gathered list cleared before reloading, so the new
         // first page does not append to old rows.
         dataSource.resetIndex();
@@ -70,7 +70,7 @@ public class PopularChannelFragment extends BaseFragment {
 
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         if (channelId == -1){
             dataSource.loadPage(callback);
         }else{

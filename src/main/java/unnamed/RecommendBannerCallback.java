@@ -28,11 +28,11 @@ class RecommendBannerCallback extends ActivityRequestCallback {
                                    List<BaseBannerInfo> data, Object... params) {
         owner.adapter.setItems(data);
         owner.adapter.notifyDataSetChanged();
-        owner.onRefreshDone(true);
+        owner.refresh(true);
     }
 
     @Override
     protected void handleError(int id, RequestType type, int errorNo, String errMsg, Object... params) {
-        owner.onRefreshDone(false);
+        owner.refresh(false);
     }
 }

@@ -44,7 +44,7 @@ public class RecommendBannerFragment extends BaseFragment {
 
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         // Refresh always restarts at offset 0. Load-more continues from the last offset stored by
         // the callback.
         offset = 0;
@@ -53,7 +53,7 @@ public class RecommendBannerFragment extends BaseFragment {
 
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         bannerManager.requestPagedBanners(channelId, offset, 10, callback);
     }
 

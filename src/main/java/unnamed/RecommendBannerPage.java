@@ -32,7 +32,7 @@ public class RecommendBannerPage extends BaseFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         bannerManager.requestBanner(1, callback);
     }
 

@@ -65,7 +65,7 @@ public class RecommendFeedController extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void stopRefresh() {
     }
 
     @Override

@@ -47,12 +47,12 @@ class RuleListCallback extends ActivityRequestCallback {
             }
         }
         // The refresh counts as successful even when data is null.
-        owner.onRefreshDone(true);
+        owner.refresh(true);
     }
 
     @Override
     protected void handleError(int id, RequestType type, int errorNo, String errMsg,
                                Object... params) {
-        owner.onRefreshDone(false);
+        owner.refresh(false);
     }
 }

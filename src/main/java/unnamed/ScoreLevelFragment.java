@@ -102,7 +102,7 @@ public class ScoreLevelFragment extends BaseViewFragment implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.dv) {
 			// Opens the page for the current login user id, not for userUin.
-			PersonalCenterActivity.start4(getActivity(), LoginManager
+			PersonalCenterActivity.start(getActivity(), LoginManager
 					.getInstance().getCurrentUserId());
 		} else if (v.getId() == R.id.p7) {
 			// Opens the level rules page in a web view with its title.

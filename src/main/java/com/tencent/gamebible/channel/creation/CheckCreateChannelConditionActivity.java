@@ -80,7 +80,7 @@ public class CheckCreateChannelConditionActivity extends ActionBarActivity {
 	 * Null data changes nothing, but data.conditions must not be null. The container is only ever
 	 * shown here, so an empty list leaves it hidden.
 	 */
-	private void refreshConditions(CreateCheckResult data) {
+	void refreshConditions(CreateCheckResult data) {
 		if (data == null) {
 			return;
 		}

@@ -189,7 +189,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 	 * set Icon
 	 * @param icon
 	 */
-	private void setSelectedIcon(ChannelIcon icon) {
+	void setSelectedIcon(ChannelIcon icon) {
 		if (icon != null) {
 			iconView.setAsyncImageUrl(icon.iconUrl);
 		}
@@ -254,7 +254,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 	/**
 	 * Any parse failure yields 0, which checkInput treats as invalid.
 	 */
-	private static int parseIntOrZero(String data) {
+	static int parseIntOrZero(String data) {
 		int result = 0;
 		try {
 			result = Integer.parseInt(data);
@@ -263,7 +263,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 		return result;
 	}
 
-	private void reportCreateResult(boolean success) {
+	void reportCreateResult(boolean success) {
 		AccessReportManager.PropertiesBuilder properties = new AccessReportManager.PropertiesBuilder();
 		// selectedGame must be set. Negative game ids are reported as 0, and success is reported
 		// as 0 while failure is -1.

@@ -254,7 +254,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
      * scores and names need both channel infos. If the info is non-null and not displayed but
      * channelInfo is null, visibility is left as it was.
      */
-    private void showPKDetail(PKDetailInfo pkDetailInfo) {
+    void showPKDetail(PKDetailInfo pkDetailInfo) {
         this.pkDetailInfo = pkDetailInfo;
         if (this.pkDetailInfo != null && this.pkDetailInfo.isDisplayPKModule) {
             if (this.pkDetailInfo.channelInfo != null && this.pkDetailInfo.pkChannelInfo != null) {
@@ -314,7 +314,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
      * Only the first entry counts, and only if its expiredDate (set at parse time) falls on today.
      * In that case it is updated on a background thread.
      */
-    private void handlePKDetailList(List<PKDetailInfo> detailInfoList) {
+    void handlePKDetailList(List<PKDetailInfo> detailInfoList) {
         if (detailInfoList != null && detailInfoList.size() > 0) {
             PKDetailInfo latestPKDetailInfo = detailInfoList.get(0);
             if (latestPKDetailInfo != null && currentDateString().equals(formatDate(latestPKDetailInfo.expiredDate))) {

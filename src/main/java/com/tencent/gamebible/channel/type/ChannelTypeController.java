@@ -62,8 +62,8 @@ public class ChannelTypeController extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         // 分页加载更多游戏频道
         channelRequest.requestOtherGamePindao(callback, channelTypeId, nextIndex, 10);
     }
@@ -77,10 +77,10 @@ public class ChannelTypeController extends BaseFragment {
         headerAdapter.setFixedViewsVisible(true);
         // Clears any foreground overlay on the banner image.
         mChannelTypeIcon.setForeground(null);
-        setListAdapter(headerAdapter);
+        setAdapter(headerAdapter);
     }
 
-    private boolean handleResponse(TGetPindaoByTypeRsp rsp) {
+    boolean handleResponse(TGetPindaoByTypeRsp rsp) {
         boolean hasMore = false;
         if (rsp != null) {
             // -1 means no more pages, which turns off load more.

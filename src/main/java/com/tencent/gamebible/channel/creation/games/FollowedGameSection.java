@@ -29,7 +29,7 @@ public class FollowedGameSection extends BaseFragment {
         header.titleView.setText("关注的游戏");
         wrapper.addHeader(header);
 
-        setListAdapter(wrapper);
+        setAdapter(wrapper);
     }
 
     @Override

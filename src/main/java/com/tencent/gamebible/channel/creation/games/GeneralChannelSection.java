@@ -47,7 +47,7 @@ public class GeneralChannelSection extends BaseFragment {
         // like any game.
         footer.setOnClickListener(new GeneralChannelClickListener(this));
 
-        setListAdapter(wrapper);
+        setAdapter(wrapper);
     }
 
     /**

@@ -41,7 +41,7 @@ public class RecommendedGameSection extends BaseFragment {
 
         // Registered before the adapter is set; each event replaces the whole list.
         EventCenter.getInstance().register(eventListener, CreateChannelManager.CandidateGamesEvent.class);
-        setListAdapter(adapterWrapper);
+        setAdapter(adapterWrapper);
     }
 
     @Override

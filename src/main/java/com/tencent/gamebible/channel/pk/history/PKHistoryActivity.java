@@ -57,15 +57,15 @@ public class PKHistoryActivity extends RefreshableListUIActivity {
         PKHistoryRequest request  = new PKHistoryRequest();
         //pk规则block
         PkRuleFragment pkRuleFragment = new PkRuleFragment(request,channelId);
-        addLifecycleListener(pkRuleFragment);
+        addDataSource(pkRuleFragment);
         //pk排行block
         PKRankingFragment pkRankingFragment = new PKRankingFragment();
-        addLifecycleListener(pkRankingFragment);
+        addDataSource(pkRankingFragment);
         //pkRankingFragment监听pkRuleFragment
         pkRuleFragment.setListener(pkRankingFragment);
         //pk历史block
         PKHistoryFragment pkhistoryFragment = new PKHistoryFragment(channelId,request,getListView());
-        addLifecycleListener(pkhistoryFragment);
+        addDataSource(pkhistoryFragment);
         // The first refresh is triggered only after all three blocks are registered as lifecycle
         // listeners.
         getListView().setRefreshing();

@@ -61,7 +61,7 @@ public class PkRuleListFragment extends BaseFragment {
 		// activity that implements it.
 		adapter = new PkRuleAdapter(getActivity(), (NamedItem) getActivity());
 		listAdapter = new HeaderFooterListAdapter<PkRuleAdapter>(adapter);
-		setListAdapter(listAdapter);
+		setAdapter(listAdapter);
 	}
 
 	@Override

@@ -55,8 +55,8 @@ public class RecCollectionController extends RecyclerItemDelegate {
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         // Before any page has arrived there is no offset, so loading more falls back to the first
         // page.
         if (pageInfo != null) {
