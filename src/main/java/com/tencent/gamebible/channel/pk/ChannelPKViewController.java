@@ -327,7 +327,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
      * The report manager is created once and reused. Each call makes a new callback bound to the
      * given channel.
      */
-    private void loadPKDetail(final long channelId) {
+    void loadPKDetail(final long channelId) {
         if (taskLoader == null) {
             taskLoader = new ChannelPKReportManager();
         }
