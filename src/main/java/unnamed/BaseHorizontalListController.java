@@ -68,8 +68,8 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClickListenner(new ItemClickListener(this));
 
-        // Starts with no content; subclasses call setView with their view once they have data.
-        setView(null);
+        // Starts with no content; subclasses call bindView with getHost once they have data.
+        bindView((View) null);
     }
 
     private void initAdapter() {

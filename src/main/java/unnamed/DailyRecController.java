@@ -114,9 +114,9 @@ public class DailyRecController extends RefreshableViewController  implements Vi
             iconImage.setAsyncImageUrl(gameInfo.gameIconUrl);
             nameView.setText(gameInfo.gameName);
             descView.setText(gameInfo.recommendDesc);
-            setView(contentView);
+            bindView(contentView);
         } else {
-            setView(null);
+            bindView((View) null);
         }
     }
 

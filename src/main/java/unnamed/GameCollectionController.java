@@ -109,11 +109,11 @@ public class GameCollectionController extends BaseHorizontalListController {
             } else {
                 moreButton.setVisibility(View.INVISIBLE);
             }
-            setView(view);
+            bindView(view);
             getAdapter().setData(collections);
         } else {
             // Empty or null data hides the whole strip.
-            setView(null);
+            bindView((View) null);
         }
     }
 
