@@ -54,9 +54,9 @@ class ChannelRequestCallback2 extends ActivityRequestCallback {
                 owner.refreshLayout.onRefreshComplete();
             }
 
-            owner.onRefreshResult(true, owner.hasMore, null);
+            owner.refreshWithState(true, owner.hasMore, null);
         } else {
-            owner.onLoadMoreResult(true, owner.hasMore, null);
+            owner.finishRefresh(true, owner.hasMore, null);
 
             if (owner.refreshLayout != null) {
                 owner.refreshLayout.setRefreshEnable(true);
@@ -75,11 +75,11 @@ class ChannelRequestCallback2 extends ActivityRequestCallback {
                 owner.refreshLayout.onRefreshComplete();
             }
 
-            owner.onRefreshResult(false, owner.hasMore, null);
+            owner.refreshWithState(false, owner.hasMore, null);
         } else {
             // Pull-to-refresh must come back on here too, or it stays off after a failed
             // load-more.
-            owner.onLoadMoreResult(false, owner.hasMore, null);
+            owner.finishRefresh(false, owner.hasMore, null);
             if (owner.refreshLayout != null) {
                 owner.refreshLayout.setRefreshEnable(true);
             }

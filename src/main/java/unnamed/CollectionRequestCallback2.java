@@ -34,7 +34,7 @@ class CollectionRequestCallback2 extends ActivityRequestCallback {
             owner.refreshLayout.onRefreshComplete();
         }
         
-        owner.notifyLoadFinished(true);
+        owner.refresh(true);
     }
 
     @Override
@@ -45,6 +45,6 @@ class CollectionRequestCallback2 extends ActivityRequestCallback {
             owner.refreshLayout.onRefreshComplete();
         }
         
-        owner.notifyLoadFinished(false);
+        owner.refresh(false);
     }
 }

@@ -45,9 +45,9 @@ public class GameCollectionPage extends BaseFragment implements EventReceiver {
 
     @Override
     protected void onCreate2() {
-        adapter = new GameCollectionAdapter(getPageContext(), gameId);
+        adapter = new GameCollectionAdapter(getActivity(), gameId);
         HeaderFooterListAdapter<GameCollectionAdapter> adapterWrapper = new HeaderFooterListAdapter(adapter);
-        View footerView = View.inflate(getPageContext(), R.layout.p1, null);
+        View footerView = View.inflate(getActivity(), R.layout.p1, null);
         adapterWrapper.addFooter(footerView);
         adapterWrapper.setFixedViewsVisible(false);
 

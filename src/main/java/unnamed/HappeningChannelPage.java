@@ -64,16 +64,16 @@ public class HappeningChannelPage extends BaseFragment implements EventReceiver 
 
     @Override
     protected void onCreate2() {
-        adapter = new HappeningChannelAdapter(getPageContext(), gameId);
+        adapter = new HappeningChannelAdapter(getActivity(), gameId);
         adapterWrapper = new HeaderFooterListAdapter(adapter);
         // A fresh page starts from the first offset.
         offset = 0;
 
-        headerView = View.inflate(getPageContext(), R.layout.p2, null);
+        headerView = View.inflate(getActivity(), R.layout.p2, null);
         TextView title = (TextView) headerView.findViewById(com.tencent.qt.media.R.id.title);
         title.setText(R.string.rn);
         adapterWrapper.addHeader(headerView);
-        View footerView = View.inflate(getPageContext(), R.layout.p1, null);
+        View footerView = View.inflate(getActivity(), R.layout.p1, null);
         adapterWrapper.addFooter(footerView);
         adapterWrapper.setFixedViewsVisible(false);
 

@@ -59,13 +59,13 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 	GameListRequester gameRequester;
 
 	@Override
-	protected void onCreateContent() {
-		super.onCreateContent();
+	protected void onCreate2() {
+		super.onCreate2();
 		ScrollView scrollView = (ScrollView) View.inflate(getActivity(), R.layout.j8, null);
 		// The layout's scroll content must be an AddGameSortableView or this cast fails.
 		sortableView = (AddGameSortableView) scrollView.getContentView();
 		sortableView.setOnClickGameCallBack(new GameItemClickListener(this));
-		setCustomTitleView(scrollView);
+		setView(scrollView);
 
 	}
 
@@ -162,7 +162,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 				getSubtitleText(),
 				"game_library_click",
 				AccessReportManager.PropertiesBuilder.create()
-						.addString("account_id", LoginManager.getInstance().getCurrentUserId()).build());
+						.addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).build());
 		GameCategoryActivity.startForResult(getActivity(), false, "添加游戏", RESULT_GAME, 1);
 	}
 

@@ -25,7 +25,7 @@ class DoneClickListener implements View.OnClickListener {
 				.reportCustomEventProps(owner.getSubtitleText(),
 						"sub_game_drag",
 						AccessReportManager.PropertiesBuilder.create()
-								.addString("account_id", LoginManager.getInstance().getCurrentUserId()).build());
+								.addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).build());
 		ArrayList<AddGameSortableView.GameItem> items = owner.sortableView.getSelectGames();
 		// With nothing selected the screen closes without a save request.
 		if (items.isEmpty()) {

@@ -29,7 +29,7 @@ class GameItemClickListener implements AddGameSortableView.OnGameClickListener {
 					.reportCustomEventProps(owner.getSubtitleText(),
 							"hot_game_add_click",
 							AccessReportManager.PropertiesBuilder.create()
-									.addString("account_id", LoginManager.getInstance().getCurrentUserId())
+									.addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
 									.addLong("game_id", item.gameId).build());
 		}
 

@@ -31,9 +31,9 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
             int cy = (int) downY;
             // Selected items are hit-tested first. The unselected section is searched only when
             // nothing selected lies under the down point.
-            AddGameSortableView.GameItem item = sortableView.findItemAt(sortableView.selectedSection.items, cx, cy);
+            AddGameSortableView.GameItem item = sortableView.findItemAt(sortableView.selectedSection.games, cx, cy);
             if (item == null) {
-                item = sortableView.findItemAt(sortableView.unselectedSection.items, cx, cy);
+                item = sortableView.findItemAt(sortableView.unselectedSection.games, cx, cy);
             }
             if (item != null) {
                 if (sortableView.clickCallback != null) {
@@ -51,7 +51,7 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
         int cx = (int) downX;
         int cy = (int) downY;
 
-        AddGameSortableView.GameItem item = sortableView.findItemAt(sortableView.selectedSection.items, cx, cy);
+        AddGameSortableView.GameItem item = sortableView.findItemAt(sortableView.selectedSection.games, cx, cy);
         if (item != null) {
             touchedView = sortableView.contentLayout.findViewWithTag(item);
             if (touchedView != null) {
@@ -67,21 +67,21 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
                 moved = true;
                 // headerView is inflated once and reused, sized to the first cell that was
                 // dragged.
-                if (sortableView.headerView == null) {
-                    sortableView.headerView = View.inflate(sortableView.getContext(), R.layout.j_, null);
-                    sortableView.addView(sortableView.headerView, new FrameLayout.LayoutParams(touchedView.getWidth(), touchedView.getHeight()));
+                if (sortableView.dragView == null) {
+                    sortableView.dragView = View.inflate(sortableView.getContext(), R.layout.j_, null);
+                    sortableView.addView(sortableView.dragView, new FrameLayout.LayoutParams(touchedView.getWidth(), touchedView.getHeight()));
                 }
 
                 // set up pos of header view
                 originPos = new int[2];
-                sortableView.headerView.setX(touchedView.getX());
-                sortableView.headerView.setY(touchedView.getY());
+                sortableView.dragView.setX(touchedView.getX());
+                sortableView.dragView.setY(touchedView.getY());
                 // The start position is kept so each move can place the copy at start plus finger
                 // delta.
-                originPos[0] = (int) sortableView.headerView.getX();
-                originPos[1] = (int) sortableView.headerView.getY();
-                sortableView.headerView.setVisibility(View.VISIBLE);
-                sortableView.bindItemView(item, sortableView.headerView, false);
+                originPos[0] = (int) sortableView.dragView.getX();
+                originPos[1] = (int) sortableView.dragView.getY();
+                sortableView.dragView.setVisibility(View.VISIBLE);
+                sortableView.bindItemView(item, sortableView.dragView, false);
             }
         }
         return moved;
@@ -107,8 +107,8 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
                         item.dirty = false;
                     }
 
-                    if (sortableView.headerView != null) {
-                        sortableView.headerView.setVisibility(View.GONE);
+                    if (sortableView.dragView != null) {
+                        sortableView.dragView.setVisibility(View.GONE);
                     }
                     moved = false;
                     return true;
@@ -137,8 +137,8 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
 
                 AddGameSortableView.GameItem touchedItem = (AddGameSortableView.GameItem) touchedView.getTag();
 
-                sortableView.headerView.setX(dx + originPos[0]);
-                sortableView.headerView.setY(originPos[1] + dy);
+                sortableView.dragView.setX(dx + originPos[0]);
+                sortableView.dragView.setY(originPos[1] + dy);
 
                 // pendingItem is cleared when the reorder animation ends. Until then the copy
                 // follows the finger but no further swap is tested.
@@ -148,13 +148,13 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
 
                 // The hit point is the copy's center. A copy at (100,200) sized 80x60 tests
                 // (140,230).
-                int minY = (int) sortableView.headerView.getY();
-                int maxY = minY + (sortableView.headerView.getHeight() / 2);
-                int minX = (int) sortableView.headerView.getX();
-                int maxX = minX + (sortableView.headerView.getWidth() / 2);
+                int minY = (int) sortableView.dragView.getY();
+                int maxY = minY + (sortableView.dragView.getHeight() / 2);
+                int minX = (int) sortableView.dragView.getX();
+                int maxX = minX + (sortableView.dragView.getWidth() / 2);
 
-                for (int i = 0; i < sortableView.selectedSection.items.size(); i++) {
-                    AddGameSortableView.GameItem item = sortableView.selectedSection.items.get(i);
+                for (int i = 0; i < sortableView.selectedSection.games.size(); i++) {
+                    AddGameSortableView.GameItem item = sortableView.selectedSection.games.get(i);
                     // Items with no laid-out bounds cannot be drop targets.
                     if (item.bounds == null || item.bounds.isEmpty()) {
                         continue;
@@ -171,10 +171,10 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
                         // The touched item moves to the target's index, and only the span between
                         // old and new index is laid out again. Moving from 5 to 2 lays out indices
                         // 2 to 5, with an end bound of 6.
-                        int idx1 = sortableView.selectedSection.items.indexOf(touchedItem);
+                        int idx1 = sortableView.selectedSection.games.indexOf(touchedItem);
                         int idx2 = i;
-                        sortableView.selectedSection.items.remove(touchedItem);
-                        sortableView.selectedSection.items.add(idx2, touchedItem);
+                        sortableView.selectedSection.games.remove(touchedItem);
+                        sortableView.selectedSection.games.add(idx2, touchedItem);
                         idx2 = Math.max(idx1, idx2);
                         idx1 = Math.min(idx1, i);
                         sortableView.layoutSectionRange(sortableView.selectedSection, null, idx1, idx2 + 1);

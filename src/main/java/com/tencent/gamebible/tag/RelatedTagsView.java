@@ -124,7 +124,7 @@ public class RelatedTagsView extends RelativeLayout {
         LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
         if (adapter != null) {
             gradientView.animate().cancel();
-            gradientView.animate().alpha(layoutManager.m() == adapter.getItemCount() - 1 ? 0 : 1).setDuration(300).start();
+            gradientView.animate().alpha(layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1 ? 0 : 1).setDuration(300).start();
         }
     }
 

@@ -19,9 +19,9 @@ class CategoryBackStackListener implements FragmentManager.OnBackStackChangedLis
 
 	@Override
 	public void onBackStackChanged() {
-		if (owner.isCategoryVisible()) {
+		if (owner.isVisible()) {
 			owner.refreshList();
 		}
-		activity.getSupportFragmentManager().b(this);
+		activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
 	}
 }

@@ -137,7 +137,7 @@ public class GameCategoryActivity extends ActionBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (viewPager != null) {
-            viewPager.b(pageChangeListener);
+            viewPager.removeOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -162,9 +162,9 @@ public class GameCategoryActivity extends ActionBarActivity {
             categories.add(0, category);
         }
 
-        pagerAdapter = new CategoryPagerAdapter(this, f());
+        pagerAdapter = new CategoryPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(currentIndex);
 
         // The tab index is set before the pager is attached.

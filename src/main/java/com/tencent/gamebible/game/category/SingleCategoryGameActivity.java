@@ -36,11 +36,11 @@ public class SingleCategoryGameActivity extends ActionBarActivity {
 
 		GameListFragment fragment = GameListFragment.newInstance(categoryId);
 		setActionBarTitle(categoryName);
-		f().a(new CategoryBackStackListener(this, fragment));
-        f().a()
-                .a(R.id.iq, fragment)
-                .a("GameListFragment")
-                .a();
+		getSupportFragmentManager().addOnBackStackChangedListener(new CategoryBackStackListener(this, fragment));
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.iq, fragment)
+                .addToBackStack("GameListFragment")
+                .commit();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class CommentListActivity extends RefreshableListUIActivity {
         setupListView(mCommentList);
         setActionBarTitle("所有评论");
         CommentListFragment fragment = new CommentListFragment(pictextId,reqType);
-        attachPresenter(fragment);
+        addDataSource(fragment);
     }
 
     @Override

@@ -154,9 +154,9 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         // onRefresh calls startRefresh on both pages. They are created before initViews installs
         // the refresh listener and starts the first refresh.
         collectionPage = new GameCollectionPage(gameId, mStrickLayout);
-        attachPresenter(collectionPage);
+        addDataSource(collectionPage);
         channelPage = new HappeningChannelPage(gameId, mListView, mStrickLayout);
-        attachPresenter(channelPage);
+        addDataSource(channelPage);
 
         initViews();
 
@@ -206,7 +206,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
      * background. Other types are skipped, and repeats of a type are loaded in turn onto the same
      * view.
      */
-    private void bindGameInfo(GameDetailData data) {
+    void bindGameInfo(GameDetailData data) {
         if (data != null && data.gameAllInfo != null) {
             gameAllInfo = data.gameAllInfo;
             updateFollowButton(data.isFollowed);
@@ -230,7 +230,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
      * The stored flag decides whether a tap on the button unfollows or follows. Setting either
      * state also makes the button clickable.
      */
-    private void updateFollowButton(boolean followed) {
+    void updateFollowButton(boolean followed) {
         this.followed = followed;
         if (this.followed) {
             mFollowGameBtn.setText(R.string.kb);
@@ -398,7 +398,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
      * clearAnimation, so (0, 360, true) is one full turn every 600 ms. Without loop, it jumps to
      * end within 10 ms and holds that angle.
      */
-    private void animateRefresh(int start, int end, boolean loop) {
+    void animateRefresh(int start, int end, boolean loop) {
         mRefreshView.clearAnimation();
         LinearInterpolator lir = new LinearInterpolator();
         RotateAnimation rotateAnimation = new RotateAnimation(start, end, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);

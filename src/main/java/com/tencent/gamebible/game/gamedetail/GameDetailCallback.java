@@ -36,23 +36,23 @@ class GameDetailCallback extends ActivityRequestCallback {
         switch (requestId) {
             case 219:
                 activity.dismissLoading();
-                activity.bindDetailData(data);
+                activity.bindGameInfo(data);
                 break;
             case 951:
                 // 951 is the cancel-follow result and 952 the follow result, matching
                 // GameFollowRequest.
-                activity.showToast(R.string.kf);
-                activity.setFollowed(false);
+                activity.showToastRes(R.string.kf);
+                activity.updateFollowButton(false);
                 break;
             case 952:
-                activity.showToast(R.string.ka);
-                activity.setFollowed(true);
+                activity.showToastRes(R.string.ka);
+                activity.updateFollowButton(true);
                 break;
             case 1213:
                 // The list comes from the first status argument. The field is left unchanged when
                 // no argument arrives.
                 if (statusArgs != null && statusArgs.length > 0) {
-                    activity.infoList = (ArrayList) statusArgs[0];
+                    activity.classifyInfos = (ArrayList) statusArgs[0];
                 }
                 break;
         }
@@ -68,13 +68,13 @@ class GameDetailCallback extends ActivityRequestCallback {
         switch (requestId) {
             case 219:
                 activity.dismissLoading();
-                activity.showTextToast(errMsg);
+                activity.showToast(errMsg);
                 break;
             case 265:
-                activity.showToast(R.string.ke);
+                activity.showToastRes(R.string.ke);
                 break;
             case 264:
-                activity.showToast(R.string.k_);
+                activity.showToastRes(R.string.k_);
                 break;
         }
     }

@@ -48,7 +48,7 @@ class GameDetailRequestCallback extends ActivityRequestCallback {
         if (!activity.isFinishing()) {
             switch (type) {
                 case 219:
-                    activity.showToast((CharSequence) errorInfo);
+                    activity.showToast(errorInfo);
                     break;
                 default:
                     break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public class GameDetailTextView extends TextView {
     public interface OnMaxLineNumChangeListener {
-        void onMaxLinesChanged();
+        void onMaxLineNumChange();
     }
 
     private boolean needsLimit = true;
@@ -51,7 +51,7 @@ public class GameDetailTextView extends TextView {
                 needsLimit = false;
 
                 if (listener != null) {
-                    listener.onMaxLinesChanged();
+                    listener.onMaxLineNumChange();
                 }
             }
         }

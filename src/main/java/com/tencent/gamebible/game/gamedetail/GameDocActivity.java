@@ -92,7 +92,7 @@ public class GameDocActivity extends ActionBarActivity implements GameDetailText
         // The id stays 0 when the extra is absent. The info is taken from the intent only; no
         // saved state is read.
         if (intent != null) {
-            info = (TGameAllInfo)intent.getParcelableExtra("GAME_INFO_KEY");
+            info = (TGameAllInfo)intent.getSerializableExtra("GAME_INFO_KEY");
             gameId = intent.getLongExtra("GAME_ID_KEY", 0);
         }
         // Parcelled info is bound at once without a request. The network request is only made when
@@ -131,7 +131,7 @@ public class GameDocActivity extends ActionBarActivity implements GameDetailText
      * Adapter, URL list and category views are cleared first, so binding again replaces content
      * instead of appending.
      */
-    private void bindGameInfo(TGameAllInfo info) {
+    void bindGameInfo(TGameAllInfo info) {
         if (info != null) {
             adapter.clear();
             picUrls.clear();

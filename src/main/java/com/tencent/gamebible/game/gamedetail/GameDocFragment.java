@@ -74,7 +74,7 @@ public class GameDocFragment extends BaseFragment implements GameDetailTextView.
 	private View.OnClickListener moreClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			mGameBfief.changeMaxLineNum();
+			mGameBfief.setMaxLines(Integer.MAX_VALUE);
 		}
 	};
 
@@ -104,7 +104,7 @@ public class GameDocFragment extends BaseFragment implements GameDetailTextView.
 
 		adapter = new BaseRecyclerAdapter(getActivity()){
 			@Override
-			protected RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {		
+			public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {		
 				// PicViewHolder casts the item's root view to GameBibleAsyncImageView, so the root
 				// of this layout must be that type.
 				return new PicViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.ae, null));
@@ -116,7 +116,7 @@ public class GameDocFragment extends BaseFragment implements GameDetailTextView.
 		mPicContainor.setOnItemClickListenner(new FriendlyRecyclerView.OnItemClickListener() {
 
 			@Override
-			public void onItemClickListenner(View view, int position) {
+			public void onItemClick(FriendlyRecyclerView parent, View view, RecyclerView.ViewHolder holder, int position) {
 			}
 
 		});

@@ -35,13 +35,13 @@ class StickyScrollListener implements StickyLayout.ScrollListener {
 
         // The original matrix and height are captured once, on the first callback, so every later
         // scale starts from that state.
-        if (parent.activity.scaleMatrix == null) {
-            parent.activity.scaleMatrix = new Matrix();
+        if (parent.activity.matrix == null) {
+            parent.activity.matrix = new Matrix();
 
-            parent.activity.originMatrix = new Matrix();
-            parent.activity.originMatrix.set(parent.activity.mGameBgIcon.getImageMatrix());
+            parent.activity.rotateMatrix = new Matrix();
+            parent.activity.rotateMatrix.set(parent.activity.mGameBgIcon.getImageMatrix());
 
-            parent.activity.bgIconHeight = parent.activity.mGameBgIcon.getHeight();
+            parent.activity.scrollOffset = parent.activity.mGameBgIcon.getHeight();
         }
 
         // Positive scroll slides the background up; zero or negative scroll is the pull-down zone.
@@ -53,40 +53,40 @@ class StickyScrollListener implements StickyLayout.ScrollListener {
                 if (parent.activity.mStrickLayout.isRefreshing()) {
                     parent.activity.mRefreshView.setVisibility(View.VISIBLE);
                     parent.activity.mGameDocBtn.setVisibility(View.INVISIBLE);
-                    parent.activity.rotateRefreshView(0, 360, true);
+                    parent.activity.animateRefresh(0, 360, true);
                 } else {
                     parent.activity.mRefreshView.clearAnimation();
                     parent.activity.mRefreshView.setVisibility(View.INVISIBLE);
                     parent.activity.mGameDocBtn.setVisibility(View.VISIBLE);
                 }
                 // At rest with an unchanged offset the rescale below is skipped.
-                if(parent.activity.lastScrollY == scroll){
+                if(parent.activity.counter == scroll){
                     return;
                 }
             } else {
                 parent.activity.mRefreshView.setVisibility(View.VISIBLE);
                 parent.activity.mGameDocBtn.setVisibility(View.INVISIBLE);
-                parent.activity.rotateRefreshView(parent.activity.lastScrollY, scroll, false);
+                parent.activity.animateRefresh(parent.activity.counter, scroll, false);
             }
 
             parent.activity.mGameBgIcon.setScaleType(ImageView.ScaleType.MATRIX);
             int offset = Math.abs(scroll);
-            float h = parent.activity.bgIconHeight + offset;
+            float h = parent.activity.scrollOffset + offset;
             parent.activity.mBgIconContainor.getLayoutParams().height = (int) h;
 
             //保持图片不变形，但图片做缩放
-            r = (offset + parent.activity.bgIconHeight) / parent.activity.bgIconHeight;
-            parent.activity.scaleMatrix.set(parent.activity.originMatrix);
+            r = (offset + parent.activity.scrollOffset) / parent.activity.scrollOffset;
+            parent.activity.matrix.set(parent.activity.rotateMatrix);
 
             float cx = parent.activity.mGameBgIcon.getWidth() / 2.0F;
             float cy = 0;
-            parent.activity.scaleMatrix.postScale(r, r, cx, cy);
+            parent.activity.matrix.postScale(r, r, cx, cy);
 
-            parent.activity.mGameBgIcon.setImageMatrix(parent.activity.scaleMatrix);
+            parent.activity.mGameBgIcon.setImageMatrix(parent.activity.matrix);
             // Setting the params again makes the container lay out with its new height.
             parent.activity.mBgIconContainor.setLayoutParams(parent.activity.mBgIconContainor.getLayoutParams());
 
-            parent.activity.lastScrollY  = scroll;
+            parent.activity.counter  = scroll;
         } else {
             parent.activity.mRefreshView.clearAnimation();
             parent.activity.mRefreshView.setVisibility(View.INVISIBLE);

@@ -39,7 +39,7 @@ public class GameSetActivity extends RefreshableRecyclerViewActivity {
         }
 
         GameSetListController controller = new GameSetListController(setId);
-        attachPresenter(controller);
+        addDataSource(controller);
 
         // The empty view stays off until the first load ends, so the list does not look empty
         // while loading. finishState and setState turn it back on.

@@ -119,12 +119,12 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
 
     private void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         mRecyclerView.getInnerRecyclerView().setLayoutManager(manager);
         mRecyclerView.setMode(3);
         setupRecyclerView(mRecyclerView);
         mReviewContainer.setOnClickListener(new CommentButtonListener(this));
-        getRecyclerView().getInnerRecyclerView().a(new ReviewScrollListener(this));
+        getRecyclerView().getInnerRecyclerView().addOnScrollListener(new ReviewScrollListener(this));
         getRecyclerView().setOnPostionChangeListener(new VideoLayoutListener(this));
         mVideoView.setPlayerControllerUI(new VideoClickReporter(this));
     }

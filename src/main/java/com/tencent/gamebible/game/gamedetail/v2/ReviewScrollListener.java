@@ -19,7 +19,7 @@ class ReviewScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only when the e check returns 0 for the first child does the header offset apply.
-        if (recyclerView.e(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0) != null) {
+        if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0) != null) {
 
             int position = recyclerView.getChildAt(0).getTop();
             // once the header is scrolled up a little, switch the action bar to its solid style

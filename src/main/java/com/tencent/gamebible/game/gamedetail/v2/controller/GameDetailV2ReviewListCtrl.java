@@ -107,7 +107,7 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
                     // A published review reloads the first page and scrolls to the top so it is
                     // visible.
                     dataModel.requestReviewList(true, gameId, 0L, 10, reviewCallback);
-                    scrollToPosition(0);
+                    scrollTo(0);
                     break;
             }
         }

@@ -96,7 +96,7 @@ public class CommentPublicDialog extends ContentDialog implements Finishable{
         else {
             mReviewEdit.setText(initialText);
             mSendBtn.setEnabled(true);
-            mReviewEdit.setTextColor(ContextCompat.b(getContext(), R.color.v));
+            mReviewEdit.setTextColor(ContextCompat.getColor(getContext(), R.color.v));
             moveCursorToEnd(mReviewEdit);
         }
         // Listeners are attached after the prefilled text is set, so that setText does not run the

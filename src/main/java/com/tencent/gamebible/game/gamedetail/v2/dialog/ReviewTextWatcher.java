@@ -29,7 +29,7 @@ class ReviewTextWatcher implements TextWatcher{
         if (TextUtils.isEmpty(s.toString().trim())) {
             dialog.mSendBtn.setEnabled(false);
         } else {
-            dialog.mReviewEdit.setTextColor(ContextCompat.b(dialog.getContext(), R.color.n));
+            dialog.mReviewEdit.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.n));
             dialog.mSendBtn.setEnabled(true);
             int maxLines = dialog.mReviewEdit.getLineCount();
             if (maxLines > 10) {
