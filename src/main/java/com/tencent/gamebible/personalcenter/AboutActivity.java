@@ -18,7 +18,7 @@ import com.tencent.gamebible.update.UpdatePresenter;
 import com.tencent.gamebible.webview.WebViewActivity;
 
 import unnamed.AccessReportManager;
-import unnamed.ViewInjector;
+import unnamed.ViewBinder2;
 import unnamed.VersionInfo;
 
 /**
@@ -58,7 +58,7 @@ public class AboutActivity extends ActionBarActivity {
 
         // Binding must come after setContentView, since the fields are looked up in the inflated
         // layout and stay null before it.
-        ViewInjector.bind(this);
+        ViewBinder2.bind(this);
 
         aboutLogo.setOnLongClickListener(new UidLongClickListener(this));
         // The format string must hold one placeholder for the version name.

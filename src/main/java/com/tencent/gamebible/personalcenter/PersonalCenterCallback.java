@@ -154,7 +154,7 @@ class PersonalCenterCallback extends ActivityRequestCallback {
                 EventCenter.getInstance().post("person_other", 2, new Object[0]);
 
                 if (host.personInfoRequest != null) {
-                    host.bindPersonInfo(host.personInfoRequest.getCachedPersonInfo());
+                    host.bindPersonInfo(host.personInfoRequest.getPersonInfo());
                 }
                 break;
             // Shows the same empty state as a zero-entry list: the recycler is hidden and the add

@@ -87,7 +87,7 @@ public class SettingActivity extends ActionBarActivity implements View.OnClickLi
 				debugListView.setVisibility(View.VISIBLE);
 			}
 			settingBusiness = new PushConfigManager();
-			settingBusiness.requestPushConfig(requestCallback);
+			settingBusiness.getPushConfigStatus(requestCallback);
 			// Only event 3 is acted on: the settings screen closes.
 			EventCenter.getInstance().addObserver(this, "login_manager", 1, 3);
 

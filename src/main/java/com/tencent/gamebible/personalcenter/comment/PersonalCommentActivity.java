@@ -42,7 +42,7 @@ public class PersonalCommentActivity extends RefreshableListUIActivity
 		
 		getListView().setDefaultEmptyMessage(R.string.hn);
 		
-		attachPresenter(new PersonalCommentFragment(userId));
+		addDataSource(new PersonalCommentFragment(userId));
 	}
 
 }

@@ -97,8 +97,8 @@ public class MessageTipActivity extends ActionBarActivity implements View.OnClic
         pushConfigManager = new PushConfigManager();
         // Load responses (type 702) reset the switches, lists and configInfo that applyConfig
         // fills from the cache below.
-        pushConfigManager.loadPushConfig(requestCallback);
-        pushConfigManager.syncPushConfig(requestCallback);
+        pushConfigManager.getPushConfigOptionList(requestCallback);
+        pushConfigManager.getPushConfigStatus(requestCallback);
         // configInfo is sent on every toggle, so its uid must be set before the listeners are
         // attached.
         configInfo = new PushConfigInfo();
