@@ -21,14 +21,14 @@ class PhotoTapListener2 implements PhotoAttacher.OnPhotoTapListener{
     public void onPhotoTap(View view, float x, float y) {
         ConditionalLog.debug(ViewImageActivity2.TAG, "onClick");
         if (!adapter.activity.thumbReturned) {
-            adapter.activity.finish(adapter.activity.currentIndex);
+            adapter.activity.showPicture(adapter.activity.currentIndex);
         }
     }
 
     @Override
     public void onOutsidePhotoTap(View view, float v, float v1) {
         if (!adapter.activity.thumbReturned) {
-            adapter.activity.finish(adapter.activity.currentIndex);
+            adapter.activity.showPicture(adapter.activity.currentIndex);
         }
     }
 }

@@ -17,8 +17,8 @@ class PictureLoadCallback implements ImageLoader.ImageLoadListener{
     public void onImageLoaded(Bitmap bitmap) {
         ConditionalLog.debug(ViewImageActivity2.TAG, "onImageLoaded:" + holder.picture.path);
         // The bitmap is set from a posted task rather than here, so the view update runs on
-        // handler8's thread.
-        holder.holder.activity.handler8.post(new ShowBitmapTask(this, bitmap));
+        // the activity handler's thread.
+        holder.holder.activity.handler.post(new ShowBitmapTask(this, bitmap));
     }
 
     @Override

@@ -15,7 +15,7 @@ class PictureLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.onPictureLongClicked(picture);
+        adapter.savePicture(picture);
         // Returning true consumes the long press, so the view does not also deliver a click for
         // it.
         return true;

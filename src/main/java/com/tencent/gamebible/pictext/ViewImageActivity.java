@@ -182,7 +182,7 @@ public class ViewImageActivity extends CommonControlActivity
 		{
 			dotView.setVisibility(View.GONE);
 		}
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 	private void startEnterAnimation()
@@ -195,7 +195,7 @@ public class ViewImageActivity extends CommonControlActivity
 	 * Page 0 is reloaded with mode 1, as on entry; other pages use path. The pager is swapped for
 	 * the zoom image, and closing then blocks the back key.
 	 */
-	private void closePicture(int index)
+	void closePicture(int index)
 	{
 		ConditionalLog.debug(TAG, "close:" + index);
 		Picture picture = pictures.get(index);
@@ -242,6 +242,7 @@ public class ViewImageActivity extends CommonControlActivity
 
 	class PhotoPagerAdapter extends PagerAdapter
 	{
+		final ViewImageActivity activity = ViewImageActivity.this;
 		private ArrayList<Picture> pictures;
 		private LayoutInflater     inflater;
 		private String             saveDir;
@@ -329,7 +330,7 @@ public class ViewImageActivity extends CommonControlActivity
 			photoView.setOnPhotoTapListener(new PhotoTapListener(this));
 		}
 
-		private void showSaveDialog(final Picture picture)
+		void showSaveDialog(final Picture picture)
 		{
 			// The dialog is created once and reused. Its items are rebuilt on each show, so the
 			// action saves the picture passed in.
@@ -346,12 +347,12 @@ public class ViewImageActivity extends CommonControlActivity
 			saveDialog.show();
 		}
 
-		private void saveToGallery(String url)
+		void saveToGallery(String url)
 		{
 			ImageLoader.loadImage(ViewImageActivity.this, url, new BitmapLoadCallback(this, url));
 		}
 
-		private void saveDrawable(Drawable drawable, String url)
+		void saveDrawable(Drawable drawable, String url)
 		{
 			// Drawables that are not bitmaps are skipped without a toast.
 			if (drawable instanceof BitmapDrawable)
@@ -403,7 +404,7 @@ public class ViewImageActivity extends CommonControlActivity
 		}
 	}
 
-	private void showToast(final String string)
+	public void showToast(final String string)
 	{
 		// runOnUiThread makes this callable from any thread.
 		runOnUiThread(new ToastRunnable(this, string));

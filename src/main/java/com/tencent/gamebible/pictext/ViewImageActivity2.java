@@ -174,7 +174,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
         if (pictures.size() <= 1) {
             dotView.setVisibility(View.GONE);
         }
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void scheduleEntryAnimation() {
@@ -185,7 +185,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
 
 
     //退出图片查看界面
-    private void showPicture(int index) {
+    void showPicture(int index) {
         ConditionalLog.debug(TAG,"close:"+index);
         // Page 0 reloads the size-1 URL used at entry. Other pages use path, the same URL
         // instantiateItem gave them.
@@ -230,6 +230,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
     }
 
     class PictureAdapter extends PagerAdapter {
+        final ViewImageActivity2 activity = ViewImageActivity2.this;
         private LayoutInflater inflater;
         PictureSaveHelper imageSaver;
         private ArrayList<Picture> pictures;
@@ -291,7 +292,7 @@ public class ViewImageActivity2 extends CommonControlActivity {
             view.setOnPhotoTapListener(new PhotoTapListener2(this));
         }
 
-        private void savePicture(Picture picture) {
+        void savePicture(Picture picture) {
             // The saver is created on first save and reused after that.
             if (imageSaver == null) {
                 imageSaver = new PictureSaveHelper();

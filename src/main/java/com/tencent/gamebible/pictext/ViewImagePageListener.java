@@ -10,9 +10,9 @@ class ViewImagePageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         // Keeps the dot indicator and currentIndex on the same page, which taps then close.
-        activity.dotView.setCurrentPosition(position);
+        activity.dotView.setCurrentDot(position);
         activity.currentIndex = position;
     }
 }

@@ -10,8 +10,8 @@ class ViewImagePageListener2 extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void b_(int position) {
-        activity.dotView.setCurrentPosition(position);
+    public void onPageSelected(int position) {
+        activity.dotView.setCurrentDot(position);
         activity.currentIndex = position;
         // Once any page past the first is shown, pendingFinish stays true. Going back to page 0
         // does not clear it.

@@ -101,6 +101,12 @@ public class CommonControlActivity extends ViewControllerActivity implements Nam
         return loadingDialog != null && loadingDialog.isShowing();
     }
 
+    /**
+     * Screens without an action bar have nothing to hide; ActionBarActivity hides its bar.
+     */
+    public void setActionBarVisible(boolean visible) {
+    }
+
     public void showToast(String text) {
         if (!TextUtils.isEmpty(text)) {
             post(new ToastRunnable(this, text, Toast.LENGTH_SHORT));
