@@ -329,7 +329,7 @@ public class PictextActionDialogs {
         }
 
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
-        builder.setTitle(str);
+        builder.setTitle2(str);
         builder.setMessage(String.format(context.getString(R.string.hr), str));
         builder.setNegativeButton(context.getString(R.string.ft), null);
         builder.setPositiveButton(str, new ReportConfirmListener(this, str, cid, pid, inx));
@@ -343,7 +343,7 @@ public class PictextActionDialogs {
         }
 
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
-        builder.setTitle(str);
+        builder.setTitle2(str);
         builder.setMessage(String.format(context.getString(R.string.hr), str));
         builder.setNegativeButton(context.getString(R.string.ft), null);
         builder.setPositiveButton(str, new ConfirmDialogClickListener(this, str, cid, pid, inx));
@@ -421,7 +421,7 @@ public class PictextActionDialogs {
         }
 
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
-        builder.setTitle(str);
+        builder.setTitle2(str);
         builder.setMessage(String.format(context.getString(R.string.hr), str));
         builder.setNegativeButton(context.getString(R.string.ft), null);
         builder.setPositiveButton(str, new PictextActionDialogListener(this, str, bean));

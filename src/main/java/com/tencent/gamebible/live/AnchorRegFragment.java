@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
 
-import unnamed.TaskManagerHolder;
+import unnamed.TaskManagerRegistry;
 
 /**
  * Registration form for a live host: a RecyclerView of FormItems whose values persist in the
@@ -181,9 +181,9 @@ public class AnchorRegFragment extends BaseFragment {
 		public void onClick(View v) {
 			final String[] items = new String[] { "男", "女" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-			builder.a("选择性别");
+			builder.setTitle("选择性别");
 			builder.setItems(items, new GenderDialogListener(this, AnchorRegFragment.this, items));
-			builder.b().show();
+			builder.create().show();
 
 		}
 
@@ -344,7 +344,7 @@ public class AnchorRegFragment extends BaseFragment {
 				BatchPhotoUploadTask upload = new BatchPhotoUploadTask(UUID.randomUUID()
 						.toString(), 0, cardPic);
 				upload.addListener(new UploadCallback(this, activity, cardPic));
-				TaskManager taskManager = TaskManagerHolder.getInstance()
+				TaskManager taskManager = TaskManagerRegistry.getInstance()
 						.getCommonTask();
 				if (taskManager != null) {
 					taskManager.submit(upload);

@@ -25,7 +25,7 @@ class ChatScrollTask implements Runnable {
 			}
 			// Scrolls only when last is above 1; nothing happens after destroy.
 			if (last > 1) {
-				fragment.chatList.b(last);
+				fragment.chatList.smoothScrollToPosition(last);
 			}
 		}
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.image.AvatarImageView;
 import com.tencent.gamebible.live.agenda.AgendaBaseBean;
 import com.tencent.gamebible.live.agenda.AgendaData;
@@ -274,7 +275,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
                 case R.id.a1z:
                 case R.id.a20:
                     long userId = (long) v.getTag();
-                    PersonalCenterActivity.start4(getActivity(), userId);
+                    PersonalCenterActivity.start(getActivity(), userId);
                     break;
                 case R.id.a22:
                     // Drops the tap when InputMethodUtils reports it as too fast (500 passed), so
@@ -369,14 +370,18 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
 
     private ActivityRequestCallback<Long> bookCallback = new BookCallback();
 
-    private class BookCallback implements ActivityRequestCallback<Long> {
+    private class BookCallback extends ActivityRequestCallback<Long> {
+
+        BookCallback() {
+            super(null);
+        }
 
         /**
          * Only visible rows are searched. The first session whose id matches is redrawn and the
          * search stops. Off-screen rows pick up the state when they are bound again.
          */
         @Override
-        public void onSuccess(Long obj) {
+        protected void handleResult(int seqNo, RequestType type, Long obj, Object... extra) {
             if (null != adapter) {
                 int firstPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -392,7 +397,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void onFail(Long obj) {
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
 
         }
     }
@@ -402,13 +407,17 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
         // Updates arriving while paused are lost. The list keeps the old schedule until a later
         // update comes in while not paused.
         @Override
-        public void onAgendaUpdate(final AgendaData info) {
+        public void onDataLoaded(final AgendaData info) {
             ConditionalLog.debug(TAG, "AgendaListener onAgendaUpdate");
             if (!paused) {
                 schedule = info;
                 adapter.notifyDataSetChanged();
                 updateRefreshButton();
             }
+        }
+
+        @Override
+        public void onLoadError(int errorCode, String errMsg) {
         }
     };
 }

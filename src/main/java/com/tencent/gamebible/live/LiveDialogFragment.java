@@ -59,8 +59,8 @@ public class LiveDialogFragment
         closeButton.setOnClickListener(this);
         pagerAdapter = new LiveDialogPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(1, false);
-        viewPager.a(this);
+        viewPager.setCurrentItem(1, false);
+        viewPager.addOnPageChangeListener(this);
 
         // The dialog may not exist, so the back-key listener and pan mode are attached only when
         // it does.
@@ -105,7 +105,7 @@ public class LiveDialogFragment
     private void initDialog()
     {
         setStyle(0, R.style.jt);
-        b(false);
+        setCancelable(false);
         AgendaManager.getInstance().addAgendaListener(this);
     }
 
@@ -115,21 +115,21 @@ public class LiveDialogFragment
      */
     private boolean hasScrolledToLive = false;
     @Override
-    public void onAgendaUpdated(AgendaData agendaData)
+    public void onDataLoaded(AgendaData agendaData)
     {
         if(agendaData.hasLive && viewPager!=null)
         {
             if(!hasScrolledToLive)
             {
                 hasScrolledToLive = true;
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 ThreadPool.post(new ScrollToLivePageRunnable(this));
             }
         }
     }
 
     @Override
-    public void onAgendaError(int code, String info)
+    public void onLoadError(int code, String info)
     {
 
     }
@@ -169,12 +169,12 @@ public class LiveDialogFragment
         }
     }
     @Override
-    public void b_(int i)
+    public void onPageSelected(int i)
     {
 
     }
     @Override
-    public void c_(int i)
+    public void onPageScrollStateChanged(int i)
     {
 
     }
@@ -204,7 +204,7 @@ public class LiveDialogFragment
 
         public LiveDialogPagerAdapter()
         {
-            super(LiveDialogFragment.this.n());
+            super(LiveDialogFragment.this.getChildFragmentManager());
         }
 
         @Override

@@ -63,29 +63,29 @@ public class LiveEntryActivity extends ActionBarActivity {
 			postDelayed2(new FinishActivityRunnable(this), 100);
 			return;
 		}
-		FragmentTransaction transaction = f().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		switch (state) {
 			case 3:
 				setActionBarTitle("主播认证");
 				AnchorRegFragment regFragment = new AnchorRegFragment();
 				submitButton = getTitleBar().addLeftTextButton("提交", new ShowVerifyStateAction(this, regFragment));
-				transaction.b(R.id.f5, regFragment);
+				transaction.replace(R.id.f5, regFragment);
 				break;
 			case 2:
 				setActionBarTitle("主播认证");
-				transaction.b(R.id.f5, new AnchorVerifyStateFragment(AnchorVerifyStateFragment.State.Verifying));
+				transaction.replace(R.id.f5, new AnchorVerifyStateFragment(AnchorVerifyStateFragment.State.Verifying));
 				break;
 			case 1:
 				setActionBarTitle("主播认证");
-				transaction.b(R.id.f5, new AnchorVerifyStateFragment(AnchorVerifyStateFragment.State.Failed));
+				transaction.replace(R.id.f5, new AnchorVerifyStateFragment(AnchorVerifyStateFragment.State.Failed));
 				break;
 			case 0:
 				setActionBarTitle("我要直播");
 				// State 0 reads rsp, so it must not be null here.
-				transaction.b(R.id.f5, new LiveEntryFragment(rsp.QQ, rsp.room_id, rsp.tv_id));
+				transaction.replace(R.id.f5, new LiveEntryFragment(rsp.QQ, rsp.room_id, rsp.tv_id));
 				break;
 		}
-		transaction.a();
+		transaction.commit();
 	}
 
 	/**

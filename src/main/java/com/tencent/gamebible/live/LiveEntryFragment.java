@@ -51,7 +51,7 @@ public class LiveEntryFragment extends BaseFragment {
 		// offline.
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             new MessageDialog.Builder(getActivity())
-                    .setTitle("当前网络已经断开")
+                    .setTitle2("当前网络已经断开")
                     .setNeutralButton("确定", new DismissDialogListener(this))
                     .create()
                     .show();

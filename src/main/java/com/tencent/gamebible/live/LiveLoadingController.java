@@ -48,7 +48,7 @@ public class LiveLoadingController extends ProgressLoadingView implements Handle
     private Handler loadingHandler;
 
     /**
-     * Created lazily, bound to the looper of the thread that first calls show, with this class as
+     * Created lazily, bound to the looper of the thread that first attaches it, with this class as
      * callback.
      */
     private void ensureHandler() {
@@ -71,8 +71,8 @@ public class LiveLoadingController extends ProgressLoadingView implements Handle
      * The first frame appears after one second, with arg1 starting at 0.
      */
     @Override
-    public void show(GameBibleVideoPlayerLayout playerLayout) {
-        super.show(playerLayout);
+    public void attachToLayout(GameBibleVideoPlayerLayout playerLayout) {
+        super.attachToLayout(playerLayout);
         ensureHandler();
         ConditionalLog.debug(TAG, "show live loading controller.");
         loadingHandler.sendEmptyMessageDelayed(0, 1000);

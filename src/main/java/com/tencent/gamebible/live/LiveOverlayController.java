@@ -20,11 +20,11 @@ public class LiveOverlayController extends RetryOverlayView {
 
     /**
      * Error code and message are ignored, so every error shows the same centered overlay through
-     * the plain show.
+     * the plain attach.
      */
     @Override
     public void show(GameBibleVideoPlayerLayout playerLayout, int errorCode, Object errorMessage) {
-        show(playerLayout);
+        attachToLayout(playerLayout);
         setGravity(Gravity.CENTER);
     }
 }

@@ -186,7 +186,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 			if (!TextUtils.isEmpty(mCurrentStreamUrl)
 					&& mPlayerLayout.getVideoPlayer() != null
 					&& mPlayerLayout.getVideoPlayer().isPlaying()) {
-				mPlayerLayout.pausePlayback();
+				mPlayerLayout.pause();
 				resumeOnResume = true;
 			}
 		}
@@ -265,7 +265,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		}
 
 		if (mBufferLoadingController != null) {
-			mBufferLoadingController.release();
+			mBufferLoadingController.dismiss();
 		}
 		
 		if (mPlayerLayout != null) {
@@ -458,7 +458,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	 * Shows the cover again so a touch on it retries through onScreenTouch.
 	 */
 	final void onPlayFailed() {
-		mPlayerLayout.pausePlayback();
+		mPlayerLayout.pause();
 		mCoverImage.setVisibility(View.VISIBLE);
 		showMobileDataDialog();
 	}
@@ -489,7 +489,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 					mHandler.sendEmptyMessage(1);
 				}
 			}
-			mPlayerLayout.pausePlayback();
+			mPlayerLayout.pause();
 			mPlayerLayout.setVisibility(View.GONE);
 		}
 	}

@@ -47,7 +47,7 @@ import java.util.Properties;
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
 import unnamed.LegacyLog;
-import unnamed.LiveGift;
+import unnamed.LiveGiftInfo;
 import unnamed.LiveManagerController;
 import unnamed.PraiseController;
 import unnamed.PreferenceHelper;
@@ -397,7 +397,7 @@ public class LiveRoomFragment extends Fragment
         chatList = (RecyclerView) root.findViewById(R.id.a2s);
         LiveChatListScroller manager = new LiveChatListScroller(getActivity(),
                 1, false);
-        manager.a(true);
+        manager.setStackFromEnd(true);
         chatList.setLayoutManager(manager);
         manager.refreshScale();
 
@@ -486,8 +486,8 @@ public class LiveRoomFragment extends Fragment
                 }
                 // The sender's own gift is shown locally only when trySendGift accepts it.
                 if (giftPresenter.trySendGift(GIFT_ID_ROSE, 1, giftCallback)) {
-                    LiveGift g = LiveGift.fromUserInfo(LoginManager.getInstance().getCurrentUser());
-                    g.count = 1;
+                    LiveGiftInfo g = LiveGiftInfo.fromUserInfo(LoginManager.getInstance().getCurrentUser());
+                    g.giftCount = 1;
                     giftDisplay.addGift(g);
                 }
                 // gift_send is reported whether or not the send was accepted.

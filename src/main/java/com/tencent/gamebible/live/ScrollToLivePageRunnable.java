@@ -16,7 +16,7 @@ class ScrollToLivePageRunnable implements  Runnable{
     @Override
     public void run()
     {
-        fragment.viewPager.a(2, false);
+        fragment.viewPager.setCurrentItem(2, false);
         fragment.viewPager.setScanScroll(false);
     }
 }

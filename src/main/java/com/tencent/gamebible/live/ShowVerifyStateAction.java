@@ -31,9 +31,9 @@ class ShowVerifyStateAction extends AnchorRegFragment.RegSubmitter {
         }
 
         activity.setActionBarTitle("主播认证");
-        FragmentTransaction transaction = activity.f().a();
-        transaction.b(R.id.f5,
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.f5,
                 new AnchorVerifyStateFragment(AnchorVerifyStateFragment.State.Verifying));
-        transaction.a();
+        transaction.commit();
     }
 }

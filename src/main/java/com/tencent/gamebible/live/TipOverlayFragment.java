@@ -44,9 +44,9 @@ public class TipOverlayFragment extends Fragment implements View.OnClickListener
     }
 
     @Override // android.support.v4.app.Fragment
-    public void w() {
-        // Stops the animation before super.w() runs.
+    public void onDestroy() {
+        // Stops the animation before super.onDestroy() runs.
         this.tipAnimator.stop();
-        super.w();
+        super.onDestroy();
     }
 }

@@ -13,7 +13,6 @@ import java.util.Properties;
 
 import unnamed.AccessReportManager;
 import unnamed.ConditionalLog;
-import unnamed.NamedItem;
 
 public abstract class PictextStatistics {
     static final String TAG = PictextStatistics.class.getSimpleName();
@@ -22,24 +21,24 @@ public abstract class PictextStatistics {
      * id.
      */
     public static void reportEventFromContext(Context context, String eventId, PictextBean pictextBean) {
-        NamedItem activity = getControlActivity(context);
+        CommonControlActivity activity = getControlActivity(context);
         reportEventFromActivity(activity, eventId, pictextBean);
     }
 
     /**
      * Returns null for every other context type.
      */
-    public static NamedItem getControlActivity(Context context) {
-        NamedItem controlActivity = null;
+    public static CommonControlActivity getControlActivity(Context context) {
+        CommonControlActivity controlActivity = null;
         if (context instanceof CommonControlActivity) {
             controlActivity = (CommonControlActivity) context;
         }
         return controlActivity;
     }
 
-    public static void reportEventFromActivity(NamedItem activity, String eventId, PictextBean pictextBean) {
+    public static void reportEventFromActivity(CommonControlActivity activity, String eventId, PictextBean pictextBean) {
         if (activity != null) {
-            String moduleId = activity.getModuleId();
+            String moduleId = activity.getPageModuleId();
             PictextStatistics.reportEvent(moduleId, eventId, pictextBean);
         }
     }

@@ -9,5 +9,6 @@ import java.util.ArrayList;
 public class AgendaData {
     public ArrayList<AgendaBaseBean> items = new ArrayList<AgendaBaseBean>();
     public boolean isTodayEnded;
+    public boolean hasLive;
     public long currentTime;
 }

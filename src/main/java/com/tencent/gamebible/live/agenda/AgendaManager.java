@@ -155,6 +155,7 @@ public class AgendaManager extends RequestManager implements WnsPushListener, Ha
             // live.
             if (bean.startTime <= rsp.currentTime && bean.endTime > rsp.currentTime) {
                 bean.isLive = true;
+                element.hasLive = true;
             }
 
             // This reads the raw list entry after i. The last program, or one followed by a null

@@ -15,9 +15,9 @@ class ChatMsgClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // adapter.listener must be set before a click arrives; the message id was fixed when this
+        // adapter.callback must be set before a click arrives; the message id was fixed when this
         // listener was built.
-        adapter.listener.onMsgClick(msgId, null);
+        adapter.callback.forbidUserInAllLives(msgId, null);
     }
 
 }

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import unnamed.AtTextHelper;
 import unnamed.ConditionalLog;
 import unnamed.LiveManagerController;
-import unnamed.UserLinkBuilder;
 
 /**
  * Items are TUserLiveChatMsg. Official messages (msgType 8) and plain text messages (msgType 1)
@@ -112,8 +112,8 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<LiveChatAdapter.ChatVie
         } else {
             View rootView2 = LayoutInflater.from(getContext()).inflate(R.layout.im, parent, false);
             holder = new ChatViewHolder(rootView2);
-            holder.icon.setOnClickListener(new AvatarClickListener(this));
-            rootView2.setOnLongClickListener(new MessageLongClickListener(this, rootView2));
+            holder.icon.setOnClickListener(new UserInfoClickListener(this));
+            rootView2.setOnLongClickListener(new LiveChatLongClickListener(this, rootView2));
         }
         return holder;
     }
@@ -138,9 +138,9 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<LiveChatAdapter.ChatVie
                 StringBuilder builder = new StringBuilder();
                 builder.append(data.userInfo.user_name);
                 builder.append(":  ");
-                // Only the "name:  " part goes through UserLinkBuilder.build with the uid. The
+                // Only the "name:  " part goes through AtTextHelper.buildAtTag with the uid. The
                 // message text is appended after it unchanged.
-                builder = new StringBuilder(UserLinkBuilder.build(data.userInfo.uid, builder.toString()));
+                builder = new StringBuilder(AtTextHelper.buildAtTag(data.userInfo.uid, builder.toString()));
                 builder.append(data.liveChatMsg.textMsg.textMsg);
                 msgHolder.richTextView.setRichTextWithStyle(builder.toString(), getContext().getResources().getColor(R.color.s), true);
                 msgHolder.richTextView.setCellClickable(false);
@@ -186,7 +186,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<LiveChatAdapter.ChatVie
      * Does nothing without a context and a callback. The dialog has a single action, which
      * receives the message id.
      */
-    private void showActionDialog(long id) {
+    void showActionDialog(long id) {
         if (!(getContext() == null || this.callback == null)) {
             ActionSheetDialog dialog = new ActionSheetDialog(getContext());
             List<ActionSheetDialog.ActionItem> items = new ArrayList<>();

@@ -27,7 +27,7 @@ class LiveChatLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        if (adapter.listener != null && adapter.listener.hasManagePermission(LoginManager.getInstance().getCurrentUserId())) {
+        if (adapter.callback != null && adapter.callback.isManager(LoginManager.getInstance().getCurrentUserId())) {
             if (view.getTag() != null) {
                 Object tag = view.getTag();
                 if (tag == null || !(tag instanceof TUserInfo)) {

@@ -29,7 +29,7 @@ class LiveChatSmoothScroller extends LinearSmoothScroller {
 	@Override
 	protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
 		// The smaller this value, the faster the scroll.
-		return scroller.speedScale / displayMetrics.density;
+		return scroller.speedFactor / displayMetrics.density;
 	}
 
 }

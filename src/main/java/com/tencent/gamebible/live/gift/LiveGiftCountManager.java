@@ -134,7 +134,7 @@ public class LiveGiftCountManager extends RequestManager {
                 break;
 
             case 4102:
-                ConditionalLog.e("LiveGiftManager", "cmd = " + cmdId + " get live gift num error");
+                ConditionalLog.error("LiveGiftManager", "cmd = " + cmdId + " get live gift num error");
                 dispatchError(cmdId, request, errResp.getCode(), errResp.getMessage());
                 break;
 

@@ -20,7 +20,7 @@ import com.tencent.gamebible.image.AvatarImageView;
 import com.tencent.gamebible.image.GameBibleAsyncImageView;
 
 import unnamed.ConditionalLog;
-import unnamed.GiftShowInfo;
+import unnamed.LiveGiftInfo;
 
 /**
  * View for showing gift message.
@@ -81,7 +81,7 @@ public class LiveGiftShowView extends LinearLayout {
     //处理礼物显示逻辑的Handler
     Handler timeoutHandler = new GiftViewHandler(LiveGiftShowView.this, Looper.myLooper());
 
-    GiftShowInfo giftInfo;
+    LiveGiftInfo giftInfo;
 
     boolean detached = false;
 
@@ -249,7 +249,7 @@ public class LiveGiftShowView extends LinearLayout {
      * A null giftInfo skips binding but still clears the current info. An empty description leaves
      * whatever text descView already held.
      */
-    public void bindGiftInfo(GiftShowInfo giftInfo) {
+    public void bindGiftInfo(LiveGiftInfo giftInfo) {
         if (giftInfo != null) {
             avatarView.setAvatarUrl(giftInfo.avatar);
             nameView.setText(giftInfo.nickName);
@@ -267,11 +267,11 @@ public class LiveGiftShowView extends LinearLayout {
         setCurGiftInfo(giftInfo);
     }
 
-    public void setCurGiftInfo(GiftShowInfo giftInfo) {
+    public void setCurGiftInfo(LiveGiftInfo giftInfo) {
         this.giftInfo = giftInfo;
     }
 
-    public GiftShowInfo getCurGiftInfo() {
+    public LiveGiftInfo getCurGiftInfo() {
         return giftInfo;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.feeds.PictextActionView;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
-import com.tencent.gamebible.pictext.PictextReporter;
+import com.tencent.gamebible.pictext.PictextStatistics;
 import com.tencent.gamebible.video.GameBibleVideoPlayerLayout;
 import com.tencent.gamebible.videoplayer.DanmuView;
 import com.tencent.gamebible.videoplayer.VideoPlayerLayout;
@@ -25,7 +25,7 @@ import unnamed.PraiseManager;
  * Detail view for a video pictext. It mirrors the player's controller visibility onto its own
  * control layer and hosts the praise and danmu buttons of VideoDetailPlayerController.
  */
-public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayerLayout.OnPlayerControllerVisibleChangedListener, VideoPlayerLayout.OnVideoViewFullScreenChangedListener {
+public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayerLayout.ControllerVisibilityListener, VideoPlayerLayout.FullScreenListener {
 
     private GameBibleVideoPlayerLayout playerLayout;
     private RelativeLayout controlLayer;
@@ -36,9 +36,9 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
     VideoDetailPlayerController playerController;
 
     PictextBean pictext;
-    PictextActionView.OnActionClickListener actionClickListener;
+    PictextActionView.ActionListener actionClickListener;
 
-    private GameBibleVideoPlayerLayout.OnVideoPlayProgressListener progressListener;
+    private GameBibleVideoPlayerLayout.VideoPlayProgressListener progressListener;
 
     public VideoDetailView(Context context) {
         super(context);
@@ -89,7 +89,7 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
     }
 
     @Override
-    public void setControlLayerVisible(boolean controlLayerVisible) {
+    public void onControllerVisibilityChanged(boolean controlLayerVisible) {
         if (controlLayerVisible) {
             controlLayer.setVisibility(View.VISIBLE);
         } else {
@@ -98,7 +98,7 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
     }
 
     @Override
-    public void setDanmuVisible(boolean danmuVisible) {
+    public void onFullScreenChanged(boolean danmuVisible) {
         if (danmuVisible) {
             danmuSwitch.setVisibility(View.VISIBLE);
         } else {
@@ -170,7 +170,7 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
         }
     }
 
-    public void setOnActionClickListener(PictextActionView.OnActionClickListener listener) {
+    public void setOnActionClickListener(PictextActionView.ActionListener listener) {
         this.actionClickListener = listener;
     }
 
@@ -198,7 +198,7 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
     }
 
     private void reportAction(String position, PictextBean pictextBean) {
-        PictextReporter.report(getContext(), position, pictextBean);
+        PictextStatistics.reportEventFromContext(getContext(), position, pictextBean);
 
     }
 
@@ -206,13 +206,13 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
      * A null listener is stored but not forwarded, so the player keeps any listener it already
      * had.
      */
-    public void setOnVideoPlayProgressListener(GameBibleVideoPlayerLayout.OnVideoPlayProgressListener listener) {
+    public void setOnVideoPlayProgressListener(GameBibleVideoPlayerLayout.VideoPlayProgressListener listener) {
         progressListener = listener;
         if (progressListener != null) {
             playerLayout.setVideoPlayProgressListener(progressListener);
         }
     }
-    public void setVideoPlayStateChangedListener(VideoPlayerLayout.OnVideoPlayStateChangedListener listener){
+    public void setVideoPlayStateChangedListener(VideoPlayerLayout.PlayStateListener listener){
         playerLayout.setVideoPlayStateChangedListener(listener);
     }
 }
