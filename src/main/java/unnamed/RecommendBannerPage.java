@@ -24,15 +24,15 @@ public class RecommendBannerPage extends BaseFragment {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
-        adapter = new BannerAdapter(getContext());
+    protected void onCreate2() {
+        super.onCreate2();
+        adapter = new BannerAdapter(getActivity());
         setAdapter(adapter);
         subscribeBanners();
     }
 
     @Override
-    public void onRefresh() {
+    public void startRefresh() {
         bannerManager.requestBanner(1, callback);
     }
 

@@ -47,8 +47,8 @@ import unnamed.DeleteCommentRequest;
 public class CommentListFragment extends BaseFragment implements View.OnClickListener, Finishable, LoginRouter.LoginCallback, CommentPanel.CommentPanelListener {
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         initViews();
         if (prefetchCount > 0) {
             startTime = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         commentRequester = new CommentRequester();
         commentList = new ArrayList<TPictextCommentInfo>();
         extraItems = new ArrayList<TPictextCommentInfo>();
-        adapter.setData(commentList);
+        adapter.setItems(commentList);
         getHost();
         addFooter();
         commentBar.setOnClickListener(new CommentBackClickListener(this));
@@ -121,7 +121,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
     }
 
     /**
@@ -309,8 +309,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void startRefresh() {
+        super.startRefresh();
         extraItems.clear();
         extraItems.add(loadMoreInfo);
         if (prefetchCount > 0) {
@@ -433,8 +433,8 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onRelease() {
-        super.onRelease();
+    protected void onDestroy2() {
+        super.onDestroy2();
         if (layoutListener != null) {
             // Pairs with the listener added in onInit, so the released fragment is not called
             // back.

@@ -61,8 +61,8 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
     
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         
         feedAdapter = new ChannelFeedAdapter(getActivity(), feeds, 2, container, listView);
         
@@ -127,9 +127,9 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
 
     @Override
-    protected void onDestroy()
+    protected void onDestroy2()
     {
-        super.onDestroy();
+        super.onDestroy2();
         unregisterPublishListener();
         feedAdapter.releaseVideos();
     }
@@ -159,7 +159,7 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     }
 
     @Override
-    public void onLoadMore() {
+    public void stopRefresh() {
         feedModel.loadNextPage(requestCallback);
     }
     
