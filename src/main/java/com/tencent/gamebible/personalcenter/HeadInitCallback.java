@@ -17,9 +17,9 @@ class HeadInitCallback implements PersonalInfoHeadViewController.InfoLoadedListe
         // info load.
         if (activity.isFirstLoad) {
             //个人页添加关注游戏LifecycleListener
-            activity.addLifecycleListener(new OtherPersonalFollowGameViewController(activity.userId));
-            activity.addLifecycleListener(new OtherChannelController(activity.userId));
-            activity.addLifecycleListener(new PersonalPostListFragment(activity.userId, activity.headerLayout, activity.getListView(), 1));
+            activity.addDataSource(new OtherPersonalFollowGameViewController(activity.userId));
+            activity.addDataSource(new OtherChannelController(activity.userId));
+            activity.addDataSource(new PersonalPostListFragment(activity.userId, activity.headerLayout, activity.getListView(), 1));
 
 
             // Cleared after registration so that repeat onInfoLoaded calls do not register

@@ -42,7 +42,7 @@ public class PersonalCommentFragment extends BaseFragment
         
         commentModel = new PersonInfoRequest(userId);
         // The cached list is shown filtered right away, before the refresh answers.
-        UserCommentInfo commentList = commentModel.getCachedCommentInfo();
+        UserCommentInfo commentList = commentModel.getUserCommentInfo();
         if (commentList != null && commentList.commentList != null && !commentList.commentList.isEmpty())
         {
         	adapter.setItems(filterComments(commentList.commentList));
@@ -61,7 +61,7 @@ public class PersonalCommentFragment extends BaseFragment
         super.startRefresh();
     	
         // 请求相关
-        commentModel.refreshComments(commentCallback);
+        commentModel.refreshUserComments(commentCallback);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PersonalCommentFragment extends BaseFragment
         super.stopRefresh();
 
         // 请求相关
-        commentModel.loadMoreComments(commentCallback);
+        commentModel.loadMoreUserComments(commentCallback);
     }
 
     /////////////////////////////////////////////////////////////////////////////////////

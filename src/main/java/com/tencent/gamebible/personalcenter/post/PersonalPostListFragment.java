@@ -86,9 +86,9 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
         if(sourceType == 0){
         	// With sourceType 0 the wrapper, header and empty hint are still built but never
         	// shown.
-        	addDataSource(feedAdapter);
+        	setAdapter(feedAdapter);
         }else{
-        	addDataSource(wrapperAdapter);
+        	setAdapter(wrapperAdapter);
         }
         
         feedModel = new PersonInfoRequest(userId);
@@ -155,12 +155,12 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
     public void startRefresh() {
         // Reset before the request is sent. handleSuccess sets the index again from the response.
         nextIndex = 0;
-        feedModel.loadFirstPage(requestCallback);
+        feedModel.refreshMyTopics(requestCallback);
     }
 
     @Override
     public void stopRefresh() {
-        feedModel.loadNextPage(requestCallback);
+        feedModel.loadMoreMyTopics(requestCallback);
     }
     
     void handleSuccess(List<Feed> feedList, int nextIdx, RequestType requestType) {

@@ -203,7 +203,7 @@ public class UserInfoActivity extends ActionBarActivity implements View.OnClickL
      * PersonInfoCallback stores the result and redraws the views.
      */
     final void loadPersonInfo() {
-        personInfoRequest.requestPersonInfo(personInfoCallback, LoginManager.getInstance().getCurrentUserId());
+        personInfoRequest.loadUserInfo(personInfoCallback, LoginManager.getInstance().getCurrentUserId());
     }
 
     /**
