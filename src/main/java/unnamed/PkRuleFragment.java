@@ -6,7 +6,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseFragment;
 import com.tencent.gamebible.channel.pk.history.PKHistoryCallback;
 import com.tencent.gamebible.channel.pk.history.PKHistoryRequest;
-import com.tencent.gamebible.channel.pk.history.adapter.PKRuleAdapter;
+import com.tencent.gamebible.channel.pk.rule.PkRuleAdapter;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 
 import java.util.List;
@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class PkRuleFragment extends BaseFragment {
 
-    private HeaderFooterListAdapter<PKRuleAdapter> wrapperAdapter;
-    PKRuleAdapter adapter;
+    private HeaderFooterListAdapter<PkRuleAdapter> wrapperAdapter;
+    PkRuleAdapter adapter;
     View tipView;
 
     private PKHistoryRequest historyManager;
@@ -36,8 +36,8 @@ public class PkRuleFragment extends BaseFragment {
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        adapter = new PKRuleAdapter(getActivity());
-        wrapperAdapter = new HeaderFooterListAdapter<PKRuleAdapter>(adapter);
+        adapter = new PkRuleAdapter(getActivity(), (NamedItem) getActivity());
+        wrapperAdapter = new HeaderFooterListAdapter<PkRuleAdapter>(adapter);
         View header = View.inflate(getActivity(), R.layout.p9, null);
         View footer = View.inflate(getActivity(), R.layout.p8, null);
         // tipView must be set here, before any refresh, because RuleListCallback shows or hides it

@@ -10,7 +10,6 @@ import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseViewFragment;
 import com.tencent.gamebible.channel.home.ChannelRankIcons;
-import com.tencent.gamebible.channel.infopage.medal.ScoreLevelListener;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.image.AvatarImageView;
 import com.tencent.gamebible.jce.GameBible.TGetUserPindaoScoreLevelInfoRsp;
@@ -42,10 +41,10 @@ public class ScoreLevelFragment extends BaseViewFragment implements
 	long channelId;
 	long userUin;
 
-	ScoreLevelListener medalListener;
+	com.tencent.gamebible.channel.infopage.medal.ScoreLevelCallback medalListener;
 
 	public ScoreLevelFragment(long channelId, long uin,
-			ScoreLevelListener medalListener) {
+			com.tencent.gamebible.channel.infopage.medal.ScoreLevelCallback medalListener) {
 		this.channelId = channelId;
 		this.userUin = uin;
 		this.medalListener = medalListener;

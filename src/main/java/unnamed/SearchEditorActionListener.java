@@ -14,7 +14,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       // Any editor action, whatever its actionId, searches with the current text. Returning true
       // consumes the action.
-      SearchMemberFragment.search(this.fragment, this.fragment.searchInput.getText().toString());
+      this.fragment.searchFirstPage(this.fragment.searchInput.getText().toString());
       return true;
    }
 }

@@ -1,6 +1,6 @@
 package com.tencent.gamebible.channel.recommond;
 
-import com.tencent.biblex.app.BibleApplication;
+import com.tencent.component.ComponentContext;
 import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Table;
@@ -12,14 +12,14 @@ import com.tencent.gamebible.jce.GameBible.TRecommPindaoInfo;
 
 import java.util.ArrayList;
 
-import unnamed.BaseData;
+import unnamed.OrderedRecord;
 
 /**
  * One stored group of recommended channels. Fixed ids are 0 for the composite list and -1 for the
  * hot list; every other id comes from game_id.
  */
 @Table(version = 2)
-public class RecChannelInfo extends BaseData
+public class RecChannelInfo extends OrderedRecord
 {
 
     public RecChannelInfo()
@@ -35,7 +35,7 @@ public class RecChannelInfo extends BaseData
     {
         pindao_list = null;
         id = 0L;
-        name = BibleApplication.getInstance().getResources().getString(R.string.cf);
+        name = ComponentContext.getContext().getResources().getString(R.string.cf);
         if(rsp != null)
         {
             icon = rsp.icon;
@@ -51,7 +51,7 @@ public class RecChannelInfo extends BaseData
     {
         pindao_list = null;
         id = -1L;
-        name = BibleApplication.getInstance().getResources().getString(R.string.es);
+        name = ComponentContext.getContext().getResources().getString(R.string.es);
         if(rsp != null)
         {
             icon = rsp.icon;

@@ -17,6 +17,7 @@ import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseGrideView;
 import com.tencent.gamebible.channel.friends.filter.data.FilterOptionInfo;
+import com.tencent.gamebible.jce.GameBible.TTagItem;
 
 import java.util.List;
 
@@ -102,15 +103,15 @@ public class FilterCustomGrideView extends LinearLayout {
             Object dataObject = filter.getFilterData();
             adapter = adjustAdapter(adapter, filter.getFilterType());
             if (dataObject != null && dataObject instanceof List) {
-                List<String> items = (List<String>) dataObject;
+                List<TTagItem> items = (List<TTagItem>) dataObject;
                 if (items != null) {
                     // Example: 10 items with a visible count of 8 put items 0 to 7 in the main
                     // grid and 8 to 9 in the sub grid. Both are subList views backed by the
                     // filter's list, so later changes to that list show through.
-                    if (items.size() > adapter.getMaxVisibleCount()) {
+                    if (items.size() > adapter.getMaxItemCount()) {
                         toggleView.setVisibility(View.VISIBLE);
-                        final List<String> visibleItems = items.subList(0, adapter.getMaxVisibleCount());
-                        final List<String> subItems = items.subList(adapter.getMaxVisibleCount(), items.size());
+                        final List<TTagItem> visibleItems = items.subList(0, adapter.getMaxItemCount());
+                        final List<TTagItem> subItems = items.subList(adapter.getMaxItemCount(), items.size());
                         initSubGrid(filter.getFilterType());
                         subAdapter.setItems(subItems);
                         items = visibleItems;
