@@ -17,7 +17,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.SplashActivity;
 import com.tencent.gamebible.sticker.decals.down.CircleProgressBar;
 
-import unnamed.ActivityViewInjector;
+import unnamed.ViewBinder2;
 
 /**
  * Splash card that promotes one channel. It leaves the splash when the countdown message fires, or
@@ -72,7 +72,7 @@ public class SplashPKView extends FrameLayout {
 	private void initView() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View view = inflater.inflate(R.layout.jf, this);
-		ActivityViewInjector.inject(this, view);
+		ViewBinder2.bind(this, view);
 	}
 	
 	/**
@@ -99,7 +99,7 @@ public class SplashPKView extends FrameLayout {
 			SplashActivity splashContext = (SplashActivity)context;
 			handler.removeMessages(autoCloseWhat);//取消计时关闭启动画
 			// Reads channelInfo, so setSplashChannleInfo must have run first.
-			splashContext.jumpToMain(0L, channelInfo.channelId);
+			splashContext.jumpToChannelDelayed(0L, "gbapp://channel/list?id=" + channelInfo.channelId);
 		}
 	}
 	
@@ -110,8 +110,8 @@ public class SplashPKView extends FrameLayout {
 			SplashActivity splashContext = (SplashActivity)context;
 			handler.removeMessages(autoCloseWhat);//取消计时关闭启动画
 			vProgressBar.cancelAnimation();// 取消进度
-			// Close passes -1 as the channel id, while enter passes the real channelId.
-			splashContext.jumpToMain(0L, -1L);
+			// Close opens the home screen with no link, while enter links to the channel.
+			splashContext.jumpToChannelDelayed(0L, null);
 		}
 	}
 

@@ -10,19 +10,19 @@ import com.tencent.gamebible.jce.GameBible.TSplashScreenRsp;
 public class SplashScreenRequest extends JceRequest{
 
     /**
-     * Command id 4. The request builds no struct, and the reply is parsed as TSplashScreenRsp.
+     * Command id 4. The request has no body, and the reply is parsed as TSplashScreenRsp.
      */
     public SplashScreenRequest() {
         super(4);
     }
 
     @Override
-    protected JceStruct buildStruct() {
+    protected JceStruct getBody() {
         return null;
     }
 
     @Override
-    protected Class<? extends JceStruct> getResponseClass() {
+    protected Class<? extends JceStruct> getBodyClass() {
         return TSplashScreenRsp.class;
     }
 }

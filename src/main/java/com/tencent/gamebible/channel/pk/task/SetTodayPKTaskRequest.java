@@ -20,7 +20,7 @@ public class SetTodayPKTaskRequest extends JceRequest {
     }
 
     @Override
-    protected JceStruct buildStruct() {
+    protected JceStruct getBody() {
         // topic maps to hashtag and channelId maps to pindao_id. Keep these mappings in step with
         // the struct fields.
         TSetTodayPindaoTaskReq req = new TSetTodayPindaoTaskReq();
@@ -32,7 +32,7 @@ public class SetTodayPKTaskRequest extends JceRequest {
     }
 
     @Override
-    protected Class<? extends JceStruct> getResponseClass() {
+    protected Class<? extends JceStruct> getBodyClass() {
         return null;
     }
 }
