@@ -87,8 +87,8 @@ public class PkManager extends RequestManager {
 
     @Override
     protected void onRequestFailure(RequestType type, int id, Request extra, ProtocolResponse response) {
-        // Failures of every id reach notifyError with an empty params array, then are logged.
-        notifyError(id, extra, response.getCode(),
+        // Failures of every id reach dispatchError with an empty params array, then are logged.
+        dispatchError(id, extra, response.getCode(),
                 response.getMessage(), new Object[0]);
         LegacyLog.debug(TAG, String.format(
                 "protocal--cmd=%d,errorCode=%d,errMsg=%s,",
@@ -119,7 +119,7 @@ public class PkManager extends RequestManager {
         // Returns the first cached row for the current user, or null when none exists. Other
         // users' rows are never returned.
         Selector pos = Selector.create();
-        pos.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
+        pos.and("uid", "=", LoginManager.getInstance().getCurrentUserId());
         List<PkReportBean> reports = reportCache.loadAll(pos);
         if (reports != null && reports.size() > 0) {
             return reports.get(0);
@@ -152,7 +152,7 @@ public class PkManager extends RequestManager {
     public List<String> getCachedRules() {
         // Returns null when the user has no row. A row whose ruleList is null also yields null.
         Selector pos = Selector.create();
-        pos.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
+        pos.and("uid", "=", LoginManager.getInstance().getCurrentUserId());
         List<PkRuleBean> rules = ruleCache.loadAll(pos);
         if (rules != null && rules.size() > 0) {
             if (rules.get(0).ruleList != null) {

@@ -24,7 +24,7 @@ public class ScoreLevelRepository extends RequestManager {
 		// ScoreLevelRequest takes (uin, pindaoId), the reverse of this method's parameter order.
 		ScoreLevelRequest request = new ScoreLevelRequest(userId, pindaoId);
 
-		sendRequest(request, callback);
+		addRequest(request, callback);
 	}
 
 	public void loadLocalScoreLevel(long pindaoId, long userId, ActivityRequestCallback callback) {

@@ -57,7 +57,7 @@ class SearchPindaoUserCallback extends ActivityRequestCallback {
                return;
             }
          case LoadMore:
-            this.fragment.memberAdapter.appendData(rsp.itemList);
+            this.fragment.memberAdapter.appendItems(rsp.itemList);
             this.fragment.pageIndex = 1 + this.fragment.pageIndex;
             if(this.fragment.memberAdapter.getCount() < rsp.totalRecords) {
                this.fragment.finishRefresh(true, true, "");

@@ -189,7 +189,6 @@ public class ChannelLevelNameActivity extends ActionBarActivity implements View.
         levelNameAdapter.setEditable(editing);
     }
 
-    @Override
     public String getTag() {
         return TAG;
     }

@@ -31,7 +31,7 @@ public class ChannelRankActivity extends ActionBarActivity {
   }
 
   @Override
-  public String getReportPageName() {
+  public String getPageName() {
     return "discover_rank";
   }
 }

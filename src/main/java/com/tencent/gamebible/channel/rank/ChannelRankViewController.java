@@ -79,7 +79,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
     // Casts the host activity, so it must implement NamedItem.
     AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) getActivity(), eventName,
       AccessReportManager.PropertiesBuilder.create()
-        .addString("account", LoginManager.getInstance().getCurrentUserId()).build());
+        .addLong("account", LoginManager.getInstance().getCurrentUserId()).build());
   }
 
   /**

@@ -50,7 +50,7 @@ public class ChannelTypeActivity extends RefreshableListUIActivity {
         getListView().setMode(3);
         // The controller gets the id parsed above, so the intent must be read first.
         ChannelTypeController controller = new ChannelTypeController(channelTypeId);
-        attachPresenter(controller);
+        addDataSource(controller);
     }
 
     @Override

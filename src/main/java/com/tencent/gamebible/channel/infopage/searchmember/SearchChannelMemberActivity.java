@@ -53,7 +53,7 @@ public class SearchChannelMemberActivity extends RefreshableListUIActivity {
      * 设置列表的刷新模式
      */
     private void setupList() {
-        setRefreshMode(1);
+        getListView().setMode(1);
     }
 
     private void readIntentExtras() {

@@ -16,7 +16,7 @@ import unnamed.PkManager;
  * Loads the PK rules. Cached rules are shown at once, and then a network request replaces them.
  */
 public class PkRuleListFragment extends BaseFragment {
-	public static final String REPORT_PAGE_NAME = PkReportActivity.LOG_TAG;
+	public static final String REPORT_PAGE_NAME = PkReportActivity.TAG;
 	private PkRuleAdapter adapter;
 	private HeaderFooterListAdapter<PkRuleAdapter> listAdapter;
 	protected PkManager dataManager = PkManager.getInstance();

@@ -56,7 +56,7 @@ public class LiveBannerAdapter extends AsyncListAdapter<BaseBannerInfo> implemen
             // The context must implement NamedItem.
             AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "stream_video_exposure"
                     , AccessReportManager.PropertiesBuilder.create()
-                            .addString("tv_id", hodler.bannerInfo.tvId)
+                            .addLong("tv_id", hodler.bannerInfo.tvId)
                             .addString("program_id", hodler.bannerInfo.programId)
                             .build());
         }
@@ -73,7 +73,7 @@ public class LiveBannerAdapter extends AsyncListAdapter<BaseBannerInfo> implemen
                 JumpManager.getInstance().jump(context, hodler.bannerInfo.bannerSchema);
                 AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) context, "stream_video_click"
                         , AccessReportManager.PropertiesBuilder.create()
-                                .addString("tv_id", hodler.bannerInfo.tvId)
+                                .addLong("tv_id", hodler.bannerInfo.tvId)
                                 .addString("program_id", hodler.bannerInfo.programId)
                                 .build());
             }

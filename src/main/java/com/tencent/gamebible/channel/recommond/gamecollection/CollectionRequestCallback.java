@@ -30,11 +30,11 @@ class CollectionRequestCallback extends ActivityRequestCallback<PagedList<Collec
         controller.pageInfo = result;
         // A refresh replaces the list; any other request appends to it.
         if (type == RequestType.Refresh) {
-            controller.adapter.setItems(result.items);
+            controller.adapter.setData(result.items);
             controller.refreshWithState(true, result.hasMore, "");
         } else {
-            controller.adapter.appendItems((Collection) result.items);
-            controller.adapter.refreshItems();
+            controller.adapter.addAll((Collection) result.items);
+            controller.adapter.refreshAll();
             controller.finishRefresh(true, result.hasMore, "");
         }
     }

@@ -15,6 +15,6 @@ class CollectionUpdateTask implements Runnable {
     @Override
     public void run() {
         // Replaces whatever the adapter holds with the cached rows.
-        listener.controller.adapter.setItems(items);
+        listener.controller.adapter.setData(items);
     }
 }
