@@ -22,12 +22,12 @@ class TalentItemClickListener implements AdapterView.OnItemClickListener {
             int index = position - controller.listView.getInnerListView().getHeaderViewsCount();
 
             if (index < 0) {
-                PersonalCenterActivity.start4(controller.getHostActivity(), controller.headerView.talentInfo.user_info.uid);
+                PersonalCenterActivity.start(controller.getHostActivity(), controller.headerView.talentInfo.user_info.uid);
                 uid = controller.headerView.talentInfo.user_info.uid;
                 return;
             }
             uid = controller.adapter.getItem(index).user_info.uid;
-            PersonalCenterActivity.start4(
+            PersonalCenterActivity.start(
                     controller.getHostActivity(),
                     controller.adapter.getItem(index).user_info.uid);
         } finally {

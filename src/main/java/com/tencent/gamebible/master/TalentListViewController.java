@@ -80,8 +80,8 @@ public class TalentListViewController extends RefreshableCommonListViewActivity.
 	}
 
 	@Override
-	protected void initViews() {
-		super.initViews();
+	protected void onCreate2() {
+		super.onCreate2();
 		listView.setEmptyViewEnable(false);
 		listView.getInnerListView().setOnItemClickListener(new TalentItemClickListener(this));
 		// Follow events with code 1 mark a user as followed and code 3 as unfollowed; see onEvent.
@@ -93,7 +93,7 @@ public class TalentListViewController extends RefreshableCommonListViewActivity.
 	public void startRefresh() {
 		super.startRefresh();
 		// rankRequest is created in onIntentReceived, so that must run before any refresh.
-		rankRequest.loadFirstPage(createLoader(host));
+		rankRequest.loadFirstPage(createLoader(getHostActivity()));
 	}
 
 	// 上拉加载事件处理
@@ -102,7 +102,7 @@ public class TalentListViewController extends RefreshableCommonListViewActivity.
 		// Pull-up handler: loads the page at nextIndex as a load-more request.
 		super.stopRefresh();
 
-		rankRequest.loadPage(nextIndex, createLoader(host));
+		rankRequest.loadPage(nextIndex, createLoader(getHostActivity()));
 	}
 
 	// 处理Intent

@@ -102,7 +102,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         switch (view.getId()) {
             case R.id.qj:
                 if (nextIndex != -1) {
-                    onLoadMore();
+                    stopRefresh();
                 }
                 break;
             case R.id.qg:

@@ -31,7 +31,7 @@ class DeleteCommentCallback extends ActivityRequestCallback {
         DisplayUtils.showToast("删除成功");
         owner.progressDialog.dismiss();
         EventCenter.getInstance().post("pictext_comment_pub", 2, Long.valueOf(rsp.commentId), Long.valueOf(rsp.pictextId));
-        owner.onRefresh();
+        owner.startRefresh();
     }
 
     @Override

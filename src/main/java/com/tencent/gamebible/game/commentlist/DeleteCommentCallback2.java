@@ -24,7 +24,7 @@ class DeleteCommentCallback2 extends ActivityRequestCallback<DeleteCommentReques
         // Event code 2 carries the deleted comment id and pictext id. The refresh then resets
         // extraItems to the marker alone.
         EventCenter.getInstance().post("pictext_comment_pub", 2, Long.valueOf(req.commentId), Long.valueOf(req.pictextId));
-        owner.onRefresh();
+        owner.startRefresh();
     }
 
     @Override

@@ -80,16 +80,16 @@ class LoadCommentListCallback extends ActivityRequestCallback {
                 owner.pageContext = 0;
                 // More can be loaded only while nextIndex is not -1.
                 if (owner.nextIndex == -1) {
-                    owner.onRefreshComplete(true, false, "");
+                    owner.refreshWithState(true, false, "");
                 } else {
-                    owner.onRefreshComplete(true, true, "");
+                    owner.refreshWithState(true, true, "");
                 }
                 break;
             case LoadMore:
                 if (owner.nextIndex == -1) {
-                    owner.onLoadMoreComplete(true, false, "");
+                    owner.finishRefresh(true, false, "");
                 } else {
-                    owner.onLoadMoreComplete(true, true, "");
+                    owner.finishRefresh(true, true, "");
                 }
                 break;
         }
@@ -110,16 +110,16 @@ class LoadCommentListCallback extends ActivityRequestCallback {
         switch (type) {
             case Refresh:
                 if (owner.nextIndex == -1) {
-                    owner.onRefreshComplete(false, false, "");
+                    owner.refreshWithState(false, false, "");
                 } else {
-                    owner.onRefreshComplete(false, true, "");
+                    owner.refreshWithState(false, true, "");
                 }
                 break;
             case LoadMore:
                 if (owner.nextIndex == -1) {
-                    owner.onLoadMoreComplete(false, false, "");
+                    owner.finishRefresh(false, false, "");
                 } else {
-                    owner.onLoadMoreComplete(false, true, "");
+                    owner.finishRefresh(false, true, "");
                 }
                 break;
         }

@@ -71,17 +71,17 @@ class LoadCommentListCallback2 extends ActivityRequestCallback<TGetCommentListRs
             case LoadMore:
                 // More is available unless nextIndex is -1.
                 if (owner.nextIndex == -1L) {
-                    owner.onLoadMoreComplete(true, false, "");
+                    owner.finishRefresh(true, false, "");
                 } else {
-                    owner.onLoadMoreComplete(true, true, "");
+                    owner.finishRefresh(true, true, "");
                 }
                 break;
             case Refresh:
                 owner.requestTag = 0;
                 if (owner.nextIndex == -1L) {
-                    owner.onRefreshComplete(true, false, "");
+                    owner.refreshWithState(true, false, "");
                 } else {
-                    owner.onRefreshComplete(true, true, "");
+                    owner.refreshWithState(true, true, "");
                 }
                 break;
         }
@@ -105,16 +105,16 @@ class LoadCommentListCallback2 extends ActivityRequestCallback<TGetCommentListRs
                 // This uses the nextIndex left from the last success, because a failed request
                 // does not change it.
                 if (owner.nextIndex == -1) {
-                    owner.onLoadMoreComplete(false, false, "");
+                    owner.finishRefresh(false, false, "");
                 } else {
-                    owner.onLoadMoreComplete(false, true, "");
+                    owner.finishRefresh(false, true, "");
                 }
                 break;
             case Refresh:
                 if (owner.nextIndex == -1) {
-                    owner.onRefreshComplete(false, false, "");
+                    owner.refreshWithState(false, false, "");
                 } else {
-                    owner.onRefreshComplete(false, true, "");
+                    owner.refreshWithState(false, true, "");
                 }
                 break;
         }

@@ -127,8 +127,8 @@ public abstract class PictextCommentList extends BaseFragment
     }
 
     @Override
-    protected void onInitViews() {
-        super.onInitViews();
+    protected void onCreate2() {
+        super.onCreate2();
 
         getHost();
     }
@@ -156,7 +156,7 @@ public abstract class PictextCommentList extends BaseFragment
 
         feedsHelper = new PictextActionDialogs(getActivity());
         feedsHelper.setDeleteListener(this);
-        addAdapter(adapter);
+        setAdapter(adapter);
         // The adapter receives the same list object that the load handlers later mutate.
         adapter.setItems(commentList);
 
@@ -254,7 +254,7 @@ public abstract class PictextCommentList extends BaseFragment
                 if (nextIndex == -1) {
                     requestManager.loadCommentList(pictextId, pageContext, mode, RequestType.LoadMore, loadCallback);
                 } else
-                    onLoadMore();
+                    stopRefresh();
                 break;
             default:
                 break;
@@ -537,7 +537,7 @@ public abstract class PictextCommentList extends BaseFragment
         }
         if (commentList != null)
             infoList.addAll(commentList);
-        ((CommentListAdapter) adapter).setData(infoList);
+        ((CommentListAdapter) adapter).setItems(infoList);
     }
 
     /**

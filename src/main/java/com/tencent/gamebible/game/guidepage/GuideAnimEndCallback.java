@@ -3,7 +3,7 @@ package com.tencent.gamebible.game.guidepage;
 import com.tencent.gamebible.game.guidepage.view.GuideStartAnimView;
 import com.tencent.gamebible.home.HomeActivity;
 
-import unnamed.HomeTabUtils;
+import unnamed.StartPageConfig;
 
 class GuideAnimEndCallback implements GuideStartAnimView.OnAnimationEndListener {
     final GuideLoginCallback loginCallback;
@@ -14,10 +14,10 @@ class GuideAnimEndCallback implements GuideStartAnimView.OnAnimationEndListener 
 
     @Override
     public void onAnimationEnd() {
-        // Home opens on tab 0, or on tab 2 when the channel tab is enabled. The guide activity is
+        // Home opens on tab 0, or on tab 2 when discover comes first. The guide activity is
         // finished right after.
         int indexTab = 0;
-        if(HomeTabUtils.isChannelTabEnabled()){
+        if(StartPageConfig.isDiscoverFirst()){
             indexTab = 2;
         }
         HomeActivity.startWithPage(loginCallback.guideFragment.getActivity(), indexTab);

@@ -92,10 +92,10 @@ public class RecommendChannelActivity extends ActionBarActivity implements
 				gameIds.add(rsp.gameList.get(j).gameId);
 			}
 		}
-		// If any game is chosen, only unfollowGames runs and channel choices are not sent in this
+		// If any game is chosen, only followGames runs and channel choices are not sent in this
 		// pass.
 		if (gameIds.size() > 0) {
-			gameDetailManager.unfollowGames(gameIds, followCallback);
+			gameDetailManager.followGames(gameIds, followCallback);
 		} else {
 			ArrayList<Long> channelIds = new ArrayList<Long>();
 			// When gameInfo is null, requestGameGuide is still called, with an empty list.
@@ -117,7 +117,7 @@ public class RecommendChannelActivity extends ActionBarActivity implements
 	 * Only logs the ids, each followed by "|": [3, 7] gives "3|7|". A null or empty list logs
 	 * nothing.
 	 */
-	private void reportFollowChannel(ArrayList<Long> channelIds) {
+	void reportFollowChannel(ArrayList<Long> channelIds) {
 		if (channelIds != null && channelIds.size() > 0) {
 			StringBuilder builder = new StringBuilder();
 			for (int i = 0; i < channelIds.size(); i++) {

@@ -18,7 +18,6 @@ class RecommendChannelCallback extends ActivityRequestCallback<ArrayList<Long>> 
         this.activity = activity;
     }
 
-    @Override
     protected void onSuccess(int cmd, RequestType type, ArrayList<Long> data, Object... params) {
         handleResult(cmd, type, data, params);
     }
