@@ -18,7 +18,7 @@ import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.quora.answerdetail.AnswerDetailActivity;
 import com.tencent.gamebible.quora.ask.questiondetail.AnswerListAdapter;
-import com.tencent.gamebible.quora.ask.questiondetail.AnswerListManager;
+import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailModel;
 import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
 
 /**
@@ -32,7 +32,7 @@ public class AnswerListFragment extends RecyclerAdapterController
     private long         questionOwnerId; // 问题所有者id
     private long         questionId;      // 问题id
     private long         questionSeq;     //问题的序列
-    private AnswerListManager dataManager;
+    private QuestionDetailModel dataManager;
     private View sortHeaderView;
     private LinearLayout sortButton;
     private ImageView sortIcon;
@@ -55,7 +55,7 @@ public class AnswerListFragment extends RecyclerAdapterController
 
 
 
-    public AnswerListFragment(long questionId, long questionOwnerId, long questionSeq, AnswerListManager dataManager) {
+    public AnswerListFragment(long questionId, long questionOwnerId, long questionSeq, QuestionDetailModel dataManager) {
         this.dataManager = dataManager;
         this.questionOwnerId = questionOwnerId;
         this.questionId = questionId;
@@ -68,12 +68,12 @@ public class AnswerListFragment extends RecyclerAdapterController
         answerAdapter = new AnswerListAdapter(this.getActivity(), questionOwnerId,questionSeq,questionId);
         this.setAdapter(answerAdapter);
         // Requests the first page of 20 with the current sort.
-        dataManager.requestAnswerList(questionId,sortType, 20,this.requestCallback);
+        dataManager.refreshAnswers(questionId,sortType, 20,this.requestCallback);
 
         // The event's first param is expected to be the praised answer id as a Long.
         EventCenter.getInstance().addObserver(this, "ANSWER_FEED_PRAISE", 1);
         if (getActivity() instanceof QuestionDetailActivity) {
-            ((QuestionDetailActivity) getActivity()).getRefreshRecyclerView().getInnerRecyclerView().setOnItemClickListenner(this);
+            ((QuestionDetailActivity) getActivity()).getRecyclerView().getInnerRecyclerView().setOnItemClickListenner(this);
         }
     }
 
@@ -89,13 +89,13 @@ public class AnswerListFragment extends RecyclerAdapterController
     public void startRefresh() {
         // The offset is reset so the response replaces the list from the start.
         nextOffset = 0;
-        dataManager.requestAnswerList(questionId,sortType, 20,this.requestCallback);
+        dataManager.refreshAnswers(questionId,sortType, 20,this.requestCallback);
     }
 
     @Override
     public void stopRefresh() {
             // Requests the next 20 answers starting at nextOffset.
-            dataManager.requestMoreAnswers(questionId,2,nextOffset,20,this.requestCallback);
+            dataManager.loadMoreAnswers(questionId,2,nextOffset,20,this.requestCallback);
     }
 
     /*******************************************************************************
@@ -119,7 +119,7 @@ public class AnswerListFragment extends RecyclerAdapterController
             sortText.setText("\u6700\u70ed\u56de\u7b54");
 
             sortButton.setOnClickListener(this);
-            answerAdapter.addHeader(sortHeaderView);
+            answerAdapter.addHeaderView(sortHeaderView);
         }
     }
 
@@ -144,7 +144,7 @@ public class AnswerListFragment extends RecyclerAdapterController
         }
         // 尚未添加空view时才添加
         if (answerAdapter != null && answerAdapter.getFooterCount() <= 0) {
-            answerAdapter.addFooter(emptyAnswerView);
+            answerAdapter.addFooterView(emptyAnswerView);
         }
     }
 
@@ -159,7 +159,7 @@ public class AnswerListFragment extends RecyclerAdapterController
             addSortHeader();
         }
         answerAdapter.notifyDataSetChanged();
-        answerAdapter.addItem(answer, 0);
+        answerAdapter.insert(answer, 0);
         refreshEmptyTip();
     }
 
@@ -190,15 +190,15 @@ public class AnswerListFragment extends RecyclerAdapterController
         if (answerAdapter != null) {
             for (int i = 0; i < answerAdapter.getDataCount(); i++) {
                 QuoraUserData one = answerAdapter.getItem(i);
-                if (one.answerId != answerID) {
+                if (one.userId != answerID) {
                     continue;
                 }
                 // 只此一个答案动态更新赞同状态
-                one.praiseNum++;
-                one.praised = true;
+                one.count++;
+                one.isHighlight = true;
                 // answerFlag becomes 1 only when the current user owns the question.
                 if (questionOwnerId == LoginManager.getInstance().getCurrentUserId()) {
-                    one.answerFlag = 1; // 提问者本人点赞
+                    one.status = 1; // 提问者本人点赞
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class AnswerListFragment extends RecyclerAdapterController
                 }
                 // The sort change is reported only when the host is a CommonControlActivity.
                 if(getActivity() instanceof CommonControlActivity){
-                    Reporter.getBeaconReporter().reportPageEvent((CommonControlActivity)getActivity(),"change_sort_method");
+                    AccessReportManager.getBeaconReporter().reportPageEvent((CommonControlActivity)getActivity(),"change_sort_method");
                 }
 
                 break;

@@ -39,18 +39,18 @@ class AnswerListRequestCallback extends ActivityRequestCallback<QuoraUserList> {
                 // A pageIndex of -1 means no more data, so the second argument reports
                 // more-available as false.
                 if (fragment.nextOffset != -1) {
-                    fragment.refreshComplete(true, true, "");
+                    fragment.refreshWithState(true, true, "");
                 } else {
-                    fragment.refreshComplete(true, false, "");
+                    fragment.refreshWithState(true, false, "");
                 }
                 break;
             case LoadMore:
                 fragment.answerAdapter.addAll((Collection<QuoraUserData>) result.items);
                 fragment.nextOffset = result.pageIndex;
                 if (fragment.nextOffset != -1) {
-                    fragment.loadMoreComplete(true, true, "");
+                    fragment.finishRefresh(true, true, "");
                 } else {
-                    fragment.loadMoreComplete(true, false, "");
+                    fragment.finishRefresh(true, false, "");
                 }
                 break;
             default:
@@ -71,10 +71,10 @@ class AnswerListRequestCallback extends ActivityRequestCallback<QuoraUserList> {
         DisplayUtils.showToast(errMsg);
         switch (type) {
             case Refresh:
-                fragment.endRefresh(false);
+                fragment.refresh(false);
                 break;
             case LoadMore:
-                fragment.loadMoreComplete(false, true, errMsg);
+                fragment.finishRefresh(false, true, errMsg);
                 break;
             default:
                 break;

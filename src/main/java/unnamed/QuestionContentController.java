@@ -57,7 +57,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
         this.setAdapter(this.adapter);
         // The adapter is set first because the load's result handler writes headers, rows and the
         // footer into it.
-        this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
+        this.questionModel.requestQuestionDetail(this.questionId, this.detailCallback);
         // Each event delivered for this registration reloads the detail. It is unregistered in
         // onDestroy.
         EventCenter.getInstance().register(this, "quora", 2);
@@ -75,7 +75,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
      * title.
      */
     final void addSummaryView() {
-        if (this.adapter.getHeaderViewsCount() <= 0 && this.detail != null && !TextUtils.isEmpty(this.detail.title)) {
+        if (this.adapter.getHeaderCount() <= 0 && this.detail != null && !TextUtils.isEmpty(this.detail.title)) {
             this.summaryView = new RichCellTextView(this.getActivity());
             this.summaryView.setBackgroundColor(this.getActivity().getResources().getColor(R.color.b));
             this.summaryView.setTextSize(DisplayUtils.dpToPx(18.0F));
@@ -117,7 +117,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
             this.contentView.setText(this.detail.subtitle);
             // A new listener is set on every call and replaces the previous one.
             this.expandLayout.setOnClickListener(new ExpandClickListener(this));
-            if (this.adapter.getFooterViewsCount() <= 0) {
+            if (this.adapter.getFooterCount() <= 0) {
                 this.adapter.addFooterView(this.expandView);
             }
         }
@@ -224,7 +224,7 @@ public class QuestionContentController extends RecyclerAdapterController impleme
             }
 
             if (this.getActivity() instanceof QuestionDetailActivity) {
-                ((QuestionDetailActivity)this.getActivity()).getPullRefreshView().getInnerRecyclerView().a(1);
+                ((QuestionDetailActivity)this.getActivity()).getRecyclerView().getInnerRecyclerView().scrollToPosition(1);
             }
         }
 
@@ -235,16 +235,16 @@ public class QuestionContentController extends RecyclerAdapterController impleme
      */
     @Override
     public void onEvent(Event event) {
-        this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
+        this.questionModel.requestQuestionDetail(this.questionId, this.detailCallback);
     }
 
     public void requestDetail() {
-        this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
+        this.questionModel.requestQuestionDetail(this.questionId, this.detailCallback);
     }
 
     @Override
     public void startRefresh() {
-        this.questionModel.loadQuestionDetail(this.questionId, this.detailCallback);
+        this.questionModel.requestQuestionDetail(this.questionId, this.detailCallback);
     }
 
     /**

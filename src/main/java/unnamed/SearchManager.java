@@ -208,7 +208,7 @@ public class SearchManager extends RequestManager {
      */
     public List<String> getHistory() {
         Selector where = Selector.create();
-        where.add("uid", "=", LoginManager.getInstance().getCurrentUserId());
+        where.where("uid", "=", LoginManager.getInstance().getCurrentUserId());
 
         List<HistorySearchBean> listBeans = historyDao.loadAll(where);
 

@@ -68,6 +68,7 @@ public class CellTextView extends View {
 	private int linkColor = Color.BLUE;
 	private int linkBackgroundColor = 0x330000FF;
 	private int maxLines = Integer.MAX_VALUE;
+	private boolean overflowing;
 	private int maxWidth = Integer.MAX_VALUE;
 	private int lineSpacingExtra;
 	private boolean canBreakInWord = true;
@@ -212,17 +213,27 @@ public class CellTextView extends View {
 	}
 
 	/**
+	 * Whether the last layout left text out because of maxLines.
+	 */
+	public boolean isOverflowing() {
+		return overflowing;
+	}
+
+	/**
 	 * Lays the cells out in lines no wider than width.
 	 */
 	private void layoutCells(int width) {
 		segments = new ArrayList<Segment>();
 		lineHeights = new ArrayList<Integer>();
 		layoutWidth = width;
+		overflowing = false;
 		int fontHeight = paint.getFontMetricsInt().descent - paint.getFontMetricsInt().ascent;
 		int x = 0, line = 0, lineHeight = fontHeight;
 		for (TextCell cell : cells) {
-			if (line >= maxLines)
+			if (line >= maxLines) {
+				overflowing = true;
 				break;
+			}
 			String text = cell.getText();
 			if (cell.getCellType() == 1 || text == null) {
 				int w = (int) Math.ceil(cell.measureWidth(paint));
@@ -231,8 +242,10 @@ public class CellTextView extends View {
 					line++;
 					x = 0;
 					lineHeight = fontHeight;
-					if (line >= maxLines)
+					if (line >= maxLines) {
+						overflowing = true;
 						break;
+					}
 				}
 				Segment s = new Segment(cell, cell);
 				s.line = line;
@@ -283,6 +296,8 @@ public class CellTextView extends View {
 					lineHeight = fontHeight;
 				}
 			}
+			if (start < text.length())
+				overflowing = true;
 		}
 		if (line < maxLines && (x > 0 || lineHeights.isEmpty() && !segments.isEmpty()))
 			lineHeights.add(lineHeight);

@@ -19,7 +19,7 @@ public abstract class HeaderVisibilityListener extends RecyclerView.OnScrollList
         try {
             // 滚动方向不会改变头部状态时不检查
             if ((!mHeaderHidden || dy <= 0) && (mHeaderHidden || dy >= 0)) {
-                RecyclerView.ViewHolder first = recyclerView.c(0);
+                RecyclerView.ViewHolder first = recyclerView.findViewHolderForLayoutPosition(0);
                 // No holder at position 0 counts as hidden.
                 if (first == null) {
                     mHeaderHidden = true;

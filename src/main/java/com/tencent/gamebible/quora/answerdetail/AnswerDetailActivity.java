@@ -53,17 +53,17 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
         getRecyclerView().setPadding(0, 0, 0, DisplayUtils.dpToPx(44.0F));
         getRecyclerView().setEmptyViewEnable(false);
         getRecyclerView().setMode(3);
-        getRecyclerView().getInnerRecyclerView().a(scrollListener);
+        getRecyclerView().getInnerRecyclerView().addOnScrollListener(scrollListener);
         // A missing extra gives answer id 0.
         model = new AnswerDetailRequest(getIntent().getLongExtra("ext_answer_id", 0L));
         loader = new AnswerDetailPresenter(model);
-        attachPresenter(loader);
+        addDataSource(loader);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getRecyclerView().getInnerRecyclerView().b(scrollListener);
+        getRecyclerView().getInnerRecyclerView().removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -84,6 +84,13 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
         commentInput.showInputPanel(0, null, 0, "", true, false, false);
     }
 
+    /**
+     * Shows the loading dialog until the answer page arrives (AnswerDetailCallback dismisses it).
+     */
+    void initContentView() {
+        showLoading();
+    }
+
     public static void start(Context context, long answerId) {
         context.startActivity(new Intent(context, AnswerDetailActivity.class).putExtra("ext_answer_id", answerId));
     }
@@ -96,7 +103,7 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
         try {
             // Adapter items are indexed at position - 1. An out-of-range index throws and is
             // caught, and then no @ is added.
-            VH.DetailItem detailItem = adapter.items.get(position - 1);
+            VH.DetailItem detailItem = adapter.adapter.getItem(position - 1);
             if (detailItem instanceof VH.CommentUserItem) {
                 VH.CommentUserItem userItem = (VH.CommentUserItem) detailItem;
                 if (userItem.userInfo.uid != LoginManager.getInstance().getCurrentUserId()) {

@@ -19,8 +19,8 @@ public class AnswerDetailAdapter extends AnswerDetailBase {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         startRefresh();
     }
 
@@ -53,14 +53,14 @@ public class AnswerDetailAdapter extends AnswerDetailBase {
         itemsByCommentId.put(String.valueOf(commentItemInfo.comment_id), items);
         // The empty placeholder goes once any comment arrives.
         if (emptyItem != null) {
-            this.items.remove(emptyItem);
+            adapter.removeItem(emptyItem);
         }
         // A spacer leads the list only when a comment lands in an empty list.
-        if (this.items.isEmpty()) {
-            this.items.add(new VH.SpacerItem());
+        if (adapter.isEmpty()) {
+            adapter.addItem(new VH.SpacerItem());
         }
-        this.items.add(userItem);
-        this.items.add(commentItem);
+        adapter.addItem(userItem);
+        adapter.addItem(commentItem);
     }
 
     VH.CommentItem createCommentTextItem(TTopicCommentBaseInfo commentItemInfo) {

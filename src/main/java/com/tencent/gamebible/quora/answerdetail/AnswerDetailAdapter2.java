@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerViewAdapter;
 
-class AnswerDetailAdapter2 extends BaseRecyclerViewAdapter<VH, VH.BaseItem> {
+class AnswerDetailAdapter2 extends BaseRecyclerViewAdapter<VH, VH.DetailItem> {
     AnswerDetailBase owner;
 
     AnswerDetailAdapter2(AnswerDetailBase owner, Context context) {
@@ -22,7 +22,7 @@ class AnswerDetailAdapter2 extends BaseRecyclerViewAdapter<VH, VH.BaseItem> {
 
     @Override
     public int getDataItemViewType(int i) {
-        VH.BaseItem item = getItem(i);
+        VH.DetailItem item = getItem(i);
         // Each item supplies its own view type, which is then passed to onCreateDataViewHolder.
         return item.getViewType();
     }
@@ -31,7 +31,7 @@ class AnswerDetailAdapter2 extends BaseRecyclerViewAdapter<VH, VH.BaseItem> {
     public void onBindDataViewHolder(RecyclerView.ViewHolder vh, int i) {
         // Holders that are not VH instances are left unbound.
         if (vh instanceof VH) {
-            VH.BaseItem item = getItem(i);
+            VH.DetailItem item = getItem(i);
             ((VH) vh).bindItem(this, item, i);
         }
     }

@@ -8,15 +8,15 @@ import com.tencent.gamebible.app.base.RecyclerItemDelegate;
  */
 public class AnswerDetailBase extends RecyclerItemDelegate {
     protected AnswerDetailRequest answerModel;
-    BaseRecyclerViewAdapter<VH, VH.BaseItem> adapter;
+    BaseRecyclerViewAdapter<VH, VH.DetailItem> adapter;
 
     public AnswerDetailBase(AnswerDetailRequest answerModel) {
         this.answerModel = answerModel;
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         // Created here, so adapter stays null until onInit has run.
         adapter = new AnswerDetailAdapter2(this, getActivity());
         setAdapter(adapter);

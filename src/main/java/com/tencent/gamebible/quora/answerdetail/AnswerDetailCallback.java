@@ -15,7 +15,7 @@ class AnswerDetailCallback extends ActivityRequestCallback {
 
     @Override
     protected void handleResult(int requestId, RequestType requestType, Object response, Object... params) {
-        loader.getActivity().dismissLoading();
+        loader.getDetailActivity().dismissLoading();
         TGetAnswerPageInfoRsp rsp = (TGetAnswerPageInfoRsp) response;
         // True only when a previous page had an owner whose uid differs from the new one. On the
         // first load it is false.
@@ -25,23 +25,23 @@ class AnswerDetailCallback extends ActivityRequestCallback {
         // Assigned before bindAnswer so the binding sees the new page.
         loader.answerPage = rsp;
         loader.bindAnswer(answerComested);
-        loader.getActivity().getRecyclerView().getInnerRecyclerView().a(0);
+        loader.getDetailActivity().getRecyclerView().getInnerRecyclerView().scrollToPosition(0);
         loader.refresh(true);
 
     }
 
     @Override
     protected void handleError(int requestId, RequestType requestType, int errCode, String errMsg, Object... params) {
-        loader.getActivity().dismissLoading();
+        loader.getDetailActivity().dismissLoading();
         loader.refresh(false);
         try {
             // Strips the "(requestId:errCode)" suffix, e.g. "(3:-101)". A null message throws here
             // and is caught.
-            loader.getActivity().getRecyclerView().setDefaultErrorMessage(errMsg.replace(String.format("(%d:%d)", requestId, errCode), ""));
+            loader.getDetailActivity().getRecyclerView().setDefaultErrorMessage(errMsg.replace(String.format("(%d:%d)", requestId, errCode), ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Turned back on after onCreate disabled it, so the error message can show.
-        loader.getActivity().getRecyclerView().setEmptyViewEnable(true);
+        loader.getDetailActivity().getRecyclerView().setEmptyViewEnable(true);
     }
 }

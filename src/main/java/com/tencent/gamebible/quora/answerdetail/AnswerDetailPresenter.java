@@ -41,13 +41,13 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onCreate2() {
+        super.onCreate2();
         // Order matters: super.onInit creates the adapter, then the content view is set up, then
         // the first page request, then the event subscription.
         getDetailActivity().initContentView();
 
-        onRefresh();
+        startRefresh();
         // Removed again in onDestroy. onNotify hands every event to the UI thread.
         EventCenter.getInstance().addObserver(this, "quora", 4);
     }
@@ -59,7 +59,7 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
     ArrayList<VH.ImageItem> collectPictureItems() {
         ArrayList<VH.ImageItem> pics = new ArrayList<>();
         for (int i = 0; i < adapter.getDataCount(); i++) {
-            VH.BaseItem item = adapter.getItem(i);
+            VH.DetailItem item = adapter.getItem(i);
             if (item instanceof VH.ImageItem) {
                 pics.add((VH.ImageItem) item);
             }
@@ -72,7 +72,7 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
         for (VH.ImageItem pic : pics) {
             Picture pic1 = new Picture();
             // Only the URL is copied; other Picture fields keep their defaults.
-            pic1.path = pic.imageUrl;
+            pic1.path = pic.text;
             pictures.add(pic1);
         }
         return pictures;
@@ -126,7 +126,7 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
 
     void showConfirmDialog(String title, DialogInterface.OnClickListener listener) {
         new MessageDialog.Builder(getDetailActivity())
-                .setTitle(title)
+                .setTitle2(title)
                 .setPositiveButton("确定", listener)
                 .setNegativeButton("取消", null)
                 .show();
@@ -169,7 +169,7 @@ public class AnswerDetailPresenter extends AnswerDetailBase implements EventRece
         }
 
         // Page order: author row, then the answer body in rich-text order, then the praiser list.
-        ArrayList<VH.BaseItem> items = new ArrayList<>();
+        ArrayList<VH.DetailItem> items = new ArrayList<>();
         VH.AnswerUserItem userInfoItem = new VH.AnswerUserItem(answerPage.answer_owner);
         userInfoItem.highlighted = answerPage.is_question_owner_praise;
         userInfoItem.publishTime = answerPage.publish_time;

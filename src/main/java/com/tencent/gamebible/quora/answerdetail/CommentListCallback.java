@@ -26,13 +26,13 @@ class CommentListCallback extends ActivityRequestCallback {
         if (type == RequestType.Refresh) {
             // hasMore is nextIndex > 0, which the request model set from this same response before
             // dispatching.
-            presenter.onRefreshComplete(true, presenter.answerModel.nextIndex > 0, null);
+            presenter.refreshWithState(true, presenter.answerModel.nextIndex > 0, null);
             if (!rsp.comment_list.isEmpty()) {
                 // The empty placeholder is removed before real comments are added, so the two
                 // never show together.
                 presenter.adapter.removeItem(presenter.emptyItem);
 
-                ArrayList<VH.BaseItem> items = new ArrayList<>();
+                ArrayList<VH.DetailItem> items = new ArrayList<>();
                 // One spacer leads the section. After it, each comment adds two items: user first,
                 // then text.
                 items.add(new VH.SpacerItem());
@@ -53,13 +53,13 @@ class CommentListCallback extends ActivityRequestCallback {
             }
 
         } else {
-            presenter.onLoadMoreComplete(true, presenter.answerModel.nextIndex > 0, null);
+            presenter.finishRefresh(true, presenter.answerModel.nextIndex > 0, null);
 
-            ArrayList<VH.BaseItem> items = new ArrayList<>();
+            ArrayList<VH.DetailItem> items = new ArrayList<>();
             for (TTopicCommentInfo info : rsp.comment_list) {
                 // Comments already in the list are removed before the page is appended, so the
                 // same comment_id never appears twice. The pair is its user item and text item.
-                VH.BaseItem[] pair = presenter.findItems(info.comment_info.comment_id);
+                VH.DetailItem[] pair = presenter.findItems(info.comment_info.comment_id);
                 if (pair != null) {
                     presenter.adapter.removeItem(pair[0]);
                     presenter.adapter.removeItem(pair[1]);
@@ -78,10 +78,10 @@ class CommentListCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int command, RequestType type, int errorCode, String errorMsg, Object... args) {
         if (type == RequestType.Refresh) {
-            presenter.finishRefresh(false);
+            presenter.refresh(false);
         } else {
             // A failed load-more still reports hasMore as true, so loading can be tried again.
-            presenter.onLoadMoreComplete(false, true, null);
+            presenter.finishRefresh(false, true, null);
         }
     }
 }

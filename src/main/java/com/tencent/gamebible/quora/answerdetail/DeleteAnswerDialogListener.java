@@ -9,6 +9,6 @@ class DeleteAnswerDialogListener implements DialogInterface.OnClickListener {
 	}
 	@Override public void onClick(DialogInterface dialog, int which) {
 		// The callback gets the detail activity as its Finishable, so results reach that screen.
-		owner.owner.answerModel.deleteAnswer(new DeleteAnswerCallback(this, owner.owner.getDetailActivity()));
+		owner.owner.answerModel.deleteTopic(new DeleteAnswerCallback(this, owner.owner.getDetailActivity()));
 	}
 }

@@ -15,7 +15,7 @@ class EditAnswerClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AccessReportManager.getBeaconReporter().reportCustomEventProps(owner.getDetailActivity().getPageName(), "edit_answer", owner.getDetailActivity().getReportParams());
+		AccessReportManager.getBeaconReporter().reportCustomEventProps(owner.getDetailActivity().getPageName(), "edit_answer", owner.getDetailActivity().buildStatParams());
 		// Copies the model's answer id into the answer before it goes to the editor, so the edit
 		// targets this answer.
 		owner.answerPage.answer_info.answer.answer_id = owner.answerModel.answerId;

@@ -4,9 +4,9 @@ import com.tencent.gamebible.publish.controller.AtUserHelper;
 
 class MentionRunnable implements Runnable {
     AnswerDetailActivity activity;
-    VH.BaseItem item;
+    VH.DetailItem item;
 
-    MentionRunnable(AnswerDetailActivity activity, VH.BaseItem item) {
+    MentionRunnable(AnswerDetailActivity activity, VH.DetailItem item) {
         this.activity = activity;
         this.item = item;
     }

@@ -42,8 +42,8 @@ class PublishCommentCallback extends ActivityRequestCallback {
         // Drafts are keyed by the answer id, so only this answer's draft is cleared.
         outer.activity.commentInput.clearDraft(String.valueOf(outer.activity.model.answerId));
 
-        RecyclerView recyclerView = outer.activity.getRefreshRecyclerView().getInnerRecyclerView();
-        recyclerView.a(recyclerView.getAdapter().getItemCount() - 1);
+        RecyclerView recyclerView = outer.activity.getRecyclerView().getInnerRecyclerView();
+        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
     }
 
     @Override

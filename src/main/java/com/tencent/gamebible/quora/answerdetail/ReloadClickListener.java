@@ -12,8 +12,7 @@ class ReloadClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Each click only calls getHost on the owning presenter.
-		owner.getHost();
+		owner.showActionSheet();
 	}
 
 }

@@ -38,7 +38,7 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
      */
     private int pageType = 2;
 
-    private RecycleCallbackHelper<Feed> exposureTracker; // 曝光数计算
+    private RecycleCallbackHelper<MultiTypeAdapter.ViewTypeProvider> exposureTracker; // 曝光数计算
 
     public QaAdapter(Context context, List<Feed> data) {
         super(context, data);
@@ -126,7 +126,7 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
          * keep whatever they showed before.
          */
         @Override
-        protected void onBindData(int position, Feed item) {
+        protected void bindData(int position, Feed item) {
             if (item != null && item.topic != null && item.topic.topicBase != null &&
                     item.topic.topicBase.qaInfo != null) {
                 topic = item.topic;
@@ -191,7 +191,7 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
         }
 
         @Override
-        protected void onBindData(int position, Feed item) {
+        protected void bindData(int position, Feed item) {
             if (item != null && item.topic != null && item.topic.topicBase != null &&
                     item.topic.topicBase.qaInfo != null) {
 

@@ -32,15 +32,15 @@ class QaAnswerClickListener implements View.OnClickListener {
             // topic.topicBase.user.
             case R.id.zk: // 头像
             case R.id.tv_answer_user_name: // 昵称
-                PersonalCenterActivity.start(holder.getHolderContext(),
+                PersonalCenterActivity.start(holder.getContext2(),
                         holder.topic.topicBase.user.userId);
                 break;
             case R.id.sg: // 问题内容
                 TopicQuestionInfo questionInfo = holder.topic.topicBase.qaInfo.question;
                 if (questionInfo != null) {
                     // The question is opened by the id in questionInfo.id.
-                    QuestionDetailActivity.start(holder.getHolderContext(), questionInfo.id);
-                    FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
+                    QuestionDetailActivity.start(holder.getContext2(), questionInfo.id);
+                    FeedReporter.reportContextEvent(holder.getContext2(), "question_click_into_feed_detail",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",
                                             String.valueOf(TopicStatsHelper.getGameId(holder.topic)))
@@ -61,8 +61,8 @@ class QaAnswerClickListener implements View.OnClickListener {
                 if (answerInfo != null) {
                     // The answer is opened by answerInfo.answerId. The report then sends the answer id,
                     // not the question id.
-                    AnswerDetailActivity.start(holder.getHolderContext(), answerInfo.answerId);
-                    FeedReporter.reportContextEvent(holder.getHolderContext(), "answer_click",
+                    AnswerDetailActivity.start(holder.getContext2(), answerInfo.answerId);
+                    FeedReporter.reportContextEvent(holder.getContext2(), "answer_click",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",
                                             String.valueOf(TopicStatsHelper.getGameId(holder.topic)))

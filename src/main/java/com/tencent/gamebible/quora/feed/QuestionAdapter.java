@@ -34,7 +34,7 @@ public class QuestionAdapter extends MultiTypeAdapter<Feed> {
      */
     private int pageType = 1;
 
-    private RecycleCallbackHelper<Feed> exposureTracker; // 曝光数计算
+    private RecycleCallbackHelper<MultiTypeAdapter.ViewTypeProvider> exposureTracker; // 曝光数计算
 
     public QuestionAdapter(Context context, List<Feed> data) {
         super(context, data);
@@ -108,7 +108,7 @@ public class QuestionAdapter extends MultiTypeAdapter<Feed> {
         }
 
         @Override
-        protected void onBindData(int position, Feed item) {
+        protected void bindData(int position, Feed item) {
             // Unlike QaAdapter's question row, this row also requires topic.topicExtra, because both the
             // link tag and the answer count come from it.
             if (item != null && item.topic != null && item.topic.topicExtra != null &&

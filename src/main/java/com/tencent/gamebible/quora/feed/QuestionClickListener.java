@@ -26,8 +26,8 @@ class QuestionClickListener implements View.OnClickListener {
                 // still holds its previous topic, if any.
                 if (holder.topic != null && holder.topic.topicBase != null && holder.topic.topicBase.qaInfo != null &&
                         holder.topic.topicBase.qaInfo.question != null) {
-                    QuestionDetailActivity.start(holder.getHolderContext(), holder.topic.topicBase.qaInfo.question.id);
-                    FeedReporter.reportContextEvent(holder.getHolderContext(), "question_click_into_feed_detail",
+                    QuestionDetailActivity.start(holder.getContext2(), holder.topic.topicBase.qaInfo.question.id);
+                    FeedReporter.reportContextEvent(holder.getContext2(), "question_click_into_feed_detail",
                             new FeedReporter.ReportParams()
                                     .addParam("game_id",
                                             String.valueOf(TopicStatsHelper.getGameId(holder.topic)))

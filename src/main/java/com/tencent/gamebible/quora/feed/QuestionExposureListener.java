@@ -19,7 +19,7 @@ class QuestionExposureListener implements RecycleCallbackHelper.ItemCallback<Mul
     }
 
     @Override
-    public void onItemExposed(MultiTypeAdapter.ViewTypeProvider item) {
+    public void onItemDelayed(MultiTypeAdapter.ViewTypeProvider item) {
         // Items that are not a Feed, and feeds without a topic, are never reported.
         if (item instanceof Feed) {
             Topic topic = ((Feed) item).topic;

@@ -29,7 +29,7 @@ public class QuoraRankListActivity extends RefreshableRecyclerViewActivity {
         if (bundle != null) {
             long gameId = bundle.getLong("__game_id__");
             AnswererRankFragment rankFragment = new AnswererRankFragment(gameId);
-            attachPresenter(rankFragment);
+            addDataSource(rankFragment);
         }
 
         // 默认不显示任何提示
@@ -56,7 +56,7 @@ public class QuoraRankListActivity extends RefreshableRecyclerViewActivity {
     }
 
     @Override
-    public String getReportPageName() {
+    public String getPageName() {
         return "faq_scoreboard";
     }
 }

@@ -99,7 +99,7 @@ public class AllSearchFragment extends BaseSearchFragment implements SearchActiv
         if (finishedCount >= searchListeners.size()) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
-            getListView().setEmptyViewLayout(R.layout.mx);
+            getListView().setEmptyLayoutResId(R.layout.mx);
             mListView.setEmptyViewEnable(true);
         }
     }

@@ -25,7 +25,7 @@ public class AnswerListAdapter extends
         BaseRecyclerAdapter<AnswerListAdapter.AnswerViewHolder, QuoraUserData> {
 
     private long questionId;
-    QuestionDetailStore detailStore;
+    QuestionDetailModel detailStore;
     private long authorId;
     /**
      * Sent as question_id when a praise is reported.
@@ -41,13 +41,13 @@ public class AnswerListAdapter extends
         super(context);
         this.questionId = qId;
         // Each adapter has its own store, and it is used for praise requests.
-        detailStore = new QuestionDetailStore();
+        detailStore = new QuestionDetailModel();
         this.authorId = authId;
         this.questionRef = questionRef;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         return new AnswerViewHolder(viewGroup.getContext());
     }
 
@@ -57,7 +57,7 @@ public class AnswerListAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder absViewHolder, final int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder absViewHolder, final int i) {
         if (absViewHolder instanceof AnswerViewHolder) {
             // The item is captured for the praise listener; bind reads the same position again.
             final QuoraUserData item = getItem(i);

@@ -30,7 +30,7 @@ class AnswerLoginCallback extends LoginRouter.LoginCallbackAdapter {
   public void onLoginSuccess() {
     // After a fresh login the question list is reloaded.
     if (activity.questionAdapter != null) {
-      activity.questionAdapter.refresh();
+      activity.questionAdapter.requestDetail();
     }
   }
 

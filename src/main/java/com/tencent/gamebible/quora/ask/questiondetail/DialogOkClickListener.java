@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import unnamed.QuestionDetailData;
 
 /**
- * Runs when the dialog's confirming button is pressed. It follows the stored question with the
- * stored source value. The text and data it receives are kept as fields.
+ * Runs when the dialog's confirming button is pressed. It bans (source 1) or unbans (0) the
+ * question's asker. The text and data it receives are kept as fields.
  */
 class DialogOkClickListener implements DialogInterface.OnClickListener {
 
@@ -28,7 +28,7 @@ class DialogOkClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The callback gets this listener so it can reach the controller and the stored values
-        // once the follow request returns.
-        owner.questionManager.followQuestion(questionId, source, new FollowAnswerCallback(this, null));
+        // once the ban request returns.
+        owner.model.setUserForbidden(callback.answer.author.uid, source, new FollowAnswerCallback(this, null));
     }
 }

@@ -40,7 +40,7 @@ class FollowCallback extends ActivityRequestCallback {
         }
       }
       if (activity.answerAdapter != null && activity.answerInfo != null) {
-        activity.answerAdapter.updateFollowState(activity.answerInfo.isPublic);
+        activity.answerAdapter.setHasNewAnswer(activity.answerInfo.isPublic);
       }
       activity.refreshBottomView();
     }

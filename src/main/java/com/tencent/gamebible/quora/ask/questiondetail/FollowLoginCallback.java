@@ -26,7 +26,7 @@ class FollowLoginCallback extends LoginRouter.LoginCallbackAdapter {
   @Override
   public void onLoginSuccess() {
     if (activity.questionAdapter != null) {
-      activity.questionAdapter.refresh();
+      activity.questionAdapter.requestDetail();
     }
   }
 

@@ -22,7 +22,7 @@ class PraiseClickListener implements View.OnClickListener {
         if(data != null && data.userInfo != null) {
             if (LoginManager.getInstance().getCurrentUserId() != data.userInfo.uid) {
                 if(data != null && !data.isHighlight)
-                    adapter.detailStore.praise(data.userId, new PraiseCallback(this, null));
+                    adapter.detailStore.praiseTopic(data.userId, new PraiseCallback(this, null));
                 else {
                     DisplayUtils.showToast("您已经点过赞了哦~");
                 }

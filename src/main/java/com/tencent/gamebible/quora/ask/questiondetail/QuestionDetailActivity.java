@@ -42,15 +42,15 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
 
     QuestionDetailData answerInfo;
     QuestionDetailController detailPresenter;
-    QuestionDetailStore dataModel;
+    QuestionDetailModel dataModel;
     AnswerListFragment answerAdapter;
     QuestionContentController questionAdapter;
 
     private PublishListener publishListener = new QuestionPublishListener(this);
 
-    ActivityRequestCallback<FollowQuestionRequest> followCallback = new FollowQuestionCallback(this, this);
+    ActivityRequestCallback<FollowQuestionRequest> followCallback = new FollowCallback(this, this);
 
-    HeaderVisibilityListener scrollListener = new QuestionScrollListener(this);
+    HeaderVisibilityListener scrollListener = new TitleVisibilityListener(this);
 
     public static void start(Context context, long questionId1) {
         Intent intent = new Intent(context, QuestionDetailActivity.class);
@@ -71,7 +71,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
         setupRecyclerView(pullRefreshView);
         // A missing extra gives 0, and that id is passed on to the data sources as is.
         questionId = getIntent().getLongExtra("question_id", 0);
-        dataModel = new QuestionDetailStore();
+        dataModel = new QuestionDetailModel();
         detailPresenter = new QuestionDetailController(this, dataModel);
         initView();
         questionAdapter = new QuestionContentController(questionId, dataModel, this);
@@ -89,15 +89,15 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
         // Undoes the registrations made in onCreate and initView so the shared managers stop
         // calling a destroyed screen.
         EventCenter.getInstance().removeObserver(this);
-        pullRefreshView.getInnerRecyclerView().b(scrollListener);
+        pullRefreshView.getInnerRecyclerView().removeOnScrollListener(scrollListener);
         PublishManager.getInstance().removeListener(publishListener);
     }
 
     private void initView() {
         setActionBarTitle("问题详情");
         getTitleBar().getTitleView().setMaxWidth(DisplayUtils.dpToPx(252));
-        addLeftButton(R.drawable.sd, new ActionButtonClickListener(this));
-        pullRefreshView.getInnerRecyclerView().a(scrollListener);
+        addLeftButton(R.drawable.sd, new MoreButtonClickListener(this));
+        pullRefreshView.getInnerRecyclerView().addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -106,11 +106,11 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
         this.answerInfo = answerInfo;
         // The answer list is created only once, on the first load that carries a question author.
         // Later loads only refresh the bottom bar.
-        if (this.answerInfo != null && this.answerInfo.question != null && this.answerInfo.question.author != null && answerAdapter == null) {
-            answerAdapter = new AnswerListFragment(questionId, this.answerInfo.question.author.uid, answerInfo.updateTime,
+        if (this.answerInfo != null && this.answerInfo.answer != null && this.answerInfo.answer.author != null && answerAdapter == null) {
+            answerAdapter = new AnswerListFragment(questionId, this.answerInfo.answer.author.uid, answerInfo.updateTime,
                     dataModel);
             addDataSource(answerAdapter);
-            answerAdapter.setHasNewAnswer(answerInfo.hasNewAnswer);
+            answerAdapter.setHasNewAnswer(answerInfo.isPublic);
         }
         refreshBottomView();
     }
@@ -123,11 +123,11 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
     }
 
     final void refreshBottomView() {
-        if (this.answerInfo != null && this.answerInfo.question != null && this.answerInfo.question.author != null) {
+        if (this.answerInfo != null && this.answerInfo.answer != null && this.answerInfo.answer.author != null) {
             bottomView.setVisibility(View.VISIBLE);
             // The first flag is true when the viewer is the one who asked the question.
-            bottomView.bindState(LoginManager.getInstance().getCurrentUserId() == this.answerInfo.question.author.uid,
-                    answerInfo.isEditable, answerInfo.hasNewAnswer, 0);
+            bottomView.bindState(LoginManager.getInstance().getCurrentUserId() == this.answerInfo.answer.author.uid,
+                    answerInfo.isEditable, answerInfo.isPublic, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
+import com.tencent.component.ui.widget.recyclerView.HeaderRecyclerAdapter;
 import com.tencent.component.utils.thread.ThreadPool;
 
 import unnamed.AuthorViewHolder;
@@ -20,7 +20,7 @@ import unnamed.TextViewHolder;
  *
  */
 public class QuestionDetailAdapter extends
-        BaseRecyclerAdapter<AnswerListAdapter.AnswerViewHolder, ContentBlock> {
+        HeaderRecyclerAdapter<AnswerListAdapter.AnswerViewHolder, ContentBlock> {
 
     /**
      * 构造函数
@@ -34,7 +34,7 @@ public class QuestionDetailAdapter extends
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int i) {
         // Types 1, 2 and 4 get their own holders; any other type falls back to a plain text
         // holder.
         switch (i) {
@@ -49,13 +49,13 @@ public class QuestionDetailAdapter extends
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getDataItemViewType(int position) {
         // The view type is the block's own type field, so block types must match the cases above.
         return getItem(position).type;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder absViewHolder, final int i) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder absViewHolder, final int i) {
         // The first matching branch wins, so a holder matching several types is bound only once.
         if (absViewHolder instanceof ContentViewHolder) {
             ((ContentViewHolder)absViewHolder).bind(getItem(i), i);

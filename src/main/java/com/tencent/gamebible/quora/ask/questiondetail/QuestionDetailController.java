@@ -136,7 +136,7 @@ public class QuestionDetailController {
   final void showBanConfirmDialog(long questionId, String actionName, int forbidFlag, QuestionDetailData data) {
     MessageDialog.Builder builder = new MessageDialog.Builder(context);
     // actionName fills both the title and the message, e.g. "确认封禁".
-    builder.setTitle("确认" + actionName).setMessage("你确定要" + actionName + "该用户吗？")
+    builder.setTitle2("确认" + actionName).setMessage("你确定要" + actionName + "该用户吗？")
         .setPositiveButtonId(R.string.confirm, new DialogOkClickListener(this, questionId, forbidFlag, actionName, data))
         .setNegativeButtonId(R.string.cancel, null);
     builder.create().show();

@@ -34,9 +34,9 @@ public class UserAssociationController extends AssociaBaseController {
     }
 
     @Override
-    public void onKeywordChanged(String str) {
-        super.onKeywordChanged(str);
+    public void onAssociateKeyword(String str) {
+        super.onAssociateKeyword(str);
         // ask for at most 5 matching users, starting at 0
-        this.searchManager.requestUser(str, 0, 5, this.searchCallback);
+        this.statistics.requestUser(str, 0, 5, this.searchCallback);
     }
 }

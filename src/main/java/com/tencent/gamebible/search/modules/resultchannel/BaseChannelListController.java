@@ -21,7 +21,7 @@ import unnamed.SearchManager;
  * 搜索结果中Channel列表的基类
  */
 public abstract class BaseChannelListController extends BaseFragment implements SearchActivity.KeywordListener, SearchPageLifecycle {
-    protected static final String TAG = SearchActivity.TAG47;
+    protected static final String TAG = SearchActivity.TAG;
 
     /**
      * Null until onCreate2; subclasses add their own footers to it and set it as the list adapter.

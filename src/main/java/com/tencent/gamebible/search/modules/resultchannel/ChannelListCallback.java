@@ -80,7 +80,7 @@ class ChannelListCallback extends ActivityRequestCallback {
                 }
 
                 // Reported as successful for both empty and non-empty results.
-                controller.onLoadFinished(true, false, "");
+                controller.finishRefresh(true, false, "");
                 break;
             default:
                 break;
@@ -93,7 +93,7 @@ class ChannelListCallback extends ActivityRequestCallback {
         switch (what) {
             case 290:
                 // A failure passes the server message through.
-                controller.onLoadFinished(false, false, msg);
+                controller.finishRefresh(false, false, msg);
                 break;
             default:
                 break;

@@ -79,7 +79,7 @@ public class ChannelListController extends BaseChannelListController {
                             .create()
                             .addString("key_word", manager.getKeyword()).build());
         }else{
-            LegacyLog.debug(SearchActivity.TAG47,"搜索频道---统计上报--null");
+            LegacyLog.debug(SearchActivity.TAG,"搜索频道---统计上报--null");
         }
 
     }

@@ -29,7 +29,7 @@ class SearchChannelCallback extends ActivityRequestCallback {
                         || rsp.itemList.size() <= 0){
                     // An empty page ends loading with a message, and the title keeps its previous
                     // count.
-                    controller.onLoadFinished(true, false, "没有更多了");
+                    controller.finishRefresh(true, false, "没有更多了");
                 }
                 else {
                     // Appended rather than replaced, since each page extends the list.
@@ -39,7 +39,7 @@ class SearchChannelCallback extends ActivityRequestCallback {
                     boolean isReachEnd=controller.pageIndex < rsp.totalPages;
                     String title=String.format("共%d个频道", rsp.totalRecords);
                     controller.titleView.setText(title);
-                    controller.onLoadFinished(true, isReachEnd, "");
+                    controller.finishRefresh(true, isReachEnd, "");
                 }
 
                 // Runs in both branches, so the adapter always shows the full buffer.
@@ -57,7 +57,7 @@ class SearchChannelCallback extends ActivityRequestCallback {
         ConditionalLog.debug(BaseChannelListController.TAG,String.format("UI  what:%d,errorCode:%d,errorMsg:%s", what,errorCode,msg));
         switch (what) {
             case 290:
-                controller.onLoadFinished(false, false, msg);
+                controller.finishRefresh(false, false, msg);
                 break;
             default:
                 break;

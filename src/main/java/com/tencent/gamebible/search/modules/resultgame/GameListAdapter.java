@@ -57,7 +57,7 @@ public class GameListAdapter extends AsyncListAdapter<GameInfoItem>
         @OnClick(R.id.adf)
         void gameAction(View view)
         {
-            GameDetailActivity.launch(view.getContext(), gameId);
+            GameDetailActivity.start(view.getContext(), gameId);
             //--搜索结果游戏item的上报
             NamedItem item = SearchManager.getInstance().getListener();
             AccessReportManager.getBeaconReporter().reportPageEventProps(item, "search_result_game",

@@ -69,7 +69,7 @@ class GameListCallback extends ActivityRequestCallback {
                 }
 
                 // Always finished with hasMore false, because this list never loads further pages.
-                controller.onLoadFinished(true, false, "");
+                controller.finishRefresh(true, false, "");
                 break;
             default:
                 break;
@@ -78,12 +78,12 @@ class GameListCallback extends ActivityRequestCallback {
 
     @Override
     protected void handleError(int msgType, RequestType reqType, int errCode, String errMsg, Object... params) {
-        ConditionalLog.print(BaseGameListController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s",msgType,errCode,errMsg));
+        ConditionalLog.error(BaseGameListController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s",msgType,errCode,errMsg));
         switch (msgType)
         {
             case 284:
                 // An error only ends loading. Items already shown stay in place.
-                controller.onLoadFinished(false, false, errMsg);
+                controller.finishRefresh(false, false, errMsg);
                 break;
             default:
                 break;

@@ -75,7 +75,7 @@ public class GameListController extends BaseGameListController
                     AccessReportManager.PropertiesBuilder.create().
                             addString("key_word", searchManager.getKeyword()).build());
         }else{
-            LegacyLog.print(SearchActivity.TAG, "搜索结果game---统计上报--null");
+            LegacyLog.debug(SearchActivity.TAG, "搜索结果game---统计上报--null");
         }
     }
 

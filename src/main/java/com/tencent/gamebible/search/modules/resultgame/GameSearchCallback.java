@@ -35,10 +35,10 @@ class GameSearchCallback extends ActivityRequestCallback {
                     boolean hasMore = controller.pageIndex < result.totalPages;
                     String title = String.format("共%d款游戏", result.totalRecords);
                     controller.titleText.setText(title);
-                    controller.onLoadFinished(true, hasMore, "");
+                    controller.finishRefresh(true, hasMore, "");
                 }else{
                     // An empty page ends paging and shows "没有更多了". Items loaded earlier are kept.
-                    controller.onLoadFinished(true, false, "没有更多了");
+                    controller.finishRefresh(true, false, "没有更多了");
                 }
 
                 // Runs in both branches, so the adapter always shows the whole accumulated list.
@@ -51,11 +51,11 @@ class GameSearchCallback extends ActivityRequestCallback {
 
     @Override
     protected void handleError(int msgType, RequestType reqType, int errCode, String errMsg, Object... params) {
-        ConditionalLog.print(BaseGameListController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s",msgType,errCode,errMsg));
+        ConditionalLog.error(BaseGameListController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s",msgType,errCode,errMsg));
         switch (msgType)
         {
             case 284:
-                controller.onLoadFinished(false, false, errMsg);
+                controller.finishRefresh(false, false, errMsg);
                 break;
             default:
                 break;

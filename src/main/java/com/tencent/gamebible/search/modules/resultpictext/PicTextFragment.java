@@ -28,11 +28,11 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
     /**
      * Shares the search screen's log tag.
      */
-    protected static final String TAG = SearchActivity.TAG47;
+    protected static final String TAG = SearchActivity.TAG;
 
     @Override
-    protected void onReset() {
-        super.onReset();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Drops loaded items, but does not reset pageIndex or rebind the adapter.
         clearItems();
     }
@@ -54,8 +54,8 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
 
         adapter = new PicTextAdapter(getActivity());
         loader = new HeaderFooterListAdapter<PicTextAdapter>(adapter);
@@ -66,7 +66,7 @@ public class PicTextFragment extends BaseFragment implements SearchActivity.Keyw
         // The header stays hidden until the list reports results.
         loader.setFixedViewsVisible(false);
 
-        setLoaderAdapter(loader);
+        setAdapter(loader);
     }
 
     /**

@@ -36,7 +36,7 @@ class PicTextRequestCallback extends ActivityRequestCallback {
                     f = fragment.pageIndex < rst.totalPages;
 
                     fragment.adapter.setItems(fragment.items);
-                    fragment.onLoadComplete(true, f, "");
+                    fragment.finishRefresh(true, f, "");
                 } else {
                     // An empty first page hands off to searchResultView; an empty later page just
                     // ends paging with a "no more" message.
@@ -45,7 +45,7 @@ class PicTextRequestCallback extends ActivityRequestCallback {
                     }
 
                     fragment.adapter.setItems(fragment.items);
-                    fragment.onLoadComplete(true, false, "没有更多了");
+                    fragment.finishRefresh(true, false, "没有更多了");
                 }
                 break;
         }
@@ -57,7 +57,7 @@ class PicTextRequestCallback extends ActivityRequestCallback {
         ConditionalLog.debug(PicTextFragment.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", requestCode, errorCode, msg));
         switch (requestCode) {
             case 286:
-                fragment.onLoadComplete(false, false, msg);
+                fragment.finishRefresh(false, false, msg);
                 break;
         }
     }

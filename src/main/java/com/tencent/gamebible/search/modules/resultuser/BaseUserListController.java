@@ -23,7 +23,7 @@ import unnamed.SearchManager;
  */
 public abstract class BaseUserListController extends BaseFragment implements SearchActivity.KeywordListener, SearchPageLifecycle {
 
-    protected static final String logTag = SearchActivity.TAG47;
+    protected static final String logTag = SearchActivity.TAG;
 
     protected IChangToPage searchPage;
 
@@ -41,8 +41,8 @@ public abstract class BaseUserListController extends BaseFragment implements Sea
             this.searchPage = searchPage;
     }
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
         // Subclasses call super first and then use adapter and listAdapter, so both must exist
         // when this returns.
         adapter = new UserListAdapter(getActivity());
@@ -69,8 +69,8 @@ public abstract class BaseUserListController extends BaseFragment implements Sea
     }
 
     @Override
-    protected void onDestroyView() {
-        super.onDestroyView();
+    protected void onDestroy2() {
+        super.onDestroy2();
         // Only the list is cleared here; the adapter keeps its rows.
         clearItems();
     }

@@ -11,8 +11,8 @@ public class SearchUserController extends BaseUserListController {
     int pageIndex;
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
         setAdapter(listAdapter);
     }
 
@@ -28,8 +28,8 @@ public class SearchUserController extends BaseUserListController {
     }
 
     @Override
-    public void loadMore() {
-        super.loadMore();
+    public void stopRefresh() {
+        super.stopRefresh();
         // The keyword is re-read from the manager, so paging follows the last searched keyword.
         adapter.setKeyword(accountManager.getKeyword());
         accountManager.requestUser(accountManager.getKeyword(), pageIndex++, 10, requestHandler);

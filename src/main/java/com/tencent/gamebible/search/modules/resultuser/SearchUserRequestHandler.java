@@ -30,10 +30,10 @@ class SearchUserRequestHandler extends ActivityRequestCallback {
           hasMore = (controller.pageIndex < rsp.totalPages);
           String str = String.format("共%d个用户", rsp.totalRecords);
           controller.titleView.setText(str);
-          controller.finishLoading(true, hasMore, "");
+          controller.finishRefresh(true, hasMore, "");
         } else {
           // An empty page ends paging but keeps earlier items, and the title keeps its last count.
-          controller.finishLoading(true, false, "没有更多了");
+          controller.finishRefresh(true, false, "没有更多了");
         }
         controller.adapter.setItems(controller.userItems);
       }
@@ -49,7 +49,7 @@ class SearchUserRequestHandler extends ActivityRequestCallback {
             "UI  what:%d,errorCode:%d,errorMsg:%s", requestId, errorCode, errorMsg));
     switch (requestId) {
       case 289: {
-        controller.finishLoading(false, false, errorMsg);
+        controller.finishRefresh(false, false, errorMsg);
       }
         break;
     }

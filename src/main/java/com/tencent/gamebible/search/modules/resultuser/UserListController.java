@@ -40,8 +40,8 @@ public class UserListController extends BaseUserListController{
         this.resultView = callback;
     }
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
         moreHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.n5, null);
         // The more row and its title live in moreHeaderView rather than the fragment view, so
         // binding must target it.
@@ -67,7 +67,7 @@ public class UserListController extends BaseUserListController{
             AccessReportManager.getBeaconReporter().reportPageEventProps(mListener, "search_result_person_more",
                     AccessReportManager.PropertiesBuilder.create().addString("key_word", accountManager.getKeyword()).build());
         }else {
-            LegacyLog.debug(SearchActivity.TAG47, "搜索达人---统计上报--null");
+            LegacyLog.debug(SearchActivity.TAG, "搜索达人---统计上报--null");
         }
     }
 

@@ -62,7 +62,7 @@ class UserListRequestHandler extends ActivityRequestCallback {
           controller.adapter.setItems(null);
         }
         // hasMore is always false, because this list does not page.
-        controller.finishLoading(true, false, "");
+        controller.finishRefresh(true, false, "");
       }
         break;
     }
@@ -77,7 +77,7 @@ class UserListRequestHandler extends ActivityRequestCallback {
     switch (requestId) {
       case 289: {
         // An error only ends loading with its message; rows already shown stay.
-        controller.finishLoading(false, false, errorMsg);
+        controller.finishRefresh(false, false, errorMsg);
       }
         break;
     }
