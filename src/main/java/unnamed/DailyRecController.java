@@ -47,7 +47,7 @@ public class DailyRecController extends RefreshableViewController  implements Vi
     protected void onCreate2() {
         super.onCreate2();
         ConditionalLog.debug(TAG, "DailyRecController#onCreate");
-        contentView = getLayoutInflater().inflate(R.layout.or, null);
+        contentView = getInflater().inflate(R.layout.or, null);
 
         dailyRecManager = new DailyRecommendController();
         contentView.findViewById(R.id.ol).setOnClickListener(this);

@@ -65,7 +65,7 @@ public class PkRuleFragment extends BaseFragment {
     @Override
     public void startRefresh() {
         // The result goes to RuleListCallback, which stores ruleList and always calls
-        // onRefreshDone.
+        // refresh.
         historyManager.loadRules(channelId, callback);
     }
 

@@ -22,8 +22,8 @@ public class PopularChannelFragment extends BaseFragment {
     private long channelId = 0;
     PopularChannelListController dataSource;
     /**
-     * No Finishable target is passed. Results come back through onRefreshResult and
-     * onLoadMoreResult.
+     * No Finishable target is passed. Results come back through refreshWithState and
+     * finishRefresh.
      */
     ActivityRequestCallback callback = new PopularChannelCallback(this, null);
     PullToRefreshListView listView;

@@ -179,7 +179,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
 
   void setupViewPager() {
     viewPager.setAdapter(new RankPagerAdapter(this));
-    viewPager.a(this);
+    viewPager.addOnPageChangeListener(this);
     // Starts on the middle tab before linking the tab layout. The fragment later moves to its own
     // initial index.
     viewPager.setCurrentItem(1);
@@ -222,7 +222,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
     super.onDestroy2();
     pageViews.clear();
     if (viewPager != null) {
-      viewPager.b(this);
+      viewPager.removeOnPageChangeListener(this);
     }
   }
 

@@ -80,7 +80,7 @@ public class ChannelTypeController extends BaseFragment {
         setAdapter(headerAdapter);
     }
 
-    private boolean handleResponse(TGetPindaoByTypeRsp rsp) {
+    boolean handleResponse(TGetPindaoByTypeRsp rsp) {
         boolean hasMore = false;
         if (rsp != null) {
             // -1 means no more pages, which turns off load more.
