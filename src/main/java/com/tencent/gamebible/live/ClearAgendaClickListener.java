@@ -18,8 +18,8 @@ class ClearAgendaClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.currentStreamId = "";
+        activity.mCurrentStreamId = "";
         AgendaManager.getInstance().requestAgenda(LiveManager.getInstance().getTvId());
-        activity.tipView.setVisibility(View.GONE);
+        activity.mStatusTv.setVisibility(View.GONE);
     }
 }

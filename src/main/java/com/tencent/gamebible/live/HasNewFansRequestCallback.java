@@ -28,7 +28,7 @@ class HasNewFansRequestCallback extends ActivityRequestCallback {
                 case 865: // 是否有新粉丝
                     if (fragment.anchorInfo != null && extras != null) {
                         THasNewFansRsp rsp = (THasNewFansRsp) extras;
-                        fragment.anchorInfo.updateNewFans(rsp);
+                        fragment.anchorInfo.updateFans(rsp);
                         // Binds the anchor view again so it shows the new-fans state.
                         fragment.anchorInfoView.setAnchorInfo(fragment.anchorInfo);
                     }

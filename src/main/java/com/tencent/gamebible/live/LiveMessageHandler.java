@@ -15,8 +15,8 @@ class LiveMessageHandler implements Handler.Callback{
     }
 
     /**
-     * Message codes: 1 hides the tip, 2 checks the lucky egg state again, 3 plays its animation
-     * with arg1. Returning false lets the Handler's own handleMessage run as well.
+     * Message codes: 1 hides the tip, 2 turns the lucky egg red, 3 starts its countdown
+     * from arg1. Returning false lets the Handler's own handleMessage run as well.
      */
     @Override
     public boolean handleMessage(Message msg) {
@@ -27,12 +27,12 @@ class LiveMessageHandler implements Handler.Callback{
 
             case 2:
                 if (fragment.luckyEggView != null)
-                    fragment.luckyEggView.checkState();
+                    fragment.luckyEggView.showRedBreathAnimation();
                 break;
 
             case 3: {
                 if (fragment.luckyEggView != null) {
-                    fragment.luckyEggView.playAnimation(msg.arg1);
+                    fragment.luckyEggView.startCountdown(msg.arg1);
                 }
             }
             break;

@@ -62,7 +62,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	
 	private AgendaManager.AgendaListener mAgendaListener = new AgendaListenerImpl(this);
 	private LiveManager.StreamInfoListener mStreamListener = new StreamInfoListenerImpl(this);
-	private VideoPlayerLayout.VideoPlayStateListener mVideoPlayStateListener = new PlayStateListenerImpl(this);
+	private VideoPlayerLayout.PlayStateListener mVideoPlayStateListener = new PlayStateListenerImpl(this);
 	private LiveManager.AgendaChangeListener mPlayerListener = new AgendaChangeListenerImpl(this);
 	private LiveChatManager.ChatMessageListener mChatListener = new ChatMessageListenerImpl(this);
 	private CleanableStickerView.EraseListener mStickerListener = new StickerViewCallback(this);
@@ -73,7 +73,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	private Handler mHandler;
 	private LiveDialogFragment mInfoPanel;
 	private ContentDialog mMobileDataDialog;
-	private TextView mStatusTv;
+	TextView mStatusTv;
 	public static void start(Context context, long tvId) {
 		if (context != null) {
 			Intent intent = new Intent(context, LiveRoomActivity.class);
@@ -295,7 +295,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	 * "none", "unknown" and "wifi" count as not mobile. Any other value, including null, counts as
 	 * mobile.
 	 */
-	private static boolean isMobileNetwork(String apn) {
+	static boolean isMobileNetwork(String apn) {
     	boolean mobileNet = true;
     	if ("none".equals(apn) || "unknown".equals(apn) || "wifi".equals(apn)) {
     		mobileNet = false;
@@ -364,7 +364,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		mCoverImage.setVisibility(View.GONE);
 	}
 	
-	private void handleChatMessages(ArrayList<TUserLiveChatMsg> chatMsgList) {
+	void handleChatMessages(ArrayList<TUserLiveChatMsg> chatMsgList) {
 		// A null or empty list, null entries and missing payloads are skipped.
 		if (chatMsgList != null && chatMsgList.size() >= 1) {
 			for (TUserLiveChatMsg msg : chatMsgList) {
@@ -397,7 +397,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	 * Event 0 stamps the start time. The first event 2 after it reports the elapsed milliseconds
 	 * and clears the stamp: 0 at 5000 ms and 2 at 5800 ms reports "800". Other events are ignored.
 	 */
-	private void reportFirstLoading(int event) {
+	void reportFirstLoading(int event) {
 		ConditionalLog.debug(TAG,"live_report first loading report mPlayerPrepareTime:" + mPlayerPrepareTime);
 		if (event == 0) {
 			mPlayerPrepareTime = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 		}
 	}
 	
-	private void reportStreamUrlResult(int result) {
+	void reportStreamUrlResult(int result) {
 		ConditionalLog.debug(TAG,"live_report get stream url report code:" + result);
 		LiveManager.report("get_steam_url", "result_code", "" + result);
 		
@@ -464,7 +464,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	}
 
 	@Override
-	public String getReportPageName() {
+	public String getPageName() {
 		return "stream";
 	}
 
@@ -472,7 +472,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	 * true 时显示播放器，false 时隐藏播放器并显示待机提示
 	 * @param show 是否显示播放器
 	 */
-	private void showPlaceholder(boolean show) {
+	void showPlaceholder(boolean show) {
 		// Removes any pending tick first so that restarting never leaves two text loops running.
 		mHandler.removeMessages(1);
 		if (show) {
@@ -498,7 +498,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	 * 请求直播流
 	 * @param currentTime
 	 */
-	private void requestStreamInfo(long currentTime) {
+	void requestStreamInfo(long currentTime) {
 		requestStreamInfoWithDelay(currentTime, false);
 		ConditionalLog.debug(TAG,"requestStreamInfo tvId:" + LiveManager.getInstance().getTvId());
 	}
@@ -532,7 +532,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	}
 	
 	
-	private void adjustLayoutMargins(boolean landscape) {
+	void adjustLayoutMargins(boolean landscape) {
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mPlayerLayout.getLayoutParams();
 		FrameLayout.LayoutParams clp = (FrameLayout.LayoutParams) mCoverImage.getLayoutParams();
 		if (landscape) {

@@ -1,7 +1,7 @@
 package com.tencent.gamebible.live;
 
 /**
- * Wraps enterRoom in a Runnable so it can be posted instead of called directly.
+ * Shows the user guide once the room is entered; posted so it opens after the first layout.
  */
 class LiveRoomEnterRunnable implements Runnable {
     final LiveRoomActivity activity;
@@ -12,6 +12,6 @@ class LiveRoomEnterRunnable implements Runnable {
 
     @Override
     public void run() {
-        LiveRoomActivity.enterRoom(activity);
+        LiveRoomActivity.showUserGuide(activity);
     }
 }

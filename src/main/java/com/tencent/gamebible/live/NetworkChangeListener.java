@@ -21,15 +21,15 @@ class NetworkChangeListener implements NetworkUtil.NetworkStateListener {
      */
     @Override
     public void onNetworkChanged(String prevApn, String currApn) {
-        activity.apnType = currApn;
+        activity.mApnType = currApn;
         ConditionalLog.debug(LiveRoomActivity.TAG, "onNetworkChanged currApn:" + currApn);
-        if (LiveRoomActivity.isMobileNetwork(currApn) && (activity.playerLayout.getVideoPlayer() != null && (activity.playerLayout.getVideoPlayer().isPlaying() || activity.playerLayout.getVideoPlayer().isPreparing()))) {
+        if (LiveRoomActivity.isMobileNetwork(currApn) && (activity.mPlayerLayout.getVideoPlayer() != null && (activity.mPlayerLayout.getVideoPlayer().isPlaying() || activity.mPlayerLayout.getState() == 0))) {
             activity.onPlayFailed();
         } else if ("wifi".equals(currApn)) {
             if ("none".equals(prevApn)) {
-                activity.currentStreamId = "";
+                activity.mCurrentStreamId = "";
                 AgendaManager.getInstance().requestAgenda(LiveManager.getInstance().getTvId());
-            } else if (!TextUtils.isEmpty(activity.currentStreamUrl) && activity.playerLayout.getVideoPlayer() != null && !activity.playerLayout.getVideoPlayer().isPlaying()) {
+            } else if (!TextUtils.isEmpty(activity.mCurrentStreamUrl) && activity.mPlayerLayout.getVideoPlayer() != null && !activity.mPlayerLayout.getVideoPlayer().isPlaying()) {
                 activity.dismissMobileDataDialog();
                 activity.applyPlaybackMode(true);
                 activity.playVideo();

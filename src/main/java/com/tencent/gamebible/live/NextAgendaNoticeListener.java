@@ -14,7 +14,7 @@ class NextAgendaNoticeListener implements AgendaManager.NextAgendaListener {
 	}
 
 	@Override
-	public void onAgendaUpdated(AgendaItem nextRoom) {
+	public void onNextAgenda(AgendaItem nextRoom) {
 		fragment.comingLiveNoticeView.show(nextRoom);
 	}
 }

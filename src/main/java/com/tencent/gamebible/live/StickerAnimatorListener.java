@@ -19,7 +19,7 @@ class StickerAnimatorListener implements Animator.AnimatorListener {
         // animation still reports the sticker as erased. With no listener set, the erase goes
         // unreported.
         if (this.view.eraseListener != null) {
-            this.view.eraseListener.onErased(this.view.stickerId, this.view);
+            this.view.eraseListener.onErase(this.view.stickerId, this.view);
         }
     }
 

@@ -4,7 +4,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.live.agenda.LiveStreamInfo;
 
 import unnamed.ConditionalLog;
-import unnamed.HttpRequest;
+import unnamed.HttpRequest2;
 import unnamed.HttpTask;
 import unnamed.RequestListener;
 
@@ -38,8 +38,8 @@ class StreamInfoHttpCallback implements RequestListener {
      * non-null response, which is read for its HTTP status.
      */
     @Override
-    public void onError(HttpTask task, HttpRequest response) {
-        ConditionalLog.warn(LiveManager.TAG, "getStreamInfoFromLiveAccessServer onRequestFailed httpStatus:" + response.getState().httpStatus);
+    public void onError(HttpTask task, HttpRequest2 response) {
+        ConditionalLog.warn(LiveManager.TAG, "getStreamInfoFromLiveAccessServer onRequestFailed httpStatus:" + response.getState().code);
         liveManager.isStreamAvailable = false;
         ThreadPool.post(new NotifyStreamInfoFailedRunnable(this));
     }
@@ -48,10 +48,10 @@ class StreamInfoHttpCallback implements RequestListener {
      * A null response or response info ends here with no flag change and no listener call.
      */
     @Override
-    public void onSuccess(HttpTask task, HttpRequest response) {
+    public void onSuccess(HttpTask task, HttpRequest2 response) {
         ConditionalLog.debug(LiveManager.TAG, "getStreamInfoFromLiveAccessServer onRequestSuccess");
         if (response != null) {
-            HttpRequest.ResponseInfo resultValue = response.getResponseInfo();
+            HttpRequest2.ResponseInfo resultValue = response.getResponseInfo();
             if (resultValue != null) {
                 byte[] result = (byte[]) resultValue.body;
                 liveManager.streamInfo = LiveStreamInfo.parse(result);

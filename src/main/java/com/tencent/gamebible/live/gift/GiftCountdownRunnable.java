@@ -8,7 +8,7 @@ class GiftCountdownRunnable implements Runnable {
     }
 
     /**
-     * Does nothing while paused or stopped. Once the view's countdown has finished, it clears
+     * Does nothing while paused or stopped. Once the view's ring is full, it clears
      * paused, notifies the callback and resumes progress.
      */
     public void run() {
@@ -16,8 +16,8 @@ class GiftCountdownRunnable implements Runnable {
             return;
         }
 
-        controller.controller.giftImageView.countDown(1);
-        if (controller.controller.giftImageView.isCountDownFinished()) {
+        controller.controller.giftImageView.addProgress(1);
+        if (controller.controller.giftImageView.isFull()) {
             controller.controller.paused = false;
 
             if (controller.callback != null) {

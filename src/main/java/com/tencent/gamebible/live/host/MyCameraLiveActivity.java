@@ -421,7 +421,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
             params.width = stickerView.getStickerWidth();
             params.height = stickerView.getStickerHeight();
             ConditionalLog.debug(TAG, String.format("send erase request. id:%1$s, type:%2$s, completed:%3$s", params.id, params.type, done));
-            LiveManager.getInstance().requestStickerErase(this.mTvId, this.mRoomId, params, points, done);
+            LiveManager.getInstance().sendEraseStickerRequest(this.mTvId, this.mRoomId, params, points, done);
         }
     }
 
