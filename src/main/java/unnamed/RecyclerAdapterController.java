@@ -10,7 +10,7 @@ public class RecyclerAdapterController extends
 		RefreshableController<RecyclerView.Adapter> {
 
 	/**
-	 * The adapter is this controller's view, so the recycler's group shows its rows.
+	 * The adapter is this controller's view, so the list's group shows its rows.
 	 */
 	public void setAdapter(RecyclerView.Adapter adapter) {
 		setView(adapter);

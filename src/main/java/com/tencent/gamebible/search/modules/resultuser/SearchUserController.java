@@ -11,8 +11,8 @@ public class SearchUserController extends BaseUserListController {
     int pageIndex;
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void onCreate2() {
+        super.onCreate2();
         setAdapter(listAdapter);
     }
 
