@@ -17,7 +17,7 @@ class FollowClickListener implements View.OnClickListener {
         // Following requires login. What happens next is decided in LoginCallbackListener after
         // login succeeds.
         LoginRouter.getInstance().ensureLoggedInWithHint(activity,
-                activity.getLoginHint(),
+                activity.getPageName(),
                 new LoginCallbackListener(this));
     }
 

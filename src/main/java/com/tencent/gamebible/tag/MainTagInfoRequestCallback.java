@@ -51,7 +51,7 @@ final class MainTagInfoRequestCallback extends ActivityRequestCallback {
         if (rsp != null) {
             TagFlowListActivity.routeToTag(context, requestId, rsp);
         } else {
-            TagFlowListActivity.launchTagActivity(
+            TagFlowListActivity.openTagFlowList(
                     context, requestId, requestId, requestText, "", "");
         }
     }
@@ -70,7 +70,7 @@ final class MainTagInfoRequestCallback extends ActivityRequestCallback {
         }
         // An error still opens the page from id and text, so the user reaches a page even when the
         // lookup fails.
-        TagFlowListActivity.launchTagActivity(
+        TagFlowListActivity.openTagFlowList(
                 context, requestId, requestId, requestText, "", "");
     }
 

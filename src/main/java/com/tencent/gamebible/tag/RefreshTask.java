@@ -11,7 +11,7 @@ class RefreshTask implements Runnable {
     public void run() {
         // The loading view is shown before the request. TagListLoadTask hides it when results
         // arrive.
-        activity.showLoadingView();
+        activity.showLoading();
         activity.loadRelatedMaster();
     }
 }

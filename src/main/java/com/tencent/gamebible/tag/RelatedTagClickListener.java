@@ -29,15 +29,15 @@ class RelatedTagClickListener implements FriendlyRecyclerView.OnItemClickListene
         // A tag tied to a game opens game detail; any other tag opens its tag page. Each path logs
         // its own report.
         if (tag.gameId > 0) {
-            GameDetailActivity.launch(this.view.getContext(), tag.gameId);
+            GameDetailActivity.start(this.view.getContext(), tag.gameId);
             AccessReportManager.getBeaconReporter().reportCustomEventProps("game_detail",
                     "relating_game_id_click",
                     AccessReportManager.PropertiesBuilder.create()
                             .addString("game_id", "" + this.view.tagId)
                             .addString("relating_game_id", "" + tag.gameId).build());
         } else {
-            // The tag id is narrowed to int for openTagPage.
-            TagFlowListActivity.openTagPage(this.view.getContext(), (int) tag.id, tag.name);
+            // The tag id is narrowed to int for start.
+            TagFlowListActivity.start(this.view.getContext(), (int) tag.id, tag.name);
             AccessReportManager.getBeaconReporter().reportCustomEventProps("tag_sub_feeds",
                     "relating_tag_id_click",
                     AccessReportManager.PropertiesBuilder.create()

@@ -481,7 +481,7 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
         tagInfoLoader.loadRelatedTags(tagId, new TagListCallback(this, this));
     }
 
-    private void addRelatedTags(List<Tag> relatedTags) {
+    void addRelatedTags(List<Tag> relatedTags) {
         // A null or empty list adds no header.
         if (relatedTags == null || relatedTags.isEmpty()) {
             return;

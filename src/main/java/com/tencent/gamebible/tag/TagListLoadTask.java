@@ -26,7 +26,7 @@ class TagListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.hideLoadingView();
+        activity.dismissLoading();
         // Stays true when result is null, so a failed request does not mark the list as exhausted.
         boolean hasMore = true;
 

@@ -31,7 +31,7 @@ class TalentListCallback extends ActivityRequestCallback {
             return;
         }
         // The header grows to 132dp to make room for the talent row.
-        activity.header.headerContent.getLayoutParams().height = DisplayUtils.dpToPx(132.0f);
+        activity.header.container.getLayoutParams().height = DisplayUtils.dpToPx(132.0f);
         if (activity.header.relatedMasterView.getVisibility() == View.GONE) {
             activity.header.relatedMasterView.setVisibility(View.VISIBLE);
             // The row fades in over 300 ms only while the sticky layout is expanded. Otherwise it
