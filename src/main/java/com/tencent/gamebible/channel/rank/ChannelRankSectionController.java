@@ -22,7 +22,7 @@ public class ChannelRankSectionController extends ChannelRankViewController {
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        initPages();
+        getHost();
     }
 
     @Override
@@ -33,20 +33,21 @@ public class ChannelRankSectionController extends ChannelRankViewController {
     }
 
     @Override
-    public void onTabSelected(int position) {
-        super.onTabSelected(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         RankTab tab = tabs[position];
-        // extraCount stays zero until data has been applied to that tab, so switching to an
+        // extraCountDummy stays zero until data has been applied to that tab, so switching to an
         // unloaded tab keeps the current height.
-        if (tab.extraCount > 0) {
-            viewPager.getLayoutParams().height = DisplayUtils.dpToPx(tab.extraCount);
+        if (tab.extraCountDummy > 0) {
+            viewPager.getLayoutParams().height = DisplayUtils.dpToPx(tab.extraCountDummy);
         }
     }
 
     @Override
     void loadRank(RankTab tab, boolean forceRefresh) {
-        // Mode 5 is forced before every load, including the forced reload from startRefresh.
-        loader.loadMode = 5;
+        // Pages of five (the top three and two rows) are forced before every load, including the
+        // forced reload from startRefresh.
+        loader.pageSize = 5;
         super.loadRank(tab, forceRefresh);
     }
 
@@ -64,7 +65,7 @@ public class ChannelRankSectionController extends ChannelRankViewController {
         // On first data only, attach the content view and add 10 dp top padding. Later loads skip
         // this.
         if (paddingApplied == false) {
-            attachContentView(rootView);
+            setView(rootView);
             paddingApplied = true;
             rootView.setPadding(0, DisplayUtils.dpToPx(10.0F), 0, 0);
         }
@@ -109,8 +110,8 @@ public class ChannelRankSectionController extends ChannelRankViewController {
         }
 
         extraCount += 10;
-        tab.extraCount = extraCount;
-        viewPager.getLayoutParams().height = DisplayUtils.dpToPx(tab.extraCount);
+        tab.extraCountDummy = extraCount;
+        viewPager.getLayoutParams().height = DisplayUtils.dpToPx(tab.extraCountDummy);
     }
 
     @Override

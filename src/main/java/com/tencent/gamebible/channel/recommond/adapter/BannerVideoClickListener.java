@@ -17,18 +17,18 @@ class BannerVideoClickListener implements View.OnClickListener {
     }
 
     /**
-     * The jump happens only when schemeUrl is non-empty, but the click is reported either way. The
-     * holder's context must implement NamedItem for the cast. topic, bannerInfo and feedInfo must
-     * be non-null.
+     * The jump happens only when the topic's jumpUrl is non-empty, but the click is reported either way. The
+     * holder's context must implement NamedItem for the cast. topic, its topicExtra and topicBase
+     * must be non-null.
      */
     @Override
     public void onClick(View v) {
         // 有跳转链接时跳转
-        if (!TextUtils.isEmpty(holder.topic.bannerInfo.schemeUrl)) {
-            JumpManager.getInstance().jump(holder.getContext2(), holder.topic.bannerInfo.schemeUrl);
+        if (!TextUtils.isEmpty(holder.topic.topicExtra.jumpUrl)) {
+            JumpManager.getInstance().jump(holder.getContext2(), holder.topic.topicExtra.jumpUrl);
         }
         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) holder.getContext2(), "video_click", AccessReportManager.PropertiesBuilder.create()
-                .addString("account_id", LoginManager.getInstance().getCurrentUserId())
-                .addString("feed_id", holder.topic.feedInfo.feedId).build());
+                .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
+                .addLong("feed_id", holder.topic.topicBase.topicId).build());
     }
 }

@@ -43,8 +43,8 @@ public class BannerVideoViewHolder extends FeedAdapter {
     public TextView bannerViewCount;
 
     @Override
-    protected void initView() {
-        setContentView(R.layout.fx);
+    protected void onCreateView() {
+        inflateView(R.layout.fx);
         // The player's own title is hidden; the banner shows the title in bannerTitle instead.
         videoView.setTitleVisible(false);
     }
@@ -58,8 +58,8 @@ public class BannerVideoViewHolder extends FeedAdapter {
      * 1500 becomes 1500000.
      */
     @Override
-    public void bindFeed(int position, Feed feed) {
-        super.bindFeed(position, feed);
+    protected void bindData(int position, Feed feed) {
+        super.bindData(position, feed);
         final Topic topic = feed.topic;
         // The field is overwritten before the null checks, so it can hold a topic without video
         // info.

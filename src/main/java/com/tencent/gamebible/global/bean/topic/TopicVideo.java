@@ -23,6 +23,8 @@ public class TopicVideo implements Parcelable {
 
     public String recordUrl;
 
+    public String tag;
+
     public static final Parcelable.Creator<TopicVideo> CREATOR = new TopicVideoCreator();
 
     public TopicVideo() {
@@ -44,6 +46,7 @@ public class TopicVideo implements Parcelable {
         video.type = info.type;
         video.url = info.video_url;
         video.recordUrl = info.src_url;
+        video.tag = info.tag;
         return video;
     }
 
@@ -61,6 +64,7 @@ public class TopicVideo implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.url);
         dest.writeString(this.recordUrl);
+        dest.writeString(this.tag);
     }
 
     protected TopicVideo(Parcel in) {
@@ -71,5 +75,6 @@ public class TopicVideo implements Parcelable {
         this.type = in.readInt();
         this.url = in.readString();
         this.recordUrl = in.readString();
+        this.tag = in.readString();
     }
 }
