@@ -3,7 +3,7 @@ package unnamed;
 public interface OverScrollCallback
 {
 	/**
-	 * Gets the current horizontal offset, its maximum and whether a drag is active.
+	 * Gets whether a drag is active and the pull offset before and after a move.
 	 */
-	void onScrollPosition(boolean isDragging, int scrollX, int maxscrollX);
+	void onScrollPosition(boolean isDragging, int lastOffset, int offset);
 }

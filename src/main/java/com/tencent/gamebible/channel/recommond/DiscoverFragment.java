@@ -21,8 +21,8 @@ import unnamed.DailyRecController;
 import unnamed.GameCollectionController;
 import unnamed.NamedItem;
 import unnamed.OverScrollCallback;
+import unnamed.RecChannelFragment;
 import unnamed.RecommendBannerPage;
-import unnamed.RecommendSection;
 import unnamed.SingleItemFragment;
 
 /**
@@ -88,7 +88,7 @@ public class DiscoverFragment extends PullRefreshListFragment
             addDataSource(new DailyRecController());
             addDataSource(new GameCollectionController());
         }
-        addDataSource(new RecommendSection());
+        addDataSource(new RecChannelFragment());
         BaseListAdapter manualResource = new BannerFeedAdapter(4);
         manualResource.setTitleRes(R.string.w1);
         addDataSource(manualResource);

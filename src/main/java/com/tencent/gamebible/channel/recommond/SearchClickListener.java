@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        SearchActivity.startSearch(host.getActivity(), host.getTitle());
+        SearchActivity.startSearch(host.getActivity(), host.getPageName());
         AccessReportManager.getBeaconReporter().reportPageEventProps(host, "discover_search", AccessReportManager.PropertiesBuilder.create()
                 .addString("account_id", "" + LoginManager.getInstance().getCurrentUserId())
                 .build());

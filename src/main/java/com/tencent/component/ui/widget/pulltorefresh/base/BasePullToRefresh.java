@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.tencent.component.ui.widget.pulltorefresh.DefaultRefreshHeader;
 import com.tencent.component.utils.DisplayUtils;
 
+import unnamed.OverScrollCallback;
 import unnamed.PullToRefreshEventListener;
 
 /**
@@ -30,6 +31,7 @@ public abstract class BasePullToRefresh extends FrameLayout {
     protected HeaderLayout headerLayout;
     protected final PullTracker tracker = new PullTracker();
     private PullToRefreshEventListener refreshListener;
+    private OverScrollCallback positionListener;
     private boolean refreshing;
     private byte state = STATE_RESET;
     private float downY;
@@ -73,6 +75,13 @@ public abstract class BasePullToRefresh extends FrameLayout {
 
     public void setOnRefreshListener(PullToRefreshEventListener listener) {
         this.refreshListener = listener;
+    }
+
+    /**
+     * Told the content's pull offset on every move of the content.
+     */
+    public void setOnPostionChangeListener(OverScrollCallback listener) {
+        this.positionListener = listener;
     }
 
     public void setMode(int mode) {
@@ -170,9 +179,12 @@ public abstract class BasePullToRefresh extends FrameLayout {
     }
 
     private void moveTo(int offset) {
+        int lastOffset = tracker.getCurrentOffset();
         tracker.updateCurrentOffset(offset);
         contentContainer.setTranslationY(offset);
         headerLayout.onModeChanged(this, refreshing, state, tracker);
+        if (positionListener != null)
+            positionListener.onScrollPosition(dragging, lastOffset, offset);
         if (offset == 0 && !refreshing && state != STATE_RESET)
             setState(STATE_RESET);
     }
