@@ -8,7 +8,7 @@ import com.tencent.gamebible.app.base.RecyclerItemDelegate;
  */
 public class AnswerDetailBase extends RecyclerItemDelegate {
     protected AnswerDetailRequest answerModel;
-    BaseRecyclerViewAdapter<VH, VH.BaseItem> adapter;
+    BaseRecyclerViewAdapter<VH, VH.DetailItem> adapter;
 
     public AnswerDetailBase(AnswerDetailRequest answerModel) {
         this.answerModel = answerModel;
