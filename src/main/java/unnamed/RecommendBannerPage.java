@@ -7,20 +7,26 @@ import com.tencent.gamebible.channel.recommond.data.BaseBannerInfo;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 
 /**
- * Banner page bound to controller id 1 for both the request and the listener. Each refresh
- * replaces the items.
+ * Banner page bound to one business id (1, the Discover page's top banners, by default) for both
+ * the request and the listener. Each refresh replaces the items.
  */
 public class RecommendBannerPage extends BaseFragment {
 
+    private final int bizId;
     private BannerListDataController bannerManager = null;
     BannerAdapter adapter = null;
     private ActivityRequestCallback callback = new RecommendBannerCallback(this, this);
     private EntityDao.ResultCallback<BaseBannerInfo> bannerListener = new RecommendBannerListener(this);
     public RecommendBannerPage() {
+        this(1);
+    }
+
+    public RecommendBannerPage(int bizId) {
         super();
+        this.bizId = bizId;
         // The controller is built in the constructor, so onCreate2's subscription and onRefresh
         // always have it.
-        bannerManager = new BannerListDataController(1);
+        bannerManager = new BannerListDataController(bizId);
     }
 
     @Override
@@ -33,10 +39,10 @@ public class RecommendBannerPage extends BaseFragment {
 
     @Override
     public void startRefresh() {
-        bannerManager.requestBanner(1, callback);
+        bannerManager.requestBanner(bizId, callback);
     }
 
     private void subscribeBanners(){
-        bannerManager.registerBannerListener(1, bannerListener);
+        bannerManager.registerBannerListener(bizId, bannerListener);
     }
 }

@@ -15,8 +15,8 @@ import com.tencent.gamebible.app.base.RefreshableListUIActivity;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
 import unnamed.RecommendBannerFragment;
+import unnamed.RecommendBannerPage;
 import unnamed.RecommendFeedController;
-import unnamed.VideoBannerHeader;
 
 /**
  * 展示推荐banner列表的Activity
@@ -70,7 +70,7 @@ public class BannerListActivity extends RefreshableListUIActivity {
                 break;
             case 4:
                 setTitle(R.string.w1);
-                addDataSource(new VideoBannerHeader(bannerType));
+                addDataSource(new RecommendBannerPage(bannerType));
                 addDataSource(new RecommendFeedController(bannerType, mRootView, getListView()));
                 break;
         }
