@@ -103,7 +103,7 @@ public class PraiseController extends RequestManager implements Handler.Callback
     private LiveManager.StreamInfoListener mOnGetLiveStreamInfoListener =
             new LiveManager.StreamInfoListener() {
         @Override
-        public void onGetLiveStreamInfo(String streamId, LiveStreamInfo streamInfo) {
+        public void onStreamInfo(String streamId, LiveStreamInfo streamInfo) {
             // Available only with a non-null info, a resultCode other than -1 and at least one
             // url.
             mIsAvailableForPlayLike = (streamInfo != null && streamInfo.resultCode != -1 && streamInfo.urls.length >= 1);
@@ -155,7 +155,7 @@ public class PraiseController extends RequestManager implements Handler.Callback
     }
 
     public PraiseController() {
-        LiveManager.getInstance().cancelAll(mOnGetLiveStreamInfoListener);
+        LiveManager.getInstance().addStreamInfoListener(mOnGetLiveStreamInfoListener);
         NetworkUtil.addListener(mOnNetworkChangeListener);
         // Seeds the flag from the current network state, because onNetworkChanged only reports
         // later changes.

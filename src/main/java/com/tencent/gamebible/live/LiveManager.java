@@ -201,6 +201,14 @@ public class LiveManager extends RequestManager{
         return currentAgendaInfo != null ? currentAgendaInfo.isSticker : false;
     }
 
+    /**
+     * 0 for a landscape stream (shown in a 16:9 box), 1 for a portrait one (full screen); 0 until
+     * a stream address has come.
+     */
+    public int getCurrentStreamType() {
+        return streamInfo != null && streamInfo.height > streamInfo.width ? 1 : 0;
+    }
+
     public void setLoading(boolean isInLiveAgenda) {
         this.loading = isInLiveAgenda;
     }

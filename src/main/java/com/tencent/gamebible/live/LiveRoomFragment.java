@@ -148,7 +148,7 @@ public class LiveRoomFragment extends Fragment
         // Built here because both its chat listener and onCreateView depend on it.
         inputController = new PraiseController();
         LiveChatManager.getInstance().startPolling();
-        LiveChatManager.getInstance().addListener(inputController.getChatListener());
+        LiveChatManager.getInstance().addListener(inputController.getChatMessageListener());
         LiveChatManager.getInstance().addListener(chatListener);
         AgendaManager.getInstance().addNextAgendaListener(agendaListener);
     }
@@ -540,7 +540,7 @@ public class LiveRoomFragment extends Fragment
             luckyEggView.playCoinAnimation();
             StickerHelper.playFlyAnimation(rootView, luckyEggView,
                     -100.0F, -1000.0F, eggAnimListener);
-            LiveManager.getInstance().sendSticker(LiveManager.getInstance().getTvId(),
+            LiveManager.getInstance().sendConsumeStickerRequest(LiveManager.getInstance().getTvId(),
                     stickerQualification.id, stickerQualification.type,
                     LiveManager.getInstance().getCurrentStreamId());
             stickerQualification.used = true;
@@ -565,7 +565,7 @@ public class LiveRoomFragment extends Fragment
                 if (userInfoRequest == null) {
                     userInfoRequest = new PersonInfoRequest(0L);
                 }
-                userInfoRequest.requestUserInfo((RequestCallback) giftCallback, anchorInfo.userInfo.userId);
+                userInfoRequest.checkNewFans((RequestCallback) giftCallback, anchorInfo.userInfo.userId);
             }
         }
         // The first call reports room_entry. Later calls report stream_change, with the previous

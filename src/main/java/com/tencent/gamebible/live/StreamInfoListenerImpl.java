@@ -27,8 +27,7 @@ class StreamInfoListenerImpl implements LiveManager.StreamInfoListener {
         }
         activity.mCurrentStreamId = streamId;
         activity.mCurrentStreamUrl = streamInfo.urls[0];
-        // A landscape stream sits in a 16:9 box (mode 0); a portrait one fills the screen.
-        activity.screenMode = streamInfo.width >= streamInfo.height ? 0 : 1;
+        activity.screenMode = LiveManager.getInstance().getCurrentStreamType();
         activity.adjustPlayerSize();
         activity.showPlaceholder(true);
         activity.mApnType = NetworkUtil.getNetworkType(activity);

@@ -174,7 +174,7 @@ public class LiveAnchorInfoDialog extends ContentDialog implements EventReceiver
             if (followRequest == null) {
                 followRequest = new PersonInfoRequest(0L);
             }
-            followRequest.query((RequestCallback)callback, info.userInfo.userId);
+            followRequest.checkNewFans((RequestCallback)callback, info.userInfo.userId);
         }
     }
 
@@ -264,7 +264,7 @@ public class LiveAnchorInfoDialog extends ContentDialog implements EventReceiver
         if (LoginManager.getInstance().isLoggedIn()) {
             // No callback is passed. This dialog changes only through the "follow" events handled
             // in onEvent.
-            FollowManager.getInstance().follow(info.userInfo.userId, null);
+            FollowManager.getInstance().followUser(info.userInfo.userId, null);
         } else {
             // After login this code does not send the follow, so the user must tap again.
             LoginRouter.getInstance().ensureLoggedIn(this.getContext(), null);

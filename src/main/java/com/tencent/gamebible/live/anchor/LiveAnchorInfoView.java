@@ -50,12 +50,12 @@ public class LiveAnchorInfoView extends LinearLayout implements EventReceiver {
     private void init() {
         isDetached = false;
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.ii, this);
-        rootView.setOnClickListener(new AnchorRootClickListener(this));
+        rootView.setOnClickListener(new ShowDialogClickListener(this));
         avatar = (AvatarImageView) findViewById(R.id.a2f);
         nicknameText = (TextView) findViewById(R.id.a2g);
         fansCountText = (TextView) findViewById(R.id.a2i);
         followButton = findViewById(R.id.a2k);
-        followButton.setOnClickListener(new AnchorFollowClickListener(this));
+        followButton.setOnClickListener(new ActionClickListener(this));
         followImage = findViewById(R.id.a2c);
         hintText = (TextView) findViewById(R.id.a2l);
         // Registered at construction for codes 1, 2 and 3. Only 1 and 3 change this view.
@@ -111,7 +111,7 @@ public class LiveAnchorInfoView extends LinearLayout implements EventReceiver {
         // Each call replaces the handler with one bound to the calling thread's looper.
         handler = new RefreshHandler(this, Looper.myLooper());
 
-        ThreadPool.post(new FollowStateRunnable(this, isRefresh));
+        ThreadPool.post(new JoinedStateRunnable(this, isRefresh));
         // Message 101 reaches the handler 1.5 s after the runnable is posted.
         handler.sendEmptyMessageDelayed(101, 1500L);
     }
@@ -119,7 +119,7 @@ public class LiveAnchorInfoView extends LinearLayout implements EventReceiver {
     public void setAnchorInfo(AnchorInfo info) {
         // Stored before posting so the posted runnable reads the new info.
         anchorInfo = info;
-        ThreadPool.post(new BindAnchorInfoRunnable(this));
+        ThreadPool.post(new RefreshRunnable(this));
     }
 
     final void updateViews() {
@@ -177,7 +177,7 @@ public class LiveAnchorInfoView extends LinearLayout implements EventReceiver {
     private void followAnchor() {
         // Skips the request when the anchor is already followed, so repeated taps send nothing.
         if (anchorInfo != null && anchorInfo.userInfo != null && !anchorInfo.followFlag) {
-            FollowManager.getInstance().follow(anchorInfo.userInfo.userId, new FollowRequestCallback(this, null));
+            FollowManager.getInstance().followUser(anchorInfo.userInfo.userId, new FollowRequestCallback(this, null));
         }
     }
 

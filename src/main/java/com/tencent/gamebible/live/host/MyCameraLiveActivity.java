@@ -197,7 +197,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
         LiveManager.getInstance().setLoading(true);
         // Listeners are registered before polling starts, so the first poll result is not missed.
         // onDestroy releases LiveChatManager.
-        LiveChatManager.getInstance().addListener(mLikeController.getChatListener());
+        LiveChatManager.getInstance().addListener(mLikeController.getChatMessageListener());
         LiveChatManager.getInstance().addListener(mChatListener);
         LiveChatManager.getInstance().startPolling();
         mTimerHandler = new Handler(this);
@@ -294,7 +294,7 @@ public class MyCameraLiveActivity extends CommonControlActivity implements Handl
         }
 
         // Runs even with no logged-in user. The fan count arrives in FansRequestCallback.
-        mFansManager.queryNewFans(LoginManager.getInstance().getCurrentUserId(), mFansRequestCallback);
+        mFansManager.checkNewFans(LoginManager.getInstance().getCurrentUserId(), mFansRequestCallback);
     }
 
     private void updateTiming() {
