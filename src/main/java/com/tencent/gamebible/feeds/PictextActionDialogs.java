@@ -44,7 +44,7 @@ public class PictextActionDialogs {
     /**
      * This shared callback serves report requests; the delete requests use their own callbacks.
      */
-    private ActivityRequestCallback requestCallback = new StringResultRequestCallback(this);
+    private ActivityRequestCallback requestCallback = new StringResultRequestCallback(this, null);
     private PictextDeleteListener pictextListener; // 动态删除监听器
     private CommentDeleteListener deleteListener; // 评论删除监听器
 
@@ -126,12 +126,12 @@ public class PictextActionDialogs {
     final void shieldPictext(long pid) {
         // The loading dialog is shown before the request and hidden again by the callback.
         showLoading("");
-        UserRoleManager.getInstance().setPictextElite(pid, new EssenceRequestCallback(this));
+        UserRoleManager.getInstance().setPictextElite(pid, new EssenceRequestCallback(this, null));
     }
 
     final void unshieldPictext(long pid) {
         showLoading("");
-        UserRoleManager.getInstance().shieldPictext(pid, new BlockRequestCallback(this));
+        UserRoleManager.getInstance().shieldPictext(pid, new BlockRequestCallback(this, null));
     }
 
     void deletePictext(PictextBean bean) {
@@ -274,7 +274,7 @@ public class PictextActionDialogs {
 
                 ActionSheetDialog.ActionItem actionItem = new ActionSheetDialog.ActionItem();
                 actionItem.text = context.getString(R.string.rv);
-                actionItem.listener = new OwnerMenuReplyClickListener(this, pid, info, menu);
+                actionItem.listener = new CommentReplyClickListener(this, pid, info, menu);
                 items.add(actionItem);
 
             } else { // 删除

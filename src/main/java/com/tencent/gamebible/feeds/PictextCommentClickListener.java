@@ -36,7 +36,7 @@ class PictextCommentClickListener implements View.OnClickListener {
 
             // 视频类型直接进入视频详情
             if (bean.type == 2) {
-                VideoDetailActivity.start7(holder.getContext2(), bean);
+                VideoDetailActivity.start(holder.getContext2(), bean);
             } else {
                 // 已经登录的情况下
                 if (LoginManager.getInstance().isLoggedIn()) {

@@ -143,10 +143,10 @@ public class PictextCommentsView extends LinearLayout {
      * Type 2 items open the video detail screen, others the image-text detail. Both paths report
      * two statistics events.
      */
-    private void openDetail(PictextBean data, int position) {
+    void openDetail(PictextBean data, int position) {
 
         if (data.type == 2) {
-            VideoDetailActivity.launch(getContext(), data);
+            VideoDetailActivity.start(getContext(), data);
 
         } else {
             PictextDetailActivity.launch(getContext(), data, data.id, 0L, true);
