@@ -61,7 +61,7 @@ class MyChannelCallback2 extends ActivityRequestCallback {
 			// Only a refresh ends the pull-to-refresh state; a load-more result does not call
 			// completeRefresh.
 			if(RequestType.Refresh == type){
-				owner.completeRefresh(true);
+				owner.refresh(true);
 			}
 			break;
 		default:
@@ -82,7 +82,7 @@ class MyChannelCallback2 extends ActivityRequestCallback {
 				owner.listView.setEmptyViewEnable(true);
 			}
 			if(RequestType.Refresh == type){
-				owner.completeRefresh(false);
+				owner.refresh(false);
 			}
 			break;
 		default:

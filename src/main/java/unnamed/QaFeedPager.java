@@ -90,11 +90,11 @@ public class QaFeedPager extends RequestManager {
     }
 
     public void loadFirstQuestionPage(RequestCallback callback, int pageSize) {
-        refreshRequest(new QaFeedPageRequest2(0, pageSize), callback);
+        refreshRequest(new QaFeedRequest2(0, pageSize), callback);
     }
 
     public void loadNextQuestionPage(RequestCallback callback, int pageSize) {
-        loadMoreRequest(new QaFeedPageRequest2(nextIndex, pageSize), callback);
+        loadMoreRequest(new QaFeedRequest2(nextIndex, pageSize), callback);
     }
 
     /**

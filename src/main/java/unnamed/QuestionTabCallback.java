@@ -35,7 +35,7 @@ class QuestionTabCallback extends ActivityRequestCallback {
                 owner.adapter.notifyDataSetChanged();
                 owner.updateFooter(owner.feeds);
                 // Success is reported the same way for refresh and load more.
-                owner.onLoadComplete(true);
+                owner.refresh(true);
                 break;
 
         }
@@ -52,7 +52,7 @@ class QuestionTabCallback extends ActivityRequestCallback {
                 // Only a failed refresh calls onLoadComplete. A failed load more returns without
                 // it.
                 if (requestType == RequestType.Refresh) {
-                    owner.onLoadComplete(false);
+                    owner.refresh(false);
                 }
                 break;
         }

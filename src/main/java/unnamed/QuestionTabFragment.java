@@ -155,9 +155,9 @@ public class QuestionTabFragment extends BaseFragment
         // Both event kinds lead to the same full refresh.
         if ("quora".equals(event.source.name)) {
             if (event.what == 4) {
-                onRefresh();
+                startRefresh();
             } else if (event.what == 2) {
-                onRefresh();
+                startRefresh();
             }
         }
     }

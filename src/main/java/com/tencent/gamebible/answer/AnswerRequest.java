@@ -119,7 +119,7 @@ public class AnswerRequest extends RequestManager {
             // quiz status
             case 5008: {
                 try {
-                    notifyResultWithRemarks(request, protocolResponse.getData());
+                    notifyResult(request, protocolResponse.getData());
                 } catch (Exception e) {
                     onRequestFailure(requestType, i, request, protocolResponse);
                 }
@@ -186,7 +186,7 @@ public class AnswerRequest extends RequestManager {
                     "QA",
                     "QA_Answer_duration",
                     AccessReportManager.PropertiesBuilder.create()
-                            .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+                            .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                             .addString("QA_Topic_ID", topicId)
                             .addInt("question_id", questionId)
                             .addInt("answer_dutioan", seconds)
@@ -200,7 +200,7 @@ public class AnswerRequest extends RequestManager {
                     "QA",
                     "QA_Answer_completion",
                     AccessReportManager.PropertiesBuilder.create()
-                            .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+                            .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                             .addString("QA_Topic_ID", topicId)
                             .build());
 
@@ -215,7 +215,7 @@ public class AnswerRequest extends RequestManager {
                     "QA",
                     "QA_Answer_correct_ratio",
                     AccessReportManager.PropertiesBuilder.create()
-                            .addString("account_id", LoginManager.getInstance().getCurrentUserId())
+                            .addLong("account_id", LoginManager.getInstance().getCurrentUserId())
                             .addString("QA_Topic_ID", topicId)
                             .addInt("correct_answer_count", correct)
                             .addInt("all_question_count", total)

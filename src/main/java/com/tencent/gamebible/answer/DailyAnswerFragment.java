@@ -138,7 +138,7 @@ public class DailyAnswerFragment extends BaseFragment implements QuestionView.Qu
 	void loadQuestions() {
 		CommonControlActivity activity = (CommonControlActivity) getActivity();
 		activity.showLoading();
-		session.loadQuestions(new QuestionsCallback(this, activity, activity));
+		session.fetchQuestions(new QuestionsCallback(this, activity, activity));
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class DailyAnswerFragment extends BaseFragment implements QuestionView.Qu
 		// This runs on every stop, including going to the background mid-challenge, so the reports
 		// can be sent more than once.
 		if (scoreKeeper != null) {
-			scoreKeeper.stop();
+			scoreKeeper.pause();
 		}
 		sessionResult.reportCompletion();
 		sessionResult.reportCorrectRatio(questionNo, questionCount);
@@ -188,7 +188,7 @@ public class DailyAnswerFragment extends BaseFragment implements QuestionView.Qu
 			nextQuestion();
 		} else {
 			if (scoreKeeper != null) {
-				scoreKeeper.onTick(scoreKeeper.totalTime, scoreKeeper.totalTime);
+				scoreKeeper.onTick(scoreKeeper.totalSeconds, scoreKeeper.totalSeconds);
 			}
 			waitingNext = true;
 		}
@@ -202,7 +202,7 @@ public class DailyAnswerFragment extends BaseFragment implements QuestionView.Qu
 		// The countdown is stopped first so it does not keep running while the answer is
 		// submitted.
 		if (scoreKeeper != null) {
-			scoreKeeper.stop();
+			scoreKeeper.pause();
 		}
 
 		if (activity == null || activity.isFinishing()) {
@@ -212,7 +212,7 @@ public class DailyAnswerFragment extends BaseFragment implements QuestionView.Qu
 		activity.showLoading();
 		// Elapsed time is the total minus the remaining time. For example, a total of 20 with 12
 		// remaining submits 8.
-		session.submitAnswer(question.questionId, value.key, scoreKeeper.totalTime - scoreKeeper.remainingTime,
+		session.submitAnswer(question.questionId, value.key, scoreKeeper.totalSeconds - scoreKeeper.remaining,
 				new SubmitAnswerCallback(this, activity, question, choiceListView, value, activity));
 	}
 }

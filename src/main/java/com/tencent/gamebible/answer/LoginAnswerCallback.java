@@ -2,6 +2,7 @@ package com.tencent.gamebible.answer;
 
 import android.content.Context;
 
+import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.home.HomeBannerController;
 import com.tencent.gamebible.login.LoginRouter;
 
@@ -22,7 +23,7 @@ final class LoginAnswerCallback implements LoginRouter.LoginCallback{
         public void onLoginSuccess() {
             AnswerNavigator.checkAndStart(context, mode);
 
-            HomeBannerController.saveLastClickData(HomeBannerController.getTodayDate(), context);
+            HomeBannerController.saveLastClickData(InputMethodUtils.getTodayDate(), context);
         }
 
         @Override

@@ -15,6 +15,6 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface p0, int p1) {
-        fragment.reload();
+        fragment.loadQuestions();
     }
 }

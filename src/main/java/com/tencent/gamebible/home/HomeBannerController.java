@@ -25,4 +25,10 @@ public class HomeBannerController {
     public void dismiss() {
         bannerStub = null;
     }
+
+    /** Records the day (yyyy-MM-dd) the user last opened the banner's page. */
+    public static void saveLastClickData(String date, Context context) {
+        context.getSharedPreferences("home_banner", Context.MODE_PRIVATE).edit()
+                .putString("last_click_date", date).apply();
+    }
 }

@@ -18,8 +18,8 @@ import com.tencent.gamebible.update.UpdatePresenter;
 import com.tencent.gamebible.webview.WebViewActivity;
 
 import unnamed.AccessReportManager;
-import unnamed.ViewInjector;
-import unnamed.VersionInfo;
+import unnamed.ViewBinder2;
+import unnamed.AppInfo;
 
 /**
  * Screen for version info, update check and two web pages; the version text and update dot are set
@@ -58,11 +58,11 @@ public class AboutActivity extends ActionBarActivity {
 
         // Binding must come after setContentView, since the fields are looked up in the inflated
         // layout and stay null before it.
-        ViewInjector.bind(this);
+        ViewBinder2.bind(this);
 
         aboutLogo.setOnLongClickListener(new UidLongClickListener(this));
         // The format string must hold one placeholder for the version name.
-        aboutVersionName.setText(String.format(getString(R.string.am), VersionInfo.Holder.getInstance().getVersionName()));
+        aboutVersionName.setText(String.format(getString(R.string.am), AppInfo.VersionInfo.getInstance().getVersionName()));
 
         CheckUpdateResult result = UpdateManager.getInstance().getResult();
         // A null result means no check has run yet, so the dot stays hidden; it shows only for a

@@ -269,7 +269,7 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
      * title on a background; everyone else gets a cleared background and the mood, or the default
      * string when the mood is empty.
      */
-    private void bindPersonInfo(PersonInfo personInfo) {
+    void bindPersonInfo(PersonInfo personInfo) {
         if (personInfo == null || personInfo.userInfo == null) {
             return;
         }

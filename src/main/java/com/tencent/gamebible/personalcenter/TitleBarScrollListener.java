@@ -26,7 +26,7 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
         //判断listview滑动到了哪个位置
-        ConditionalLog.debug(PersonalCenterActivity.TAG30, "top:" + activity.getListView().getInnerListView().getScrollY() +
+        ConditionalLog.debug(PersonalCenterActivity.TAG, "top:" + activity.getListView().getInnerListView().getScrollY() +
                         " firstVisibleItem=" + i + "  0.top=" + absListView.getChildAt(0).getTop()
         );
         // While item 0 is the first visible row, the bar switches once its top is more than 30 px

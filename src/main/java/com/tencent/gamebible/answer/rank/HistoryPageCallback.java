@@ -30,7 +30,7 @@ class HistoryPageCallback extends ActivityRequestCallback {
 
     protected void onHistoryPageLoaded(int cmdId, RequestType type, RankPage<DailyScore> result, Object... params) {
         // Ends load-more state. hasMore turns false once the server returns nextIndex -1.
-        owner.onLoadMoreFinished(true, result.hasMore, "");
+        owner.finishRefresh(true, result.hasMore, "");
         // Replaces the stored page so the next load uses this page's nextIndex.
         owner.page = result;
         // Appends to the rows already shown.
@@ -40,6 +40,6 @@ class HistoryPageCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int cmdId, RequestType type, int retCode, String retMsg, Object[] params) {
         // The previous page is kept, so a later load repeats the same index.
-        owner.onLoadMoreFinished(false, false, retMsg);
+        owner.finishRefresh(false, false, retMsg);
     }
 }

@@ -30,7 +30,7 @@ class HistoryRefreshCallback extends ActivityRequestCallback {
 
     protected void onHistoryLoaded(int cmdId, RequestType type, RankPage<DailyScore> result, Object... params) {
         // Closes refresh state. hasMore is false when nextIndex is -1 or the body was null.
-        owner.onRefreshFinished(true, result.hasMore, "");
+        owner.refreshWithState(true, result.hasMore, "");
         owner.page = result;
         // Replaces existing rows with the first page.
         owner.adapter.setItems(result.items);
@@ -39,6 +39,6 @@ class HistoryRefreshCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int cmdId, RequestType type, int retCode, String retMsg, Object[] params) {
         // Page and rows stay unchanged, and loading more is disabled.
-        owner.onRefreshFinished(false, false, retMsg);
+        owner.refreshWithState(false, false, retMsg);
     }
 }

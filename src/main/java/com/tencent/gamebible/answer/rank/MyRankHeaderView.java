@@ -29,7 +29,7 @@ public class MyRankHeaderView extends BaseViewFragment {
     protected void onCreate2() {
         repository = new RankRepository();
 
-        inflateContent(R.layout.b_);
+        inflateView(R.layout.b_);
         avatar = (AvatarImageView) findView(R.id.j0);
         nameText = (TextView) findView(R.id.j2);
         rankText = (TextView) findView(R.id.jj);
@@ -38,7 +38,7 @@ public class MyRankHeaderView extends BaseViewFragment {
         // Hidden until a rank with user info is bound, so no empty avatar shows.
         this.avatar.setVisibility(View.GONE);
 
-        View itemLayout = (View) this.getContentView();
+        View itemLayout = (View) this.getView2();
         // Tapping anywhere on the header opens the score list screen.
         itemLayout.setOnClickListener(new MyRankHeaderClickListener(this));
     }

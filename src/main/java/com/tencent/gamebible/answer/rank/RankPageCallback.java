@@ -29,7 +29,7 @@ class RankPageCallback extends ActivityRequestCallback {
 
     protected void onRankPageLoaded(int cmdId, RequestType type, RankPage<UserRankItem> result, Object... params) {
         // Ends the load-more state. hasMore is false once the server returns nextIndex -1.
-        owner.onLoadMoreFinished(true, result.hasMore, "");
+        owner.finishRefresh(true, result.hasMore, "");
         // Overwrites the previous page so the next load continues from this page's nextIndex.
         owner.page = result;
         // Appends to the rows already shown.
@@ -39,6 +39,6 @@ class RankPageCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int cmdId, RequestType type, int retCode, String retMsg, Object[] params) {
         // Failure keeps the previous page, so a later load repeats the same index.
-        owner.onLoadMoreFinished(false, false, retMsg);
+        owner.finishRefresh(false, false, retMsg);
     }
 }

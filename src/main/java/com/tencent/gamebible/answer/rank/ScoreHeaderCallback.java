@@ -31,13 +31,13 @@ class ScoreHeaderCallback extends ActivityRequestCallback {
 
     protected void onScoreLoaded(int cmdId, RequestType type, UserRankItem result, Object... params) {
         // Refresh is reported done before binding. A null result still counts as success.
-        owner.notifyRefreshComplete(true);
+        owner.refresh(true);
         owner.bindScore(result);
     }
 
     @Override
     protected void handleError(int cmdId, RequestType type, int retCode, String retMsg, Object[] params) {
-        owner.notifyRefreshComplete(false);
+        owner.refresh(false);
         // Failure only shows the server message; the header keeps its last content.
         DisplayUtils.showToast(retMsg);
     }

@@ -29,7 +29,7 @@ public class ScoreHeaderView extends BaseViewFragment {
         // Uses the same my-rank request, command 5000, as MyRankHeaderView.
         repository = new RankRepository();
 
-        inflateContent(R.layout.ba);
+        inflateView(R.layout.ba);
         avatar = (AvatarImageView) findView(R.id.j0);
         nameText = (TextView) findView(R.id.j2);
         rankText = (TextView) findView(R.id.jj);

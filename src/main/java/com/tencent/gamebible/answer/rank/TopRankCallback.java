@@ -30,7 +30,7 @@ class TopRankCallback extends ActivityRequestCallback {
 
     protected void onTopRankLoaded(int cmdId, RequestType type, RankPage<UserRankItem> result, Object... params) {
         // Refresh state is closed first. hasMore decides whether more pages can be requested.
-        owner.onRefreshFinished(true, result.hasMore, "");
+        owner.refreshWithState(true, result.hasMore, "");
         // Storing the page makes its nextIndex the start of the next load.
         owner.page = result;
         // Replaces the current rows instead of appending.
@@ -40,6 +40,6 @@ class TopRankCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int cmdId, RequestType type, int retCode, String retMsg, Object[] params) {
         // On failure, page and rows stay as they were, and loading more is disabled.
-        owner.onRefreshFinished(false, false, retMsg);
+        owner.refreshWithState(false, false, retMsg);
     }
 }

@@ -15,13 +15,13 @@ import com.tencent.gamebible.personalcenter.bussiness.LabelInfo;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActivityViewInjector;
-import unnamed.BaseListAdapter;
+import unnamed.AsyncListAdapter;
+import unnamed.ViewBinder2;
 
 /**
  * 关注的游戏标签页
  */
-public class FollowedGameTagAdapter extends BaseListAdapter<LabelInfo> {
+public class FollowedGameTagAdapter extends AsyncListAdapter<LabelInfo> {
 
     /**
      * Held weakly so the adapter does not keep a finished activity alive.
@@ -38,7 +38,7 @@ public class FollowedGameTagAdapter extends BaseListAdapter<LabelInfo> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.eu, null);
             viewHolder = new ViewHolder();
-            ActivityViewInjector.inject(viewHolder, convertView);
+            ViewBinder2.bind(viewHolder, convertView);
             // Tag key 1 holds the view holder and key 2 holds the row's item.
             ViewTagUtils.setTag(convertView, 1, viewHolder);
             // Attached only when the row is first inflated, so per-row data must come from tag 2.

@@ -15,13 +15,13 @@ import com.tencent.gamebible.global.bean.pictext.Tag;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActivityViewInjector;
-import unnamed.BaseListAdapter;
+import unnamed.AsyncListAdapter;
+import unnamed.ViewBinder2;
 
 /**
  * 关注的标签页
  */
-public class FollowedTagAdapter extends BaseListAdapter<Tag> {
+public class FollowedTagAdapter extends AsyncListAdapter<Tag> {
 
     /**
      * Held weakly so the adapter does not keep a finished activity alive.
@@ -38,7 +38,7 @@ public class FollowedTagAdapter extends BaseListAdapter<Tag> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ev, null);
             viewHolder = new FollowedTagAdapter.ViewHolder();
-            ActivityViewInjector.inject(viewHolder, convertView);
+            ViewBinder2.bind(viewHolder, convertView);
             // Tag key 1 holds the view holder and key 2 holds the row's Tag.
             ViewTagUtils.setTag(convertView, 1, viewHolder);
             // Attached only on first inflation, so the clicked item must be read from tag 2.

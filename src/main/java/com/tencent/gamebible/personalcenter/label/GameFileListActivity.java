@@ -39,7 +39,7 @@ import unnamed.BaseViewHolder;
 /**
  * 档案列表页
  */
-public class GameFileListActivity extends ActionBarActivity implements Overview.a {
+public class GameFileListActivity extends ActionBarActivity implements Overview.RecentsViewCallbacks {
 
     private ImageButton actionButton;
     private View overviewView;
@@ -152,7 +152,7 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
      * Null input leaves every view unchanged. More than two files show the stacked overview; for
      * example, 3 files use the overview and 2 use the list.
      */
-    private void showGameFiles(List<MyGameFileInfo> gameFiles) {
+    void showGameFiles(List<MyGameFileInfo> gameFiles) {
         if (gameFiles == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
 
             // showOverview must run first, because it inflates the stub and sets the overview
             // field.
-            GameFileStackAdapter adapter = new GameFileStackAdapter(this, gameFiles, gameFiles);
+            GameFileListAdapter adapter = new GameFileListAdapter(this, gameFiles, gameFiles);
             overview.setVisibility(View.VISIBLE);
             overview.setTaskStack(adapter);
             listView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
                 MyGameFileAdapter adapter = new MyGameFileAdapter(this, userId);
                 if (listView != null) {
                     listView.setAdapter(adapter);
-                    adapter.setGameFiles(gameFiles);
+                    adapter.setItems(gameFiles);
                 }
             }
 
@@ -192,7 +192,7 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
     /**
      * 构建标签数据的字符串
      */
-    private SpannableString buildTagText(TGameTagConfig tag) {
+    SpannableString buildTagText(TGameTagConfig tag) {
         // Builds "group: input", or "group: a、b、c" from the tag items when input is empty. Returns
         // null for a null tag.
         if ((tag == null)) {
@@ -245,7 +245,7 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
     /**
      * 获取前几个标签，最多三个
      */
-    private List<TGameTagConfig> getTopTags(MyGameFileInfo gameFile) {
+    List<TGameTagConfig> getTopTags(MyGameFileInfo gameFile) {
         // Never returns null. Missing data at any level gives an empty list.
         List<TGameTagConfig> tags = new ArrayList<>();
 
@@ -289,14 +289,14 @@ public class GameFileListActivity extends ActionBarActivity implements Overview.
      * Overview callback; left empty.
      */
     @Override
-    public void j() {
+    public void onAllCardsDismissed() {
     }
 
     /**
      * Overview callback; left empty.
      */
     @Override
-    public void g(int index) {
+    public void onCardDismissed(int index) {
     }
 
     @Override

@@ -184,7 +184,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
 
 
     private FollowGameAdapter adapter;
-    private void showLabels(List<LabelInfo> labelInfos) {
+    void showLabels(List<LabelInfo> labelInfos) {
         if (labelInfos != null && !labelInfos.isEmpty()) {
 
             adapter.setLabels(labelInfos);

@@ -15,7 +15,7 @@ import com.tencent.gamebible.app.base.ActionBarActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingHelper;
+import unnamed.ViewBinder2;
 
 public class MyInterlocutionActivity extends ActionBarActivity {
 
@@ -53,7 +53,7 @@ public class MyInterlocutionActivity extends ActionBarActivity {
 
         getTitleBar().setBackgroundColor(getResources().getColor(R.color.f9));
 
-        BindingHelper.bind(this);
+        ViewBinder2.bind(this);
 
         // The fragments must be in the list before the adapter is set, because the adapter reads
         // that list for its pages and count.
@@ -74,7 +74,7 @@ public class MyInterlocutionActivity extends ActionBarActivity {
     }
 
     private void setupViewPager() {
-        pagerAdapter = new InterlocutionPagerAdapter(this, f());
+        pagerAdapter = new InterlocutionPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         slidingTabLayout.setViewPager(viewPager);

@@ -17,7 +17,7 @@ import com.tencent.gamebible.personalcenter.bussiness.LabelInfo;
 import java.lang.ref.WeakReference;
 
 import unnamed.AsyncListAdapter;
-import unnamed.HolderBinder;
+import unnamed.ViewBinder2;
 
 /**
  * 配置文件页面adapter
@@ -57,7 +57,7 @@ public class ConfigGameFileAdapter extends AsyncListAdapter<LabelInfo> {
         if (view == null) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gt, null);
             holder = new ViewHolder();
-            HolderBinder.bind(holder, view);
+            ViewBinder2.bind(holder, view);
             // tag key 1 holds the view holder, tag key 2 the bound item
             ViewTagUtils.setTag(view, 1, holder);
             view.setOnClickListener(itemClickListener);

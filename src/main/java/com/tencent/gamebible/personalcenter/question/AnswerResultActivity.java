@@ -318,7 +318,7 @@ public class AnswerResultActivity extends ActionBarActivity implements View.OnCl
      *
      * @param summaryPage 答题汇总数据
      */
-    private void showSummary(TGetQASummarizePageRsp summaryPage) {
+    void showSummary(TGetQASummarizePageRsp summaryPage) {
         if(summaryPage != null) {
             if(totalScoreView != null) {
                 totalScoreView.setText("" + summaryPage.totalScore);

@@ -59,7 +59,7 @@ class AnswerResultCallback extends ActivityRequestCallback {
     @Override
 
     protected void handleResult(int cmd, RequestType requestType, Object data, Object... args) {
-        ConditionalLog.verbose(AnswerResultActivity.TAG35,
+        ConditionalLog.verbose(AnswerResultActivity.TAG,
                 "request success>>cmd>>" + cmd);
         switch (cmd) {
             case 5003:

@@ -23,7 +23,7 @@ class ChildScaleLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft,
             int oldTop, int oldRight, int oldBottom) {
-        Log.d(AnswerResultActivity.TAG35, "addOnLayoutChangeListener:");
+        Log.d(AnswerResultActivity.TAG, "addOnLayoutChangeListener:");
         // With fewer than three children, only one neighbour is attached. At position 0 it is
         // child 1; otherwise it is child 0.
         if (this.pager.getChildCount() < 3) {

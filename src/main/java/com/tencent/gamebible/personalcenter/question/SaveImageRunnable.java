@@ -41,7 +41,7 @@ class SaveImageRunnable implements Runnable {
             intent.setData(uri);
             this.listener.activity.sendBroadcast(intent);
         } catch (IOException e) {
-            LegacyLog.errorWithThrowable(ShareWrongQuestionActivity.TAG36,
+            LegacyLog.errorWithThrowable(ShareWrongQuestionActivity.TAG,
                     e.getMessage(), e);
         }
     }
