@@ -58,7 +58,7 @@ class DetailPublishListener implements PublishListener {
                 }
             }
 
-            activity.itemAdapter.updateCards(tagConfigList);
+            activity.itemAdapter.setItems(tagConfigList);
             activity.itemAdapter.notifyDataSetChanged();
         }
 

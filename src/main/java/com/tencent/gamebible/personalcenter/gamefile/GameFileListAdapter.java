@@ -197,22 +197,22 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * A null list is ignored. An empty list or a size change replaces everything and calls a(0,
-     * size). Lists of equal size are compared card by card.
+     * A null list is ignored. An empty list or a size change replaces everything and calls
+     * notifyItemRangeChanged(0, size). Lists of equal size are compared card by card.
      */
     public void updateCards(List<MyGameFileInfo> gameCards) {
         if(gameCards != null) {
             if(gameCards.isEmpty()) {
                 cards.clear();
                 cards.addAll(gameCards);
-                a(0,cards.size());
+                notifyItemRangeChanged(0, cards.size());
                 return;
             }
 
             if(cards.isEmpty() || (gameCards.size() != cards.size())) {
                 cards.clear();
                 cards.addAll(gameCards);
-                a(0,cards.size());
+                notifyItemRangeChanged(0, cards.size());
                 return;
             }
 
@@ -221,7 +221,7 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 MyGameFileInfo my = cards.get(i);
                 TMyGameInfo info = my.tMyGameInfo;
                 TUserInfo userInfo = my.userInfo;
-                // If either card lacks a field compared below, the new card is stored and c(i) is
+                // If either card lacks a field compared below, the new card is stored and notifyItemChanged(i) is
                 // called.
                 if(userInfo == null || info == null || info.game_file == null || info.game_file.vt_tag == null
                         || info.game_file.vt_tag.isEmpty() || gameCards.get(i).tMyGameInfo.game_file == null
@@ -229,7 +229,7 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         || gameCards.get(i).tMyGameInfo.game_file == null || gameCards.get(i).tMyGameInfo.game_file.vt_tag == null
                         || gameCards.get(i).tMyGameInfo.game_file.vt_tag.isEmpty()) {
                     cards.set(i, gameCards.get(i));
-                    c(i);
+                    notifyItemChanged(i);
 
                     continue;
                 }
@@ -239,17 +239,17 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String game_name = gameCards.get(i).tMyGameInfo.game_name;
                 String tag_name = gameCards.get(i).tMyGameInfo.game_file.vt_tag.get(0).group_name;
 
-                // A change in avatar, user name, game name or first tag group calls c(i).
+                // A change in avatar, user name, game name or first tag group calls notifyItemChanged(i).
                 if(!userInfo.face.equals(avatar)
                         || !userInfo.user_name.equals(user_name)
                         || !info.game_name.equals(game_name)
                         || !info.game_file.vt_tag.get(0).group_name.equals(tag_name)) {
                     cards.set(i, gameCards.get(i));
-                    c(i);
+                    notifyItemChanged(i);
                     continue;
                 }
 
-                // From here cards.set always runs. c(i) is skipped only when neither card has
+                // From here cards.set always runs. notifyItemChanged(i) is skipped only when neither card has
                 // input or values, the first value names match, or the inputs match.
                 if(TextUtils.isEmpty(info.game_file.vt_tag.get(0).input)) {
                     if(TextUtils.isEmpty(gameCards.get(i).tMyGameInfo.game_file.vt_tag.get(0).input)) {
@@ -260,17 +260,17 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                             else {
                                 cards.set(i, gameCards.get(i));
-                                c(i);
+                                notifyItemChanged(i);
                             }
                         }
                         else {
                             if(gameCards.get(i).tMyGameInfo.game_file.vt_tag.get(0).vt_value == null || gameCards.get(i).tMyGameInfo.game_file.vt_tag.get(0).vt_value.isEmpty()) {
                                 cards.set(i, gameCards.get(i));
-                                c(i);
+                                notifyItemChanged(i);
                             }
                             else {
                                 // Only the first value's tag name is compared, so a change in
-                                // later values does not call c(i).
+                                // later values does not call notifyItemChanged(i).
                                 String tagName1 = info.game_file.vt_tag.get(0).vt_value.get(0).tag_name;
                                 String tagName2 = gameCards.get(i).tMyGameInfo.game_file.vt_tag.get(0).vt_value.get(0).tag_name;
                                 if(tagName1.equals(tagName2)) {
@@ -278,14 +278,14 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                                 else{
                                     cards.set(i, gameCards.get(i));
-                                    c(i);
+                                    notifyItemChanged(i);
                                 }
                             }
                         }
                     }
                     else {
                         cards.set(i, gameCards.get(i));
-                        c(i);
+                        notifyItemChanged(i);
                     }
                 }
                 else {
@@ -296,7 +296,7 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     else {
                         cards.set(i, gameCards.get(i));
-                        c(i);
+                        notifyItemChanged(i);
                     }
                 }
             }

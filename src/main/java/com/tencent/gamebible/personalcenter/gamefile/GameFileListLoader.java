@@ -7,6 +7,7 @@ import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TGetConfigGameFileListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
+import com.tencent.gamebible.jce.GameBible.TMyGameInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,9 @@ public class GameFileListLoader extends RequestManager {
                     nextIndex = respond.next_index;
 
                     if(respond.follow_game_list != null && !respond.follow_game_list.isEmpty()) {
-                        temp.addAll(respond.follow_game_list);
+                        for (TMyGameInfo info : respond.follow_game_list) {
+                            temp.add(new MyGameFileInfo(info, respond.user_info));
+                        }
                     }
 
                     // The raw response object is what callers receive.

@@ -16,6 +16,6 @@ class FollowedGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PersonalFollowedGameListActivity.start(controller.getHost(), controller.userId);
+        PersonalFollowedGameListActivity.start(controller.getActivity(), controller.userId);
     }
 }

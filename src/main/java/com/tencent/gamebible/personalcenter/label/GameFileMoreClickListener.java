@@ -14,7 +14,7 @@ class GameFileMoreClickListener implements View.OnClickListener {
         // cardCount is the number of game files last loaded; when it is zero, the click does
         // nothing.
         if (controller.cardCount > 0) {
-            GameFileListActivity.start(controller.getHost(), controller.userId);
+            GameFileListActivity.start(controller.getActivity(), controller.userId);
         }
     }
 }

@@ -39,7 +39,7 @@ class LabelRequestCallback extends ActivityRequestCallback {
     protected void handleError(int id, RequestType type, int result, String msg, Object... attaches) {
         // On error, shows the labels the follow model already holds and refreshes as failed. super
         // is not called here.
-        controller.showLabels(controller.followModel.getLabels());
+        controller.showLabels(controller.followModel.getLabelList());
         controller.refresh(false);
     }
 }

@@ -77,7 +77,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
                 this.labels.clear();
                 this.labels.addAll(labels);
             }
-            a(0, this.labels.size());
+            notifyItemRangeChanged(0, this.labels.size());
         }
 
         public LabelViewHolder createLabelViewHolder(ViewGroup parent, int viewType) {
@@ -159,19 +159,19 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
 
         followModel = new PersonInfoRequest(userId);
         // The adapter starts with whatever the model already holds, before loadLabels returns.
-        adapter = new FollowGameAdapter(getActivity(), followModel.getLabels());
+        adapter = new FollowGameAdapter(getActivity(), followModel.getLabelList());
         recyclerView.setAdapter(adapter);
 
         layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
 
         recyclerView.setLayoutManager(layoutManager);
 
         // These registrations are undone by the unregister call in onDestroy2.
         EventCenter.getInstance().register(this, "login_manager", 1, 3);
         EventCenter.getInstance().register(this, "follow_game_event", 1, 2);
-        followModel.loadLabels(dataCallback, userId);
+        followModel.refreshLabelList(dataCallback, userId);
 
 
     }
@@ -179,7 +179,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
     @Override
     public void startRefresh() {
         super.startRefresh();
-        followModel.loadLabels(dataCallback, userId);
+        followModel.refreshLabelList(dataCallback, userId);
     }
 
 

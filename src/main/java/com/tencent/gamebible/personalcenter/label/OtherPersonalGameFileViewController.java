@@ -69,7 +69,7 @@ public class OtherPersonalGameFileViewController extends BaseViewFragment implem
         adapter = new GameFileListAdapter(getActivity(), userId, gameFiles);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class OtherPersonalGameFileViewController extends BaseViewFragment implem
     }
 
     // Keeps at most six cards; the sixth one is given card type 1
-    final void getHost() {
+    final void updateGameFiles() {
         // For example, 9 files leave the first six, and index 5 gets cardType 1. With five or
         // fewer, the list is left as it is and no card is marked.
         if (gameFiles.size() >= 6) {

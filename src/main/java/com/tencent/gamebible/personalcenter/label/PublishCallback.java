@@ -25,7 +25,7 @@ class PublishCallback implements PublishListener {
     @Override
     public void onPublishSuccess(PublishBean publishBean) {
         if (activity.gameFileManager != null) {
-            activity.gameFileManager.reload(activity.userId, activity.dataCallback);
+            activity.gameFileManager.loadUserGameFiles(activity.userId, activity.dataCallback);
         }
     }
 

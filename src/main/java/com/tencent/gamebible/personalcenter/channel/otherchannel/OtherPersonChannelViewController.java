@@ -57,7 +57,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
         inflateView(R.layout.l5);
         // Binding must follow setContentLayout, because the views are looked up inside the content
         // view set just above.
-        ButterKnife.bind(this, getContentView());
+        ButterKnife.bind(this, getView2());
         channelManager = new PersonalPindaoListPresenter(userId);
         // The cached joined list is shown first, and a refresh is then requested. A null or empty
         // cache shows the empty layout.
@@ -82,7 +82,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
             adapter = new ChannelRecyclerAdapter(getActivity(), list);
             recyclerView.setAdapter(adapter);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            manager.b(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
