@@ -87,8 +87,8 @@ public class PkManager extends RequestManager {
 
     @Override
     protected void onRequestFailure(RequestType type, int id, Request extra, ProtocolResponse response) {
-        // Failures of every id reach notifyError with an empty params array, then are logged.
-        notifyError(id, extra, response.getCode(),
+        // Failures of every id reach dispatchError with an empty params array, then are logged.
+        dispatchError(id, extra, response.getCode(),
                 response.getMessage(), new Object[0]);
         LegacyLog.debug(TAG, String.format(
                 "protocal--cmd=%d,errorCode=%d,errMsg=%s,",
