@@ -133,5 +133,9 @@ public class BibleEntityManagerFactory
     {
         // Runs once at class load, before any factory builds an EntityManager.
         TypeSupport.register(JceStruct.class, new BlobJceConverter(), true);
+        // After JceStruct, so structs keep their JCE form; lists and other serializable values are
+        // stored serialized.
+        TypeSupport.register(java.util.List.class, new BlobSerializableConverter(), true);
+        TypeSupport.register(java.io.Serializable.class, new BlobSerializableConverter(), true);
     }
 }
