@@ -127,7 +127,7 @@ public class SearchActivity extends ActionBarActivity implements View.OnClickLis
     private void applyInputTransition(){
         mSearchBar.showInputWithAnimation();
         float sX = getIntent().getFloatExtra("input_tranx", 0);
-        float eX = getIntent().getFloatExtra("input_tranx", 0);
+        float eX = getIntent().getFloatExtra("logo_tranx", 0);
         // The animation runs only when the extra is non-zero. startSearch puts no extra, so it
         // reads the default 0 and the animation is skipped.
         if(sX != 0 && eX != 0)
