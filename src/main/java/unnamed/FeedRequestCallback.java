@@ -46,9 +46,9 @@ class FeedRequestCallback extends ActivityRequestCallback {
             controller.hasMore = controller.nextOffset != -1;
         }
         if (requestType == RequestType.Refresh) {
-            controller.finishRefresh(true, controller.hasMore, null);
+            controller.refreshWithState(true, controller.hasMore, null);
         } else {
-            controller.finishLoadMore(true, controller.hasMore, null);
+            controller.finishRefresh(true, controller.hasMore, null);
         }
     }
 
@@ -63,9 +63,9 @@ class FeedRequestCallback extends ActivityRequestCallback {
         controller.listView.setEmptyViewEnable(true);
         // On error hasMore keeps its last value, so the paging state is not lost.
         if (requestType == RequestType.Refresh) {
-            controller.finishRefresh(false, controller.hasMore, null);
+            controller.refreshWithState(false, controller.hasMore, null);
         } else {
-            controller.finishLoadMore(false, controller.hasMore, null);
+            controller.finishRefresh(false, controller.hasMore, null);
         }
     }
 }
