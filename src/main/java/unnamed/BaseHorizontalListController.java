@@ -40,7 +40,6 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
     private FriendlyRecyclerView recyclerView;
     private BaseRecyclerAdapter adapter;
 
-    @Override
     public Object getHostObject() {
         return getHost();
     }

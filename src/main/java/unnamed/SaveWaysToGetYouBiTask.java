@@ -27,7 +27,7 @@ class SaveWaysToGetYouBiTask implements Runnable {
             info.uid = LoginManager.getInstance().getCurrentUserId();
             info.rsp = rsp;
 
-            host.getAccountDao().insert(info);
+            host.getAccountDao().save(info);
         }
     }
 }

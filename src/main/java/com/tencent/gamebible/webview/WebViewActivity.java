@@ -679,7 +679,7 @@ public class WebViewActivity extends ActionBarActivity
                 TAtItem atItem = new TAtItem();
                 atItem.user_name = userinfo.userName;
                 atItem.uid = userinfo.uid;
-                topicDetailController.addAtItem(atItem);
+                topicDetailController.insertAtUser(atItem);
             }
         }
     }

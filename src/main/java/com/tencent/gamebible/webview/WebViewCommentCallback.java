@@ -37,7 +37,7 @@ class WebViewCommentCallback
                 activity.userIcon, activity.userNickName, ttopiccommentbaseinfo.content, Long.valueOf(activity.userId)
             });
             JsInvoker.callJs(activity.webView.getWebView(), activity.shareUrl, s);
-            activity.actionView.onCommentAdded();
+            activity.actionView.incrementCount();
             return;
         }
     }

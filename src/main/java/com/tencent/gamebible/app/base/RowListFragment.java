@@ -30,7 +30,7 @@ public class RowListFragment extends ActionBarFragment implements FriendlyRecycl
         listView = new RowListView(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListenner(this);
-        setContentView(listView);
+        bindView(listView);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RowListFragment extends ActionBarFragment implements FriendlyRecycl
             }
         }
         for (RowListView.RowItem item : items) {
-            adapter.removeItem(item);
+            adapter.remove(item);
         }
     }
 }

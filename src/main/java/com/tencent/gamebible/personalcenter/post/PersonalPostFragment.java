@@ -16,7 +16,7 @@ import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
 import unnamed.BaseDelegate;
-import unnamed.TraceLogger;
+import unnamed.LogDispatcher;
 
 /**
  *
@@ -110,7 +110,7 @@ public class PersonalPostFragment extends PullRefreshListFragment implements Eve
     @Override
     public void onStart() {
         super.onStart();
-        TraceLogger.info(TAG, new Object[]{PersonalPostFragment.class.getSimpleName().toString()});
+        LogDispatcher.info(TAG, PersonalPostFragment.class.getSimpleName());
     }
     
     @Override

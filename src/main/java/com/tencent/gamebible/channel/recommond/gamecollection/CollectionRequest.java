@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.EntityDao;
 import unnamed.ErrorMessages2;
-import unnamed.QueryParams;
+import unnamed.Selector;
 
 /**
  * 游戏集数据请求
@@ -36,7 +36,7 @@ public class CollectionRequest extends RequestManager {
     }
 
     public void loadCollections(EntityDao.ResultCallback<CollectionInfo> callback, int limit) {
-        QueryParams queryParams = QueryParams.create().limit(limit);
+        Selector queryParams = Selector.create().limit(limit);
         dataCache.loadAllAsync(queryParams, callback);
     }
 
