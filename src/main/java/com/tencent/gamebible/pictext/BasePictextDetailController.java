@@ -33,7 +33,7 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
     /**
      * This callback is created with the field and keeps a reference to this controller.
      */
-    private ActivityRequestCallback<PictextBean> detailCallback = new PictextDetailRequestCallback(this);
+    private ActivityRequestCallback<PictextBean> detailCallback = new PictextDetailRequestCallback(this, this);
     private long pictextId;
     PictextBean pictext;
 
@@ -54,7 +54,7 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
 
     DetailListener listener;
 
-    private void reportEvent(String event, PictextBean feed) {
+    void reportEvent(String event, PictextBean feed) {
         PictextStatistics.reportEventFromContext(getActivity(), event, feed);
     }
 

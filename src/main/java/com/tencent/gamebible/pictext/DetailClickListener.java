@@ -14,7 +14,7 @@ class DetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The more menu opens only once the pictext has loaded; earlier taps do nothing.
         if (activity.pictext != null) {
-            activity.openMoreMenu(activity.pictext);
+            activity.setupFeedHeader(activity.pictext);
         }
     }
 }

@@ -114,7 +114,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         setupAdapters();
 
         // Switch to loading mode.
-        switchToLoadingMode();
+        showLoading2();
 
         // If comment init, do next.
         if (pictext != null) {
@@ -123,7 +123,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         }
 
         // Loading提示
-        showLoadingTip(0);
+        showLoading();
 
         // View绑定
         ButterKnife.bind(this);
@@ -171,7 +171,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
      *
      * @param feed
      */
-    private void setupFeedHeader(PictextBean feed) {
+    void setupFeedHeader(PictextBean feed) {
         // The dialog helper is created once and reused on later calls.
         if (headController == null) {
             headController = new PictextActionDialogs(this);
@@ -260,7 +260,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
      *
      * @param aPictextId 动态ID
      */
-    private void postCommentEvent(long aPictextId) {
+    void postCommentEvent(long aPictextId) {
         // 发送更新事件
         EventCenter.getInstance().post(new PraiseManager.TopicId(aPictextId));
     }

@@ -33,10 +33,10 @@ class PictextDetailRequestCallback extends ActivityRequestCallback {
             item.rankMethod = controller.pictext.rankMethod;
             item.uiPosition = controller.pictext.uiPosition;
         }
-        // onDataLoaded binds the views before listener12 is told.
+        // onDataLoaded binds the views before listener is told.
         controller.onDataLoaded(item);
-        if (controller.listener12 != null) {
-            controller.listener12.onLoaded(item);
+        if (controller.listener != null) {
+            controller.listener.onLoaded(item);
         }
         // The dialog is dismissed on both success and error, and only while it is showing.
         if (controller.loadingDialog.isShowing()) {
@@ -48,8 +48,8 @@ class PictextDetailRequestCallback extends ActivityRequestCallback {
     protected void handleError(int eventId, RequestType resultType, int resultCode, String resultMsg,
                                Object... userData) {
         ConditionalLog.debug(BasePictextDetailController.TAG, "onUIFailed");
-        if (controller.listener12 != null) {
-            controller.listener12.onError(resultCode, resultMsg);
+        if (controller.listener != null) {
+            controller.listener.onError(resultCode, resultMsg);
         }
         if (controller.loadingDialog.isShowing()) {
             controller.loadingDialog.dismiss();

@@ -15,13 +15,13 @@ class PraiseActionListener implements PictextActionView.ActionListener {
 
     @Override
     public boolean onAction(int act, View itemView, PictextBean pictextBean) {
-        // For act 3 a praise is added only if praiseFlag is unset, while onVoted runs either way.
+        // For act 3 a praise is added only if praiseFlag is unset, while the update event is posted either way.
         // The method always returns false.
         if (act == 3) {
             if (!activity.pictext.praiseFlag) {
-                activity.praiseListController.addPraise();
+                activity.praiseListController.addSelfPraise();
             }
-            activity.onVoted(activity.pictextId);
+            activity.postCommentEvent(activity.pictextId);
         }
         return false;
     }

@@ -96,6 +96,7 @@ public class PraiseUserListViewController extends BaseFragment
 
 	class VHImpl extends ViewHolderAdapter.ViewHolder<List<TBriefUserInfo>>
 	{
+		final PraiseUserListViewController controller = PraiseUserListViewController.this;
 		@Bind(R.id.af8) LinearLayout priaseLayout;
 		@Bind(R.id.af9) TextView     praiseText;
 

@@ -18,6 +18,6 @@ class PraiserAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalCenterActivity.start4(holder.controller.getActivity(), userId);
+        PersonalCenterActivity.start(holder.controller.getActivity(), userId);
     }
 }

@@ -26,13 +26,13 @@ class TagClickListener implements View.OnClickListener {
         // tagType 1 opens the tag page with tag.id narrowed to int. Any other type opens game
         // detail, which is skipped if the activity is gone. The tag report is sent either way.
         if (tagType == 1) {
-            TagFlowListActivity.openTagPage(v.getContext(), (int)tag.id, tag.name);
+            TagFlowListActivity.start(v.getContext(), (int)tag.id, tag.name);
         } else {
             Activity activity = controller.getActivity();
             if (activity != null) {
                 GameDetailActivity.start(activity, tag.gameId);
             }
         }
-        controller.cutReportTag("feed_tag", bean);
+        controller.reportEvent("feed_tag", bean);
     }
 }

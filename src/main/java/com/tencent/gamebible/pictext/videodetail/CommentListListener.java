@@ -15,11 +15,11 @@ class CommentListListener implements PictextCommentList.CommentLoadListener {
 
     @Override
     public void onLoadSucceeded() {
-        activity.onCommentListLoaded();
+        activity.showContent();
     }
 
     @Override
     public void onLoadFailed() {
-        activity.onCommentListLoaded();
+        activity.showContent();
     }
 }

@@ -45,11 +45,11 @@ class DetailLoadListener implements BasePictextDetailController.DetailListener {
 
     @Override
     public void onError(int code, String message) {
-        // An error only replaces the page while nothing has loaded yet, and code 200010 shows the
-        // not-exist view. After a load, content stays and the message is toasted.
+        // An error only replaces the page while nothing has loaded yet, and code 200010 (an empty
+        // batch) keeps the loading view. After a load, content stays and the message is toasted.
         if (activity.pictext == null) {
             if (code == 200010) {
-                activity.showNotExistView();
+                activity.showLoadingState();
             } else {
                 activity.showError();
             }

@@ -23,7 +23,7 @@ class FullScreenChangeListener implements VideoPlayerLayout.FullScreenListener {
             //横屏
             //弹幕按钮显示,弹幕根据开关显示或隐藏
             owner.titleBar.setDanmuViewVisibility(View.VISIBLE);
-            if (owner.playerController.isShowControls()) {
+            if (owner.playerController.isShowing()) {
                 owner.titleBar.setVisibility(View.VISIBLE);
             }else{
                 owner.titleBar.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ class FullScreenChangeListener implements VideoPlayerLayout.FullScreenListener {
         } else {
             //竖屏
             //弹幕按钮隐藏
-            if (owner.playerController.isShowControls() && owner.viewMode == 1) {
+            if (owner.playerController.isShowing() && owner.viewMode == 1) {
                 owner.titleBar.setVisibility(View.VISIBLE);
             }else{
                 owner.titleBar.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class PictextActionListener implements PictextActionView.ActionListener {
         if (type == 3) {
             // activity.pictext must already be loaded when a type 3 action arrives.
             if (!activity.pictext.praiseFlag) {
-                activity.praiseUserListController.refresh();
+                activity.praiseUserListController.startRefresh();
             }
             activity.postDeleteEvent(activity.pictextId);
         }

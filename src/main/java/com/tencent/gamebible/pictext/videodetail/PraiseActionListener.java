@@ -17,7 +17,7 @@ class PraiseActionListener implements PictextActionView.ActionListener {
     public boolean onAction(int type, View view, PictextBean item) {
         if (type == 3) {
             if (!activity.pictext.praiseFlag) {
-                activity.praiseUserListController.refresh();
+                activity.praiseUserListController.startRefresh();
             }
             activity.postDeleteEvent(activity.pictextId);
             activity.playerController.setPraiseIcon(R.drawable.si);

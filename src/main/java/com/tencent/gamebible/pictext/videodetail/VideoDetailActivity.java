@@ -291,7 +291,7 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
             addLifecycleListener(commentController);
             actionView.setOnActionClickListener(new PraiseActionListener(this));
 
-            commentController.setCommentListListener(new CommentListListener(this));
+            commentController.setLoadListener(new CommentListListener(this));
 
         }
 
@@ -299,7 +299,7 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
     }
 
     // 分发
-    private void postDeleteEvent(long pictextId) {
+    void postDeleteEvent(long pictextId) {
         EventCenter.getInstance().post(new PraiseManager.TopicId(pictextId));
     }
 
