@@ -227,14 +227,14 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         // The pictext may be null here; the detail controller then requests it by id.
         detailAdapter = new DefaultPictextDetailController(pictext, pictextId);
         detailAdapter.setListener(detailListener);
-        attachPresenter(detailAdapter);
+        addDataSource(detailAdapter);
 
         // Guarded so that a second call attaches the existing praise controller instead of
         // creating a new one.
         if (praiseListController == null) {
             praiseListController = new PraiseUserListViewController(pictextId);
         }
-        attachPresenter(praiseListController);
+        addDataSource(praiseListController);
     }
 
     /**
@@ -245,9 +245,9 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         if (commentListController == null) {
             commentListController = new PictextCommentListController(pictextId, callInputMethod, pictext);
             commentListController.setTargetCommentId(commentId);
-            attachPresenter(commentListController);
+            addDataSource(commentListController);
             actionView.setOnActionClickListener(new PraiseActionListener(this));
-            commentListController.setListener(new CommentListListener(this));
+            commentListController.setLoadListener(new CommentListListener(this));
         }
         actionView.setData(pictext);
 

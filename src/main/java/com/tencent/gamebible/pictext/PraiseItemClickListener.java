@@ -16,6 +16,6 @@ class PraiseItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position is used directly as the adapter index to open the tapped praiser's personal
         // center.
-        PersonalCenterActivity.start(controller.getHost(), controller.adapter.getItem(position).praiserId);
+        PersonalCenterActivity.start(controller.getHostActivity(), controller.adapter.getItem(position).praiserId);
     }
 }

@@ -11,7 +11,7 @@ class PraiseRefreshTask implements Runnable {
     public void run() {
         // Shows the host's loading state first, then requests the praiser list with a callback
         // built for that host.
-        controller.getHost().showLoading();
-        controller.praiseRequest.request(controller.createCallback(controller.getHost()));
+        controller.getHostActivity().showLoading();
+        controller.praiseRequest.requestPraisers(controller.createCallback(controller.getHostActivity()));
     }
 }

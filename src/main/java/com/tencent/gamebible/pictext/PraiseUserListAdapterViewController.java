@@ -29,7 +29,7 @@ public class PraiseUserListAdapterViewController extends RefreshableCommonListVi
 	public ListAdapter createAdapter()
 	{
 		// Kept in a field because stopRefresh uses its item count as the paging offset.
-		adapter = new PraiseUserListAdapter(this, host(), R.layout.lh);
+		adapter = new PraiseUserListAdapter(this, getHostActivity(), R.layout.lh);
 		return adapter;
 	}
 

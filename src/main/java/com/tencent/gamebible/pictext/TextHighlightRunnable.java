@@ -26,7 +26,7 @@ class TextHighlightRunnable implements Runnable {
             // Needs a laid-out EditText, because getWidth is 0 before layout. For example, width
             // 720 with 24 padding each side gives 672.
             int width = editText.getWidth() - editText.getPaddingLeft() - editText.getPaddingRight();
-            SpannableString spText = AtTextHelper.buildAtDrawables(text, holder.getContext(),
+            SpannableString spText = AtTextHelper.buildAtDrawables(text, editText.getContext(),
                     width);
             editText.setText(spText);
         }

@@ -25,7 +25,7 @@ import com.tencent.gamebible.jce.GameBible.TPictextCommentInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.personalcenter.PersonalCenterActivity;
 import com.tencent.gamebible.pictext.CommentInputController;
-import com.tencent.gamebible.pictext.CommentPanelLayout;
+import com.tencent.gamebible.pictext.CommentInputPanel;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public abstract class PictextCommentList extends BaseFragment
         Finishable,
         PictextActionDialogs.CommentDeleteListener,
         CommentListCallback,
-        CommentPanelLayout.CommentListener {
+        CommentInputPanel.CommentListener {
 
     protected ProgressDialog progressDialog;
 

@@ -262,12 +262,12 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
         // 列表
         commentListController = new VideoDetailController(pictext, pictextId);
         commentListController.setListener(detailListener);
-        addLifecycleListener(commentListController);
+        addDataSource(commentListController);
 
         if (praiseUserListController == null) {
             praiseUserListController = new PraiseUserListViewController(pictextId);
         }
-        addLifecycleListener(praiseUserListController);
+        addDataSource(praiseUserListController);
     }
 
     /**
@@ -288,7 +288,7 @@ public class VideoDetailActivity extends RefreshableListUIActivity implements Vi
             commentController.setListener(new DanmuCommentListener(this));
             // 获取当前位置
             commentController.setDataListener(new VideoPositionProvider(this));
-            addLifecycleListener(commentController);
+            addDataSource(commentController);
             actionView.setOnActionClickListener(new PraiseActionListener(this));
 
             commentController.setLoadListener(new CommentListListener(this));

@@ -46,20 +46,20 @@ public class VideoDetailCommentListController extends PictextCommentList {
     @Override
     public void initAdapter() {
         // commentSender is rebuilt here, and the stored listeners are applied again.
-        commentSender = new CommentPanelController(getHost(), listView.getInnerListView(), adapter);
+        commentSender = new CommentPanelController(getActivity(), listView.getInnerListView(), adapter);
         ((CommentPanelController)commentSender).setBridgeListener(this);
         if (dataListener != null) {
             ((CommentPanelController)commentSender).setPositionProvider(dataListener);
         }
         if(viewListener != null) {
-            ((CommentPanelController)commentSender).setCommentResultListener(viewListener);
+            ((CommentPanelController)commentSender).setResultListener(viewListener);
         }
     }
 
     public void setListener(CommentPanelController.CommentResultListener listener) {
         viewListener = listener;
         if(commentSender != null) {
-            ((CommentPanelController)commentSender).setCommentResultListener(listener);
+            ((CommentPanelController)commentSender).setResultListener(listener);
         }
     }
 
@@ -69,7 +69,7 @@ public class VideoDetailCommentListController extends PictextCommentList {
 
     @Override
     public void checkLoginAndLoad(final PictextBean data) {
-        LoginRouter.getInstance().ensureLoggedInWithHint(getHost(), "feed_detail", new LoginRouter.LoginCallback() {
+        LoginRouter.getInstance().ensureLoggedInWithHint(getActivity(), "feed_detail", new LoginRouter.LoginCallback() {
             @Override
             public void onLoginSuccess() {
                 // Stays 0 when there is no real comment.
@@ -104,9 +104,9 @@ public class VideoDetailCommentListController extends PictextCommentList {
     @Override
     public boolean adjustEmptyPlaceholder() {
         // Other hosts leave the footer alone and return true.
-        if(getHost() instanceof VideoDetailActivity) {
+        if(getActivity() instanceof VideoDetailActivity) {
             AbsListView.LayoutParams lps = (AbsListView.LayoutParams)footerView.getLayoutParams();
-            int available = ((VideoDetailActivity)getHost()).getAvailableHeight();
+            int available = ((VideoDetailActivity)getActivity()).getAvailableHeight();
             int itemHeight = 0;
 
             // 如果没有内容，列表尾部补充高度，设置placeholder高度

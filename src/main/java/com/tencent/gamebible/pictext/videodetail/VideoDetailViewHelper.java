@@ -114,7 +114,7 @@ public class VideoDetailViewHelper implements View.OnClickListener {
      */
     private void initCommentController(Activity activity) {
         commentController = new CommentPanelController(activity, null, null);
-        commentController.setBridgeListener(new DanmuCallbackAdapter(this));
+        commentController.setResultListener(new DanmuCallbackAdapter(this));
         commentController.setPositionProvider(new PlayPositionProvider(this));
     }
 
