@@ -114,7 +114,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         setupAdapters();
 
         // Switch to loading mode.
-        switchToLoadingMode();
+        showLoading2();
 
         // If comment init, do next.
         if (pictext != null) {
@@ -123,7 +123,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         }
 
         // Loading提示
-        showLoadingTip(0);
+        showLoading();
 
         // View绑定
         ButterKnife.bind(this);
@@ -171,7 +171,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
      *
      * @param feed
      */
-    private void setupFeedHeader(PictextBean feed) {
+    void setupFeedHeader(PictextBean feed) {
         // The dialog helper is created once and reused on later calls.
         if (headController == null) {
             headController = new PictextActionDialogs(this);
@@ -227,14 +227,14 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         // The pictext may be null here; the detail controller then requests it by id.
         detailAdapter = new DefaultPictextDetailController(pictext, pictextId);
         detailAdapter.setListener(detailListener);
-        attachPresenter(detailAdapter);
+        addDataSource(detailAdapter);
 
         // Guarded so that a second call attaches the existing praise controller instead of
         // creating a new one.
         if (praiseListController == null) {
             praiseListController = new PraiseUserListViewController(pictextId);
         }
-        attachPresenter(praiseListController);
+        addDataSource(praiseListController);
     }
 
     /**
@@ -245,9 +245,9 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
         if (commentListController == null) {
             commentListController = new PictextCommentListController(pictextId, callInputMethod, pictext);
             commentListController.setTargetCommentId(commentId);
-            attachPresenter(commentListController);
+            addDataSource(commentListController);
             actionView.setOnActionClickListener(new PraiseActionListener(this));
-            commentListController.setListener(new CommentListListener(this));
+            commentListController.setLoadListener(new CommentListListener(this));
         }
         actionView.setData(pictext);
 
@@ -260,7 +260,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
      *
      * @param aPictextId 动态ID
      */
-    private void postCommentEvent(long aPictextId) {
+    void postCommentEvent(long aPictextId) {
         // 发送更新事件
         EventCenter.getInstance().post(new PraiseManager.TopicId(aPictextId));
     }
