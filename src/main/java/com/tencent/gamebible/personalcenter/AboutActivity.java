@@ -19,7 +19,7 @@ import com.tencent.gamebible.webview.WebViewActivity;
 
 import unnamed.AccessReportManager;
 import unnamed.ViewBinder2;
-import unnamed.VersionInfo;
+import unnamed.AppInfo;
 
 /**
  * Screen for version info, update check and two web pages; the version text and update dot are set
@@ -62,7 +62,7 @@ public class AboutActivity extends ActionBarActivity {
 
         aboutLogo.setOnLongClickListener(new UidLongClickListener(this));
         // The format string must hold one placeholder for the version name.
-        aboutVersionName.setText(String.format(getString(R.string.am), VersionInfo.Holder.getInstance().getVersionName()));
+        aboutVersionName.setText(String.format(getString(R.string.am), AppInfo.VersionInfo.getInstance().getVersionName()));
 
         CheckUpdateResult result = UpdateManager.getInstance().getResult();
         // A null result means no check has run yet, so the dot stays hidden; it shows only for a
