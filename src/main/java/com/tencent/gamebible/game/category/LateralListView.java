@@ -2,6 +2,7 @@ package com.tencent.gamebible.game.category;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
@@ -12,7 +13,7 @@ import com.tencent.component.ui.widget.recyclerView.FriendlyRecyclerView;
  */
 public class LateralListView extends FriendlyRecyclerView {
 
-    public abstract static class BaseLateralAdapter<VH, T> extends BaseRecyclerAdapter<VH, T> {
+    public abstract static class BaseLateralAdapter<VH extends RecyclerView.ViewHolder, T> extends BaseRecyclerAdapter<VH, T> {
 
         public BaseLateralAdapter(Context ctx) {
             super(ctx);

@@ -23,7 +23,7 @@ import com.lanvevan.celltextview.UserNameCell;
 
 import unnamed.AsyncListAdapter;
 import unnamed.TimeFormatUtils;
-import unnamed.UserNameCellFormatter;
+import unnamed.UserNameCellFormat;
 
 /**
  * Adapter for the comment list. Sentinel comment ids turn a row into a "load more" row or a hidden
@@ -110,7 +110,7 @@ public class CommentListAdapter extends AsyncListAdapter<TPictextCommentInfo> im
         StringBuilder sb = new StringBuilder();
         sb.append("回复 ");
         if(!TextUtils.isEmpty(data.to_user_info.user_name)) {
-            sb.append(UserNameCellFormatter.format(data.to_user_info.uid, data.to_user_info.user_name));
+            sb.append(UserNameCellFormat.format(data.to_user_info.uid, data.to_user_info.user_name));
         }
         sb.append(" : ").append(data.content);
         return sb.toString();

@@ -1,7 +1,7 @@
 package com.tencent.gamebible.game.gamelist;
 
 import com.tencent.component.db.annotation.Column;
-import com.tencent.component.db.annotation.Key;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Table;
 
 /**
@@ -13,7 +13,7 @@ public class GameInfo {
      * Row key for the local cache. toString leaves it out, so rows that differ only by id print
      * the same.
      */
-    @Key(strategy = 3)
+    @Id(strategy = 3)
     public int id;
     /**
      * Android and iOS ids are stored separately for the same game.

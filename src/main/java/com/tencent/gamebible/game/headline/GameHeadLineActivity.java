@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableListUIActivity;
-import com.tencent.gamebible.home.headline.HeadLineNoticeController;
+import com.tencent.gamebible.home.headline.HeadlineGiftController;
 
 public class GameHeadLineActivity extends RefreshableListUIActivity  {
     @Override
-    public int getRequestMode() {
+    public int getMode() {
         return 1;
     }
 
@@ -28,10 +28,10 @@ public class GameHeadLineActivity extends RefreshableListUIActivity  {
             gameId = intent.getLongExtra("GAME_ID", 0);
         }
 
-        addController(new HeadLineNoticeController());
+        addDataSource(new HeadlineGiftController());
         // The controller gets the same list view, which it uses as the adapter's host.
         GameHeadLineListController headLineListController = new GameHeadLineListController(gameId, getListView());
-        addController(headLineListController);
-        getListView().setRefreshing(true);
+        addDataSource(headLineListController);
+        getListView().setRefreshing();
     }
 }
