@@ -21,12 +21,12 @@ import com.lanvevan.celltextview.CellTextView;
 
 import java.util.ArrayList;
 
-import unnamed.BaseListAdapter;
+import unnamed.AsyncListAdapter;
 
 /**
  * Each row shows one followed game, up to 3 hot tags and up to 5 posts.
  */
-public class FollowedGameAdapter extends BaseListAdapter<TFollowGameInfo>
+public class FollowedGameAdapter extends AsyncListAdapter<TFollowGameInfo>
 {
 	private Context context;
 	private View.OnClickListener gameAreaListener;

@@ -17,7 +17,7 @@ import com.tencent.gamebible.live.LiveRoomActivity;
 import com.tencent.gamebible.login.LoginManager;
 import com.lanvevan.celltextview.CellTextView;
 
-import unnamed.BaseListAdapter;
+import unnamed.AsyncListAdapter;
 import unnamed.TextFormatter;
 import unnamed.NamedItem;
 import unnamed.AccessReportManager;
@@ -27,7 +27,7 @@ import unnamed.AccessReportManager;
  * present, otherwise an ordinary channel. When the context is a NamedItem, each row shown sends
  * an exposure report, and each click opens the room or channel and sends click reports.
  */
-public class TodayRecChannelAdapter extends BaseListAdapter<RecChannelItem> implements View.OnClickListener {
+public class TodayRecChannelAdapter extends AsyncListAdapter<RecChannelItem> implements View.OnClickListener {
 
     private Context context;
     /**
