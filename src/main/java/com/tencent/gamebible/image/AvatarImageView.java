@@ -93,6 +93,14 @@ public class AvatarImageView extends GameBibleMarkImageView
         applyVipMarker(isBlueVip, isYelowVip, vipIconLevel);
     }
 
+    /**
+     * Shows the blue marker on a marked user's avatar (level as in setVipIconLevel), else none.
+     */
+    public void setUserMark(boolean marked, int vipIconLevel)
+    {
+        applyVipMarker(marked, false, vipIconLevel);
+    }
+
     private void applyVipMarker(boolean blueVip, boolean yellowVip, int vipIconLevel)
     {
 

@@ -24,7 +24,7 @@ class CleanCacheDoneRunnable implements Runnable {
             // Only a TextRow has a subtitle that can be reset.
             if (task.row instanceof RowListView.TextRow) {
                 ((RowListView.TextRow) task.row).subtitle = "0KB";
-                task.parent.owner.adapter.refreshRow(task.position);
+                task.parent.owner.adapter.notifyItemChanged(task.position);
             }
         }
     }

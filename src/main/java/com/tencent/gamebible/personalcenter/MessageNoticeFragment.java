@@ -55,7 +55,7 @@ public class MessageNoticeFragment extends RowListFragment implements View.OnCli
     }
 
     @Override
-    public String getTitle() {
+    public String getSubtitleText() {
         return "消息提醒";
     }
 
@@ -125,14 +125,14 @@ public class MessageNoticeFragment extends RowListFragment implements View.OnCli
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // Only types 11 and 22 use custom holders. All other types fall back to the base class.
         if (viewType == 11) {
             return new SwitchViewHolder(getActivity(), this);
         } else if (viewType == 22) {
             return new ArrowViewHolder(getActivity(), this);
         } else {
-            return super.onCreateViewHolder(parent, viewType);
+            return super.createViewHolder(parent, viewType);
         }
     }
 

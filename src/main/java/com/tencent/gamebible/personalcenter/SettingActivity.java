@@ -76,7 +76,7 @@ public class SettingActivity extends ActionBarActivity implements View.OnClickLi
 		setLeftButtonIconRes(R.drawable.ou);
 		if (debugMode) {
 			setContentView(R.layout.ab);
-			addFragment(R.id.f5, new PersonalCenterFragment());
+			showPage(R.id.f5, new PersonalCenterFragment());
 		} else {
 			setContentView(R.layout.b0);
 			// Binding also attaches the click listeners, which route to onClick.

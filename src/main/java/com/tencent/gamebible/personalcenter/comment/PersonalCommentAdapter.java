@@ -116,14 +116,14 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				// whenever to_type is 1, whatever topic_info holds.
 				if (commentInfo.topic_info != null && commentInfo.topic_info.base_info != null)
 				{
-					holder.originComment.setRichTextWithColor(AtTextHelper.replaceAtTags(commentInfo.to_text),
+					holder.originComment.setRichTextWithOptions(AtTextHelper.replaceAtTags(commentInfo.to_text),
 							RichTextHelper.createLegacyStyle(holder.commentContent.getContext()));
 					holder.originComment.setVisibility(View.VISIBLE);
 					
 				}
 				else
 				{
-					holder.originComment.setRichTextWithColor(AtTextHelper.replaceAtTags(commentInfo.to_text),
+					holder.originComment.setRichTextWithOptions(AtTextHelper.replaceAtTags(commentInfo.to_text),
 							RichTextHelper.createLegacyStyle(holder.commentContent.getContext()));	
 					holder.originComment.setVisibility(View.VISIBLE);
 				}
@@ -143,18 +143,18 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 			    if (commentInfo.topic_info.base_info.type == 4)
 			    {
 			    	
-			    	holder.commentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(commentInfo.comment_text),
+			    	holder.commentContent.setRichTextWithOptions(AtTextHelper.replaceAtTags(commentInfo.comment_text),
 							RichTextHelper.createLegacyStyle(holder.commentContent.getContext()));	
 			    }
 			    else
 			    {
-			    	holder.commentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(commentInfo.comment_text),
+			    	holder.commentContent.setRichTextWithOptions(AtTextHelper.replaceAtTags(commentInfo.comment_text),
 							RichTextHelper.createLegacyStyle(holder.commentContent.getContext()));
 			    } 
 			}
 			else
 			{
-				holder.commentContent.setRichTextWithColor(AtTextHelper.replaceAtTags(commentInfo.comment_text),
+				holder.commentContent.setRichTextWithOptions(AtTextHelper.replaceAtTags(commentInfo.comment_text),
 						RichTextHelper.createLegacyStyle(holder.commentContent.getContext()));
 			}
 

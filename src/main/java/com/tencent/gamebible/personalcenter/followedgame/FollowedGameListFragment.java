@@ -5,6 +5,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.app.base.BaseFragment;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.personalcenter.bussiness.LabelInfo;
 import com.tencent.gamebible.personalcenter.bussiness.PersonInfoRequest;
@@ -35,10 +36,10 @@ public class FollowedGameListFragment extends BaseFragment implements EventRecei
         dataManager = new PersonInfoRequest(userId);
 
         adapter = new FollowedGameAdapter(getActivity());
-        addDataSource(adapter);
+        setAdapter(adapter);
 
         // 绑定缓存数据
-        adapter.setItems(dataManager.getCache());
+        adapter.setItems(dataManager.getLabelList());
         adapter.notifyDataSetChanged();
 
         // 拉取网络最新数据
@@ -58,14 +59,14 @@ public class FollowedGameListFragment extends BaseFragment implements EventRecei
 
         // userId is passed again here. After a login, the request object is rebuilt for the new id
         // before this runs.
-        dataManager.request(callback, userId);
+        dataManager.refreshLabelList(callback, userId);
     }
 
     @Override
     public void stopRefresh() {
         super.stopRefresh();
-        // Cancels only requests made through this callback on the current dataManager.
-        dataManager.cancel(callback);
+        // Drops the replies of the requests this fragment made.
+        RequestManager.cancelAll(this);
     }
 
     @Override

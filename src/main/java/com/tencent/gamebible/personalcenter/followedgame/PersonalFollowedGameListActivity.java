@@ -35,6 +35,6 @@ public class PersonalFollowedGameListActivity extends RefreshableListUIActivity 
 
         // The fragment receives userId only at construction.
         FollowedGameListFragment presenter = new FollowedGameListFragment(userId);
-        attachPresenter(presenter);
+        addDataSource(presenter);
     }
 }

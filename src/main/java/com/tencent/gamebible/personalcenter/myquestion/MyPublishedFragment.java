@@ -49,8 +49,8 @@ public class MyPublishedFragment extends PullRefreshListFragment {
     }
 
     @Override
-    public void onLoadFailed(boolean empty, String msgNetError) {
-        super.onLoadFailed(empty, msgNetError);
+    public void setState(boolean empty, String msgNetError) {
+        super.setState(empty, msgNetError);
         // The empty view is re-enabled and loading dismissed whether the load fails or finishes.
         getListView().setEmptyViewEnable(true);
         if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
@@ -59,8 +59,8 @@ public class MyPublishedFragment extends PullRefreshListFragment {
     }
 
     @Override
-    public void onLoadFinished(boolean empty, boolean complete, String msg) {
-        super.onLoadFinished(empty, complete, msg);
+    public void setStateFlags(boolean empty, boolean complete, String msg) {
+        super.setStateFlags(empty, complete, msg);
         getListView().setEmptyViewEnable(true);
         if (getActivity() != null && getActivity() instanceof CommonControlActivity) {
             ((CommonControlActivity) getActivity()).dismissLoading();

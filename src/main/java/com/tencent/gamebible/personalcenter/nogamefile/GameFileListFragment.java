@@ -29,7 +29,7 @@ public class GameFileListFragment extends BaseFragment implements EventReceiver 
         this.adapter = new ConfigGameFileAdapter(getActivity());
         // The adapter must be assigned before startRefresh, because the request callback writes
         // into fragment.adapter.
-        addDataSource(adapter);
+        setAdapter(adapter);
         
         PublishManager.getInstance().addListener(publishListener);
         

@@ -37,6 +37,6 @@ public class PersonalConfigGameFileListActivity extends RefreshableListUIActivit
     	}
     	
     	getTitleBar().getTitleView().setText(getString(R.string.e7));
-        setContentFragment(new GameFileListFragment(userId));
+        addDataSource(new GameFileListFragment(userId));
     }
 }

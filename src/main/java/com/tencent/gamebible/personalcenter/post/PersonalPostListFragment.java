@@ -92,8 +92,6 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
         }
         
         feedModel = new PersonInfoRequest(userId);
-        // The request's own data source is registered as well, next to the adapter.
-        addDataSource(feedModel.getDataSource());
         
         // This must come after feedModel is created, because startRefresh calls feedModel
         // directly.

@@ -140,10 +140,10 @@ class AnswerResultCallback extends ActivityRequestCallback {
                 }
                 break;
             case 5009:
-                // Reloads the question list for the activity's date and type. The result comes
+                // Reloads the summary page for the activity's date and type. The result comes
                 // back through dataCallback, not this callback.
                 if (this.activity.answerQuestionManager != null) {
-                    this.activity.answerQuestionManager.requestQuestionList(this.activity.date,
+                    this.activity.answerQuestionManager.loadSummaryPage(this.activity.date,
                             this.activity.type, this.activity.dataCallback);
                 }
                 break;

@@ -26,7 +26,7 @@ class AvatarUploadCallback implements TaskListener<ProtocolResponse> {
     }
 
     @Override
-    public void onComplete(Task task, ProtocolResponse response) {
+    public void onResult(Task task, ProtocolResponse response) {
         int code = response.getCode();
         PhotoUploadProtocolTask protocolTask = (PhotoUploadProtocolTask) task;
         if (code == 0) {
