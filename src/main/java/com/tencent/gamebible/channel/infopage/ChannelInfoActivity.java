@@ -267,18 +267,10 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
             }
         }
     };
-    ActivityRequestCallback dataCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
-
-        @Override
-        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
-
-        }
-
-        @Override
-        protected void handleResult(int seqNo, RequestType type, final ProtocolResponse response, Object... extra) {
-
-        }
-    };
+    /**
+     * A join (1210) succeeded: LikeCallback updates the button and count, then reloads the info.
+     */
+    ActivityRequestCallback dataCallback = new LikeCallback(this, this);
     /**
      * Leaving the channel does not refetch. On success it edits the local copy and redraws. On
      * failure the error code is appended to the toast.
@@ -313,17 +305,10 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
         }
     };
 
-    private ActivityRequestCallback dailyMsgCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
-        @Override
-        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
-
-        }
-
-        @Override
-        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
-
-        }
-    };
+    /**
+     * The daily report switch (1224) follows the state the server confirmed.
+     */
+    private ActivityRequestCallback dailyMsgCallback = new DailyReportCallback(this, this);
 
     private EventHandler<ModifyPunchLimitDialog.PunchLimitEvent> eventListener = new PunchLimitListener(this);
 
