@@ -94,8 +94,8 @@ public class AnswerListFragment extends RecyclerAdapterController
 
     @Override
     public void stopRefresh() {
-            // Requests the next 20 answers starting at nextOffset.
-            dataManager.loadMoreAnswers(questionId,2,nextOffset,20,this.requestCallback);
+            // Requests the next 20 answers starting at nextOffset, in the list's current sort.
+            dataManager.loadMoreAnswers(questionId,sortType,nextOffset,20,this.requestCallback);
     }
 
     /*******************************************************************************
@@ -196,7 +196,7 @@ public class AnswerListFragment extends RecyclerAdapterController
                 // 只此一个答案动态更新赞同状态
                 one.count++;
                 one.isHighlight = true;
-                // answerFlag becomes 1 only when the current user owns the question.
+                // status becomes 1 only when the current user owns the question.
                 if (questionOwnerId == LoginManager.getInstance().getCurrentUserId()) {
                     one.status = 1; // 提问者本人点赞
                 }
