@@ -32,7 +32,7 @@ public class PublishCommentRequest extends com.tencent.gamebible.core.network.re
 		this.lastCommentId = lastCommentId;
 
         // The device id is read once, at construction. The telephony id is used when it is not
-        // empty. Otherwise, including when the service is missing, the DeviceIdUtil fallback
+        // empty. Otherwise, including when the service is missing, the DeviceUtils uuid
         // replaces it.
         deviceId = "";
         TelephonyManager telephony = (TelephonyManager) ComponentContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -40,7 +40,7 @@ public class PublishCommentRequest extends com.tencent.gamebible.core.network.re
             deviceId = telephony.getDeviceId();
         }
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceIdUtil.getFallbackId();
+            deviceId = DeviceUtils.getUuid();
         }
 	}
 

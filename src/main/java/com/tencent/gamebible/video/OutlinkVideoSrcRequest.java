@@ -1,6 +1,5 @@
 package com.tencent.gamebible.video;
 
-import com.tencent.component.ComponentContext;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.core.base.RequestType;
@@ -9,6 +8,8 @@ import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TGetOutlinkVideoRealSrcReq;
 import com.tencent.gamebible.jce.GameBible.TGetOutlinkVideoRealSrcRsp;
+
+import unnamed.HttpLoader;
 
 /**
  * Resolves an outlink video source to a playable URL through command 3020. One lookup can take
@@ -56,8 +57,7 @@ public class OutlinkVideoSrcRequest extends RequestManager {
         int actionType = rsp.actionType;
         String sessionId = rsp.sessionId;
         String url = rsp.content;
-        RealSrcLoader loader = new RealSrcLoader(this, ComponentContext.getContext());
-        loader.load(url, new RealSrcDownloadListener(this, callback, actionType, sessionId));
+        HttpLoader.getInstance().load(url, new RealSrcDownloadListener(this, callback, actionType, sessionId));
     }
 
     /**

@@ -34,21 +34,21 @@ class RealSrcDownloadListener implements RequestListener {
 
     @Override
     public void onSuccess(HttpTask httpTask, HttpRequest2 request) {
-        owner.notifyError(callback, 10010, "获取视频播放地址失败");
-    }
-
-    @Override
-    public void onError(HttpTask httpTask, HttpRequest2 request) {
         // A null or non-byte body, or any failure while resending, is caught and reported as error
         // 10010.
         try {
-            byte[] bytes = (byte[]) request.getResponseInfo().data;
+            byte[] bytes = (byte[]) request.getResponseInfo().body;
             // Decoded with the platform default charset.
             String content = new String(bytes);
             owner.sendRealSrcRequest(actionType, sessionId, content, callback);
         } catch (Exception e) {
             owner.notifyError(callback, 10010, "获取视频播放地址失败");
         }
+    }
+
+    @Override
+    public void onError(HttpTask httpTask, HttpRequest2 request) {
+        owner.notifyError(callback, 10010, "获取视频播放地址失败");
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.tencent.gamebible.pictext.videodetail;
 import android.view.View;
 
 /**
- * Any click opens the comment list; the clicked view is not checked.
+ * A click on the error view loads the post again, with the loading dialog; the clicked view is not
+ * checked.
  */
 class BottomBarClickListener implements View.OnClickListener {
     final VideoDetailActivity activity;
@@ -14,6 +15,6 @@ class BottomBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.commentListController.show(true);
+        activity.commentListController.loadDetail(true);
     }
 }
