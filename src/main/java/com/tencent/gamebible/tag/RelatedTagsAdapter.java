@@ -22,7 +22,7 @@ class RelatedTagsAdapter extends LateralListView.BaseLateralAdapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         TagView tagView = new TagView(parent.getContext());
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -35,7 +35,7 @@ class RelatedTagsAdapter extends LateralListView.BaseLateralAdapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Tag tag = getItem(position);
         TagView tagView = (TagView) holder.itemView;
         // Tags with a positive gameId are bound with type 1, and all others with type 0.

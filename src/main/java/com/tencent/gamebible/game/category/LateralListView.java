@@ -4,9 +4,12 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.tencent.component.ui.widget.recyclerView.BaseRecyclerAdapter;
 import com.tencent.component.ui.widget.recyclerView.FriendlyRecyclerView;
+
+import java.util.List;
 
 /**
  * RecyclerView that lays its items out in a horizontal, non-reversed line.
@@ -17,6 +20,10 @@ public class LateralListView extends FriendlyRecyclerView {
 
         public BaseLateralAdapter(Context ctx) {
             super(ctx);
+        }
+
+        public List<View> getHeaderViews() {
+            return headerViews();
         }
 
     }

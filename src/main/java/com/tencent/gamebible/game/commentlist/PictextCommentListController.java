@@ -30,7 +30,7 @@ public class PictextCommentListController extends PictextCommentList {
     public void initAdapter() {
         // Needs listView and adapter set before this call; the panel is also given this controller
         // as its listener.
-        commentSender = new CommentInputPanel(getHost(), listView.getInnerListView(), this.adapter);
+        commentSender = new CommentInputPanel(getActivity(), listView.getInnerListView(), this.adapter);
         ((CommentInputPanel) commentSender).setListener(this);
     }
 
@@ -39,7 +39,7 @@ public class PictextCommentListController extends PictextCommentList {
      */
     @Override
     public void checkLoginAndLoad(PictextBean pictext) {
-        LoginRouter.getInstance().ensureLoggedInWithHint(getHost(), "feed_detail", new ReloadAfterLoginCallback(this, pictext));
+        LoginRouter.getInstance().ensureLoggedInWithHint(getActivity(), "feed_detail", new ReloadAfterLoginCallback(this, pictext));
     }
 
     /**
@@ -50,12 +50,12 @@ public class PictextCommentListController extends PictextCommentList {
     @Override
     public boolean adjustEmptyPlaceholder() {
         // 自适应大小
-        if(!(getHost() instanceof PictextDetailActivity)) {
+        if(!(getActivity() instanceof PictextDetailActivity)) {
             return true;
         }
 
         AbsListView.LayoutParams lp = (AbsListView.LayoutParams) footerView.getLayoutParams();
-        int totalHeight = ((PictextDetailActivity) getHost()).computeAvailableHeight();
+        int totalHeight = ((PictextDetailActivity) getActivity()).computeAvailableHeight();
 
         if(commentList != null && commentList.size() > 0) {
             // 清除空占位
@@ -96,7 +96,7 @@ public class PictextCommentListController extends PictextCommentList {
     public void onCommentClick(final TPictextCommentInfo comment, final View view, final int position) {
         // 点击自己的评论-->删除
         // 点击别人的评论-->回复
-        LoginRouter.getInstance().ensureLoggedIn(getHost(), new ReplyLoginCallback(this, comment, view, position));
+        LoginRouter.getInstance().ensureLoggedIn(getActivity(), new ReplyLoginCallback(this, comment, view, position));
     }
 
     @Override

@@ -33,7 +33,7 @@ class ReplyLoginCallback implements LoginRouter.LoginCallback {
         // the reply panel. user_info is read without a null check.
         if (commentInfo.user_info.uid == LoginManager.getInstance().getCurrentUserId()) {
             // 删除选项
-            ActionSheetDialog dialog = new ActionSheetDialog(controller.getHost());
+            ActionSheetDialog dialog = new ActionSheetDialog(controller.getActivity());
             List<ActionSheetDialog.ActionItem> actionItems = new ArrayList<ActionSheetDialog.ActionItem>();
             ActionSheetDialog.ActionItem del = new ActionSheetDialog.ActionItem("删除", new DeleteClickListener(this));
             del.textColor = 0xffff5c50;

@@ -17,7 +17,7 @@ import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
 import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TTagBriefInfo;
-import com.lanvevan.celltextview.CellTextView;
+import com.tencent.gamebible.text.RichCellTextView;
 
 import java.util.ArrayList;
 
@@ -175,7 +175,7 @@ public class FollowedGameAdapter extends AsyncListAdapter<TFollowGameInfo>
 		int i = 0;
 		for (int len=5; i<len&&i < pictextList.size(); i++) {
 			TPictextBaseInfo pictextInfo = pictextList.get(i);
-			CellTextView cellTextView = (CellTextView) viewHodler.cellLayouts[i].findViewById(R.id.t4);
+			RichCellTextView cellTextView = (RichCellTextView) viewHodler.cellLayouts[i].findViewById(R.id.t4);
 			cellTextView.setRichText(pictextInfo.text);
 			String url = null;
 			// Picks a cover image by post type: 0 uses the first picture, 1 the link preview, 2

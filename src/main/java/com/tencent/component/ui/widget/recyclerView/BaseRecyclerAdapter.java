@@ -138,7 +138,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         return headerViews.size();
     }
 
-    List<View> headerViews() {
+    protected List<View> headerViews() {
         return headerViews;
     }
 
