@@ -288,7 +288,7 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
 
 
     void loadTagInfo() {
-        TagFollowManager.getInstance().queryFollowStatus(tagId, new FollowStatusCallback(this));
+        TagFollowManager.getInstance().queryFollowStatus(tagId, new FollowStateListener(this));
     }
 
     void refreshLater() {
@@ -356,10 +356,10 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
         if (actionDialog == null) {
             actionDialog = new ActionSheetDialog(this);
             ActionSheetDialog.ActionItem item = new ActionSheetDialog.ActionItem(getResources()
-                .getString(R.string.kd), new DialogActionListener(this));
+                .getString(R.string.kd), new RetryClickListener(this));
             ArrayList<ActionSheetDialog.ActionItem> items = new ArrayList<ActionSheetDialog.ActionItem>();
             items.add(item);
-            actionDialog.setActionItems(items, true);
+            actionDialog.setItems(items, true);
         }
         actionDialog.show();
     }
