@@ -66,7 +66,7 @@ public class GuidePageManager extends RequestManager {
                 if (request instanceof FollowPindaoBatchRequest) {
                     FollowPindaoBatchRequest followPindaoBatchRequest = (FollowPindaoBatchRequest) request;
                     //传请求参数
-                    retryRequest(request, followPindaoBatchRequest.pindaoIds);
+                    notifyResult(request, followPindaoBatchRequest.pindaoIds);
                 }
                 break;
             case 402: {
@@ -90,7 +90,7 @@ public class GuidePageManager extends RequestManager {
             break;
 
             case 860:
-                dispatchResponse(request, response);
+                notifyResult(request, response);
                 break;
 
         }

@@ -167,13 +167,13 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
     }
 
     @Override
-    public void completeRefresh(boolean success, boolean hasNext, String tips) {
-        super.completeRefresh(success, hasNext, tips);
+    public void setStateFlags(boolean success, boolean hasNext, String tips) {
+        super.setStateFlags(success, hasNext, tips);
     }
 
     @Override
-    public void showRefreshResult(boolean showResultView, String tips) {
-        super.showRefreshResult(showResultView, tips);
+    public void setState(boolean showResultView, String tips) {
+        super.setState(showResultView, tips);
         // The empty view is re-enabled after every result so refreshEmptyView can show it.
         getRecyclerView().setEmptyViewEnable(true);
         refreshEmptyView();
@@ -233,7 +233,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
     protected void onDestroy() {
         super.onDestroy();
         // The player is released after super.onDestroy, and the event receiver is dropped with it.
-        mVideoView.release();
+        mVideoView.stop();
         EventCenter.getInstance().unregister(this);
     }
 

@@ -30,7 +30,7 @@ class SaveScreenshotTask implements Runnable {
         String name = sdf.format(now) + "-" + UUID.randomUUID().toString().substring(0, 4) + ".jpeg";
         String path = DiskCache.getDirPath(shareView.getContext(), "image", true) + File.separator
                 + name;
-        File file = shareView.saveBitmap(path);
+        String file = shareView.saveBitmap(path);
         if(file != null) {
             DisplayUtils.showToast("截图已保存：" + path);
         } else {
