@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.httpproxy.api.ProxyHost;
-import com.tencent.qqlive.mediaplayer.logging.Logger;
+import com.tencent.qqlive.mediaplayer.utils.Logger;
 
 /**
  * Process-wide holder of the host that log() hands messages to. Fields are static, so a host set

@@ -139,6 +139,6 @@ public class PictextCommentListController extends PictextCommentList {
     @Override
     public void onCommentOperate(long targetId, TPictextCommentInfo comment, int how) {
         // targetId and how are not used here.
-        feedsHelper.operateComment(pictextId, comment, 1, 0);
+        feedsHelper.showCommentOwnerMenu(pictextId, comment, 1, 0);
     }
 }

@@ -33,7 +33,7 @@ class PublishCommentCallback extends ActivityRequestCallback<TPublishCommentRsp>
         owner.progressDialog.dismiss();
         owner.loadingDialog.dismiss();
         if (owner.entryType == 2) {
-            owner.commentPanel.actionView.reset();
+            owner.commentPanel.actionView.incrementCommentCount();
         }
         if (owner.extraItems == null) {
             owner.extraItems = new ArrayList<TPictextCommentInfo>();

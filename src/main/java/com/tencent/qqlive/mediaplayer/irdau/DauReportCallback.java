@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaplayer.irdau;
 
-import com.tencent.qqlive.mediaplayer.logging.Logger;
+import com.tencent.qqlive.mediaplayer.utils.Logger;
 import com.tencent.qqlive.mediaplayer.report.ReportUtil;
 
 import unnamed.ReportListener;

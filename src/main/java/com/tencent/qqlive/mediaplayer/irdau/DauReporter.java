@@ -2,7 +2,7 @@ package com.tencent.qqlive.mediaplayer.irdau;
 
 import android.content.Context;
 
-import com.tencent.qqlive.mediaplayer.logging.Logger;
+import com.tencent.qqlive.mediaplayer.utils.Logger;
 import com.tencent.qqlive.mediaplayer.report.ReportUtil;
 
 import unnamed.ConfigManager2;

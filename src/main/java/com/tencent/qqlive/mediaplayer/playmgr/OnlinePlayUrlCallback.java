@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaplayer.playmgr;
 
-import com.tencent.qqlive.mediaplayer.util.Logger;
+import com.tencent.qqlive.mediaplayer.utils.Logger;
 
 /**
  * Writes results into the owning PlayManager under the request id, then tells its listener.

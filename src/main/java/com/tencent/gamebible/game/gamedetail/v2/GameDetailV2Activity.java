@@ -233,7 +233,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
     protected void onDestroy() {
         super.onDestroy();
         // The player is released after super.onDestroy, and the event receiver is dropped with it.
-        mVideoView.release();
+        mVideoView.stop();
         EventCenter.getInstance().unregister(this);
     }
 
