@@ -8,6 +8,7 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.UUID;
@@ -84,7 +85,11 @@ public class LogArchiver {
                 if (!output.exists()) {
                     output.mkdirs();
                 }
-                FileUtils.copy(file, output);
+                try {
+                    FileUtils.copy(file, output);
+                } catch (IOException e) {
+                    LogDispatcher.errorWithThrowable("LogArchiver", "copy failed: " + file, e);
+                }
             }
         }
     }

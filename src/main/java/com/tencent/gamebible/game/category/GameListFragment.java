@@ -73,6 +73,15 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
 		}
 	}
 
+	/**
+	 * Empties the list as a pull starts (the empty view is off meanwhile); the first page refills it.
+	 */
+	void resetList() {
+		if (adapter != null) {
+			adapter.clear();
+		}
+	}
+
     void updateFocusButton(TGameBriefInfo item, Button focusBtn) {
         // focusFlag 0 means not followed. Any other value means followed.
         if (item.focusFlag == 0) {

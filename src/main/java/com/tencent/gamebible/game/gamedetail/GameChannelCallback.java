@@ -25,18 +25,18 @@ class GameChannelCallback extends ActivityRequestCallback {
 
     protected void onChannelsResult(int requestId, RequestType type, List<GameDetailChannelData> datas,
             Object... statusArgs) {
-        // The same handling applies to every request id. Nothing happens without an adapter.
-        if (activity.channelAdapter != null) {
-            activity.channelAdapter.setData(datas);
+        // The same handling applies to every request id. Nothing happens before the channel page exists.
+        if (activity.channelPage != null) {
+            activity.channelPage.setChannels(datas);
         }
     }
 
     @Override
     protected void handleError(int requestId, RequestType type, int errCode, String errMsg,
             Object... statusArgs) {
-        if (activity.channelAdapter != null) {
+        if (activity.channelPage != null) {
             // Any error empties the channel list instead of keeping stale entries.
-            activity.channelAdapter.setData((List) null);
+            activity.channelPage.setChannels(null);
         }
     }
 }

@@ -163,8 +163,6 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         dataManager.loadClassifyList(detailCallback, gameId);
         detailRequest.requestPindaoCollection(gameId, detailCallback);
 
-        updateBackButton();
-
         postDelayed2(new ScrollListenerSetter(this), 500);
     }
 
@@ -363,7 +361,6 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         EventCenter.getInstance().removeObserver(this);
     }
 
-    @Override
     public int getPageType() {
         return 1;
     }

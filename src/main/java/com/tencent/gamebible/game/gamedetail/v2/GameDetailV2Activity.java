@@ -176,7 +176,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
         super.setState(showResultView, tips);
         // The empty view is re-enabled after every result so refreshEmptyView can show it.
         getRecyclerView().setEmptyViewEnable(true);
-        refreshEmptyView();
+        getRecyclerView().refreshEmptyView();
     }
 
     @Override

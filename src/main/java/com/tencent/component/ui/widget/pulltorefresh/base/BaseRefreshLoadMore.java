@@ -170,7 +170,7 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
     /**
      * 刷新空页面
      */
-    protected void refreshEmptyView() {
+    public void refreshEmptyView() {
         // Reuses the last success flag, so a recheck shows the same empty or error message as
         // before.
         updateEmptyView(refreshing);
