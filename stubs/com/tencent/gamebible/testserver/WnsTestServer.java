@@ -340,6 +340,8 @@ public class WnsTestServer implements Closeable {
         if (reply != null) {
             rsp.pkgRspBody = encode(reply);
         } else {
+            // The body is a required field of the package: an error reply carries it empty.
+            rsp.pkgRspBody = new byte[0];
             rsp.pkgRspHead.resultCode = NO_REPLY_REGISTERED;
             rsp.pkgRspHead.resultDesc = "no reply registered for " + req.pkgReqHead.cmdId;
         }

@@ -1,0 +1,107 @@
+package com.tencent.gamebible.channel.creation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.jce.GameBible.TCreatePindaoRsp;
+import com.tencent.gamebible.jce.GameBible.TPrevCreatePindaoRsp;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Creating a channel: the server check (1203), then the create request (1200), through the app's
+ * request path to the server stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateChannelManagerTest {
+    private static WnsTestServer server;
+
+    private final List<Object> results = new ArrayList<Object>();
+
+    @Before
+    public void startOnce() throws Exception {
+        if (server == null) {
+            server = new WnsTestServer();
+            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void aUserWhoPassesTheCheckCreatesAChannel() throws Exception {
+        TPrevCreatePindaoRsp check = new TPrevCreatePindaoRsp();
+        check.bCreateFlag = true;
+        check.iUserScore = 120;
+        check.iNeedScore = 100;
+        server.register(1203, check);
+        server.register(1200, new TCreatePindaoRsp());
+        CreateChannelManager manager = new CreateChannelManager();
+
+        manager.loadCreateCheck(new Recorder());
+        waitFor(1);
+        CreateCheckResult result = (CreateCheckResult) results.get(0);
+        assertTrue(result.createFlag);
+        assertEquals(100, result.needScore);
+
+        CreateChannelInfo info = new CreateChannelInfo();
+        info.title = "frogs";
+        info.subtitle = "all about frogs";
+        info.iconUrl = " http://127.0.0.1/icon.png ";
+        info.channelType = 2;
+        manager.createChannel(info, new Recorder());
+        waitFor(2);
+        assertEquals("ok", results.get(1));
+        // the icon URL is trimmed and sent as it is, with no upload first
+        assertEquals("http://127.0.0.1/icon.png", info.iconUrl);
+    }
+
+    @Test
+    public void anEmptyFormSendsNothing() throws Exception {
+        new CreateChannelManager().createChannel(null, new Recorder());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+    }
+
+    private void waitFor(int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (results.size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, results.size());
+    }
+
+    private class Recorder extends ActivityRequestCallback<Object> {
+        Recorder() {
+            super(null);
+        }
+
+        @Override
+        protected void handleResult(int seqNo, RequestType type, Object result, Object... extra) {
+            results.add(result != null ? result : "ok");
+        }
+
+        @Override
+        protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
+            results.add(errorCode);
+        }
+    }
+}
