@@ -1,0 +1,63 @@
+package com.tencent.gamebible.quora.ask.questiondetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
+import com.tencent.gamebible.jce.GameBible.TGetQuestionDetailRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Question detail: the screen asks for the question (cmd 5562) and shows the asker's bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionDetailActivityTest {
+
+    @Test
+    public void detailFromTheServerFillsTheScreen() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetQuestionDetailRsp reply = new TGetQuestionDetailRsp();
+        reply.questionInfo = new TTopicQuestionInfo();
+        reply.questionInfo.title = "How to win?";
+        reply.questionInfo.content = "";
+        reply.askerInfo = new TBriefUserInfo();
+        reply.askerInfo.uid = 42;
+        reply.answerNum = 5;
+        reply.answerFlag = false;
+        reply.recommendFlag = false;
+        server.register(5562, reply);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+                .putExtra("question_id", 7L);
+        QuestionDetailActivity activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent)
+                .setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (activity.answerInfo == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(activity.answerInfo);
+        assertEquals("How to win?", activity.answerInfo.title);
+        assertEquals("5人回答", activity.answerInfo.summary);
+        assertEquals(42, activity.answerInfo.answer.author.uid);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.aas).getVisibility());
+    }
+}
