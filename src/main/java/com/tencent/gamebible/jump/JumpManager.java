@@ -7,7 +7,19 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.AnswerJumper;
+import unnamed.ChannelJumper;
+import unnamed.GameJumper;
+import unnamed.GuideJumper;
+import unnamed.HomePageJumper;
+import unnamed.LiveJumper;
 import unnamed.LogDispatcher;
+import unnamed.LoginJumper;
+import unnamed.MedalJumper;
+import unnamed.PkJumper;
+import unnamed.QuestionJumper;
+import unnamed.UserCenterJumper;
+import unnamed.UserChatJumper;
 
 /**
  * Dispatches links to the registered {@link Jumper}s: a gbapp:// link by its host (the page id),
@@ -25,6 +37,25 @@ public class JumpManager {
      * Whether the home screen is alive, so that a link can open over it.
      */
     private volatile boolean homeActive;
+
+    /**
+     * The app's pages. "channel", "live" and "chat" are the hosts the code's own links use; the
+     * others are the jumpers' names.
+     */
+    private JumpManager() {
+        register("channel", new ChannelJumper());
+        register("live", new LiveJumper());
+        register("chat", new UserChatJumper());
+        register("answer", new AnswerJumper());
+        register("game", new GameJumper());
+        register("guide", new GuideJumper());
+        register("home", new HomePageJumper());
+        register("login", new LoginJumper());
+        register("medal", new MedalJumper());
+        register("pk", new PkJumper());
+        register("question", new QuestionJumper());
+        register("usercenter", new UserCenterJumper());
+    }
 
     public static JumpManager getInstance() {
         return instance;

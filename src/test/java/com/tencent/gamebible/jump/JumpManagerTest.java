@@ -14,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
+
+import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpManagerTest {
@@ -38,11 +43,20 @@ public class JumpManagerTest {
 
         assertTrue(JumpManager.getInstance().jump(context, "gbapp://live/tv?id=5", "extra"));
         assertTrue(JumpManager.getInstance().jump(context, " https://127.0.0.1/page "));
-        assertFalse(JumpManager.getInstance().jump(context, "gbapp://medal/detail?id=1"));
+        assertFalse(JumpManager.getInstance().jump(context, "gbapp://nopage/detail?id=1"));
         assertFalse(JumpManager.getInstance().jump(context, "no scheme"));
 
         assertEquals(2, opened.size());
         assertEquals("live/tv {id=5} extra", opened.get(0));
         assertEquals("https/null {} null", opened.get(1));
+    }
+
+    @Test
+    public void aChannelLinkOpensTheChannelPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(JumpManager.getInstance().jump(context, "gbapp://channel/list?id=7"));
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChannelHomeActivity.class.getName(), started.getComponent().getClassName());
     }
 }
