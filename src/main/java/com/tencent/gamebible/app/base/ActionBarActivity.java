@@ -99,7 +99,8 @@ public class ActionBarActivity extends CommonControlActivity {
     }
 
     public void setActionBarTitle(String title) {
-        getTitleBar().setTitle(title);
+        // Through the activity's title, which onPostCreate hands to the bar again.
+        setTitle(title);
     }
 
     public void setActionBarVisible(boolean visible) {
