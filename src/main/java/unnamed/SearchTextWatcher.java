@@ -1,24 +1,17 @@
 package unnamed;
 
+import com.tencent.gamebible.widget.SimpleTextWatcher;
+
 import android.text.Editable;
-import android.text.TextWatcher;
 
 /**
  * Restarts the member search on every change of the keyword; an empty keyword clears the list.
  */
-class SearchTextWatcher implements TextWatcher {
+class SearchTextWatcher extends SimpleTextWatcher {
 	final SearchMemberFragment fragment;
 
 	SearchTextWatcher(SearchMemberFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,17 +1,13 @@
 package com.tencent.gamebible.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.tencent.gamebible.widget.SimpleTextWatcher;
 
-/*package*/ class InviteCodeTextWatcher implements TextWatcher {
+
+/*package*/ class InviteCodeTextWatcher extends SimpleTextWatcher {
   final InviteCodeDialog owner;
 
   /*package*/ InviteCodeTextWatcher(InviteCodeDialog owner) {
     this.owner = owner;
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
   @Override
@@ -21,7 +17,4 @@ import android.text.TextWatcher;
     owner.submitButton.setEnabled(s.length() > 0);
   }
 
-  @Override
-  public void afterTextChanged(Editable s) {
-  }
 }

@@ -1,24 +1,17 @@
 package com.tencent.gamebible.sticker;
 
+import com.tencent.gamebible.widget.SimpleTextWatcher;
+
 import android.text.Editable;
-import android.text.TextWatcher;
 
 /**
  * Keeps the screen's text in step with the editor.
  */
-class EditorTextWatcher implements TextWatcher {
+class EditorTextWatcher extends SimpleTextWatcher {
     final InputTextActivity activity;
 
     EditorTextWatcher(InputTextActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,28 +1,21 @@
 package com.tencent.gamebible.channel.levelname;
 
+import com.tencent.gamebible.widget.SimpleTextWatcher;
+
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 
 /**
  * Keeps a row's typed level name in its item, so the name survives row rebuilds and is what the
  * activity saves. An emptied field falls back to the default name.
  */
-class LevelNameTextWatcher implements TextWatcher {
+class LevelNameTextWatcher extends SimpleTextWatcher {
     final ChannelLevelNameAdapter adapter;
     final LevelNameItem item;
 
     LevelNameTextWatcher(ChannelLevelNameAdapter adapter, LevelNameItem item) {
         this.adapter = adapter;
         this.item = item;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

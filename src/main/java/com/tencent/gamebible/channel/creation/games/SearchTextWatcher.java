@@ -1,25 +1,18 @@
 package com.tencent.gamebible.channel.creation.games;
 
+import com.tencent.gamebible.widget.SimpleTextWatcher;
+
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 
 /**
  * Searches games as the keyword is typed; an empty keyword clears the results.
  */
-class SearchTextWatcher implements TextWatcher {
+class SearchTextWatcher extends SimpleTextWatcher {
     final SearchGameActivity activity;
 
     SearchTextWatcher(SearchGameActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
