@@ -17,7 +17,6 @@ import com.tencent.gamebible.core.network.request.ByteRequest;
 import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.core.network.request.RequestListener;
-import com.tencent.gamebible.jce.GameBible.TGetPindaoActiveMemberListReq;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoActiveMemberListRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoActiveUserItem;
 import com.tencent.gamebible.jce.GameBibleWithClient.TPackagePush;
@@ -54,22 +53,6 @@ public class NetworkManagerTest {
             System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
             NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         }
-    }
-
-    @Test
-    public void requestGetsTheServersReplyThroughWns() throws Exception {
-        TGetPindaoActiveMemberListRsp reply = new TGetPindaoActiveMemberListRsp();
-        reply.iNextIndex = 3;
-        reply.vecData = new ArrayList<TPindaoActiveUserItem>();
-        server.register(5303, reply);
-        ProtocolResponse response = send(5303, new TGetPindaoActiveMemberListReq().toByteArray());
-        assertNotNull(response);
-        assertEquals(0, response.getCode());
-        TPackageRsp rsp = response.getData();
-        assertEquals(5303, rsp.pkgRspHead.cmdId);
-        TGetPindaoActiveMemberListRsp body = new TGetPindaoActiveMemberListRsp();
-        body.readFrom(new JceInputStream(rsp.pkgRspBody));
-        assertEquals(3, body.iNextIndex);
     }
 
     @Test

@@ -284,21 +284,23 @@ public class AbstractBizServant {
             LogDispatcher.warn(logTag, "BEGIN B2Login for <" + bizId + "> ...");
 
             // Reset before sending. A callback that arrives before the wait sets this flag, and
-            // the wait is skipped instead of running the full 90 s.
+            // the wait is skipped instead of running the full 90 s. The flag is read under the
+            // lock the callback notifies with, so a callback between the read and the wait is not
+            // missed.
             b2LoginDone = false;
 
             requestB2Login(getBizId());
-            if (!b2LoginDone) {
-                synchronized (loginLock) {
+            synchronized (loginLock) {
+                if (!b2LoginDone) {
                     try {
                         // The wait can end early or time out; both cases fall through to the same
                         // isLoggedIn check.
                         loginLock.wait(90000);
                     } catch (InterruptedException e) {
                     }
+                } else {
+                    LogDispatcher.warn(logTag, "B2Login Lock Detected, Callback got before Call");
                 }
-            } else {
-                LogDispatcher.warn(logTag, "B2Login Lock Detected, Callback got before Call");
             }
         }
 

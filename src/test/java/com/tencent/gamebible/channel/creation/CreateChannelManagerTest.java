@@ -32,6 +32,8 @@ import unnamed.NetworkManager;
 public class CreateChannelManagerTest {
     private static WnsTestServer server;
 
+    // held, as the screen holds it: the request path keeps only a weak reference to it
+    private final CreateChannelManager manager = new CreateChannelManager();
     private final List<Object> results = new ArrayList<Object>();
 
     @Before
@@ -51,7 +53,6 @@ public class CreateChannelManagerTest {
         check.iNeedScore = 100;
         server.register(1203, check);
         server.register(1200, new TCreatePindaoRsp());
-        CreateChannelManager manager = new CreateChannelManager();
 
         manager.loadCreateCheck(new Recorder());
         waitFor(1);
@@ -73,7 +74,7 @@ public class CreateChannelManagerTest {
 
     @Test
     public void anEmptyFormSendsNothing() throws Exception {
-        new CreateChannelManager().createChannel(null, new Recorder());
+        manager.createChannel(null, new Recorder());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());

@@ -34,6 +34,8 @@ import unnamed.NetworkManager;
 public class TopicRequestManagerTest {
     private static WnsTestServer server;
 
+    // held, as the screens hold theirs: the request path keeps only a weak reference to it
+    private final TopicRequestManager manager = new TopicRequestManager();
     private final List<Object> results = new ArrayList<Object>();
     private final List<Object> events = new ArrayList<Object>();
 
@@ -56,7 +58,7 @@ public class TopicRequestManagerTest {
             }
         }, TopicRequestManager.TopStateChangeEvent.class);
 
-        new TopicRequestManager().addPindaoTopTopic(42L, 7L, new Recorder());
+        manager.addPindaoTopTopic(42L, 7L, new Recorder());
         waitFor(2);
 
         assertEquals("ok", results.get(0));
@@ -75,7 +77,7 @@ public class TopicRequestManagerTest {
         }, TopicRequestManager.MuteEvent.class);
 
         // no reply registered for 1220: the server answers NO_REPLY_REGISTERED
-        new TopicRequestManager().disableSendPindaoMsg(7L, 99L, true, new Recorder());
+        manager.disableSendPindaoMsg(7L, 99L, true, new Recorder());
         waitFor(1);
 
         assertEquals(WnsTestServer.NO_REPLY_REGISTERED, results.get(0));
