@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.tencent.component.ui.widget.pulltorefresh.base.BasePullToRefresh;
-import com.tencent.component.ui.widget.pulltorefresh.base.HeaderLayout;
-import com.tencent.component.ui.widget.pulltorefresh.base.PullTracker;
 import com.tencent.component.ui.widget.pulltorefresh.loadmoreview.AbstractLoadMoreListView;
 import com.tencent.component.ui.widget.pulltorefresh.loadmoreview.DefaultLoadMoreListView;
 
@@ -30,30 +28,6 @@ public class PullToRefreshBaseListViewTest {
     static class ListView extends PullToRefreshBaseListView {
         ListView(Context context) {
             super(context);
-        }
-
-        /**
-         * DefaultRefreshHeader's GifImageView needs the gif library's native code, which does not
-         * load on the JVM; a header that shows nothing stands in.
-         */
-        @Override
-        protected HeaderLayout createHeaderLayout(Context context) {
-            return new HeaderLayout(context, null, 0) {
-                public void onStateChanged(byte state, PullTracker tracker) {
-                }
-
-                public void onReset(BasePullToRefresh view) {
-                }
-
-                public void onModeChanged(BasePullToRefresh view, boolean finished, byte mode, PullTracker tracker) {
-                }
-
-                public void onPullEnd(BasePullToRefresh view, boolean finished) {
-                }
-
-                public void onPullStart(BasePullToRefresh view) {
-                }
-            };
         }
 
         @Override
