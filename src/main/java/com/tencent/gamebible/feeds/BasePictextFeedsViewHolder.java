@@ -87,7 +87,7 @@ public abstract class BasePictextFeedsViewHolder extends MultiTypeAdapter.ItemHo
     final void showMoreMenu(PictextBean data, int position, View anchor) {
         // Width is 47dp in pixels for the current density, e.g. 94px at density 2.0. setMoreMenu
         // must have been called first.
-        final int moreMenuWith = DisplayUtils.dpToPx(getItemContext(), 47.0F);
+        final int moreMenuWith = DisplayUtils.dpToPx(getContext2(), 47.0F);
         moreMenu.showReply(data, position, anchor, moreMenuWith, null);
     }
 

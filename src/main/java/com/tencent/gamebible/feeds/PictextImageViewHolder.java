@@ -3,7 +3,7 @@ package com.tencent.gamebible.feeds;
 import butterknife.Bind;
 
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.list.ListItem;
+import com.tencent.gamebible.app.base.MultiTypeAdapter;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
 
 /**
@@ -20,9 +20,9 @@ public class PictextImageViewHolder extends BasePictextFeedsViewHolder {
      * The parent's view setup runs before this layout is set.
      */
     @Override
-    protected void initView() {
-        super.initView();
-        setContentView(R.layout.fq);
+    protected void onCreateView() {
+        super.onCreateView();
+        inflateView(R.layout.fq);
     }
 
     /**
@@ -30,9 +30,9 @@ public class PictextImageViewHolder extends BasePictextFeedsViewHolder {
      * when data arrives.
      */
     @Override
-    public void bindData(int pos, ListItem data) {
+    public void bindData(int pos, MultiTypeAdapter.ViewTypeProvider data) {
         super.bindData(pos, data);
-        PictextBean bean = toPictextBean(data);
+        PictextBean bean = extractPictext(data);
         vgImageContainer.setData(bean);
     }
 }

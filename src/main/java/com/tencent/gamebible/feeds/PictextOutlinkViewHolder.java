@@ -3,7 +3,7 @@ package com.tencent.gamebible.feeds;
 import butterknife.Bind;
 
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.BaseListAdapter.ViewTypeProvider;
+import com.tencent.gamebible.app.base.MultiTypeAdapter.ViewTypeProvider;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
 
 /**
@@ -21,14 +21,14 @@ public class PictextOutlinkViewHolder extends BasePictextFeedsViewHolder {
     protected void onCreateView() {
         super.onCreateView();
         // Runs after the base setup, then supplies layout hs as the content.
-        setContentLayout(R.layout.hs);
+        inflateView(R.layout.hs);
     }
 
     @Override
     public void bindData(int position, ViewTypeProvider provider) {
         // Base binding runs first, then the link card gets the same item's bean.
         super.bindData(position, provider);
-        PictextBean bean = getPictext2(provider);
+        PictextBean bean = extractPictext(provider);
         externalLinkView.setData(bean);
     }
 }

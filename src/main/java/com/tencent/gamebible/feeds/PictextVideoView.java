@@ -63,6 +63,21 @@ public class PictextVideoView extends LinearLayout {
     }
 
     /**
+     * Binds the row's post: title and cover from its video info.
+     */
+    public void setData(int position, PictextBean bean) {
+        this.position = position;
+        this.bean = bean;
+        if (bean == null || bean.videoInfo == null) {
+            return;
+        }
+        titleView.setText(bean.videoInfo.title);
+        if (bean.videoInfo.picture != null) {
+            videoView.loadImage(bean.videoInfo.picture.path);
+        }
+    }
+
+    /**
      * setVideoPlayHelper and bean must be set before this runs. videoPlayHelper is used without a
      * null check.
      */

@@ -3,7 +3,7 @@ package com.tencent.gamebible.feeds;
 import butterknife.Bind;
 
 import com.tencent.gamebible.R;
-import com.tencent.gamebible.app.base.list.ListItem;
+import com.tencent.gamebible.app.base.MultiTypeAdapter;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
 
 /**
@@ -20,16 +20,16 @@ public class PictextVideoViewHolder extends BasePictextFeedsViewHolder {
      * The parent's view setup runs before this layout is set.
      */
     @Override
-    protected void initView() {
-        super.initView();
-        setContentView(R.layout.h);
+    protected void onCreateView() {
+        super.onCreateView();
+        inflateView(R.layout.h);
     }
 
 
     /**
      * Needs videoView already bound, or this throws a NullPointerException.
      */
-    public void setVideoPlayHelper(VideoPlayHelper helper) {
+    public void setVideoPlayHelper(FeedVideoManager helper) {
         this.videoView.setVideoPlayHelper(helper);
     }
 
@@ -38,9 +38,9 @@ public class PictextVideoViewHolder extends BasePictextFeedsViewHolder {
      * Unlike the image holder, the video view also gets the list position.
      */
     @Override
-    public void bindData(int pos, ListItem data) {
+    public void bindData(int pos, MultiTypeAdapter.ViewTypeProvider data) {
         super.bindData(pos, data);
-        PictextBean bean = toPictextBean(data);
+        PictextBean bean = extractPictext(data);
         this.videoView.setData(pos, bean);
     }
 }

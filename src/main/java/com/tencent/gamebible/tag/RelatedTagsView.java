@@ -89,7 +89,7 @@ public class RelatedTagsView extends RelativeLayout {
             adapter = new RelatedTagsAdapter(this, getContext());
             listView.setAdapter(adapter);
             listView.setOnItemClickListenner(new RelatedTagClickListener(this));
-            adapter.setHeaderViewType(0);
+            adapter.setMode(0);
             adapter.addHeaderView(createTipView());
         }
 
