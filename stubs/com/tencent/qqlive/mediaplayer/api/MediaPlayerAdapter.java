@@ -1,6 +1,6 @@
 // Part of the TVK video SDK stand-in: a TVK_IMediaPlayer that hands on to android.media.MediaPlayer
-// and draws into the SurfaceView video view. Playing by video id needs the video server, which is
-// not here: it reports an error.
+// and draws into the SurfaceView video view. Playing by video id asks the SDK's play manager for the
+// video's info; the video server is not here, so the answer is an error.
 package com.tencent.qqlive.mediaplayer.api;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.tencent.httpproxy.apiinner.FactoryManager;
+import com.tencent.httpproxy.apiinner.IPlayManager;
+import com.tencent.httpproxy.apiinner.PlayListener;
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 
 class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
@@ -16,6 +19,7 @@ class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
     private SurfaceHolder holder;
     private boolean prepared;
     private boolean paused;
+    private int requestId;
     private OnCompletionListener completionListener;
     private OnErrorListener errorListener;
     private OnInfoListener infoListener;
@@ -81,9 +85,23 @@ class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
     @Override
     public void openMediaPlayer(Context context, TVK_UserInfo userInfo, TVK_PlayerVideoInfo videoInfo,
                                 String definition, long startPosition, long skipEndPosition) {
-        if (errorListener != null) {
-            errorListener.onError(this, 0, 0, -1, "no video server to resolve video id", videoInfo.getVid());
-        }
+        final String vid = videoInfo.getVid();
+        IPlayManager playManager = FactoryManager.getPlayManager();
+        playManager.setCookie(userInfo != null ? userInfo.getLoginCookie() : "");
+        playManager.setPlayListener(new PlayListener() {
+            @Override
+            public void onStateChanged(int id, int errorCode) {
+                if (id == requestId && errorListener != null) {
+                    errorListener.onError(MediaPlayerAdapter.this, 0, 0, errorCode, "no video server to resolve video id", vid);
+                }
+            }
+
+            /** The video info text: read by the SDK's GetVideoInfoWrapper, which is not in the build. */
+            @Override
+            public void onInfo(int id, String info) {
+            }
+        });
+        requestId = playManager.startOnlineOrOfflinePlay(videoInfo.getPlayType(), null, vid, definition, false, false, 0, null);
     }
 
     @Override

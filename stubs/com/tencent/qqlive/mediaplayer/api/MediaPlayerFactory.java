@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 
+import java.nio.ByteBuffer;
+
 class MediaPlayerFactory implements TVK_IProxyFactory {
 
     static class VideoView extends SurfaceView implements IVideoViewBase {
@@ -19,6 +21,37 @@ class MediaPlayerFactory implements TVK_IProxyFactory {
         public void resetView() {
             setVisibility(View.GONE);
             setVisibility(View.VISIBLE);
+        }
+
+        /** One view for every kind: the player draws into its surface. */
+        @Override
+        public void chooseDisplayView(int type) {
+        }
+
+        @Override
+        public int getViewWidth() {
+            return getWidth();
+        }
+
+        @Override
+        public int getViewHeight() {
+            return getHeight();
+        }
+
+        @Override
+        public Object getRenderObject() {
+            return getHolder();
+        }
+
+        @Override
+        public void setFixedSize(int width, int height) {
+            getHolder().setFixedSize(width, height);
+        }
+
+        /** No frame renderer here (MediaPlayer draws into the surface itself): the frame is dropped. */
+        @Override
+        public void drawFrame(ByteBuffer y, ByteBuffer u, ByteBuffer v, int colorFormat, int width, int height,
+                              int visibleWidth, int visibleHeight, float rotation, boolean mirror) {
         }
     }
 

@@ -4,10 +4,13 @@ package com.tencent.qqlive.mediaplayer.api;
 
 import android.content.Context;
 
+import com.tencent.qqlive.mediaplayer.config.TencentVideo;
+
 public class TVK_SDKMgr {
     private static volatile TVK_IProxyFactory factory;
 
     public static void initSdk(Context context, String appKey, String uin) {
+        TencentVideo.setApplicationContext(context);
         if (factory == null) {
             factory = new MediaPlayerFactory();
         }

@@ -11,7 +11,7 @@ import com.tencent.httpproxy.apiinner.PlayListener;
 import com.tencent.httpproxy.apiinner.PrepareListener;
 import com.tencent.httpproxy.apiinner.TimecostReport;
 import com.tencent.qqlive.mediaplayer.config.TencentVideo;
-import com.tencent.qqlive.mediaplayer.util.NetworkUtils;
+import com.tencent.qqlive.mediaplayer.utils.NetworkUtils;
 
 import java.util.Map;
 
