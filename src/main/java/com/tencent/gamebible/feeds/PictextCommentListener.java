@@ -39,7 +39,7 @@ class PictextCommentListener implements EventReceiver {
                             if (bean.comments == null) {
                                 bean.comments = new ArrayList<Comment>();
                             }
-                            Comment comment = FeedEventHandler.convertComment(info);
+                            Comment comment = Comment.fromPictextCommentInfo(info);
                             bean.comments.add(comment);
                             // The count is bumped together with the add so the displayed total
                             // tracks the list.
@@ -51,9 +51,9 @@ class PictextCommentListener implements EventReceiver {
 
                 case 2:
                     if (event.params != null && event.params.length > 1) {
-                        // Removal events carry the pictext id first and the comment id second.
-                        long tid = (Long) event.params[0];
-                        long cid = (Long) event.params[1];
+                        // Removal events carry the comment id first and the pictext id second.
+                        long cid = (Long) event.params[0];
+                        long tid = (Long) event.params[1];
                         feed.removeComment(tid, cid);
                     }
                     break;

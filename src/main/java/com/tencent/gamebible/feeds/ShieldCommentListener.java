@@ -23,10 +23,10 @@ class ShieldCommentListener implements EventReceiver {
 
             switch (event.what) {
                 case 1:
-                    // DeleteCommentCallback posts these two ids in this order.
+                    // PictextActionDialogs posts the comment id first, then the pictext id.
                     if (event.params != null && event.params.length > 1) {
-                        long tid = (Long) event.params[0];
-                        long cid = (Long) event.params[1];
+                        long cid = (Long) event.params[0];
+                        long tid = (Long) event.params[1];
                         feed.removeComment(tid, cid);
                     }
                     break;

@@ -50,7 +50,7 @@ class LoadCommentListCallback extends ActivityRequestCallback {
             if (owner.needsScroll) {
                 int position = 1;
                 // Position stays 1 when the empty view is showing or there are no rows.
-                if (owner.updateEmptyView() || owner.commentList == null || owner.commentList.size() <= 0) {
+                if (owner.adjustEmptyPlaceholder() || owner.commentList == null || owner.commentList.size() <= 0) {
                 } else
                     position = owner.commentList.size() - 1 + owner.getHeaderCount();
                 owner.listView.getInnerListView().setSelection(position);
@@ -93,7 +93,7 @@ class LoadCommentListCallback extends ActivityRequestCallback {
                 }
                 break;
         }
-        owner.updateEmptyView();
+        owner.adjustEmptyPlaceholder();
 
         if (owner.listener != null) {
             owner.listener.onLoadSucceeded();

@@ -152,7 +152,7 @@ public abstract class PictextCommentList extends BaseFragment
 
         exposureReporter = new CommentListReportHelper();
 
-        initList();
+        initAdapter();
 
         feedsHelper = new PictextActionDialogs(getActivity());
         feedsHelper.setDeleteListener(this);
@@ -489,7 +489,7 @@ public abstract class PictextCommentList extends BaseFragment
             }
         }
 
-        updateEmptyView();
+        adjustEmptyPlaceholder();
     }
 
     @Override

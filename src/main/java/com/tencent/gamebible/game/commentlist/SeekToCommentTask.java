@@ -50,7 +50,7 @@ class SeekToCommentTask implements Runnable {
                 && !TextUtils.isEmpty(commentInfo.user_info.user_name)) {
             hintHead = "回复" + commentInfo.user_info.user_name + ":";
         }
-        ((CommentInputPanel) controller.commentSender).showReplyPanel(controller.pictext,
+        ((CommentInputPanel) controller.commentSender).showPanel(controller.pictext,
                 position, view, 0,
                 uid, commentId, lastCommentId, hintHead, false, true, false);
     }
