@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseViewFragment;
+import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
-import com.tencent.gamebible.image.GameBibleAsyncImageView;
 import com.tencent.gamebible.personalcenter.channel.mychannel.PersonalPindaoListPresenter;
 import com.tencent.gamebible.personalcenter.channel.mychannel.PindaoBaseInfo;
 
@@ -157,12 +157,12 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
          * Views are looked up once when the holder is created, so binding does no findViewById.
          */
         class ChannelRecyclerHolder extends RecyclerView.ViewHolder {
-            GameBibleAsyncImageView iconView;
+            ChannelIconImageView    iconView;
             TextView                nameView;
 
             public ChannelRecyclerHolder(View itemView) {
                 super(itemView);
-                iconView = (GameBibleAsyncImageView) itemView.findViewById(R.id.zn);
+                iconView = (ChannelIconImageView) itemView.findViewById(R.id.zn);
                 nameView = (TextView) itemView.findViewById(R.id.ze);
             }
         }
