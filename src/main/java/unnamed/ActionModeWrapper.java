@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.view.ActionMode;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.ActionBarContextView;
 import android.view.Menu;
@@ -32,7 +33,7 @@ public class ActionModeWrapper extends ActionMode implements
         this.actionBarView = actionBarView;
         this.callback = callback;
         menu = new MenuBuilder(actionBarView.getContext())
-                .a(1);
+                .setDefaultShowAsAction(1);
         // Makes menu selections come back to onMenuItemSelected.
         menu.setCallback(this);
         this.focusable = focusable;
@@ -67,7 +68,7 @@ public class ActionModeWrapper extends ActionMode implements
 
     @Override
     public boolean isTitleOptional() {
-        return actionBarView.d();
+        return actionBarView.isTitleOptional();
     }
 
     @Override
@@ -129,6 +130,6 @@ public class ActionModeWrapper extends ActionMode implements
     public void onMenuModeChange(MenuBuilder menu) {
         // The callback re-prepares the menu before the bar is updated.
         invalidate();
-        actionBarView.a();
+        actionBarView.showOverflowMenu();
     }
 }

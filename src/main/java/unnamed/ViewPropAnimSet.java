@@ -42,7 +42,7 @@ public class ViewPropAnimSet {
                                     ViewPropertyAnimatorCompat nextAnimator) {
         // Appends both animators in order whatever the started flag is.
         animators.add(animator);
-        nextAnimator.b(animator.a());
+        nextAnimator.setStartDelay(animator.getDuration());
         animators.add(nextAnimator);
         return this;
     }
@@ -55,7 +55,7 @@ public class ViewPropAnimSet {
         if (!started) {
             for (ViewPropertyAnimatorCompat animator : animators) {
                 if (startDelay >= 0) {
-                    animator.a(startDelay);
+                    animator.setStartDelay(startDelay);
                 }
                 if (interpolator != null) {
                     animator.setInterpolator(interpolator);
@@ -63,7 +63,7 @@ public class ViewPropAnimSet {
                 if (listener != null) {
                     animator.setListener(listenerAdapter);
                 }
-                animator.c();
+                animator.start();
             }
             started = true;
         }
@@ -80,7 +80,7 @@ public class ViewPropAnimSet {
         // Does nothing unless the set has been started.
         if (started) {
             for (ViewPropertyAnimatorCompat animator : animators) {
-                animator.b();
+                animator.cancel();
             }
             started = false;
         }
