@@ -1,0 +1,96 @@
+package com.tencent.gamebible.chat.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tencent.component.event.EventCenter;
+import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
+import com.tencent.gamebible.jce.GameBible.TGetNewChatMsgListRsp;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.message.business.RedDotManager;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Messages (job 21): after login the chat model fetches new messages (491) from the server
+ * stand-in; they open a session with an unread count that lights the message dot, and reading
+ * the session clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatModelTest {
+
+    @Test
+    public void newMessagesOpenAnUnreadSessionAndReadingItClearsTheDot() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetNewChatMsgListRsp reply = new TGetNewChatMsgListRsp();
+        reply.msg_list = new ArrayList<TChatMsgInfo>();
+        reply.msg_list.add(message(7, 42, "hi"));
+        reply.msg_list.add(message(8, 42, "there"));
+        server.register(491, reply);
+
+        final List<Boolean> dots = new ArrayList<Boolean>();
+        RedDotManager.getInstance().init();
+        RedDotManager.getInstance().addDotListener(new RedDotManager.DotVisibilityListener() {
+            @Override
+            public void onDotVisibilityChanged(boolean visible) {
+                dots.add(visible);
+            }
+        });
+
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        EventCenter.getInstance().post("login_manager", 1, -1);
+
+        long deadline = System.currentTimeMillis() + 30000;
+        while (dots.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ChatModel model = ChatModel.getInstance();
+        List<ChatSession> sessions = model.getChatSessions();
+        assertEquals(1, sessions.size());
+        assertEquals(42, sessions.get(0).sessionId);
+        assertEquals(2, sessions.get(0).noReadMsgCount);
+        assertEquals("there", sessions.get(0).lastChatMessage.messageText);
+        assertEquals(true, dots.get(0));
+
+        model.cleanSessionRedDot(42);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, model.findChatSession(42).noReadMsgCount);
+        assertEquals(false, dots.get(dots.size() - 1));
+        assertTrue(server.commands().toString(), server.commands().toString().contains("491"));
+    }
+
+    private static TChatMsgInfo message(long seq, long from, String text) {
+        TChatMsgInfo info = new TChatMsgInfo();
+        info.message_type = 1;
+        info.message_seq = seq;
+        info.message_text = text;
+        info.chat_session_type = 1;
+        info.sender_info = new TUserInfo();
+        info.sender_info.uid = from;
+        return info;
+    }
+}

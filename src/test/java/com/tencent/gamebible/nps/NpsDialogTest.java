@@ -1,0 +1,80 @@
+package com.tencent.gamebible.nps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.tencent.gamebible.jce.GameBible.TIsNeedPopFeedbackRsp;
+import com.tencent.gamebible.jce.GameBible.TNpsFeedBackReq;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.NetworkManager;
+
+/**
+ * The NPS survey (job 23): asked once (450); when the server wants both, the score dialog wins over
+ * the feedback one; a picked score is sent (452) and the dialog closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NpsDialogTest {
+
+    @Test
+    public void theScoreDialogIsAskedForOnceAndClosesWhenTheScoreIsSent() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        server.register(450, new TIsNeedPopFeedbackRsp());
+        server.register(452, new TNpsFeedBackReq());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NpsDialog.NpsDialogLauncher.tryShow(activity);
+        Dialog dialog = waitForDialog(true);
+        assertTrue(dialog instanceof NpsDialog.NpsScornDialog);
+        NpsDialog.NpsDialogLauncher.tryShow(activity);
+        assertEquals(1, Collections.frequency(server.commands(), "GameBible/450"));
+
+        NpsDialog.NpsScornDialog scores = (NpsDialog.NpsScornDialog) dialog;
+        scores.scoreButtons.get(6).performClick();
+        assertTrue(scores.scoreButtons.get(6).isSelected());
+        assertFalse(scores.scoreButtons.get(7).isSelected());
+        scores.actionBtn.performClick();
+        waitForDialog(false);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static Dialog waitForDialog(boolean showing) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() == showing) {
+                return dialog;
+            }
+            Thread.sleep(20);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+}

@@ -1,0 +1,64 @@
+package com.tencent.gamebible.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.TGetPushConifgStatusRsp;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.NetworkManager;
+import unnamed.PreferenceHelper;
+
+/**
+ * Settings (job 23): the screen asks the server stand-in for the push setting (701), keeps it and
+ * hides the notification row when pushes are off; the clear-cache row empties the cache folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void pushesOffHideTheNotificationRowAndClearCacheEmptiesTheCache() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        server.register(701, new TGetPushConifgStatusRsp());
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp");
+        assertTrue(cached.createNewFile());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((!server.commands().contains("GameBible/701") || activity.settingMessageLayout.getVisibility() != View.GONE)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, activity.settingMessageLayout.getVisibility());
+        assertEquals(0, PreferenceHelper.getNamedPreferences(activity, "SettingActivity").getInt("messageTipStatus", 1));
+
+        activity.relativeClearCache.performClick();
+        while (cached.exists() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(cached.exists());
+        assertEquals(activity.getString(R.string.hh), ShadowToast.getTextOfLatestToast());
+        assertEquals("0KB", activity.cacheSizeTextView.getText().toString());
+    }
+}
