@@ -19,6 +19,7 @@ public class PictextFeedAdapter extends MultiTypeAdapter<PictextBean> {
 
     private final CommentInputPanel commentPanel;
     private final FeedVideoManager videoManager;
+    private final FeedEventHandler eventHandler;
 
     public PictextFeedAdapter(Context context, List<PictextBean> list, FrameLayout videoPlayerContainer,
                               PullToRefreshListView listView) {
@@ -30,6 +31,9 @@ public class PictextFeedAdapter extends MultiTypeAdapter<PictextBean> {
         videoManager = new FeedVideoManager(context);
         // The context must be an Activity, as for the channel feed's panel.
         commentPanel = new CommentInputPanel((Activity) context, listView.getInnerListView(), this);
+
+        eventHandler = new FeedEventHandler(this);
+        eventHandler.register();
     }
 
     @Override
@@ -50,7 +54,11 @@ public class PictextFeedAdapter extends MultiTypeAdapter<PictextBean> {
         videoManager.stop();
     }
 
+    /**
+     * Called when the list's page closes: also stops following the comment events.
+     */
     public void releaseVideo() {
         videoManager.release();
+        eventHandler.unregister();
     }
 }
