@@ -79,7 +79,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 
                 long downloadKB = 0;
                 if (reqSize != null && rspSize != null) {
-                    downloadKB = reqSize + rspSize / 1024;
+                    downloadKB = (reqSize + rspSize) / 1024;
                 }
 
                 // A missing time cost is sent as 0.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.NetworkManager;
 
@@ -77,6 +78,16 @@ public class ChannelDataRequesterTest {
         assertEquals("ann", member.nickName);
         assertEquals(4, member.level);
         assertTrue(server.commands().contains("GameBible/5303"));
+        // and its result is reported through AccessReportManager (job 28): code 0, sizes in KB
+        String report = null;
+        while (report == null && System.currentTimeMillis() < deadline) {
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UserAction")) {
+                report = log.msg.startsWith("5303 ") ? log.msg : report;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(report, report.startsWith("5303 success=true ") && report.contains(" size=0 "));
+        assertTrue(report, report.contains("param_FailCode=0"));
         server.close();
     }
 }
