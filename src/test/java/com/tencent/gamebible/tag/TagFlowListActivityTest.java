@@ -1,0 +1,135 @@
+package com.tencent.gamebible.tag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.global.bean.pictext.PictextBean;
+import com.tencent.gamebible.jce.GameBible.TBodyGetFollowStatusRsp;
+import com.tencent.gamebible.jce.GameBible.TGetMainTagInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetRelatedTagRsp;
+import com.tencent.gamebible.jce.GameBible.TGetTagGameFeedsRspV2;
+import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextTag;
+import com.tencent.gamebible.jce.GameBible.TPictextUser;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.jce.GameProto.TGetTagTalentUserListRsp;
+import com.tencent.gamebible.jce.GameProto.TalentUserInfo;
+import com.tencent.gamebible.pictext.PictextDetailActivity;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Tags and talents (job 16): a tag click asks for the tag (254) and opens its page, which shows
+ * the follow state (246), the tag's posts (501), related tags (281) and its talents (256); a post's
+ * row opens the post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TagFlowListActivityTest {
+
+    @Test
+    public void aTagOpensItsPageWithPostsAndTalents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(app);
+
+        TGetMainTagInfoRsp info = new TGetMainTagInfoRsp();
+        info.tag_info = tag(10, "Heroes");
+        info.follow_desc = "12 follow";
+        info.pic_text_desc = "3 posts";
+        server.register(254, info);
+        TBodyGetFollowStatusRsp follow = new TBodyGetFollowStatusRsp();
+        follow.follow_flag = true;
+        server.register(246, follow);
+        TGetTagGameFeedsRspV2 feeds = new TGetTagGameFeedsRspV2();
+        feeds.pictext_list = new ArrayList<TPictextInfo>();
+        feeds.pictext_list.add(post(5, "hello"));
+        feeds.is_end = true;
+        feeds.context = "c1";
+        server.register(501, feeds);
+        TGetRelatedTagRsp related = new TGetRelatedTagRsp();
+        related.vecRet = new ArrayList<TPictextTag>();
+        related.vecRet.add(tag(11, "Mages"));
+        server.register(281, related);
+        TGetTagTalentUserListRsp talents = new TGetTagTalentUserListRsp();
+        talents.talentUserInfos = new ArrayList<TalentUserInfo>();
+        TalentUserInfo talent = new TalentUserInfo();
+        talent.user_info = new TUserInfo();
+        talent.user_info.uid = 2;
+        talent.pictext_count = 4;
+        talents.talentUserInfos.add(talent);
+        server.register(256, talents);
+
+        TagFlowListActivity.start(app, 10, "Heroes");
+        Intent intent = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (intent == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull(intent);
+        assertEquals(10, intent.getIntExtra("tagId", 0));
+
+        TagFlowListActivity activity = Robolectric.buildActivity(TagFlowListActivity.class, intent).setup().get();
+        while ((activity.tagFeedsAdapter.getCount() == 0 || !activity.followed
+                || activity.header.relatedMasterView.getVisibility() != View.VISIBLE
+                || activity.listView.getInnerListView().getHeaderViewsCount() == 0)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Heroes", activity.titlebarTitle.getText().toString());
+        assertEquals("12 follow  |  3 posts", activity.header.tagBrief.getText().toString());
+        assertEquals(1, activity.tagFeedsAdapter.getCount());
+        assertEquals(5L, activity.tagFeedsAdapter.getItem(0).id);
+        assertEquals(PictextBean.TYPE_PICTEXT, activity.tagFeedsAdapter.getItemViewType(0));
+        assertTrue(activity.followed);
+        assertEquals(View.VISIBLE, activity.header.relatedMasterView.getVisibility());
+        assertTrue(activity.listView.getInnerListView().getHeaderViewsCount() > 0);
+        assertEquals("c1", activity.lastPageKey);
+
+        // a tap on the post's row opens its detail page
+        View row = activity.tagFeedsAdapter.getView(0, null, activity.listView.getInnerListView());
+        row.findViewById(R.id.om).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictextDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5L, detail.getLongExtra("pictext_id", 0));
+    }
+
+    private static TPictextTag tag(int id, String name) {
+        TPictextTag tag = new TPictextTag();
+        tag.id = id;
+        tag.name = name;
+        return tag;
+    }
+
+    private static TPictextInfo post(long id, String text) {
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = id;
+        post.base_info.text = text;
+        post.base_info.user = new TPictextUser();
+        post.base_info.user.uid = 1;
+        return post;
+    }
+}
