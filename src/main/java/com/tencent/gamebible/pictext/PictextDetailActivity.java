@@ -60,7 +60,7 @@ public class PictextDetailActivity extends RefreshableListUIActivity {
     // 动态头部的绑定控制器
     DefaultPictextDetailController detailAdapter;
     PraiseUserListViewController praiseListController;
-    private PictextCommentListController commentListController;
+    PictextCommentListController commentListController;
 
     private BasePictextDetailController.DetailListener detailListener = new DetailDataListener(this);
 

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -141,11 +142,16 @@ public class ActionBarActivity extends CommonControlActivity {
     }
 
     /**
-     * Requests a window feature such as {@link android.view.Window#FEATURE_NO_TITLE}; call it
-     * before setContentView.
+     * Requests a window feature. The title is this activity's own bar, so
+     * {@link Window#FEATURE_NO_TITLE} hides that bar, also after setContentView; other features
+     * must be requested before setContentView.
      */
     public void setWindowFeature(int feature) {
-        requestWindowFeature(feature);
+        if (feature == Window.FEATURE_NO_TITLE) {
+            setActionBarVisible(false);
+        } else {
+            requestWindowFeature(feature);
+        }
     }
 
     /**

@@ -1,0 +1,105 @@
+package com.tencent.gamebible.pictext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.text.RichCellTextView;
+import com.tencent.gamebible.jce.GameBible.TBatchGetPictextRsp;
+import com.tencent.gamebible.jce.GameBible.TGetCommentListRsp;
+import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextCommentInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextUser;
+import com.tencent.gamebible.jce.GameBible.TPublishCommentRsp;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Post detail: the screen asks for the post (231) and its comments (238), shows both, and a
+ * comment sent from its panel (236) reaches the server and the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PictextDetailActivityTest {
+
+    @Test
+    public void showsThePostAndASentCommentJoinsTheList() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = 7;
+        post.base_info.text = "Hello gamers";
+        post.base_info.user = new TPictextUser();
+        post.base_info.user.uid = 42;
+        post.base_info.user.nick = "Ann";
+        TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
+        detail.pictext_detail = new ArrayList<TPictextInfo>();
+        detail.pictext_detail.add(post);
+        server.register(231, detail);
+        TGetCommentListRsp comments = new TGetCommentListRsp();
+        comments.comment_list = new ArrayList<TPictextCommentInfo>();
+        comments.comment_list.add(comment(1, "first!"));
+        comments.next_index = -1;
+        server.register(238, comments);
+        TPublishCommentRsp published = new TPublishCommentRsp();
+        published.comment_info = comment(2, "nice post");
+        published.remain_count = 2;
+        server.register(236, published);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictextDetailActivity.class)
+                .putExtra("pictext_id", 7L);
+        PictextDetailActivity activity = Robolectric.buildActivity(PictextDetailActivity.class, intent)
+                .setup().get();
+        RichCellTextView text = (RichCellTextView) activity.findViewById(R.id.a00);
+        waitUntil(activity, 1);
+        assertEquals("Hello gamers", text.getCopiedText());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ev).getVisibility());
+        assertEquals("first!", activity.commentListController.commentList.get(0).content);
+
+        CommentInputPanel panel = (CommentInputPanel) activity.commentListController.commentSender;
+        panel.show(activity.pictext);
+        panel.notifySubmit("nice post");
+        waitUntil(activity, 2);
+
+        assertTrue(server.commands().toString(), server.commands().contains("GameBible/236"));
+        assertEquals("nice post", activity.commentListController.commentList.get(2).content);
+    }
+
+    private static TPictextCommentInfo comment(long id, String content) {
+        TPictextCommentInfo info = new TPictextCommentInfo();
+        info.comment_id = id;
+        info.content = content;
+        info.user_info = new TUserInfo();
+        info.user_info.uid = 5;
+        info.user_info.user_name = "Bob";
+        return info;
+    }
+
+    private static void waitUntil(PictextDetailActivity activity, int comments) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((activity.commentListController == null
+                || activity.commentListController.commentList.size() <= comments)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

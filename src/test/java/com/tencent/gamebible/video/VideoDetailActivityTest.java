@@ -1,0 +1,86 @@
+package com.tencent.gamebible.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.global.bean.pictext.PictextBean;
+import com.tencent.gamebible.jce.GameBible.TBatchGetPictextRsp;
+import com.tencent.gamebible.jce.GameBible.TBulletCurtain;
+import com.tencent.gamebible.jce.GameBible.TGetBulletCurtainRsp;
+import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextUser;
+import com.tencent.gamebible.jce.GameBible.TVideoInfo;
+import com.tencent.gamebible.pictext.videodetail.VideoDetailActivity;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Video detail, opened the way a feed row opens it: the post (231) is loaded, its video goes to
+ * the player and its danmu (802) are queued on the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+
+    @Test
+    public void theVideoPlaysWithItsDanmu() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkManager.getInstance().init(app);
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = 9;
+        post.base_info.type = 2;
+        post.base_info.user = new TPictextUser();
+        post.base_info.video_info = new TVideoInfo();
+        post.base_info.video_info.src_url = "http://127.0.0.1/clip.mp4";
+        post.base_info.video_info.title = "Boss fight";
+        TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
+        detail.pictext_detail = new ArrayList<TPictextInfo>();
+        detail.pictext_detail.add(post);
+        server.register(231, detail);
+        TBulletCurtain danmu = new TBulletCurtain();
+        danmu.content = "gg";
+        danmu.sendTimePoint = 3000;
+        TGetBulletCurtainRsp danmus = new TGetBulletCurtainRsp();
+        danmus.bulletCurtainList = new ArrayList<TBulletCurtain>();
+        danmus.bulletCurtainList.add(danmu);
+        server.register(802, danmus);
+
+        VideoDetailActivity.start(app, PictextBean.newPictextBean(post));
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        GameBibleVideoPlayerLayout player = (GameBibleVideoPlayerLayout) activity.findViewById(R.id.aes);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (player.danmuItems.isEmpty() && System.currentTimeMillis() < deadline) {
+            // the screen reloads the post 500 ms after opening: the clock moves with the loop
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+
+        assertEquals("gg", player.danmuItems.get(0).text);
+        assertEquals(3000, player.danmuItems.get(0).time);
+        player.centerButton.performClick();
+        assertNotNull(player.getVideoPlayer());
+        assertEquals("http://127.0.0.1/clip.mp4", player.fileName);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ev).getVisibility());
+    }
+}
