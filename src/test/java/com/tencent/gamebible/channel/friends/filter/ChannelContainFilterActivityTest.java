@@ -1,0 +1,129 @@
+package com.tencent.gamebible.channel.friends.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
+import com.tencent.gamebible.jce.GameBible.TGameTagConfig;
+import com.tencent.gamebible.jce.GameBible.TGetGameTagConfigRsp;
+import com.tencent.gamebible.jce.GameBible.TTagItem;
+import com.tencent.gamebible.publish.PublishActivity;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.NetworkManager;
+
+/**
+ * Make-friends channels (job 11): the tag step of a friend post shows the game's tag groups (5356);
+ * "next" refuses while a required group has no tag, and with one chosen opens the friend post
+ * editor with the chosen tags.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelContainFilterActivityTest {
+
+    @Test
+    public void aFriendPostGoesOnOnlyWithItsRequiredTags() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGameTagConfig group = new TGameTagConfig();
+        group.group_id = 1;
+        group.group_name = "Server";
+        group.is_must = true;
+        group.vt_value = new ArrayList<TTagItem>();
+        group.vt_value.add(item(1, "North"));
+        group.vt_value.add(item(2, "South"));
+        TGetGameTagConfigRsp config = new TGetGameTagConfigRsp();
+        config.vt_tag = new ArrayList<TGameTagConfig>();
+        config.vt_tag.add(group);
+        server.register(5356, config);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelContainFilterActivity.class)
+                .putExtra("CHANNEL_GAME_ID", 12L).putExtra("CHANNEL_FILETER_MODE", 1);
+        ChannelContainFilterActivity activity = Robolectric.buildActivity(ChannelContainFilterActivity.class, intent)
+                .setup().get();
+        ListView list = activity.fPullListview.getInnerListView();
+        GridView grid = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (grid == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            grid = findGrid(list);
+            Thread.sleep(20);
+        }
+        assertNotNull(grid);
+        TextView next = findText(activity.getWindow().getDecorView(), "下一步");
+
+        next.performClick();
+        assertEquals("请选择Server", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        View north = grid.getAdapter().getView(0, null, grid);
+        grid.performItemClick(north, 0, 0);
+        next.performClick();
+        Intent publish = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        ChannelGameTagInfo chosen = publish.getParcelableExtra("CHANNEL_GAME_TAG_INFO");
+        assertEquals(12L, chosen.gameid);
+        assertEquals(1, chosen.tagMode);
+        assertTrue(chosen.config.vt_tag.get(0).vt_value.get(0).is_select);
+        assertFalse(chosen.config.vt_tag.get(0).vt_value.get(1).is_select);
+    }
+
+    private static TTagItem item(int id, String name) {
+        TTagItem item = new TTagItem();
+        item.tag_id = id;
+        item.tag_name = name;
+        item.group_id = 1;
+        return item;
+    }
+
+    private static GridView findGrid(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            View grid = row == null ? null : row.findViewById(R.id.kn);
+            if (grid instanceof GridView && ((GridView) grid).getAdapter().getCount() > 0) {
+                return (GridView) grid;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
