@@ -204,6 +204,15 @@ public class LiveChatManager extends RequestManager implements Handler.Callback,
     @Override
     public void onPushData(int cmd, byte[] data) {
         ConditionalLog.debug(TAG, String.format("wns push %d", new Object[]{Integer.valueOf(cmd)}));
+        // The push manager keeps the instance it was given at start. Once that one is released, the
+        // push belongs to the room's manager of now, if a room is open.
+        LiveChatManager current = instance;
+        if (current != this) {
+            if (current != null) {
+                current.onPushData(cmd, data);
+            }
+            return;
+        }
         // A push restarts the poll timer and fetches immediately, so the next poll comes one full
         // interval after the push.
         this.handler.removeMessages(1);

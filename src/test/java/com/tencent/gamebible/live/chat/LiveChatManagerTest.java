@@ -26,21 +26,54 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.NetworkManager;
 
 /**
- * The live room's chat: a text sent (4000) is confirmed to the listeners by its message type, and a
- * poll (4001) hands them the room's messages.
+ * The live room's chat: a text sent (4000) is confirmed to the listeners by its message type, a poll
+ * (4001) hands them the room's messages, and a chat push (4800) makes the open room's manager poll.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatManagerTest {
+
+    private static WnsTestServer server;
 
     private final List<Object> results = new ArrayList<Object>();
 
     @Test
     public void aSentTextIsConfirmedAndAPollBringsTheRoomsMessages() throws Exception {
-        WnsTestServer server = new WnsTestServer();
+        start();
+        LiveChatManager chat = LiveChatManager.getInstance();
+        chat.addListener(new Recorder());
+        chat.sendTextMessage("hi");
+        waitFor(1);
+        chat.requestLiveChatMsgs();
+        waitFor(2);
+
+        assertEquals("[sent 1, hello]", results.toString());
+    }
+
+    @Test
+    public void aChatPushAfterARoomWasLeftReachesTheRoomOpenNow() throws Exception {
+        start();
+        // the push manager holds the manager it was given at start, that of the first room
+        LiveChatManager held = LiveChatManager.getInstance();
+        held.release();
+        LiveChatManager.getInstance().addListener(new Recorder());
+
+        held.onPushData(4800, null);
+        waitFor(1);
+
+        assertEquals("[hello]", results.toString());
+    }
+
+    /** The server (once a process), taking texts (4000) and with one text "hello" in the room's chat
+     *  (4001), and room 7 open. */
+    private static void start() throws Exception {
+        LiveManager.getInstance().setTvId(7L);
+        if (server != null) {
+            return;
+        }
+        server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
         NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        LiveManager.getInstance().setTvId(7L);
-
+        server.register(4000, new TSendLiveChatMsgReq());
         TUserLiveChatMsg said = new TUserLiveChatMsg();
         said.userInfo = new TUserInfo();
         said.liveChatMsg = new TLiveChatMsg();
@@ -50,32 +83,7 @@ public class LiveChatManagerTest {
         TGetLiveChatMsgRsp room = new TGetLiveChatMsgRsp();
         room.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
         room.userChatMsgList.add(said);
-        server.register(4000, new TSendLiveChatMsgReq());
         server.register(4001, room);
-
-        LiveChatManager chat = LiveChatManager.getInstance();
-        chat.addListener(new LiveChatManager.ChatMessageListener() {
-            @Override
-            public void onFailure(int msgType, int errorCode, String errorMessage) {
-                results.add("failed " + errorCode);
-            }
-
-            @Override
-            public void onMessages(ArrayList<TUserLiveChatMsg> list) {
-                results.add(list.get(0).liveChatMsg.textMsg.textMsg);
-            }
-
-            @Override
-            public void onSuccess(int msgType) {
-                results.add("sent " + msgType);
-            }
-        });
-        chat.sendTextMessage("hi");
-        waitFor(1);
-        chat.requestLiveChatMsgs();
-        waitFor(2);
-
-        assertEquals("[sent 1, hello]", results.toString());
     }
 
     private void waitFor(int count) throws InterruptedException {
@@ -85,5 +93,22 @@ public class LiveChatManagerTest {
             Thread.sleep(20);
         }
         assertEquals(count, results.size());
+    }
+
+    private class Recorder implements LiveChatManager.ChatMessageListener {
+        @Override
+        public void onFailure(int msgType, int errorCode, String errorMessage) {
+            results.add("failed " + errorCode);
+        }
+
+        @Override
+        public void onMessages(ArrayList<TUserLiveChatMsg> list) {
+            results.add(list.get(0).liveChatMsg.textMsg.textMsg);
+        }
+
+        @Override
+        public void onSuccess(int msgType) {
+            results.add("sent " + msgType);
+        }
     }
 }
