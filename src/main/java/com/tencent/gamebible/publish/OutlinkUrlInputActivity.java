@@ -19,9 +19,9 @@ import butterknife.Bind;
 import com.tencent.component.ui.widget.ViewClickListener;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
-import com.tencent.gamebible.publish.business.OutlinkManager;
+import com.tencent.gamebible.publish.business.PublishManager;
 import com.tencent.gamebible.publish.business.PublishParams;
-import com.tencent.gamebible.publish.views.InputWordView;
+import com.tencent.gamebible.publish.views.CommentInputLimiter;
 
 import unnamed.ViewBinder2;
 
@@ -35,7 +35,7 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 	@Bind(R.id.gv)
 	protected ViewGroup vUrlLayout;
 	View rootView;
-	InputWordView inputPanel;
+	CommentInputLimiter inputPanel;
 	private PublishParams publishParams;
 	int resultCode = 0;
 	boolean needsDelayedInit = true;
@@ -53,12 +53,12 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.publishParams = OutlinkManager.getInstance().getPublishParams();
+		this.publishParams = PublishManager.getInstance().getParams();
 		this.rootView = LayoutInflater.from(this).inflate(R.layout.an, null);
 		setContentView(this.rootView);
 		ViewBinder2.bind(this);
 		String text = this.publishParams.getText();
-		this.inputPanel = new InputWordView(getWindow().getDecorView(), text);
+		this.inputPanel = new CommentInputLimiter(getWindow().getDecorView(), text);
 		// Puts the cursor at the end of the preloaded text, or at 0 when there is none.
 		this.inputPanel.editText.setSelection(text != null ? text.length() : 0);
 		// The text preview is read-only here; only the URL field is edited.
@@ -88,7 +88,7 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 	}
 
 	private void showInputDelayed() {
-		postDelayed(new ShowInputTask(this), 50L);
+		postDelayed2(new ShowInputTask(this), 50L);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ActionBarActivity;
-import com.tencent.gamebible.publish.views.InputWordView;
+import com.tencent.gamebible.publish.views.CommentInputLimiter;
 
 import unnamed.ViewBinder2;
 
@@ -28,7 +28,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
     @Bind(R.id.gs)
     protected FaceKeyBordPanel faceKeyBordPanel;
     
-    private InputWordView inputView;
+    private CommentInputLimiter inputView;
     
     /**
      * A null activity is ignored. Request code is always 1, and this activity never calls
@@ -57,7 +57,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
         
         String text = getIntent().getStringExtra("text");
         
-        inputView = new InputWordView(getWindow().getDecorView(), text);
+        inputView = new CommentInputLimiter(getWindow().getDecorView(), text);
 
         // Places the caret after the given text, or at 0 when there is no "text" extra.
         inputView.editText.setSelection(text != null ? text.length() : 0);
@@ -85,7 +85,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
             
         });
         
-        faceKeyBordPanel.bindEditText(inputView.editText);
+        faceKeyBordPanel.attachEditText(inputView.editText);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
         
         // Runs 50 ms after resume, outside the resume pass. Focus is made possible first, then
         // requested, then the soft keyboard is shown.
-        postDelayed(new Runnable(){
+        postDelayed2(new Runnable(){
 
             @Override
             public void run() {

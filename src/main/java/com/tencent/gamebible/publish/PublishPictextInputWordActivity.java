@@ -86,7 +86,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
         }
         
         contentText = getIntent().getStringExtra("content");
-        addController(R.id.gt, pictextController = new PictextController(images, contentText));
+        hidePage(R.id.gt, pictextController = new PictextController(images, contentText));
         
         pictextController.contentView.setFocusableInTouchMode(false);
         pictextController.contentView.setFocusable(false);
@@ -99,7 +99,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
         
         vBottom.setVisibility(View.INVISIBLE);
         
-        faceKeyBordPanel.bindEditText(pictextController.getEditText());
+        faceKeyBordPanel.attachEditText(pictextController.getEditText());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
         super.onResume();
         
         // Shows the keyboard 50 ms after resume, outside the resume pass.
-        postDelayed(new Runnable() {
+        postDelayed2(new Runnable() {
 
             @Override
             public void run() {
