@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 用于描述一张图片
  */
-public class Picture implements Parcelable {
+public class Picture implements Parcelable, Serializable {
 
     /**
      * 本地图片路径或URL地址

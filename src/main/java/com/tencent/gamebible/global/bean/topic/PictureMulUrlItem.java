@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.tencent.gamebible.jce.GameBible.TSinglePicInfo;
 
+import java.io.Serializable;
+
 /**
  * 富图片数据
  */
-public class PictureMulUrlItem implements Parcelable {
+public class PictureMulUrlItem implements Parcelable, Serializable {
     public String suffix;
     public int width;
     public int height;

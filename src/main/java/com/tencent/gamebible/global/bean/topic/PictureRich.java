@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import com.tencent.gamebible.jce.GameBible.TRichPicInfo;
 import com.tencent.gamebible.jce.GameBible.TSinglePicInfo;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 富图片数据
  */
-public class PictureRich implements Parcelable {
+public class PictureRich implements Parcelable, Serializable {
 
     /**
      * 图片url前缀
