@@ -1,0 +1,84 @@
+package com.tencent.gamebible.home.gamefeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListAdapter;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.jce.GameBible.TBannerInfo;
+import com.tencent.gamebible.jce.GameBible.TFeedsItem;
+import com.tencent.gamebible.jce.GameBible.TGetHomeFeedsRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
+import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
+import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/** Job 3, home feed: the followed games (955) become tabs, and the shown tab loads its game's feed (3023). */
+@RunWith(RobolectricTestRunner.class)
+public class GameFeedFragment2Test {
+
+    @Test
+    public void followedGamesBecomeTabsAndTheShownOneLoadsItsFeed() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetSortedFollowGameListRsp games = new TGetSortedFollowGameListRsp();
+        games.followGameList = new ArrayList<TFollowGameInfo>();
+        for (long id = 1; id <= 2; id++) {
+            TFollowGameInfo game = new TFollowGameInfo();
+            game.stGameSimpleInfo = new TGameSimpleInfo();
+            game.stGameSimpleInfo.gameId = id;
+            game.stGameSimpleInfo.gameName = "game " + id;
+            games.followGameList.add(game);
+        }
+        server.register(955, games);
+        TBannerInfo banner = new TBannerInfo();
+        banner.title = "news";
+        banner.pic = new TPicItem();
+        TFeedsItem item = new TFeedsItem();
+        item.feeds_type = 1;
+        item.content = banner.toByteArray();
+        TGetHomeFeedsRsp feeds = new TGetHomeFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        feeds.feeds_item.add(item);
+        feeds.next_index = -1;
+        server.register(3023, feeds);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GameFeedFragment2 home = new GameFeedFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        for (int i = 0; i < 300 && home.tabs.size() < 2; i++)
+            idle();
+        assertEquals(2, home.tabs.size());
+        assertEquals("game 2", home.tabs.get(1).gameName);
+
+        PullToRefreshListView list = (PullToRefreshListView) home.tabs.get(0).fragment.getView().findViewById(R.id.ew);
+        ListAdapter adapter = list.getInnerListView().getAdapter();
+        for (int i = 0; i < 300 && !(adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed); i++)
+            idle();
+        assertEquals("news", ((Feed) adapter.getItem(1)).banner.title);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+    }
+}
