@@ -1,0 +1,97 @@
+package com.tencent.gamebible.channel.recommond;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.gamebible.home.HomeActivity;
+import com.tencent.gamebible.jce.GameBible.TCommBannerInfo;
+import com.tencent.gamebible.jce.GameBible.TGameSetInfo;
+import com.tencent.gamebible.jce.GameBible.TGetCommBannerRsp;
+import com.tencent.gamebible.jce.GameBible.TGetGameSetRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoRankListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetTodayRecommendGameRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoRankItem;
+import com.tencent.gamebible.jce.GameBible.TRecommendInfo;
+import com.tencent.gamebible.jce.GameBible.TRecommendPicInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/** Job 4, Discover: banners (5451), today's game (5655), game collections (5658) and the channel ranking (2058) show on the tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+    @Test
+    public void theTabShowsBannersDailyPickCollectionsAndRanking() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetCommBannerRsp banners = new TGetCommBannerRsp();
+        banners.biz_id = 1;
+        banners.comm_banner_infos = new ArrayList<TCommBannerInfo>();
+        banners.comm_banner_infos.add(new TCommBannerInfo());
+        banners.comm_banner_infos.get(0).title = "BannerA";
+        server.register(5451, banners);
+        TRecommendInfo game = new TRecommendInfo();
+        game.game_name = "DailyGame";
+        game.game_icon_info = new TRecommendPicInfo();
+        game.recommend_pic_info = new TRecommendPicInfo();
+        TGetTodayRecommendGameRsp daily = new TGetTodayRecommendGameRsp();
+        daily.game_info_list = new ArrayList<TRecommendInfo>();
+        daily.game_info_list.add(game);
+        server.register(5655, daily);
+        TGetGameSetRsp sets = new TGetGameSetRsp();
+        sets.game_set_list = new ArrayList<TGameSetInfo>();
+        sets.game_set_list.add(new TGameSetInfo());
+        sets.game_set_list.get(0).set_name = "SetA";
+        sets.game_set_list.get(0).hidden_flag = false;
+        sets.next_index = -1;
+        server.register(5658, sets);
+        TGetPindaoRankListRsp rank = new TGetPindaoRankListRsp();
+        rank.rankList = new ArrayList<TPindaoRankItem>();
+        TPindaoRankItem top = new TPindaoRankItem();
+        top.pindaoName = "TopChannel";
+        top.icon = "";
+        rank.rankList.add(top);
+        rank.nextIndex = -1;
+        server.register(2058, rank);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 20000);
+        StringBuilder texts = new StringBuilder("|");
+        collect(root, texts);
+        for (String shown : new String[]{"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|"})
+            assertTrue(shown + " in " + texts, texts.indexOf(shown) >= 0);
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView)
+            texts.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
