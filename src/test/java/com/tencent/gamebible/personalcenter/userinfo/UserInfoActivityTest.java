@@ -1,0 +1,73 @@
+package com.tencent.gamebible.personalcenter.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.jce.GameBible.TBodySetUserNameRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Editing one's profile: the info screen shows the profile from the server (107); its nickname
+ * row opens the nickname editor, whose save (110) closes it and renames the user on the info
+ * screen, which then allows no second rename.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Test
+    public void aSavedNicknameShowsOnTheProfile() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetUserInfoRsp profile = new TGetUserInfoRsp();
+        profile.user_info = new TUserInfo();
+        profile.user_info.uid = 1001;
+        profile.user_info.user_name = "Old";
+        server.register(107, profile);
+        server.register(110, new TBodySetUserNameRsp());
+
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil(info, false);
+        assertEquals("Old", info.mNickName.getText().toString());
+
+        info.mNickNameLayout.performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        ModifyNicknameActivity editor = Robolectric.buildActivity(ModifyNicknameActivity.class, started).setup().get();
+        editor.mEditText.setText("New");
+        ArrayList<View> save = new ArrayList<View>();
+        editor.getTitleBar().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        waitUntil(info, true);
+
+        assertTrue(editor.isFinishing());
+        assertEquals("New", info.mNickName.getText().toString());
+        assertEquals(View.INVISIBLE, info.modify.getVisibility());
+    }
+
+    private static void waitUntil(UserInfoActivity info, boolean renamed) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline
+                && (renamed ? !"New".contentEquals(info.mNickName.getText()) : info.personInfo == null)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
