@@ -1,0 +1,72 @@
+package com.tencent.gamebible.channel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+
+import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.jce.GameBible.TBannerInfo;
+import com.tencent.gamebible.jce.GameBible.TFeedsItem;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/** Job 6, channel page: the header (1212) decides the page, and the channel's feed (1000) fills its list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelHomeActivityTest {
+
+    @Test
+    public void theChannelPageShowsItsHeaderAndFeed() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 7;
+        header.name = "MyChannel";
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TBannerInfo banner = new TBannerInfo();
+        banner.title = "pinned news";
+        banner.pic = new TPicItem();
+        TFeedsItem item = new TFeedsItem();
+        item.feeds_type = 1;
+        item.content = banner.toByteArray();
+        TGetPindaoFeedsRsp feeds = new TGetPindaoFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        feeds.feeds_item.add(item);
+        feeds.next_index = -1;
+        server.register(1000, feeds);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 7L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        ListAdapter adapter = activity.getListView().getInnerListView().getAdapter();
+        Feed shown = null;
+        for (int i = 0; i < 300 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (int p = 0; p < adapter.getCount(); p++)
+                if (adapter.getItem(p) instanceof Feed)
+                    shown = (Feed) adapter.getItem(p);
+        }
+        assertEquals("MyChannel", activity.channelInfo.name);
+        assertEquals("pinned news", shown.banner.title);
+    }
+}
