@@ -1,24 +1,128 @@
 package com.tencent.gamebible.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.jce.GameBible.TCheckIfUserDoQuiaRsp;
+import com.tencent.gamebible.jce.GameBible.TChoices;
+import com.tencent.gamebible.jce.GameBible.TGetQuestionsRsp;
+import com.tencent.gamebible.jce.GameBible.TQuestion;
+import com.tencent.gamebible.jce.GameBible.TSubmitAnswerRsp;
+import com.tencent.gamebible.personalcenter.question.AnswerResultActivity;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The daily quiz's question timer: one tick a second down to 0, then it stops; a pause keeps the
- * seconds left.
+ * The daily quiz: the answer screen loads today's questions (5005), a tapped choice is sent (5006)
+ * and scored, and the last answer opens the results; the once-a-day check (5008) and the timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyQuizTest {
+    private static WnsTestServer server;
+
+    // held: RequestManager hands the request a weak listener
+    private final AnswerRequest request = new AnswerRequest();
+    private final List<Object> results = new ArrayList<Object>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void keepTheAppContext() {
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aTappedChoiceIsScoredAndTheLastAnswerOpensTheResults() throws Exception {
+        TQuestion question = new TQuestion();
+        question.iQuestionId = 7;
+        question.sText = "Which hero?";
+        question.vecPicUrl = new ArrayList<String>();
+        question.choices = new TChoices();
+        question.choices.mapItem = new HashMap<String, String>();
+        question.choices.mapItem.put("B", "second");
+        question.choices.mapItem.put("A", "first");
+        TGetQuestionsRsp questions = new TGetQuestionsRsp();
+        questions.vecData = new ArrayList<TQuestion>();
+        questions.vecData.add(question);
+        questions.sDate = "2026-12-15";
+        questions.iAnswerTime = 20;
+        server.register(5005, questions);
+        TSubmitAnswerRsp scored = new TSubmitAnswerRsp();
+        scored.iResult = 0;
+        scored.iScore = 10;
+        server.register(5006, scored);
+
+        DailyAnswerActivity activity = Robolectric.buildActivity(DailyAnswerActivity.class).setup().get();
+        QuestionView questionView = (QuestionView) activity.findViewById(R.id.uf);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (questionView.choiceView == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ChoiceListView choices = questionView.choiceView;
+        assertEquals(2, choices.getChildCount());
+        // choices in key order, whatever order the map gives
+        assertEquals("A", ((TextView) choices.getChildAt(0).findViewById(R.id.a4z)).getText().toString());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.ud)).getText().toString().replaceAll("\\D", ""));
+
+        choices.getChildAt(0).performClick();
+        DailyAnswerFragment fragment = (DailyAnswerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        deadline = System.currentTimeMillis() + 30000;
+        while (fragment.questionNo == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, fragment.questionNo);
+        assertEquals("+10", choices.scorePopup.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("2026-12-15", results.getStringExtra("date"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOnceADayCheckReportsTheServerError() throws Exception {
+        request.checkQuizStatus(new ActivityRequestCallback<TCheckIfUserDoQuiaRsp>(null) {
+            @Override
+            protected void handleResult(int seqNo, RequestType type, TCheckIfUserDoQuiaRsp result, Object... extra) {
+                results.add(result);
+            }
+
+            @Override
+            protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
+                results.add(errorCode);
+            }
+        });
+        waitUntil(results, 1);
+        assertEquals(WnsTestServer.NO_REPLY_REGISTERED, results.get(0));
+    }
 
     @Test
     public void theCountdownTicksEachSecondDownToZeroAndPauseKeepsTheRest() {
@@ -38,5 +142,14 @@ public class DailyQuizTest {
         countDown.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("[3, 2, 1, 0]", ticks.toString());
+    }
+
+    private static void waitUntil(List<?> results, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (results.size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, results.size());
     }
 }
