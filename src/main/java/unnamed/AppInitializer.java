@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
+import com.tencent.component.app.ActivityDispatcher;
+import com.tencent.component.app.AppLifecycleDispatcher;
 import com.tencent.component.event.EventCenter;
 import com.tencent.feedback.eup.CrashReport;
 
@@ -29,9 +29,7 @@ public class AppInitializer {
         CrashHandler.getInstance().install(new LazyStartupExceptionHandler(this, context));
         // 监听登录(1)和登出(3)
         EventCenter.getInstance().addObserver(new LoginEventListener2(this), "login_manager", 1, 3);
-        if (context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new PageRecorder());
-        }
+        AppLifecycleDispatcher.getInstance().registerActivityCallback(new PageRecorder());
     }
 
     /**
@@ -44,34 +42,10 @@ public class AppInitializer {
     /**
      * Keeps the resumed activity's name in RuntimeInfo for crash reports.
      */
-    private static class PageRecorder implements Application.ActivityLifecycleCallbacks {
+    private static class PageRecorder extends ActivityDispatcher.LifecycleCallback {
         @Override
         public void onActivityResumed(Activity activity) {
             RuntimeInfo.PageInfo.getInstance().activityName = activity.getClass().getName();
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.tencent.component.utils.NetworkUtil;
+
 import cn.com.iresearch.dau.dao.MATConfig;
 
 /**
@@ -22,7 +24,7 @@ final class ConfigInitTask implements Runnable {
         try {
             ConfigManager2.initConfig(context);
 
-            if (ConfigManager2.isUploadEnabled(context) && NetworkUtils.isConnected(context)) {
+            if (ConfigManager2.isUploadEnabled(context) && NetworkUtil.isNetworkAvailable(context)) {
                 // An empty config is created first so the upload step has an object even if
                 // initConfig left none.
                 if (ConfigManager2.config == null) {

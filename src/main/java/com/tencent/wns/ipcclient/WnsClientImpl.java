@@ -17,6 +17,8 @@ import com.tencent.wns.ipc.model.BindResult;
 import com.tencent.wns.ipc.model.TransferRequest;
 import com.tencent.wns.ipc.model.WnsPacket;
 import com.tencent.wns.service.WnsGlobal;
+import com.tencent.wns.service.WnsService2;
+import com.tencent.wns.service.biz.AbstractBizServant;
 
 import unnamed.ClientPersistence;
 import unnamed.ErrorMessages2;
@@ -135,6 +137,14 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
     public long getServerTime()
     {
         return super.getServerTime();
+    }
+
+    @Override
+    public long getWid()
+    {
+        WnsService2 service = WnsService2.instance;
+        AbstractBizServant biz = service != null ? service.getBizServant() : null;
+        return biz != null ? biz.getBizId() : 0;
     }
 
     /**

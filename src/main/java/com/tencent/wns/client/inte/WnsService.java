@@ -51,6 +51,11 @@ public interface WnsService {
     long getServerTime();
 
     /**
+     * The wid the server gave this client (0 before the secure channel is up)
+     */
+    long getWid();
+
+    /**
      * WNS sdk 内部的日志输出
      */
     public interface WnsLogger {

@@ -16,13 +16,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
 
 /**
  * Creating a channel: the server check (1203), then the create request (1200), through the app's
@@ -34,13 +32,11 @@ public class CreateChannelManagerTest {
 
     private final List<Object> results = new ArrayList<Object>();
 
-    @Before
-    public void startOnce() throws Exception {
-        if (server == null) {
-            server = new WnsTestServer();
-            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
     }
 
     @Test

@@ -18,13 +18,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
 
 /**
  * Post actions of the channel page and post detail (pin 1217, gag 1220) through the app's request
@@ -37,13 +35,11 @@ public class TopicRequestManagerTest {
     private final List<Object> results = new ArrayList<Object>();
     private final List<Object> events = new ArrayList<Object>();
 
-    @Before
-    public void startOnce() throws Exception {
-        if (server == null) {
-            server = new WnsTestServer();
-            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
     }
 
     @Test

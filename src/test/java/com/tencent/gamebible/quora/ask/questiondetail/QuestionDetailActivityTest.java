@@ -15,25 +15,29 @@ import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
-
 /**
  * Question detail: the screen asks for the question (cmd 5562) and shows the asker's bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
 
     @Test
     public void detailFromTheServerFillsTheScreen() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetQuestionDetailRsp reply = new TGetQuestionDetailRsp();
         reply.questionInfo = new TTopicQuestionInfo();
         reply.questionInfo.title = "How to win?";
