@@ -16,23 +16,28 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
-
 /** Job 5, hot channels of a game: the screen (with its pull-to-refresh header) lists the 1216 reply. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularChannelListActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aGamesHotChannelsFillTheList() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetHotPindaoRsp reply = new TGetHotPindaoRsp();
         reply.pindaoList = new ArrayList<TPindaoSimpleInfo>();
         for (long id = 1; id <= 2; id++) {
