@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CreateChannelManagerTest {
     private static WnsTestServer server;
 
+    // held, as the screen holds it: the request path keeps only a weak reference to it
+    private final CreateChannelManager manager = new CreateChannelManager();
     private final List<Object> results = new ArrayList<Object>();
 
     /** Before the app starts, as the app's start connects its client. */
@@ -47,7 +49,6 @@ public class CreateChannelManagerTest {
         check.iNeedScore = 100;
         server.register(1203, check);
         server.register(1200, new TCreatePindaoRsp());
-        CreateChannelManager manager = new CreateChannelManager();
 
         manager.loadCreateCheck(new Recorder());
         waitFor(1);
@@ -69,7 +70,7 @@ public class CreateChannelManagerTest {
 
     @Test
     public void anEmptyFormSendsNothing() throws Exception {
-        new CreateChannelManager().createChannel(null, new Recorder());
+        manager.createChannel(null, new Recorder());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class TopicRequestManagerTest {
     private static WnsTestServer server;
 
+    // held, as the screens hold theirs: the request path keeps only a weak reference to it
+    private final TopicRequestManager manager = new TopicRequestManager();
     private final List<Object> results = new ArrayList<Object>();
     private final List<Object> events = new ArrayList<Object>();
 
@@ -52,7 +54,7 @@ public class TopicRequestManagerTest {
             }
         }, TopicRequestManager.TopStateChangeEvent.class);
 
-        new TopicRequestManager().addPindaoTopTopic(42L, 7L, new Recorder());
+        manager.addPindaoTopTopic(42L, 7L, new Recorder());
         waitFor(2);
 
         assertEquals("ok", results.get(0));
@@ -71,7 +73,7 @@ public class TopicRequestManagerTest {
         }, TopicRequestManager.MuteEvent.class);
 
         // no reply registered for 1220: the server answers NO_REPLY_REGISTERED
-        new TopicRequestManager().disableSendPindaoMsg(7L, 99L, true, new Recorder());
+        manager.disableSendPindaoMsg(7L, 99L, true, new Recorder());
         waitFor(1);
 
         assertEquals(WnsTestServer.NO_REPLY_REGISTERED, results.get(0));
