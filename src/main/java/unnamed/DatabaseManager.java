@@ -46,11 +46,17 @@ public class DatabaseManager
     }
   }
 
+  /**
+   * The first caller configures the database before any other thread gets it: switching to WAL
+   * throws while another thread runs a statement on it.
+   */
   @Override
-  public DatabaseWrapper getDatabase()
+  public synchronized DatabaseWrapper getDatabase()
   {
-    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(this.helper.getWritableDatabase());
-    configureDatabase(wrapper);
+    SQLiteDatabase database = this.helper.getWritableDatabase();
+    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(database);
+    if (database != null && !database.isWriteAheadLoggingEnabled())
+      configureDatabase(wrapper);
     return wrapper;
   }
 

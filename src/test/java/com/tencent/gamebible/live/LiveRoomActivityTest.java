@@ -17,6 +17,7 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.HashMap;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LiveJumper;
-import unnamed.NetworkManager;
 
 /**
  * The live room opened from its link (gbapp://live/tv?id=7): it enters room 7 and, the first time, shows
@@ -34,11 +34,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aRoomOpensFromItsLinkAndShowsTheGuideOnce() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         LoginManager.getInstance().init();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", "7");

@@ -19,14 +19,12 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.Collections;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.NetworkManager;
 
 /**
  * The NPS survey (job 23): asked once (450); when the server wants both, the score dialog wins over
@@ -35,11 +33,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class NpsDialogTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theScoreDialogIsAskedForOnceAndClosesWhenTheScoreIsSent() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         server.register(450, new TIsNeedPopFeedbackRsp());
         server.register(452, new TNpsFeedBackReq());
         BibleUserInfo me = new BibleUserInfo();

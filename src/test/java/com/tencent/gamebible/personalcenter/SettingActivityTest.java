@@ -16,6 +16,7 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.NetworkManager;
 import unnamed.PreferenceHelper;
 
 /**
@@ -33,11 +33,17 @@ import unnamed.PreferenceHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void pushesOffHideTheNotificationRowAndClearCacheEmptiesTheCache() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         server.register(701, new TGetPushConifgStatusRsp());
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.tmp");
         assertTrue(cached.createNewFile());

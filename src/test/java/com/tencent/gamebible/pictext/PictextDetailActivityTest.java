@@ -23,13 +23,12 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Post detail: the screen asks for the post (231) and its comments (238), shows both, and a
@@ -38,11 +37,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class PictextDetailActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void showsThePostAndASentCommentJoinsTheList() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TPictextInfo post = new TPictextInfo();
         post.base_info = new TPictextBaseInfo();
         post.base_info.pictext_id = 7;

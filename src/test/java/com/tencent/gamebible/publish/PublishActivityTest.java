@@ -31,13 +31,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Publishing a picture-text post to a channel: the photo goes up first (fast upload 251), then the
@@ -46,11 +45,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void pictextWithPictureAndMentionIsPublished() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TUploadPictureRsp uploaded = new TUploadPictureRsp();
         uploaded.pic_id = "p1";
         uploaded.pic_url = "http://127.0.0.1/p1.jpg";

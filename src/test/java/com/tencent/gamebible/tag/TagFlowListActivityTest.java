@@ -29,13 +29,12 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Tags and talents (job 16): a tag click asks for the tag (254) and opens its page, which shows
@@ -45,12 +44,18 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class TagFlowListActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aTagOpensItsPageWithPostsAndTalents() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(app);
 
         TGetMainTagInfoRsp info = new TGetMainTagInfoRsp();
         info.tag_info = tag(10, "Heroes");

@@ -24,13 +24,12 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Video detail, opened the way a feed row opens it: the post (231) is loaded, its video goes to
@@ -39,12 +38,18 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theVideoPlaysWithItsDanmu() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
         Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.getInstance().init(app);
         TPictextInfo post = new TPictextInfo();
         post.base_info = new TPictextBaseInfo();
         post.base_info.pictext_id = 9;

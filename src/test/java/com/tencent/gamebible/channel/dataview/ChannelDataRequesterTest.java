@@ -17,12 +17,10 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * The channel data screen's active members (cmd 5303), as ActiveMemberRefreshTask asks for them,
@@ -33,11 +31,17 @@ public class ChannelDataRequesterTest {
     // held, as the screen's controllers hold it: the request path keeps only a weak reference
     private final ChannelDataRequester requester = new ChannelDataRequester();
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void activeMembersComeBackDecodedToTheScreensCallback() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TPindaoActiveUserItem item = new TPindaoActiveUserItem();
         item.uid = 77L;
         item.sName = "ann";

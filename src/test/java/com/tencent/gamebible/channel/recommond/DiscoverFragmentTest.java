@@ -25,23 +25,28 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
-
 /** Job 4, Discover: banners (5451), today's game (5655), game collections (5658) and the channel ranking (2058) show on the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theTabShowsBannersDailyPickCollectionsAndRanking() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetCommBannerRsp banners = new TGetCommBannerRsp();
         banners.biz_id = 1;
         banners.comm_banner_infos = new ArrayList<TCommBannerInfo>();

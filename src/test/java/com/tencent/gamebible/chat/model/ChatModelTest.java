@@ -20,12 +20,10 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Messages (job 21): after login the chat model fetches new messages (491) from the server
@@ -35,11 +33,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChatModelTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void newMessagesOpenAnUnreadSessionAndReadingItClearsTheDot() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetNewChatMsgListRsp reply = new TGetNewChatMsgListRsp();
         reply.msg_list = new ArrayList<TChatMsgInfo>();
         reply.msg_list.add(message(7, 42, "hi"));

@@ -23,23 +23,27 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /** Job 3, home feed: the followed games (955) become tabs, and the shown tab loads its game's feed (3023). */
 @RunWith(RobolectricTestRunner.class)
 public class GameFeedFragment2Test {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void followedGamesBecomeTabsAndTheShownOneLoadsItsFeed() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetSortedFollowGameListRsp games = new TGetSortedFollowGameListRsp();
         games.followGameList = new ArrayList<TFollowGameInfo>();
         for (long id = 1; id <= 2; id++) {

@@ -20,12 +20,10 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Job 19, the live room: the TV's agenda (4105) comes from the server, its first program becomes the
@@ -36,11 +34,17 @@ public class AgendaManagerTest {
 
     private final List<Object> results = new ArrayList<Object>();
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void agendaLoadsThenALaterProgramIsSubscribed() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
 
         long now = System.currentTimeMillis() / 1000;
         TGetProgramListRsp agenda = new TGetProgramListRsp();

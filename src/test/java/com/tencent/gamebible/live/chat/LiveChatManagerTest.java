@@ -18,12 +18,10 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * The live room's chat: a text sent (4000) is confirmed to the listeners by its message type, a poll
@@ -63,16 +61,17 @@ public class LiveChatManagerTest {
         assertEquals("[hello]", results.toString());
     }
 
-    /** The server (once a process), taking texts (4000) and with one text "hello" in the room's chat
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    /** The server, taking texts (4000) and with one text "hello" in the room's chat
      *  (4001), and room 7 open. */
     private static void start() throws Exception {
         LiveManager.getInstance().setTvId(7L);
-        if (server != null) {
-            return;
-        }
-        server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         server.register(4000, new TSendLiveChatMsgReq());
         TUserLiveChatMsg said = new TUserLiveChatMsg();
         said.userInfo = new TUserInfo();

@@ -19,12 +19,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * The live room's free roses: one is gained (4102), then sent to the anchor on air (4103); a send the
@@ -35,12 +34,18 @@ public class GiftControllerTest {
 
     private final List<Object> results = new ArrayList<Object>();
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aGainedRoseIsSentAndARefusedSendKeepsTheCount() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
         Application app = RuntimeEnvironment.getApplication();
-        NetworkManager.getInstance().init(app);
         AgendaItem onAir = new AgendaItem();
         onAir.streamId = "s1";
         LiveManager.getInstance().setCurrentAgendaInfo(onAir);
