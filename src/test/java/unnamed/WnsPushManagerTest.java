@@ -19,6 +19,7 @@ import com.tencent.gamebible.jce.GameBible.TNewFansPushInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WnsPushManagerTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aNewFansPushBecomesANotificationThatOpensItsLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(app);
         WnsPushManager.getInstance().registerPushListener();
         TNewFansPushInfo fans = new TNewFansPushInfo();
         fans.new_fans_num = 1;

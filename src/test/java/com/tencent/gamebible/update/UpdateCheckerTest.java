@@ -16,14 +16,12 @@ import com.tencent.gamebible.jce.GameBible.TPkgDownInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.NetworkManager;
 
 /**
  * The update check the home screen runs: UpdateManager's UpgradeRequest (cmd 2) to the server
@@ -32,11 +30,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aForcedUpgradeOpensADialogThatCannotBeCancelled() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
         upgrade.upgradeType = CheckUpdateResult.UPGRADETYPE_FORCE;
         upgrade.upgradeVer = "9.9";

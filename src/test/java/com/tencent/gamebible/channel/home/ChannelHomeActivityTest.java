@@ -20,23 +20,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
-
 /** Job 6, channel page: the header (1212) decides the page, and the channel's feed (1000) fills its list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theChannelPageShowsItsHeaderAndFeed() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
         header.pindaoId = 7;
         header.name = "MyChannel";

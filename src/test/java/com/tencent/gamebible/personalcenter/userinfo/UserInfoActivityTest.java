@@ -16,13 +16,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
@@ -32,11 +30,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aSavedNicknameShowsOnTheProfile() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetUserInfoRsp profile = new TGetUserInfoRsp();
         profile.user_info = new TUserInfo();
         profile.user_info.uid = 1001;

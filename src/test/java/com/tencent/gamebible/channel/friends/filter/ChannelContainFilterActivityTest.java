@@ -27,14 +27,13 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.NetworkManager;
 
 /**
  * Make-friends channels (job 11): the tag step of a friend post shows the game's tag groups (5356);
@@ -44,11 +43,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelContainFilterActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aFriendPostGoesOnOnlyWithItsRequiredTags() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGameTagConfig group = new TGameTagConfig();
         group.group_id = 1;
         group.group_name = "Server";

@@ -17,23 +17,27 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /** Job 10, PK ranking: the ranking screen lists the channels of the 5253 reply with their rank and points. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPKRankingListActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theRankingListsTheChannelsWithTheirPoints() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         server.register(5257, new TPindaoPKRankHeadRsp());
         TGetPindaoPKRankListRsp list = new TGetPindaoPKRankListRsp();
         list.pindaoPKRankInfoList = new ArrayList<PindaoPkRankInfo>();

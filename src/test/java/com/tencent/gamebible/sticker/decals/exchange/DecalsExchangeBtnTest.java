@@ -22,13 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
 import unnamed.TaskManagerRegistry;
 
 /**
@@ -42,13 +41,15 @@ public class DecalsExchangeBtnTest {
     private final List<Event> goods = new ArrayList<Event>();
     private DecalPackageInfo pack;
 
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new WnsTestServer();
-            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
         EventCenter.getInstance().register(new EventReceiver() {
             @Override
             public void onEvent(Event event) {

@@ -1,0 +1,97 @@
+package com.tencent.gamebible.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.home.HomeActivity;
+import com.tencent.gamebible.jce.GameBible.TBody3rdAccountRegRsp;
+import com.tencent.gamebible.jce.GameBible.TBodyGetWeChatAccessTokenRsp;
+import com.tencent.gamebible.jce.GameBible.TBodyLoginBy3rdAccountV2Rsp;
+import com.tencent.gamebible.jce.GameBible.TThirdAccountInfo;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.gamebible.wxapi.WXEntryActivity;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Login: a new WeChat user signs in (the WeChat stand-in's code, token 104, login 105), registers a
+ * nickname (106) and lands on the home screen logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Test
+    public void aNewWeChatUserRegistersANicknameAndEntersHome() throws Exception {
+        TBodyGetWeChatAccessTokenRsp token = new TBodyGetWeChatAccessTokenRsp();
+        token.access_token = "wx-token";
+        token.openid = "wx-open-id";
+        server.register(104, token);
+        TBodyLoginBy3rdAccountV2Rsp login = new TBodyLoginBy3rdAccountV2Rsp();
+        login.hasReg = false;
+        login.loginType = 2;
+        login.uid = 42;
+        login.accessToken = new byte[] {1, 2, 3};
+        login.userInfo = new TUserInfo();
+        login.stThirdAccountInfo = new TThirdAccountInfo();
+        login.stThirdAccountInfo.third_account_nick = "Wei";
+        login.is_third_nick_dup = false;
+        server.register(105, login);
+        TBody3rdAccountRegRsp registered = new TBody3rdAccountRegRsp();
+        registered.uid = 42;
+        registered.loginType = 2;
+        registered.accessToken = new byte[] {4, 5, 6};
+        registered.userInfo = new TUserInfo();
+        registered.userInfo.user_name = "Wei";
+        server.register(106, registered);
+
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.a45).performClick();
+        Intent wechat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, wechat).setup();
+
+        View confirm = activity.findViewById(R.id.a42);
+        waitFor(confirm, true);
+        assertEquals("Wei", ((ConfirmRegisterView) confirm).getUserName());
+        confirm.findViewById(R.id.t8).performClick();
+        waitFor(activity, false);
+
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals(42, LoginManager.getInstance().getCurrentUserId());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** Until the nickname screen shows (a view) or the login screen closes (the activity). */
+    private static void waitFor(Object target, boolean shown) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && (target instanceof View
+                ? ((View) target).getVisibility() != View.VISIBLE : !((LoginActivity) target).isFinishing())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
