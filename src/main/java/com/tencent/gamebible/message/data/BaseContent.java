@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * A message's content: the fields every message style has. Subclasses write their own fields
  * after these.
  */
-public class BaseContent implements Parcelable {
+public class BaseContent implements Parcelable, java.io.Serializable {
 
 	public String title;
 	public String text;

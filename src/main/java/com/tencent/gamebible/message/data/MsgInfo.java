@@ -22,7 +22,7 @@ import java.util.Set;
 import unnamed.LegacyLog;
 import unnamed.UinUtils;
 
-public class MsgInfo implements Parcelable{
+public class MsgInfo implements Parcelable, java.io.Serializable {
 
 	public long seq;//消息的seq
 	public int msgType;//消息的固定类型

@@ -20,7 +20,7 @@ import java.util.Date;
  */
 @Table(version = 3)
 @Deprecated
-public class Tag extends IFlowData implements Parcelable{
+public class Tag extends IFlowData implements Parcelable, java.io.Serializable {
 
     public static final int TYPE_BAD = -1;
     public static final int TYPE_NORMAL = 0;

@@ -1,0 +1,113 @@
+package com.tencent.gamebible.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListAdapter;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.TGetNewMsgListRsp;
+import com.tencent.gamebible.jce.GameBible.TMsgInfo;
+import com.tencent.gamebible.jce.GameBible.TMsgSender;
+import com.tencent.gamebible.jce.GameBible.TMsgStyleTypeSystem;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.message.data.MsgInfo;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * The messages tab: the interactive page syncs (300) each time it is shown; leaving it marks what
+ * was read (307), and a later sync adds only the messages newer than the ones listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MsgTabFragmentTest {
+
+    @Test
+    public void theInteractivePageAddsOnlyNewerMessagesOnTheNextVisit() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        server.register(300, page(12, 11));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgTabFragment tab = new MsgTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ViewPager pager = (ViewPager) tab.getView().findViewById(R.id.uz);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgCenterFragment page = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MsgCenterFragment) {
+                page = (MsgCenterFragment) f;
+            }
+        }
+        assertEquals(Arrays.asList(12L, 11L), waitForSeqs(page, 2));
+
+        pager.setCurrentItem(0, false);
+        server.register(300, page(15, 13, 12, 10));
+        pager.setCurrentItem(1, false);
+        assertEquals(Arrays.asList(15L, 13L, 12L, 11L), waitForSeqs(page, 4));
+        assertTrue(server.commands().contains("GameBible/307"));
+    }
+
+    private static List<Long> waitForSeqs(MsgCenterFragment page, int count) throws InterruptedException {
+        List<Long> seqs = new ArrayList<Long>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (seqs.size() != count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            seqs.clear();
+            ListAdapter adapter = page.holder.listView.getInnerListView().getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) instanceof MsgInfo) {
+                    seqs.add(((MsgInfo) adapter.getItem(i)).seq);
+                }
+            }
+        }
+        return seqs;
+    }
+
+    private static TGetNewMsgListRsp page(long... seqs) {
+        TGetNewMsgListRsp reply = new TGetNewMsgListRsp();
+        reply.msg_info_list = new ArrayList<TMsgInfo>();
+        for (long seq : seqs) {
+            TMsgStyleTypeSystem content = new TMsgStyleTypeSystem();
+            content.text = "note " + seq;
+            TMsgInfo info = new TMsgInfo();
+            info.seq = seq;
+            info.msg_style_type = 1;
+            info.msg_content = content.toByteArray();
+            info.sender = new TMsgSender();
+            info.sender.user_info = new TUserInfo();
+            reply.msg_info_list.add(info);
+        }
+        return reply;
+    }
+}
