@@ -86,6 +86,9 @@ public class DatabaseManager
     public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DatabaseUpdates.DatabaseUpdateListener listener)
     {
       super(context, name, factory, version);
+      // WAL is switched on while the file opens, before any thread holds a connection: switching
+      // it on later throws while another thread is inside a query or transaction.
+      setWriteAheadLoggingEnabled(true);
       this.name = name;
       this.context = context;
       this.listener = listener;

@@ -49,7 +49,7 @@ public class PushConfigManager extends RequestManager {
                     break;
 
                 case 703:
-                    TSetPushConfigRsp setPushConfigRsp = new TSetPushConfigRsp();
+                    TSetPushConfigRsp setPushConfigRsp = (TSetPushConfigRsp) response.getData();
                     if (setPushConfigRsp != null) {
                         // The sent request goes along as an extra argument, so the callback can
                         // read the settings it asked for.

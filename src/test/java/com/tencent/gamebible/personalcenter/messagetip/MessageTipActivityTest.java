@@ -1,0 +1,77 @@
+package com.tencent.gamebible.personalcenter.messagetip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.jce.GameBible.TGetPushConfigOptionListRsp;
+import com.tencent.gamebible.jce.GameBible.TPushConfigOption;
+import com.tencent.gamebible.jce.GameBible.TPushConfigTime;
+import com.tencent.gamebible.jce.GameBible.TSetPushConfigRsp;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.NetworkManager;
+
+/**
+ * Push preferences: the screen shows the server's options (702); turning them off is sent (703),
+ * and when the server refuses it (ret not 0) the switch and the list come back on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTipActivityTest {
+
+    @Test
+    public void aRefusedChangeIsRolledBack() throws Exception {
+        WnsTestServer server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        TGetPushConfigOptionListRsp options = new TGetPushConfigOptionListRsp();
+        options.option_config_status = 1;
+        options.option_list = new ArrayList<TPushConfigOption>();
+        TPushConfigOption chat = new TPushConfigOption();
+        chat.option_type = 1;
+        chat.option_name = "chat";
+        chat.option_status = 1;
+        options.option_list.add(chat);
+        options.config_time_list = new ArrayList<TPushConfigTime>();
+        server.register(702, options);
+        TSetPushConfigRsp refused = new TSetPushConfigRsp();
+        refused.ret = 1;
+        server.register(703, refused);
+
+        MessageTipActivity activity = Robolectric.buildActivity(MessageTipActivity.class).setup().get();
+        waitFor(server, "GameBible/702", 1);
+        assertTrue(activity.switchButtonMessage.isChecked());
+        assertEquals(1, activity.adapter.getCount());
+
+        activity.switchButtonMessage.setChecked(false);
+        assertEquals(View.GONE, activity.messageTipListView.getVisibility());
+        waitFor(server, "GameBible/703", 1);
+        assertTrue(activity.switchButtonMessage.isChecked());
+        assertEquals(View.VISIBLE, activity.messageTipListView.getVisibility());
+        assertEquals(1, activity.optionItems.get(0).status);
+    }
+
+    private static void waitFor(WnsTestServer server, String command, int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (Collections.frequency(server.commands(), command) < count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
