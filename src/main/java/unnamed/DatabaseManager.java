@@ -46,11 +46,17 @@ public class DatabaseManager
     }
   }
 
+  /**
+   * The first caller configures the database before any other thread gets it: switching to WAL
+   * throws while another thread runs a statement on it.
+   */
   @Override
-  public DatabaseWrapper getDatabase()
+  public synchronized DatabaseWrapper getDatabase()
   {
-    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(this.helper.getWritableDatabase());
-    configureDatabase(wrapper);
+    SQLiteDatabase database = this.helper.getWritableDatabase();
+    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(database);
+    if (database != null && !database.isWriteAheadLoggingEnabled())
+      configureDatabase(wrapper);
     return wrapper;
   }
 
@@ -86,6 +92,9 @@ public class DatabaseManager
     public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, DatabaseUpdates.DatabaseUpdateListener listener)
     {
       super(context, name, factory, version);
+      // WAL is switched on while the file opens, before any thread holds a connection: switching
+      // it on later throws while another thread is inside a query or transaction.
+      setWriteAheadLoggingEnabled(true);
       this.name = name;
       this.context = context;
       this.listener = listener;
