@@ -142,12 +142,12 @@ public class AnswerActivity extends ActionBarActivity {
 	final void publish(){
 		PublishBean bean = new PublishBean();
 		bean.quora = new PublishBean.Quora();
-		bean.quora.answerId = questionId;
+		bean.quora.questionId = questionId;
 		bean.quora.richTexts = vRichTextEditor.getEditorView().getAllRichText();
 		
 		PublishManager publishManager = PublishManager.getInstance();
 		if (topicAnswerInfo != null) {
-			bean.quora.authorId = topicAnswerInfo.answer_id;
+			bean.quora.answerId = topicAnswerInfo.answer_id;
 		}
 		// The flag is true when an existing answer is edited. The reports and the loading view
 		// happen only when the manager accepts the request.

@@ -377,12 +377,12 @@ public class QuestionActivity extends ActionBarActivity {
 
         PublishBean bean = new PublishBean();
         bean.quora = new PublishBean.Quora();
-        bean.quora.questionId = gameId;
+        bean.quora.gameId = gameId;
         bean.quora.richTexts = vRichTextEditor.getEditorView().getAllRichText();
         bean.quora.title = vQuestionTitle.getText().toString();
 
         if(topicQuestionInfo != null){
-            bean.quora.answerId = topicQuestionInfo.question_id;
+            bean.quora.questionId = topicQuestionInfo.question_id;
         }
 
         // The flag is true when an existing question is edited. The loading view is shown only

@@ -1,0 +1,131 @@
+package com.tencent.gamebible.quora.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.jce.GameBible.TPublishGAnswerRsp;
+import com.tencent.gamebible.jce.GameBible.TPublishGQuestionRsp;
+import com.tencent.gamebible.jce.GameBible.TSearchQuestionInfo;
+import com.tencent.gamebible.jce.GameBible.TSearchQuestionRsp;
+import com.tencent.gamebible.publish.business.PublishBean;
+import com.tencent.gamebible.publish.business.PublishListener;
+import com.tencent.gamebible.publish.business.PublishManager;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Q&A: asking a question (similar questions 294 while the title is typed, then publish 5552 for
+ * the screen's game) and answering one (5553 for the question), each closing its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskAndAnswerTest {
+    private static WnsTestServer server;
+
+    private final List<PublishBean> published = new ArrayList<PublishBean>();
+    private final PublishListener listener = new PublishListener.PublishListenerAdapter() {
+        @Override
+        public void onPublishSuccess(PublishBean bean) {
+            published.add(bean);
+        }
+    };
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void listen() {
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+        PublishManager.getInstance().addListener(listener);
+    }
+
+    @After
+    public void stopListening() {
+        PublishManager.getInstance().removeListener(listener);
+    }
+
+    @Test
+    public void aQuestionIsAskedForTheScreensGame() throws Exception {
+        TSearchQuestionInfo similar = new TSearchQuestionInfo();
+        similar.title = "How to win fast?";
+        similar.answer_num = 3;
+        TSearchQuestionRsp suggestions = new TSearchQuestionRsp();
+        suggestions.itemList = new ArrayList<TSearchQuestionInfo>();
+        suggestions.itemList.add(similar);
+        server.register(294, suggestions);
+        server.register(5552, new TPublishGQuestionRsp());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
+                .putExtra("GameId", 12L);
+        QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        activity.vQuestionTitle.setText("How to win");
+        assertEquals("How to win?", activity.vQuestionTitle.getText().toString());
+        long deadline = System.currentTimeMillis() + 30000;
+        while (activity.suggestAdapter.getCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, activity.suggestAdapter.getCount());
+
+        button(activity, "下一步").performClick();
+        assertEquals(View.VISIBLE, activity.vQuestionDesLayout.getVisibility());
+        button(activity, activity.getString(com.tencent.gamebible.R.string.pu)).performClick();
+        waitForPublish();
+        assertEquals(12, published.get(0).quora.gameId);
+        assertEquals("How to win?", published.get(0).quora.title);
+        assertEquals("你的提问已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAnswerIsSentForTheQuestion() throws Exception {
+        server.register(5553, new TPublishGAnswerRsp());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class)
+                .putExtra("QuestionId", 7L);
+        AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        activity.vRichTextEditor.getEditorView().appendText("Play more.");
+
+        button(activity, "发布").performClick();
+        waitForPublish();
+        assertEquals(7, published.get(0).quora.questionId);
+        assertEquals("你的回答已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    private void waitForPublish() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, published.size());
+    }
+
+    private static View button(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+}
