@@ -102,27 +102,34 @@ public class AdapterFactory extends BaseAdapter {
         return position;
     }
 
+    /**
+     * Fixed: a ListView reads the type count once, when the adapter is set, and children are
+     * added after that. Each (child, type) pair gets the next free type on first use.
+     */
+    static final int VIEW_TYPE_COUNT = 32;
+    private final ArrayList<Object> viewTypes = new ArrayList<Object>();
+
     @Override
     public int getViewTypeCount() {
-        int count = 0;
-        for (ListAdapter adapter : adapters)
-            count += adapter.getViewTypeCount();
-        return Math.max(count, 1);
+        return VIEW_TYPE_COUNT;
     }
 
     @Override
     public int getItemViewType(int position) {
-        int base = 0;
-        for (ListAdapter adapter : adapters) {
-            int count = adapter.getCount();
-            if (position < count) {
-                int type = adapter.getItemViewType(position);
-                return type < 0 ? type : base + type;
-            }
-            position -= count;
-            base += adapter.getViewTypeCount();
+        int[] local = new int[1];
+        ListAdapter adapter = find(position, local);
+        if (adapter == null) {
+            return IGNORE_ITEM_VIEW_TYPE;
         }
-        return IGNORE_ITEM_VIEW_TYPE;
+        int type = adapter.getItemViewType(local[0]);
+        if (type < 0) {
+            return type;
+        }
+        Object key = new java.util.AbstractMap.SimpleEntry<ListAdapter, Integer>(adapter, type);
+        if (!viewTypes.contains(key)) {
+            viewTypes.add(key);
+        }
+        return viewTypes.indexOf(key);
     }
 
     @Override

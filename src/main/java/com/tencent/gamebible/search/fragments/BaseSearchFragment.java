@@ -53,8 +53,8 @@ public abstract class BaseSearchFragment extends PullRefreshListFragment impleme
      * onCreateView only returns the view built here.
      */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.my, null);
@@ -73,8 +73,7 @@ public abstract class BaseSearchFragment extends PullRefreshListFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Returns the view built in onActivityCreated. This is null if that method has not run
-        // yet.
+        // Returns the view built in onCreate, which runs before this.
         return rootView;
     }
 
