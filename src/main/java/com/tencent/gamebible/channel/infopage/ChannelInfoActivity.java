@@ -275,14 +275,14 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      * Leaving the channel does not refetch. On success it edits the local copy and redraws. On
      * failure the error code is appended to the toast.
      */
-    private ActivityRequestCallback exitCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
+    private ActivityRequestCallback exitCallback = new ActivityRequestCallback<Object>(this) {
         @Override
         protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
             DisplayUtils.showToast(String.format("取消关注失败，请检查网络重试(%d)", errorCode));
         }
 
         @Override
-        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
+        protected void handleResult(int seqNo, RequestType type, Object response, Object... extra) {
             // The redraw hides the follower-only rows again, because showChannelInfo starts by
             // hiding them.
             channelInfo.focusFlag = 0;
@@ -293,14 +293,14 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
      * Used only for http(s) icon URLs. The icon view was already updated before the request, so
      * failure only shows a toast.
      */
-    private ActivityRequestCallback iconCallback = new ActivityRequestCallback<ProtocolResponse>(this) {
+    private ActivityRequestCallback iconCallback = new ActivityRequestCallback<Object>(this) {
         @Override
         protected void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
             DisplayUtils.showToast("修改出错了，请检查网络重试");
         }
 
         @Override
-        protected void handleResult(int seqNo, RequestType type, ProtocolResponse response, Object... extra) {
+        protected void handleResult(int seqNo, RequestType type, Object response, Object... extra) {
             DisplayUtils.showToast("修改头像成功");
         }
     };

@@ -1,0 +1,139 @@
+package com.tencent.gamebible.channel.infopage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
+import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Channel info and management: a signed-in user follows a channel from its info page (1210, then
+ * the info again, 1204) and leaves it (1211); the owner edits the channel introduction (1219).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelInfoActivityTest {
+    private static WnsTestServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void signIn() {
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+    }
+
+    @Test
+    public void aUserFollowsAChannelFromItsInfoPageAndLeavesIt() throws Exception {
+        server.register(1204, info(0, 10));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 5L);
+        final ChannelInfoActivity activity = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo != null;
+            }
+        });
+        assertEquals(activity.getString(R.string.ln), activity.mLikeBtn.getText().toString());
+
+        server.register(1210, new TUpdatePindaoRsp());
+        server.register(1204, info(1, 11));
+        activity.mLikeBtn.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo.userRankIndex == 3;
+            }
+        });
+        assertEquals(activity.getString(R.string.j4), activity.mLikeBtn.getText().toString());
+        assertTrue(activity.mMemberCount.getText().toString().contains("11"));
+
+        server.register(1211, new TUpdatePindaoRsp());
+        activity.mLikeBtn.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo.focusFlag == 0;
+            }
+        });
+        assertEquals(activity.getString(R.string.ln), activity.mLikeBtn.getText().toString());
+    }
+
+    @Test
+    public void theOwnerEditsTheIntroductionAndABlankOneIsRefused() throws Exception {
+        server.register(1219, new TUpdatePindaoRsp());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyIntroActivity.class)
+                .putExtra("channel_id", 5L).putExtra("channel_intro", "old");
+        final ModifyIntroActivity activity = Robolectric.buildActivity(ModifyIntroActivity.class, intent).setup().get();
+        activity.introEdit.setText("   ");
+        activity.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The introduction cannot be empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, activity.isFinishing());
+
+        activity.introEdit.setText("Play nice");
+        activity.onClick(null);
+        final ShadowActivity shadow = shadowOf(activity);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(2, shadow.getResultCode());
+        assertEquals("Play nice", shadow.getResultIntent().getStringExtra("channel_intro"));
+    }
+
+    private static TGetPindaoInfoRsp info(int focusFlag, int members) {
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Heroes";
+        info.creatorId = 2002;
+        info.creatorNickName = "owner";
+        info.creatorHeadUrl = "";
+        info.focusFlag = focusFlag;
+        info.pindaoUserCount = members;
+        info.userRankIndex = focusFlag == 1 ? 3 : 0;
+        info.vRankInfoList = new ArrayList<TPindaoRankInfo>();
+        info.isPindaoManager = false;
+        return info;
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!condition.call() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+}
