@@ -7,14 +7,18 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 
+import com.tencent.gamebible.search.data.AssoicaSearchBean;
 import com.tencent.gamebible.search.fragments.AllSearchFragment;
+import com.tencent.gamebible.search.fragments.AssociaSearchFragment;
 
 import com.tencent.gamebible.jce.GameBible.GameInfoItem;
 import com.tencent.gamebible.jce.GameBible.PindaoInfoSuggestItem;
 import com.tencent.gamebible.jce.GameBible.SearchGameInfoRsp;
 import com.tencent.gamebible.jce.GameBible.SearchPicTextRsp;
 import com.tencent.gamebible.jce.GameBible.SearchPindaoRsp;
+import com.tencent.gamebible.jce.GameBible.SearchSuggestRsp;
 import com.tencent.gamebible.jce.GameBible.SearchUserRsp;
+import com.tencent.gamebible.jce.GameBible.SuggestItem;
 import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
 import com.tencent.gamebible.jce.GameBible.UserInfoSuggestItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -32,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Search: a typed keyword and the keyboard's search key bring the server's games (284), channels (290)
- * and users (289) into the results list, three games at most with a "more" row.
+ * and users (289) into the results list, three games at most; while typing, suggestions (games 283,
+ * channels 290, users 289).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -51,6 +56,51 @@ public class SearchActivityTest {
 
     @Test
     public void resultsFromTheServerFillTheResultsList() throws Exception {
+        registerReplies();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.mSearchBar.getEdittextView().setText("hero");
+        activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String found = "";
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!found.contains("herolover") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found = items(page(activity, AllSearchFragment.class).getListView().getInnerListView().getAdapter());
+        }
+        assertEquals("hero 1,hero 2,hero 3,hero fans,herolover,", found);
+    }
+
+    @Test
+    public void typingShowsGameChannelAndUserSuggestions() throws Exception {
+        registerReplies();
+        SuggestItem game = new SuggestItem();
+        game.itemId = 1;
+        game.name = "hero 1";
+        SearchSuggestRsp suggestions = new SearchSuggestRsp();
+        suggestions.itemList = new ArrayList<SuggestItem>();
+        suggestions.itemList.add(game);
+        server.register(283, suggestions);
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.mSearchBar.getEdittextView().setText("her");
+        String found = "";
+        long deadline = System.currentTimeMillis() + 30000;
+        while (found.split(",").length < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            ListAdapter adapter = page(activity, AssociaSearchFragment.class).getListView().getInnerListView().getAdapter();
+            found = "";
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) instanceof AssoicaSearchBean) {
+                    AssoicaSearchBean item = (AssoicaSearchBean) adapter.getItem(i);
+                    found += item.type + " " + item.name + ",";
+                }
+            }
+        }
+        assertEquals("GAME hero 1,CHANNEL hero fans,USER herolover,", found);
+    }
+
+    private void registerReplies() {
         SearchGameInfoRsp games = new SearchGameInfoRsp();
         games.itemList = new ArrayList<GameInfoItem>();
         for (int i = 1; i <= 4; i++) {
@@ -78,23 +128,12 @@ public class SearchActivityTest {
         posts.itemList = new ArrayList<TPictextBaseInfo>();
         server.register(286, posts);
 
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        activity.mSearchBar.getEdittextView().setText("hero");
-        activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        String found = "";
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!found.contains("herolover") && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            found = items(results(activity).getListView().getInnerListView().getAdapter());
-        }
-        assertEquals("hero 1,hero 2,hero 3,hero fans,herolover,", found);
     }
 
-    private static AllSearchFragment results(SearchActivity activity) {
+    private static <T> T page(SearchActivity activity, Class<T> type) {
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AllSearchFragment) {
-                return (AllSearchFragment) fragment;
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
         return null;
