@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Channel info and management: a signed-in user follows a channel from its info page (1210, then
- * the info again, 1204) and leaves it (1211); the owner edits the channel introduction (1219).
+ * the info again, 1204) and leaves it (1211); a refused daily report change (1224) is undone; the
+ * owner edits the channel introduction (1219).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelInfoActivityTest {
@@ -88,6 +89,29 @@ public class ChannelInfoActivityTest {
             }
         });
         assertEquals(activity.getString(R.string.ln), activity.mLikeBtn.getText().toString());
+    }
+
+    @Test
+    public void aRefusedDailyReportChangePutsTheSwitchBack() throws Exception {
+        TGetPindaoInfoRsp followed = info(1, 11);
+        followed.isEnableDaliyReport = false;
+        server.register(1204, followed);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 5L);
+        final ChannelInfoActivity activity = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo != null;
+            }
+        });
+        final int toasts = ShadowToast.shownToastCount();
+        activity.mDaylyMsgSwitchBtn.setChecked(true);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts;
+            }
+        });
+        assertEquals(false, activity.mDaylyMsgSwitchBtn.isChecked());
     }
 
     @Test
