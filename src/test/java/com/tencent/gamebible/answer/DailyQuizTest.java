@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The daily quiz: the answer screen loads today's questions (5005), a tapped choice is sent (5006)
- * and scored, and the last answer opens the results; the once-a-day check (5008) and the timer.
+ * and scored, and the last answer opens the results; a question left until the timer ends goes as a
+ * timeout; the once-a-day check (5008) and the timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyQuizTest {
@@ -58,20 +59,7 @@ public class DailyQuizTest {
 
     @Test
     public void aTappedChoiceIsScoredAndTheLastAnswerOpensTheResults() throws Exception {
-        TQuestion question = new TQuestion();
-        question.iQuestionId = 7;
-        question.sText = "Which hero?";
-        question.vecPicUrl = new ArrayList<String>();
-        question.choices = new TChoices();
-        question.choices.mapItem = new HashMap<String, String>();
-        question.choices.mapItem.put("B", "second");
-        question.choices.mapItem.put("A", "first");
-        TGetQuestionsRsp questions = new TGetQuestionsRsp();
-        questions.vecData = new ArrayList<TQuestion>();
-        questions.vecData.add(question);
-        questions.sDate = "2026-12-15";
-        questions.iAnswerTime = 20;
-        server.register(5005, questions);
+        registerOneQuestion(20);
         TSubmitAnswerRsp scored = new TSubmitAnswerRsp();
         scored.iResult = 0;
         scored.iScore = 10;
@@ -105,6 +93,26 @@ public class DailyQuizTest {
         assertEquals(AnswerResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("2026-12-15", results.getStringExtra("date"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aQuestionLeftUnansweredIsSentAsATimeoutAndTheQuizMovesOn() throws Exception {
+        registerOneQuestion(3);
+        TSubmitAnswerRsp missed = new TSubmitAnswerRsp();
+        missed.iResult = 1;
+        server.register(5006, missed);
+
+        DailyAnswerActivity activity = Robolectric.buildActivity(DailyAnswerActivity.class).setup().get();
+        Intent results = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (results == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            results = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AnswerResultActivity.class.getName(), results.getComponent().getClassName());
+        DailyAnswerFragment fragment = (DailyAnswerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, fragment.questionNo);
     }
 
     @Test
@@ -142,6 +150,23 @@ public class DailyQuizTest {
         countDown.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("[3, 2, 1, 0]", ticks.toString());
+    }
+
+    private static void registerOneQuestion(int answerTime) {
+        TQuestion question = new TQuestion();
+        question.iQuestionId = 7;
+        question.sText = "Which hero?";
+        question.vecPicUrl = new ArrayList<String>();
+        question.choices = new TChoices();
+        question.choices.mapItem = new HashMap<String, String>();
+        question.choices.mapItem.put("B", "second");
+        question.choices.mapItem.put("A", "first");
+        TGetQuestionsRsp questions = new TGetQuestionsRsp();
+        questions.vecData = new ArrayList<TQuestion>();
+        questions.vecData.add(question);
+        questions.sDate = "2026-12-15";
+        questions.iAnswerTime = answerTime;
+        server.register(5005, questions);
     }
 
     private static void waitUntil(List<?> results, int count) throws InterruptedException {
