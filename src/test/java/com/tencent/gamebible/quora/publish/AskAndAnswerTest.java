@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.component.event.Event;
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.jce.GameBible.TPublishGAnswerRsp;
 import com.tencent.gamebible.jce.GameBible.TPublishGQuestionRsp;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionInfo;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
 import com.tencent.gamebible.publish.business.PublishManager;
@@ -34,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Q&A: asking a question (similar questions 294 while the title is typed, then publish 5552 for
- * the screen's game) and answering one (5553 for the question), each closing its screen.
+ * the screen's game) and answering one (5553 for the question), each closing its screen; an edited
+ * question (5571) is announced under its own id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskAndAnswerTest {
@@ -110,6 +115,34 @@ public class AskAndAnswerTest {
         waitForPublish();
         assertEquals(7, published.get(0).quora.questionId);
         assertEquals("你的回答已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEditedQuestionIsSentUnderItsIdAndAnnounced() throws Exception {
+        server.register(5571, new TPublishGQuestionRsp());
+        final List<Object> announced = new ArrayList<Object>();
+        EventReceiver receiver = new EventReceiver() {
+            @Override
+            public void onEvent(Event event) {
+                announced.add(event.params[0]);
+            }
+        };
+        EventCenter.getInstance().register(receiver, "quora", 2);
+        TTopicQuestionInfo question = new TTopicQuestionInfo();
+        question.question_id = 77;
+        question.title = "Old title?";
+        question.content = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
+                .putExtra("GameId", 12L).putExtra("Question", question);
+        QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.vQuestionDesLayout.getVisibility());
+
+        button(activity, activity.getString(com.tencent.gamebible.R.string.pu)).performClick();
+        waitForPublish();
+        EventCenter.getInstance().unregister(receiver);
+        assertEquals(77, ((TTopicQuestionInfo) announced.get(0)).question_id);
+        assertEquals("Old title?", ((TTopicQuestionInfo) announced.get(0)).title);
         assertTrue(activity.isFinishing());
     }
 
