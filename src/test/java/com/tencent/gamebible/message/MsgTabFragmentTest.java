@@ -27,13 +27,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * The messages tab: the interactive page syncs (300) each time it is shown; leaving it marks what
@@ -42,11 +40,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class MsgTabFragmentTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theInteractivePageAddsOnlyNewerMessagesOnTheNextVisit() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         BibleUserInfo me = new BibleUserInfo();
         me.userId = 1001;
         me.ticket = new Ticket();

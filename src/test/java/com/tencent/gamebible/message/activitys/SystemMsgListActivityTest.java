@@ -20,13 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Official messages: the screen loads the newest page (306) from the server stand-in, lists it
@@ -35,11 +33,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgListActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theNewestPageIsListedAndItsNewestSeqKept() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetSystemHistoryMsgListRsp reply = new TGetSystemHistoryMsgListRsp();
         reply.msg_info_list = new ArrayList<TMsgInfo>();
         reply.msg_info_list.add(message(5, "welcome"));

@@ -17,13 +17,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Push preferences: the screen shows the server's options (702); turning them off is sent (703),
@@ -32,11 +30,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTipActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aRefusedChangeIsRolledBack() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetPushConfigOptionListRsp options = new TGetPushConfigOptionListRsp();
         options.option_config_status = 1;
         options.option_list = new ArrayList<TPushConfigOption>();
