@@ -46,17 +46,11 @@ public class DatabaseManager
     }
   }
 
-  /**
-   * The first caller configures the database before any other thread gets it: switching to WAL
-   * throws while another thread runs a statement on it.
-   */
   @Override
-  public synchronized DatabaseWrapper getDatabase()
+  public DatabaseWrapper getDatabase()
   {
-    SQLiteDatabase database = this.helper.getWritableDatabase();
-    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(database);
-    if (database != null && !database.isWriteAheadLoggingEnabled())
-      configureDatabase(wrapper);
+    SQLiteDatabaseWrapper wrapper = new SQLiteDatabaseWrapper(this.helper.getWritableDatabase());
+    configureDatabase(wrapper);
     return wrapper;
   }
 
