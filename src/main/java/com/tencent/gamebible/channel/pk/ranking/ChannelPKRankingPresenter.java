@@ -72,8 +72,9 @@ public class ChannelPKRankingPresenter extends RequestManager {
                 TGetPindaoPKRankListRsp rsp = (TGetPindaoPKRankListRsp) response.getData();
                 RankListResult result = RankListResult.fromResponse(rsp);
                 if(reqType == RequestType.Refresh) {
+                    // The first page replaces the cache; loadCachedRankList shows it next time.
                     this.listLoader.clear();
-                    this.listLoader.deleteAllAsync(result.items);
+                    this.listLoader.updateAll(result.items);
 
                 } else if(reqType == RequestType.LoadMore) {
                     // Load-more writes the page into the cache, keyed by channelId.
