@@ -408,11 +408,11 @@ public class DownloadManager implements TaskEventListener {
     }
 
     /**
-     * Handled as a progress event: it refreshes size and speed, sets state 2 if needed, sends type
-     * 2 and calls onProgress.
+     * The progress event: it refreshes size and speed, sets state 2 if needed, sends type 2 and
+     * calls onProgress.
      */
     @Override
-    public void onTaskFinished(TaskEvent task) {
+    public void onTaskExtEvent(TaskEvent task) {
         DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
@@ -454,11 +454,11 @@ public class DownloadManager implements TaskEventListener {
     }
 
     /**
-     * Treated as completion: state 5, size set to the total and onFinished called. Classification
-     * comes last, so the info moves to the active side.
+     * Completion: state 5, size set to the total and onFinished called. Classification comes last,
+     * so the info moves to the active side.
      */
     @Override
-    public void onTaskCancelled(TaskEvent task) {
+    public void onTaskFinished(TaskEvent task) {
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
             info.mState = 5;
@@ -515,10 +515,10 @@ public class DownloadManager implements TaskEventListener {
     }
 
     /**
-     * Extension events are ignored.
+     * Cancellation is ignored.
      */
     @Override
-    public void onTaskExtEvent(TaskEvent task) {
+    public void onTaskCancelled(TaskEvent task) {
 
     }
 }

@@ -42,12 +42,12 @@ class SplashDownloadListener implements TaskEventListener {
     }
 
     @Override
-    public void onTaskFinished(TaskEvent event) {
+    public void onTaskCancelled(TaskEvent event) {
         Logger2.trace();
     }
 
     @Override
-    public void onTaskCancelled(TaskEvent event) {
+    public void onTaskFinished(TaskEvent event) {
         String url = event.getUrl();
         String temporaryFilePath = manager.getSaveDir() + File.separator + HashUtil.md5String(url) + ".tmp";
         String savePath = manager.getSaveDir() + File.separator + HashUtil.md5String(url);

@@ -1,0 +1,57 @@
+package com.tencent.gamebible.downloadbtn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Job 15, download and install: a game's APK is fetched to the download folder, marked done, and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadTest {
+
+    @Test
+    public void aDownloadedApkIsDoneAndOffersItsInstall() throws Exception {
+        final byte[] apk = new byte[20000];
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/rocket.apk", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                exchange.sendResponseHeaders(200, apk.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(apk);
+                out.close();
+            }
+        });
+        http.start();
+        try {
+            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/rocket.apk";
+            GameDownLoadInfo info = new GameDownLoadInfo(url, "com.example.rocket", 9L, apk.length, "Rocket", "");
+            DownloadTasks.startDownload(info);
+            for (int i = 0; i < 500 && info.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE; i++)
+                Thread.sleep(20);
+            assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
+            assertEquals(apk.length, new File(info.getPath()).length());
+
+            DownloadTasks.installDownloadedApk(info);
+            Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().getPath().endsWith(new File(info.getPath()).getName()));
+        } finally {
+            http.stop(0);
+        }
+    }
+}
