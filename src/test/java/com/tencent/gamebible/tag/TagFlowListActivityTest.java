@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
 import com.tencent.gamebible.jce.GameBible.TBodyGetFollowStatusRsp;
 import com.tencent.gamebible.jce.GameBible.TGetMainTagInfoRsp;
@@ -40,7 +42,7 @@ import unnamed.NetworkManager;
 /**
  * Tags and talents (job 16): a tag click asks for the tag (254) and opens its page, which shows
  * the follow state (246), the tag's posts (501), related tags (281) and its talents (256); a post's
- * row opens the post.
+ * row opens the post, the talents strip the talents page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagFlowListActivityTest {
@@ -114,6 +116,20 @@ public class TagFlowListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictextDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5L, detail.getLongExtra("pictext_id", 0));
+
+        // the talents strip opens the tag's talents page, which lists them
+        activity.header.relatedMasterView.findViewById(R.id.f5).performClick();
+        Intent talentsIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(10, talentsIntent.getIntExtra("tag", 0));
+        RefreshableCommonListViewActivity talentsPage = Robolectric
+                .buildActivity(RefreshableCommonListViewActivity.class, talentsIntent).setup().get();
+        ListView talentList = talentsPage.getListView().getInnerListView();
+        while (talentList.getCount() == talentList.getHeaderViewsCount() + talentList.getFooterViewsCount()
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2L, ((TalentUserInfo) talentList.getItemAtPosition(talentList.getHeaderViewsCount())).user_info.uid);
     }
 
     private static TPictextTag tag(int id, String name) {
