@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TGetNewChatMsgListRsp;
+import com.tencent.gamebible.jce.GameBible.TPushChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
@@ -18,6 +19,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ import unnamed.NetworkManager;
 /**
  * Messages (job 21): after login the chat model fetches new messages (491) from the server
  * stand-in; they open a session with an unread count that lights the message dot, and reading
- * the session clears it.
+ * the session clears it; a chat push fetches again only when the server is ahead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatModelTest {
@@ -80,7 +82,24 @@ public class ChatModelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, model.findChatSession(42).noReadMsgCount);
         assertEquals(false, dots.get(dots.size() - 1));
-        assertTrue(server.commands().toString(), server.commands().toString().contains("491"));
+        assertTrue(server.commands().contains("GameBible/491"));
+
+        // a chat push (10002) fetches only when the server's seq is ahead of the newest kept (8)
+        int fetches = Collections.frequency(server.commands(), "GameBible/491");
+        model.getPushDecoder().onPushData(1, push(8));
+        model.getPushDecoder().onPushData(2, push(9));
+        deadline = System.currentTimeMillis() + 30000;
+        while (Collections.frequency(server.commands(), "GameBible/491") == fetches && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        assertEquals(fetches + 1, Collections.frequency(server.commands(), "GameBible/491"));
+    }
+
+    private static byte[] push(long maxSeq) {
+        TPushChatMsgRsp push = new TPushChatMsgRsp();
+        push.max_seq = maxSeq;
+        return push.toByteArray();
     }
 
     private static TChatMsgInfo message(long seq, long from, String text) {
