@@ -1,6 +1,7 @@
 package com.tencent.gamebible.personalcenter.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +30,23 @@ import unnamed.NetworkManager;
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
  * row opens the nickname editor, whose save (110) closes it and renames the user on the info
- * screen, which then allows no second rename.
+ * screen, which then allows no second rename; a blank name is never sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
+    private static WnsTestServer server;
+
+    @Before
+    public void startOnce() throws Exception {
+        if (server == null) {
+            server = new WnsTestServer();
+            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
 
     @Test
     public void aSavedNicknameShowsOnTheProfile() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetUserInfoRsp profile = new TGetUserInfoRsp();
         profile.user_info = new TUserInfo();
         profile.user_info.uid = 1001;
@@ -60,6 +70,23 @@ public class UserInfoActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals("New", info.mNickName.getText().toString());
         assertEquals(View.INVISIBLE, info.modify.getVisibility());
+    }
+
+    @Test
+    public void aBlankNicknameIsNotSent() throws Exception {
+        int sent = Collections.frequency(server.commands(), "GameBible/110");
+        ModifyNicknameActivity editor = Robolectric.buildActivity(ModifyNicknameActivity.class).setup().get();
+        ArrayList<View> save = new ArrayList<View>();
+        editor.getTitleBar().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        for (String blank : new String[] {"", "   "}) {
+            editor.mEditText.setText(blank);
+            save.get(0).performClick();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(sent, Collections.frequency(server.commands(), "GameBible/110"));
+        assertFalse(editor.isFinishing());
     }
 
     private static void waitUntil(UserInfoActivity info, boolean renamed) throws InterruptedException {
