@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.tencent.httpproxy.apiinner.FactoryManager;
 import com.tencent.httpproxy.apiinner.IPlayManager;
 import com.tencent.httpproxy.apiinner.PlayListener;
+import com.tencent.qqlive.mediaplayer.logic.PlayManagerSelector;
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 
 class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
@@ -86,7 +86,7 @@ class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
     public void openMediaPlayer(Context context, TVK_UserInfo userInfo, TVK_PlayerVideoInfo videoInfo,
                                 String definition, long startPosition, long skipEndPosition) {
         final String vid = videoInfo.getVid();
-        IPlayManager playManager = FactoryManager.getPlayManager();
+        IPlayManager playManager = PlayManagerSelector.selectPlayManager(videoInfo, null);
         playManager.setCookie(userInfo != null ? userInfo.getLoginCookie() : "");
         playManager.setPlayListener(new PlayListener() {
             @Override

@@ -24,4 +24,9 @@ public class TVK_PlayerVideoInfo {
     public String getCid() {
         return cid;
     }
+
+    /** No DRM videos are played here. */
+    public boolean isDrm() {
+        return false;
+    }
 }
