@@ -15,14 +15,12 @@ import com.tencent.gamebible.jce.GameBible.TSetPushConfigRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.NetworkManager;
 
 /**
  * Feedback: an empty text is not sent; a text is sent (451) and the screen thanks and closes.
@@ -30,11 +28,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aTextIsSentAndTheScreenCloses() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         // 451 answers with no body the app reads
         server.register(451, new TSetPushConfigRsp());
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();

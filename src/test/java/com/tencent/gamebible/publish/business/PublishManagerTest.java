@@ -11,12 +11,10 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * A link post the server refuses (3013): the publish ends as a failure that keeps the server's
@@ -25,11 +23,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class PublishManagerTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aRefusedLinkPostFailsWithTheServersCode() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         final List<PublishBean> failed = new ArrayList<PublishBean>();
         PublishManager.getInstance().addListener(new PublishListener.PublishListenerAdapter() {
             @Override

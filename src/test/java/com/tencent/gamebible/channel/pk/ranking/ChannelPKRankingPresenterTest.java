@@ -16,23 +16,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.EntityDao;
-import unnamed.NetworkManager;
 
 /** The first ranking page is kept, so the next opening of the ranking shows it before the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPKRankingPresenterTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aRefreshedFirstPageIsTheCachedRanking() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetPindaoPKRankListRsp list = new TGetPindaoPKRankListRsp();
         list.pindaoPKRankInfoList = new ArrayList<PindaoPkRankInfo>();
         for (int rank = 2; rank >= 1; rank--) {

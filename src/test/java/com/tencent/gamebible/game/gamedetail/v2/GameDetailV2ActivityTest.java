@@ -22,23 +22,28 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.NetworkManager;
-
 /** Job 15, game page: the detail (5660), its rating (5651) and the players' reviews (5652) show on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailV2ActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void theGamePageShowsDetailRatingAndReviews() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         TGetNewGameDetailRsp detail = new TGetNewGameDetailRsp();
         detail.base_info = new TNewGameBaseInfo();
         detail.base_info.game_id = 9;
