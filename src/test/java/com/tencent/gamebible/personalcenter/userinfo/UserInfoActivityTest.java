@@ -18,14 +18,11 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.NetworkManager;
 
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
@@ -36,13 +33,11 @@ import unnamed.NetworkManager;
 public class UserInfoActivityTest {
     private static WnsTestServer server;
 
-    @Before
-    public void startOnce() throws Exception {
-        if (server == null) {
-            server = new WnsTestServer();
-            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
     }
 
     @Test

@@ -20,13 +20,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.NetworkManager;
 
 /** Channel sign-in (1209): the header hears "ChannelSign" 1 with the streak, or 2 with the refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +32,15 @@ public class ChannelSignUpManagerTest {
     private static WnsTestServer server;
     private final List<Event> events = new ArrayList<Event>();
 
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Before
     public void startOnce() throws Exception {
-        if (server == null) {
-            server = new WnsTestServer();
-            System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-            NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
         EventCenter.getInstance().register(new EventReceiver() {
             @Override
             public void onEvent(Event event) {
