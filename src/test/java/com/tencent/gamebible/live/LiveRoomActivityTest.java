@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.TGetLiveChatMsgRsp;
+import com.tencent.gamebible.jce.GameBible.TLiveChatMsg;
+import com.tencent.gamebible.jce.GameBible.TStickerQualification;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.jce.GameBible.TUserLiveChatMsg;
+import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -29,24 +38,41 @@ import unnamed.NetworkManager;
 
 /**
  * The live room opened from its link (gbapp://live/tv?id=7): it enters room 7 and, the first time, shows
- * the guide that a touch closes.
+ * the guide that a touch closes; a lucky egg that comes with the chat (4001) is given to the anchor
+ * (4104) with a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
     @Test
-    public void aRoomOpensFromItsLinkAndShowsTheGuideOnce() throws Exception {
+    public void aRoomOpensFromItsLinkShowsTheGuideOnceAndGivesALuckyEgg() throws Exception {
         WnsTestServer server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
         NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.nickName = "me";
         LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        TUserLiveChatMsg egg = new TUserLiveChatMsg();
+        egg.userInfo = new TUserInfo();
+        egg.liveChatMsg = new TLiveChatMsg();
+        egg.liveChatMsg.msgType = 7;
+        egg.liveChatMsg.stickerQualification = new TStickerQualification();
+        egg.liveChatMsg.stickerQualification.id = 5;
+        egg.liveChatMsg.stickerQualification.effectiveTime = 60;
+        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
+        chat.nextReqIntervalSeconds = 60;
+        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
+        chat.userChatMsgList.add(egg);
+        server.register(4001, chat);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", "7");
         new LiveJumper().jump(RuntimeEnvironment.getApplication(), "live", "tv", params, null);
 
-        Robolectric.buildActivity(LiveRoomActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertEquals(7L, LiveManager.getInstance().getTvId());
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -56,5 +82,24 @@ public class LiveRoomActivityTest {
         assertFalse(guide.isShowing());
         LiveRoomActivity.showUserGuide(RuntimeEnvironment.getApplication());
         assertEquals(guide, ShadowDialog.getLatestDialog());
+
+        LiveDialogFragment panel = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag("_live_info_panel_");
+        LiveRoomFragment chatPage = null;
+        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+            if (page instanceof LiveRoomFragment) {
+                chatPage = (LiveRoomFragment) page;
+            }
+        }
+        long deadline = System.currentTimeMillis() + 30000;
+        while (chatPage.stickerQualification == null && System.currentTimeMillis() < deadline) {
+            // the chat is polled a second after the room opens: the clock moves with the loop
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        chatPage.getView().findViewById(R.id.a39).performClick();
+        while (!server.commands().contains("GameBible/4104") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.commands().contains("GameBible/4104"));
     }
 }
