@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LiveJumper;
-import unnamed.NetworkManager;
 
 /**
  * The live room opened from its link (gbapp://live/tv?id=7): it enters room 7 and, the first time, shows
@@ -44,11 +44,17 @@ import unnamed.NetworkManager;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
     @Test
     public void aRoomOpensFromItsLinkShowsTheGuideOnceAndGivesALuckyEgg() throws Exception {
-        WnsTestServer server = new WnsTestServer();
-        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
-        NetworkManager.getInstance().init(RuntimeEnvironment.getApplication());
         BibleUserInfo me = new BibleUserInfo();
         me.userId = 1001;
         me.nickName = "me";
