@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListAdapter;
 
+import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 3, home feed: the followed games (955) become tabs, and the shown tab loads its game's feed (3023). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +46,7 @@ public class GameFeedFragment2Test {
 
     @Test
     public void followedGamesBecomeTabsAndTheShownOneLoadsItsFeed() throws Exception {
-        TGetSortedFollowGameListRsp games = new TGetSortedFollowGameListRsp();
-        games.followGameList = new ArrayList<TFollowGameInfo>();
-        for (long id = 1; id <= 2; id++) {
-            TFollowGameInfo game = new TFollowGameInfo();
-            game.stGameSimpleInfo = new TGameSimpleInfo();
-            game.stGameSimpleInfo.gameId = id;
-            game.stGameSimpleInfo.gameName = "game " + id;
-            games.followGameList.add(game);
-        }
-        server.register(955, games);
+        server.register(955, followed(1, 2));
         TBannerInfo banner = new TBannerInfo();
         banner.title = "news";
         banner.pic = new TPicItem();
@@ -79,6 +72,38 @@ public class GameFeedFragment2Test {
         for (int i = 0; i < 300 && !(adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed); i++)
             idle();
         assertEquals("news", ((Feed) adapter.getItem(1)).banner.title);
+    }
+
+    @Test
+    public void aReorderOfTheFollowedGamesReordersTheTabs() throws Exception {
+        server.register(955, followed(1, 2));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GameFeedFragment2 home = new GameFeedFragment2();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        for (int i = 0; i < 300 && home.tabs.size() < 2; i++)
+            idle();
+
+        // the game manager saved a new order and closes: the home feed refetches when it shows again
+        server.register(955, followed(2, 1));
+        EventCenter.getInstance().post("GameSort", 1);
+        host.pause().resume();
+        for (int i = 0; i < 300 && home.tabs.get(0).gameId != 2; i++)
+            idle();
+        assertEquals(2, home.tabs.get(0).gameId);
+        assertEquals(1, home.tabs.get(1).gameId);
+    }
+
+    private static TGetSortedFollowGameListRsp followed(long... ids) {
+        TGetSortedFollowGameListRsp games = new TGetSortedFollowGameListRsp();
+        games.followGameList = new ArrayList<TFollowGameInfo>();
+        for (long id : ids) {
+            TFollowGameInfo game = new TFollowGameInfo();
+            game.stGameSimpleInfo = new TGameSimpleInfo();
+            game.stGameSimpleInfo.gameId = id;
+            game.stGameSimpleInfo.gameName = "game " + id;
+            games.followGameList.add(game);
+        }
+        return games;
     }
 
     private static void idle() throws InterruptedException {
