@@ -16,7 +16,7 @@ public class AppInitializer {
     private final Context context;
 
     /**
-     * The logged-in user's id, written by LoginEventListener2 on login.
+     * The user id the reporters were last given, written by LoginEventListener2 on event 3 (logout).
      */
     String userId;
 

@@ -7,6 +7,7 @@
  *   WnsTestServer server = new WnsTestServer();      // listens on 127.0.0.1, on a free port
  *   System.setProperty("wns.debug.ip", server.getAddress());  // the client's debug server setting
  *   server.register(5303, reply);   // the body of the reply to "GameBible/5303" (any JceStruct)
+ *   server.refuse(113, 105);        // "GameBible/113" is answered with result code 105, no body
  *   ... the app sends its requests ...
  *   server.push(10001, body);       // a push (TPackagePush with that cmdId) to every client
  *   server.commands();              // the commands received, in order
@@ -79,6 +80,7 @@ public class WnsTestServer implements Closeable {
 
     private final ServerSocket serverSocket;
     private final Map<Integer, JceStruct> replies = new ConcurrentHashMap<Integer, JceStruct>();
+    private final Map<Integer, Integer> refusals = new ConcurrentHashMap<Integer, Integer>();
     private final Map<String, byte[]> ticketKeys = new ConcurrentHashMap<String, byte[]>();
     private final List<String> commands = new CopyOnWriteArrayList<String>();
     private final List<Link> links = new CopyOnWriteArrayList<Link>();
@@ -108,7 +110,13 @@ public class WnsTestServer implements Closeable {
     }
 
     public void register(int cmdId, JceStruct reply) {
+        refusals.remove(cmdId);
         replies.put(cmdId, reply);
+    }
+
+    public void refuse(int cmdId, int resultCode) {
+        replies.remove(cmdId);
+        refusals.put(cmdId, resultCode);
     }
 
     public List<String> commands() {
@@ -337,12 +345,13 @@ public class WnsTestServer implements Closeable {
         rsp.pkgRspHead.seq = req.pkgReqHead.seq;
         rsp.pkgRspHead.cmdId = req.pkgReqHead.cmdId;
         JceStruct reply = replies.get(req.pkgReqHead.cmdId);
+        Integer refusal = refusals.get(req.pkgReqHead.cmdId);
         if (reply != null) {
             rsp.pkgRspBody = encode(reply);
         } else {
             // The body is a required field of the package: an error reply carries it empty.
             rsp.pkgRspBody = new byte[0];
-            rsp.pkgRspHead.resultCode = NO_REPLY_REGISTERED;
+            rsp.pkgRspHead.resultCode = refusal != null ? refusal : NO_REPLY_REGISTERED;
             rsp.pkgRspHead.resultDesc = "no reply registered for " + req.pkgReqHead.cmdId;
         }
         return encode(rsp);

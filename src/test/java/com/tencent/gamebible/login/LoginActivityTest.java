@@ -4,32 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TBody3rdAccountRegRsp;
 import com.tencent.gamebible.jce.GameBible.TBodyGetWeChatAccessTokenRsp;
 import com.tencent.gamebible.jce.GameBible.TBodyLoginBy3rdAccountV2Rsp;
+import com.tencent.gamebible.jce.GameBible.TCheckInviteCodeRsp;
+import com.tencent.gamebible.jce.GameBible.TRegInviteCodeInfo;
 import com.tencent.gamebible.jce.GameBible.TThirdAccountInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.gamebible.wxapi.WXEntryActivity;
+import com.tencent.tauth.AuthActivity;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Login: a new WeChat user signs in (the WeChat stand-in's code, token 104, login 105), registers a
- * nickname (106) and lands on the home screen logged in.
+ * nickname (106) and lands on the home screen logged in; a new QQ user whom the server asks for an
+ * invite code has it checked (5103) before the nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -40,6 +48,11 @@ public class LoginActivityTest {
     public static void startServer() throws Exception {
         server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void loggedOut() {
+        LoginManager.getInstance().logout();
     }
 
     @Test
@@ -83,6 +96,34 @@ public class LoginActivityTest {
         assertEquals(42, LoginManager.getInstance().getCurrentUserId());
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewQqUserWhoNeedsAnInviteCodeGivesOneBeforeTheNickname() throws Exception {
+        TBodyLoginBy3rdAccountV2Rsp login = new TBodyLoginBy3rdAccountV2Rsp();
+        login.hasReg = false;
+        login.loginType = 1;
+        login.uid = 43;
+        login.accessToken = new byte[] {1};
+        login.userInfo = new TUserInfo();
+        login.stThirdAccountInfo = new TThirdAccountInfo();
+        login.regInviteCodeInfo = new TRegInviteCodeInfo();
+        login.regInviteCodeInfo.regInviteCode = "INV42";
+        server.register(105, login);
+        server.register(5103, new TCheckInviteCodeRsp());
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.a44).performClick();
+        ShadowActivity.IntentForResult qq = shadowOf(activity).getNextStartedActivityForResult();
+        Activity auth = Robolectric.buildActivity(AuthActivity.class, qq.intent).setup().get();
+        shadowOf(activity).receiveResult(qq.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+
+        waitFor(activity.findViewById(R.id.a41), true);
+        assertEquals("INV42", ((EditText) activity.findViewById(R.id.a48)).getText().toString());
+        activity.findViewById(R.id.a4_).performClick();
+        waitFor(activity.findViewById(R.id.a42), true);
+        assertEquals("INV42", activity.source);
+        assertTrue(server.commands().contains("GameBible/5103"));
     }
 
     /** Until the nickname screen shows (a view) or the login screen closes (the activity). */
