@@ -1,0 +1,78 @@
+package com.tencent.gamebible.channel.pk.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.tencent.gamebible.jce.GameBible.TGetMyPindaoPKReportRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoPKResultItem;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** PK report (5259): the day's report counts the medal fragments still missing and lists the channels' contests. */
+@RunWith(RobolectricTestRunner.class)
+public class PkReportActivityTest {
+
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Test
+    public void theReportCountsFragmentsAndListsTheContests() throws Exception {
+        TGetMyPindaoPKReportRsp report = new TGetMyPindaoPKReportRsp();
+        report.pk_num = 1;
+        report.today_medal_frag_num = 2;
+        report.total_medal_frag_num = 4;
+        report.one_medal_frag_num = 6;
+        report.pk_list = new ArrayList<TPindaoPKResultItem>();
+        TPindaoPKResultItem contest = new TPindaoPKResultItem();
+        contest.pindao_id = 7;
+        contest.pindao_name = "pk channel";
+        contest.task_list = new ArrayList<Integer>();
+        report.pk_list.add(contest);
+        server.register(5259, report);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkReportActivity.class).putExtra("pk_date", "20261215");
+        PkReportActivity activity = Robolectric.buildActivity(PkReportActivity.class, intent).setup().get();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < 300 && texts.indexOf("|再收集2碎片可兑换1个勋章|") < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            texts.setLength(0);
+            collect(activity.getWindow().getDecorView(), texts.append('|'));
+        }
+        assertTrue(texts.toString(), texts.indexOf("|再收集2碎片可兑换1个勋章|") >= 0);
+        ListAdapter rows = activity.getListView().getInnerListView().getAdapter();
+        assertEquals("pk channel", ((TPindaoPKResultItem) rows.getItem(1)).pindao_name);
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView)
+            texts.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
