@@ -14,9 +14,12 @@ final class SaveDraftTask implements Runnable {
     @Override
     public void run() {
         DatabaseUpdates<PublishParams> store = PublishManager.getDraftStore();
-        // Clearing first keeps at most one draft in the store, replacing any earlier one.
-        store.clear();
-        store.save(params);
+        // Clearing first keeps at most one draft in the store, replacing any earlier one; saves run
+        // one at a time, as two pool threads clearing before either saves left two drafts.
+        synchronized (SaveDraftTask.class) {
+            store.clear();
+            store.save(params);
+        }
     }
 
 }

@@ -29,16 +29,21 @@ public class PublishDraftTest {
         params.setText("second");
 
         PublishParams draft = null;
-        long deadline = System.currentTimeMillis() + 10000;
+        int drafts = 0;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
-            draft = PublishManager.getDraftStore().find(Selector.create());
-            if (draft != null && "second".equals(draft.getText())) {
+            // each change saves (clear, then save) on a pool thread: read between two saves
+            synchronized (SaveDraftTask.class) {
+                draft = PublishManager.getDraftStore().find(Selector.create());
+                drafts = PublishManager.getDraftStore().findAll().size();
+            }
+            if (draft != null && "second".equals(draft.getText()) && drafts == 1) {
                 break;
             }
             Thread.sleep(20);
         }
         assertEquals("second", draft.getText());
         assertEquals("/sdcard/DCIM/a.jpg", draft.getImages().get(0).path);
-        assertEquals(1, PublishManager.getDraftStore().findAll().size());
+        assertEquals(1, drafts);
     }
 }

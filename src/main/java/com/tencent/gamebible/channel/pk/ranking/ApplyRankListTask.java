@@ -14,9 +14,9 @@ class ApplyRankListTask implements Runnable {
 
     @Override
     public void run() {
-        // A null result keeps the current list. Any non-null list, even an empty one, replaces it
-        // entirely.
-        if(list != null) {
+        // A null result keeps the current list, and so does a list already filled from the network
+        // (the cache read can come back after the first page). Else the cached list replaces it.
+        if(list != null && callback.activity.rankItems.isEmpty()) {
             callback.activity.rankItems.clear();
             callback.activity.rankItems.addAll(list);
             callback.activity.adapter.notifyDataSetChanged();
