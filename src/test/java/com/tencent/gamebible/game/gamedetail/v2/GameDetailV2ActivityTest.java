@@ -1,6 +1,6 @@
 package com.tencent.gamebible.game.gamedetail.v2;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,8 +71,11 @@ public class GameDetailV2ActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailV2Activity.class).putExtra("game_id", 9L);
         GameDetailV2Activity activity = Robolectric.buildActivity(GameDetailV2Activity.class, intent).setup().get();
+        // The three replies land in any order: wait (30 s at most) until all of them show.
+        String[] shown = {"|Rocket|", "|fly far|", "|8.5", "|ann|", "|great game|"};
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < 300 && texts.indexOf("|great game|") < 0; i++) {
+        String missing = shown[0];
+        for (long end = System.currentTimeMillis() + 30000; missing != null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             View page = activity.getWindow().getDecorView();
@@ -80,9 +83,12 @@ public class GameDetailV2ActivityTest {
             page.layout(0, 0, 480, 8000);
             texts.setLength(0);
             collect(page, texts.append('|'));
+            missing = null;
+            for (String one : shown)
+                if (missing == null && texts.indexOf(one) < 0)
+                    missing = one;
         }
-        for (String shown : new String[]{"|Rocket|", "|fly far|", "|8.5", "|ann|", "|great game|"})
-            assertTrue(shown + " in " + texts, texts.indexOf(shown) >= 0);
+        assertNull(missing + " not in " + texts, missing);
     }
 
     private static void collect(View view, StringBuilder texts) {
