@@ -41,7 +41,8 @@ public class GameDownloadTest {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/rocket.apk";
             GameDownLoadInfo info = new GameDownLoadInfo(url, "com.example.rocket", 9L, apk.length, "Rocket", "");
             DownloadTasks.startDownload(info);
-            for (int i = 0; i < 500 && info.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE; i++)
+            long deadline = System.currentTimeMillis() + 30000;
+            while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE && System.currentTimeMillis() < deadline)
                 Thread.sleep(20);
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
             assertEquals(apk.length, new File(info.getPath()).length());

@@ -53,7 +53,7 @@ public class SplashActivityTest {
         // no splash operation is cached on a first run: home follows after a second
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Downloader;
+
 @RunWith(RobolectricTestRunner.class)
 public class PatchManagerTest {
 
@@ -40,7 +42,8 @@ public class PatchManagerTest {
     }
 
     private static boolean waitFor(File file, boolean exists) throws InterruptedException {
-        for (int i = 0; i < 100 && file.exists() != exists; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (file.exists() != exists && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
         return file.exists() == exists;
@@ -70,7 +73,9 @@ public class PatchManagerTest {
 
             check(item(Integer.parseInt(buildNo) + 1, base + "other-build", md5));
             check(item(Integer.parseInt(buildNo), base + "wrong-md5", "0123"));
-            Thread.sleep(500);
+            // downloads run one at a time: once a later one has started, the wrong-md5 one is done
+            Downloader.download(app, base + "later", app.getCacheDir().getPath(), "later", null);
+            assertTrue(waitFor(new File(app.getCacheDir(), "later"), true));
             assertFalse(installed.exists());
 
             check(item(Integer.parseInt(buildNo), base + "good", md5));

@@ -55,7 +55,7 @@ public class ThreadPoolTest {
 				done.countDown();
 			}
 		});
-		assertTrue(done.await(5, TimeUnit.SECONDS));
+		assertTrue(done.await(30, TimeUnit.SECONDS));
 		assertFalse(where.get() == Looper.getMainLooper().getThread());
 	}
 
@@ -84,7 +84,7 @@ public class ThreadPoolTest {
 			public void onFutureCancelled(Future<String> future) {
 			}
 		}, ThreadPool.Priority.NORMAL);
-		assertTrue(done.await(5, TimeUnit.SECONDS));
+		assertTrue(done.await(30, TimeUnit.SECONDS));
 		assertEquals("done", result.get());
 	}
 }

@@ -54,7 +54,8 @@ public class PopularChannelListActivityTest {
         PopularChannelListActivity activity = Robolectric.buildActivity(PopularChannelListActivity.class, intent).setup().get();
         ListAdapter adapter = ((HeaderViewListAdapter) activity.getListView().getInnerListView().getAdapter()).getWrappedAdapter();
         long deadline = System.currentTimeMillis() + 30000;
-        while (adapter.getCount() < 2 && System.currentTimeMillis() < deadline) {
+        while (!(adapter.getCount() == 2 && "channel 2".equals(((PopularChannelInfo) adapter.getItem(1)).pindaoName))
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

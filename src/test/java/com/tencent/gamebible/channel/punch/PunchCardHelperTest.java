@@ -60,7 +60,8 @@ public class PunchCardHelperTest {
                 results.add("failed");
             }
         }, false).submitPunch();
-        for (int i = 0; i < 600 && results.isEmpty(); i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

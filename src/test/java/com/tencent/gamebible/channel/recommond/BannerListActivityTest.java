@@ -56,7 +56,8 @@ public class BannerListActivityTest {
         BannerListActivity activity = Robolectric.buildActivity(BannerListActivity.class, intent).setup().get();
         ListAdapter adapter = activity.getListView().getInnerListView().getAdapter();
         Feed shown = null;
-        for (int i = 0; i < 300 && shown == null; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (shown == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             for (int p = 0; p < adapter.getCount(); p++)

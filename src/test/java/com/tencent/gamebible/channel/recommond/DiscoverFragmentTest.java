@@ -79,17 +79,26 @@ public class DiscoverFragmentTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        for (int i = 0; i < 200; i++) {
+        String[] wanted = {"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|"};
+        StringBuilder texts = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 20000);
+            texts.setLength(0);
+            collect(root, texts.append('|'));
         }
-        View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 20000);
-        StringBuilder texts = new StringBuilder("|");
-        collect(root, texts);
-        for (String shown : new String[]{"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|"})
-            assertTrue(shown + " in " + texts, texts.indexOf(shown) >= 0);
+        assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+    }
+
+    private static String missing(StringBuilder texts, String[] wanted) {
+        for (String shown : wanted)
+            if (texts.indexOf(shown) < 0)
+                return shown;
+        return null;
     }
 
     private static void collect(View view, StringBuilder texts) {

@@ -1,6 +1,6 @@
 package com.tencent.gamebible.home.gamefeed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,6 +22,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -60,37 +61,48 @@ public class GameFeedFragment2Test {
         server.register(3023, feeds);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GameFeedFragment2 home = new GameFeedFragment2();
+        final GameFeedFragment2 home = new GameFeedFragment2();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        for (int i = 0; i < 300 && home.tabs.size() < 2; i++)
-            idle();
-        assertEquals(2, home.tabs.size());
-        assertEquals("game 2", home.tabs.get(1).gameName);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return home.tabs.size() == 2 && "game 2".equals(home.tabs.get(1).gameName);
+            }
+        });
 
-        PullToRefreshListView list = (PullToRefreshListView) home.tabs.get(0).fragment.getView().findViewById(R.id.ew);
-        ListAdapter adapter = list.getInnerListView().getAdapter();
-        for (int i = 0; i < 300 && !(adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed); i++)
-            idle();
-        assertEquals("news", ((Feed) adapter.getItem(1)).banner.title);
+        final GameFeedFragment2.GameTab first = home.tabs.get(0);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                if (first.fragment.getView() == null)
+                    return false;
+                PullToRefreshListView list = (PullToRefreshListView) first.fragment.getView().findViewById(R.id.ew);
+                ListAdapter adapter = list.getInnerListView().getAdapter();
+                return adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed
+                        && "news".equals(((Feed) adapter.getItem(1)).banner.title);
+            }
+        });
     }
 
     @Test
     public void aReorderOfTheFollowedGamesReordersTheTabs() throws Exception {
         server.register(955, followed(1, 2));
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        GameFeedFragment2 home = new GameFeedFragment2();
+        final GameFeedFragment2 home = new GameFeedFragment2();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        for (int i = 0; i < 300 && home.tabs.size() < 2; i++)
-            idle();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 1 && home.tabs.get(1).gameId == 2;
+            }
+        });
 
         // the game manager saved a new order and closes: the home feed refetches when it shows again
         server.register(955, followed(2, 1));
         EventCenter.getInstance().post("GameSort", 1);
         host.pause().resume();
-        for (int i = 0; i < 300 && home.tabs.get(0).gameId != 2; i++)
-            idle();
-        assertEquals(2, home.tabs.get(0).gameId);
-        assertEquals(1, home.tabs.get(1).gameId);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 2 && home.tabs.get(1).gameId == 1;
+            }
+        });
     }
 
     private static TGetSortedFollowGameListRsp followed(long... ids) {
@@ -106,8 +118,12 @@ public class GameFeedFragment2Test {
         return games;
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        Thread.sleep(20);
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!condition.call() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
     }
 }

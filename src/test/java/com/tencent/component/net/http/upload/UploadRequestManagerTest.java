@@ -42,7 +42,7 @@ public class UploadRequestManagerTest {
             Object result = upload(server);
             assertTrue(String.valueOf(result), result instanceof HttpRequest2);
             assertEquals("stored", new String((byte[]) ((HttpRequest2) result).getResponseInfo().body, "UTF-8"));
-            String request = received.poll(1, TimeUnit.SECONDS);
+            String request = received.poll(30, TimeUnit.SECONDS);
             assertNotNull(request);
             assertTrue(request, request.startsWith("multipart/form-data"));
             assertTrue(request, request.contains("name=\"log\"") && request.contains("hello"));

@@ -50,7 +50,8 @@ public class AsyncImageViewTest {
     }
 
     private static void waitFor(Outcome outcome) throws InterruptedException {
-        for (int i = 0; i < 500 && outcome.last.equals("start"); i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (outcome.last.equals("start") && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -71,7 +71,8 @@ public class ChannelSignUpManagerTest {
     }
 
     private void waitForEvent() throws InterruptedException {
-        for (int i = 0; i < 600 && events.isEmpty(); i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -54,21 +54,27 @@ public class ChannelPKRankingListActivityTest {
         server.register(5253, list);
 
         ChannelPKRankingListActivity activity = Robolectric.buildActivity(ChannelPKRankingListActivity.class).setup().get();
-        idle(40);
-        // a pull reloads the ranking once the cached rows (none) have been shown
+        StringBuilder texts = waitForRows(activity);
+        // a pull reloads the ranking once the first page has been shown
         activity.mListView.setRefreshing();
-        for (int i = 0; i < 300 && activity.rankItems.size() < 2; i++)
-            idle(1);
-        StringBuilder texts = new StringBuilder("|");
-        collect(activity.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.indexOf("|pk channel 4|4|") >= 0 && texts.indexOf("|pk channel 5|5|") >= 0);
+        texts = waitForRows(activity);
+        assertTrue(texts.toString(), shown(texts) && !activity.mListView.isRefreshing());
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
+    private static StringBuilder waitForRows(ChannelPKRankingListActivity activity) throws InterruptedException {
+        StringBuilder texts = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(shown(texts) && !activity.mListView.isRefreshing()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            texts.setLength(0);
+            collect(activity.getWindow().getDecorView(), texts.append('|'));
         }
+        return texts;
+    }
+
+    private static boolean shown(StringBuilder texts) {
+        return texts.indexOf("|pk channel 4|4|") >= 0 && texts.indexOf("|pk channel 5|5|") >= 0;
     }
 
     private static void collect(View view, StringBuilder texts) {

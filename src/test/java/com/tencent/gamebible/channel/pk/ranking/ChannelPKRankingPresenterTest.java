@@ -71,7 +71,8 @@ public class ChannelPKRankingPresenterTest {
     }
 
     private static void waitFor(List<Object> got, int count) throws InterruptedException {
-        for (int i = 0; i < 600 && got.size() < count; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (got.size() < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

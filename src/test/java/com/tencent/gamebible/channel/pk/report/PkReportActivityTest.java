@@ -57,14 +57,17 @@ public class PkReportActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkReportActivity.class).putExtra("pk_date", "20261215");
         PkReportActivity activity = Robolectric.buildActivity(PkReportActivity.class, intent).setup().get();
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < 300 && texts.indexOf("|再收集2碎片可兑换1个勋章|") < 0; i++) {
+        ListAdapter rows = activity.getListView().getInnerListView().getAdapter();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((texts.indexOf("|再收集2碎片可兑换1个勋章|") < 0 || !(rows.getCount() > 1 && rows.getItem(1) instanceof TPindaoPKResultItem))
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             texts.setLength(0);
             collect(activity.getWindow().getDecorView(), texts.append('|'));
+            rows = activity.getListView().getInnerListView().getAdapter();
         }
         assertTrue(texts.toString(), texts.indexOf("|再收集2碎片可兑换1个勋章|") >= 0);
-        ListAdapter rows = activity.getListView().getInnerListView().getAdapter();
         assertEquals("pk channel", ((TPindaoPKResultItem) rows.getItem(1)).pindao_name);
     }
 
