@@ -13,7 +13,11 @@ class CollectionUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Replaces the list even when it is null or empty, which hides the strip.
+        // Replaces the list even when it is null or empty, which hides the strip; collections the
+        // server already sent stay (the cache read can come back after them).
+        if (callback.controller.collections != null) {
+            return;
+        }
         callback.controller.collections = collections;
         callback.controller.showCollections();
     }

@@ -16,6 +16,10 @@ class DailyRecUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Only the first entry is shown; an empty or null list clears gameInfo and hides the card.
+        // A game the server already sent stays (the cache read can come back after it).
+        if (callback.controller.gameInfo != null) {
+            return;
+        }
         if (infos == null || infos.size() <= 0) {
             callback.controller.gameInfo = null;
         } else {

@@ -17,10 +17,13 @@ class FeedListUpdater implements Runnable {
     }
 
     /**
-     * Replaces the adapter's items with the new feeds, then redraws the list.
+     * Replaces the adapter's items with the new feeds, then redraws the list; banners the server
+     * already sent stay (the cache read can come back after them).
      */
     @Override
     public void run() {
+        if (owner.owner.adapter.getItems() != null)
+            return;
         owner.owner.adapter.setItems(feeds);
         owner.owner.adapter.notifyDataSetChanged();
     }
