@@ -64,7 +64,7 @@ public class LogReporterTest {
         LogReporter.getInstance().onPushData(10010, encode(report));
         SharedPreferences prefs = PreferenceHelper.getCachePreferences(ComponentContext.getContext());
         long deadline = System.currentTimeMillis() + 30000;
-        while (!prefs.getBoolean("lg_rptid_31", false) && System.currentTimeMillis() < deadline) {
+        while ((!prefs.getBoolean("lg_rptid_31", false) || uploads.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

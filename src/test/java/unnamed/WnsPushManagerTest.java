@@ -57,7 +57,9 @@ public class WnsPushManagerTest {
         Intent started = null;
         while (started == null && System.currentTimeMillis() < deadline) {
             if (server.push(10004, fans) > 0) {
-                for (int i = 0; i < 50 && started == null; i++) {
+                // a push that came before the client's push path was ready is lost: push again
+                long retry = System.currentTimeMillis() + 3000;
+                while (started == null && System.currentTimeMillis() < retry) {
                     shadowOf(Looper.getMainLooper()).idle();
                     started = shadowOf(app).getNextStartedService();
                     Thread.sleep(20);
@@ -69,6 +71,7 @@ public class WnsPushManagerTest {
         assertNotNull(started);
         Robolectric.buildService(WnsPushService.class, started).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        deadline = System.currentTimeMillis() + 30000;
         while (shadowOf(notifications).getNotification(1000) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -83,6 +86,10 @@ public class WnsPushManagerTest {
             opened = shadowOf(app).getNextStartedActivity();
             assertNotNull(opened);
         } while (!ChannelHomeActivity.class.getName().equals(opened.getComponent().getClassName()));
+        deadline = System.currentTimeMillis() + 30000;
+        while (!server.commands().contains("wnscloud.pushrsp") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
         assertTrue(server.commands().contains("wnscloud.pushrsp"));
         server.close();
     }

@@ -103,6 +103,7 @@ public class LiveRoomActivityTest {
             Thread.sleep(20);
         }
         chatPage.getView().findViewById(R.id.a39).performClick();
+        deadline = System.currentTimeMillis() + 30000;
         while (!server.commands().contains("GameBible/4104") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -51,10 +51,15 @@ public class LoginManagerTest {
         refreshed.web_ticket = "web";
         server.register(113, refreshed);
         LoginManager.getInstance().refreshUserToken();
-        waitUntil(new byte[] {9, 9});
-
-        LoginManager.getInstance().setCurrentUser(null);
-        BibleUserInfo stored = LoginManager.getInstance().getCurrentUser();
+        // the reply is applied on a network thread, in memory before the store: read the store
+        BibleUserInfo stored = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((stored == null || !java.util.Arrays.equals(new byte[] {9, 9}, stored.getAccessTokenData()))
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            LoginManager.getInstance().setCurrentUser(null);
+            stored = LoginManager.getInstance().getCurrentUser();
+        }
         assertArrayEquals(new byte[] {9, 9}, stored.getAccessTokenData());
         assertEquals("web", stored.getWebAccessToken());
     }
@@ -63,16 +68,18 @@ public class LoginManagerTest {
     public void anExpiredSessionLogsOutAndOpensLogin() throws Exception {
         server.refuse(113, 105);
         LoginManager.getInstance().refreshUserToken();
-        waitUntil(null);
+        waitUntilLoggedOut();
 
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void waitUntil(byte[] token) throws InterruptedException {
+    /** Until the user is dropped and the login screen is opened. */
+    private static void waitUntilLoggedOut() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (!java.util.Arrays.equals(token, LoginManager.getInstance().getAccessTokenData())
+        while ((LoginManager.getInstance().getAccessTokenData() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

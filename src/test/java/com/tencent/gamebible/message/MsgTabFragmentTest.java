@@ -72,19 +72,24 @@ public class MsgTabFragmentTest {
                 page = (MsgCenterFragment) f;
             }
         }
-        assertEquals(Arrays.asList(12L, 11L), waitForSeqs(page, 2));
+        assertEquals(Arrays.asList(12L, 11L), waitForSeqs(page, Arrays.asList(12L, 11L)));
 
         pager.setCurrentItem(0, false);
         server.register(300, page(15, 13, 12, 10));
         pager.setCurrentItem(1, false);
-        assertEquals(Arrays.asList(15L, 13L, 12L, 11L), waitForSeqs(page, 4));
+        assertEquals(Arrays.asList(15L, 13L, 12L, 11L), waitForSeqs(page, Arrays.asList(15L, 13L, 12L, 11L)));
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!server.commands().contains("GameBible/307") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertTrue(server.commands().contains("GameBible/307"));
     }
 
-    private static List<Long> waitForSeqs(MsgCenterFragment page, int count) throws InterruptedException {
+    private static List<Long> waitForSeqs(MsgCenterFragment page, List<Long> expected) throws InterruptedException {
         List<Long> seqs = new ArrayList<Long>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (seqs.size() != count && System.currentTimeMillis() < deadline) {
+        while (!seqs.equals(expected) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             seqs.clear();

@@ -50,7 +50,8 @@ public class SettingActivityTest {
 
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         long deadline = System.currentTimeMillis() + 30000;
-        while ((!server.commands().contains("GameBible/701") || activity.settingMessageLayout.getVisibility() != View.GONE)
+        while ((!server.commands().contains("GameBible/701") || activity.settingMessageLayout.getVisibility() != View.GONE
+                || PreferenceHelper.getNamedPreferences(activity, "SettingActivity").getInt("messageTipStatus", 1) != 0)
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -59,10 +60,13 @@ public class SettingActivityTest {
         assertEquals(0, PreferenceHelper.getNamedPreferences(activity, "SettingActivity").getInt("messageTipStatus", 1));
 
         activity.relativeClearCache.performClick();
-        while (cached.exists() && System.currentTimeMillis() < deadline) {
+        // the cache is cleared on a pool thread, which then posts the toast and label 300 ms later
+        deadline = System.currentTimeMillis() + 30000;
+        while ((cached.exists() || !activity.getString(R.string.hh).equals(ShadowToast.getTextOfLatestToast())
+                || !"0KB".contentEquals(activity.cacheSizeTextView.getText())) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(cached.exists());
         assertEquals(activity.getString(R.string.hh), ShadowToast.getTextOfLatestToast());
         assertEquals("0KB", activity.cacheSizeTextView.getText().toString());

@@ -100,8 +100,12 @@ public class PictextDetailActivityTest {
 
     private static void waitUntil(PictextDetailActivity activity, int comments) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
+        RichCellTextView text = (RichCellTextView) activity.findViewById(R.id.a00);
+        // the post (231) and its comments (238) come back in either order
         while ((activity.commentListController == null
-                || activity.commentListController.commentList.size() <= comments)
+                || activity.commentListController.commentList.size() <= comments
+                || !"Hello gamers".equals(text.getCopiedText())
+                || activity.findViewById(R.id.ev).getVisibility() != View.VISIBLE)
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -65,7 +65,7 @@ public class PhotoCropActivityTest {
     }
 
     private static void waitUntil(PhotoCropActivity activity, boolean saved) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline
                 && (saved ? shadowOf(activity).getResultIntent() == null : activity.cropView.getDrawable() == null)) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -102,7 +103,7 @@ public class PublishActivityTest {
         publishButton.get(0).performClick();
 
         long deadline = System.currentTimeMillis() + 30000;
-        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((published.isEmpty() || !activity.isFinishing()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -112,7 +113,10 @@ public class PublishActivityTest {
         assertEquals(1, bean.atUserList.size());
         assertEquals(7L, bean.atUserList.get(0).uid);
         assertEquals("Ann", bean.atUserList.get(0).user_name);
-        assertEquals("[GameBible/251, GameBible/3002]", server.commands().subList(server.commands().indexOf("GameBible/251"), server.commands().size()).toString());
+        // the app's own start requests may come in between: only the upload and the post count
+        List<String> sent = new ArrayList<String>(server.commands());
+        sent.retainAll(Arrays.asList("GameBible/251", "GameBible/3002"));
+        assertEquals("[GameBible/251, GameBible/3002]", sent.toString());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -62,7 +62,8 @@ public class SearchActivityTest {
         activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String found = "";
         long deadline = System.currentTimeMillis() + 30000;
-        while (!found.contains("herolover") && System.currentTimeMillis() < deadline) {
+        // the three sections come back in any order: wait for the whole list
+        while (!found.equals("hero 1,hero 2,hero 3,hero fans,herolover,") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             found = items(page(activity, AllSearchFragment.class).getListView().getInnerListView().getAdapter());
@@ -85,7 +86,7 @@ public class SearchActivityTest {
         activity.mSearchBar.getEdittextView().setText("her");
         String found = "";
         long deadline = System.currentTimeMillis() + 30000;
-        while (found.split(",").length < 3 && System.currentTimeMillis() < deadline) {
+        while (!found.equals("GAME hero 1,CHANNEL hero fans,USER herolover,") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             ListAdapter adapter = page(activity, AssociaSearchFragment.class).getListView().getInnerListView().getAdapter();

@@ -75,7 +75,8 @@ public class VideoDetailActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         GameBibleVideoPlayerLayout player = (GameBibleVideoPlayerLayout) activity.findViewById(R.id.aes);
         long deadline = System.currentTimeMillis() + 30000;
-        while (player.danmuItems.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((player.danmuItems.isEmpty() || activity.findViewById(R.id.ev).getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < deadline) {
             // the screen reloads the post 500 ms after opening: the clock moves with the loop
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);

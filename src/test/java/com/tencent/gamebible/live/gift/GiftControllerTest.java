@@ -57,7 +57,7 @@ public class GiftControllerTest {
         gained.lTimeSpan = 30;
         server.register(4102, gained);
         gifts.sendGift(2, 1, new Recorder());
-        waitFor(1);
+        waitFor(1, view, 1);
         assertEquals(1, view.getGiftNum());
 
         TBodyConsumeFreeItemResp refused = new TBodyConsumeFreeItemResp();
@@ -65,25 +65,25 @@ public class GiftControllerTest {
         refused.iBalance = 1;
         server.register(4103, refused);
         assertTrue(gifts.trySendGift(2, 1, new Recorder()));
-        waitFor(2);
+        waitFor(2, view, 1);
         assertEquals("error -1", results.get(1));
         assertEquals(1, view.getGiftNum());
 
         server.register(4103, new TBodyConsumeFreeItemResp());
         assertTrue(gifts.trySendGift(2, 1, new Recorder()));
-        waitFor(3);
+        waitFor(3, view, 0);
         assertEquals("ok", results.get(2));
         assertEquals(0, view.getGiftNum());
         gifts.stop();
     }
 
-    private void waitFor(int count) throws InterruptedException {
+    /** Until the count-th reply and the button's count are in. */
+    private void waitFor(int count, LiveGiftImageView view, int gifts) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (results.size() < count && System.currentTimeMillis() < deadline) {
+        while ((results.size() < count || view.getGiftNum() != gifts) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count, results.size());
     }
 

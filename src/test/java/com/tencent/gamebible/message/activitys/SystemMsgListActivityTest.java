@@ -51,19 +51,21 @@ public class SystemMsgListActivityTest {
         server.register(306, reply);
 
         SystemMsgListActivity activity = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (MsgCenterManager.getInstance().getSystemEndSeq() != 6 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(6, MsgCenterManager.getInstance().getSystemEndSeq());
         ListView list = activity.mListView.getInnerListView();
         List<Long> seqs = new ArrayList<Long>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof MsgInfo) {
-                seqs.add(((MsgInfo) list.getAdapter().getItem(i)).seq);
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((MsgCenterManager.getInstance().getSystemEndSeq() != 6 || !seqs.equals(Arrays.asList(5L, 6L)))
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            seqs.clear();
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof MsgInfo) {
+                    seqs.add(((MsgInfo) list.getAdapter().getItem(i)).seq);
+                }
             }
         }
+        assertEquals(6, MsgCenterManager.getInstance().getSystemEndSeq());
         assertEquals(Arrays.asList(5L, 6L), seqs);
     }
 

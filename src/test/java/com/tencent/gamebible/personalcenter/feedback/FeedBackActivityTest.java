@@ -51,7 +51,8 @@ public class FeedBackActivityTest {
         activity.mEditText.setText("the quiz froze");
         send.performClick();
         long deadline = System.currentTimeMillis() + 30000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
+        while ((!activity.isFinishing() || !activity.getString(R.string.jj).equals(ShadowToast.getTextOfLatestToast()))
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

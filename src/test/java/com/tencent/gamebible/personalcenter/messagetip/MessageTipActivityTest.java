@@ -15,7 +15,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,24 +56,22 @@ public class MessageTipActivityTest {
         server.register(703, refused);
 
         MessageTipActivity activity = Robolectric.buildActivity(MessageTipActivity.class).setup().get();
-        waitFor(server, "GameBible/702", 1);
+        waitUntil(() -> activity.switchButtonMessage.isChecked() && activity.adapter.getCount() == 1);
         assertTrue(activity.switchButtonMessage.isChecked());
         assertEquals(1, activity.adapter.getCount());
 
         activity.switchButtonMessage.setChecked(false);
         assertEquals(View.GONE, activity.messageTipListView.getVisibility());
-        waitFor(server, "GameBible/703", 1);
+        waitUntil(() -> server.commands().contains("GameBible/703") && activity.switchButtonMessage.isChecked()
+                && activity.messageTipListView.getVisibility() == View.VISIBLE && activity.optionItems.get(0).status == 1);
         assertTrue(activity.switchButtonMessage.isChecked());
         assertEquals(View.VISIBLE, activity.messageTipListView.getVisibility());
         assertEquals(1, activity.optionItems.get(0).status);
     }
 
-    private static void waitFor(WnsTestServer server, String command, int count) throws InterruptedException {
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (Collections.frequency(server.commands(), command) < count && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        for (int i = 0; i < 25; i++) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

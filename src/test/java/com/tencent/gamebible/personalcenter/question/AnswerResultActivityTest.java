@@ -72,14 +72,19 @@ public class AnswerResultActivityTest {
                 .putExtra("date", "2026-12-14");
         AnswerResultActivity activity = Robolectric.buildActivity(AnswerResultActivity.class, intent).setup().get();
         long deadline = System.currentTimeMillis() + 30000;
-        while ((activity.shareTitle == null || activity.questions.isEmpty()) && System.currentTimeMillis() < deadline) {
+        android.widget.TextView score = (android.widget.TextView) activity.findViewById(com.tencent.gamebible.R.id.gc);
+        android.widget.TextView rank = (android.widget.TextView) activity.findViewById(com.tencent.gamebible.R.id.gl);
+        // the summary (5003) and the wrong answers (5007) come back in either order
+        while ((activity.shareTitle == null || activity.questions.size() != 1 || activity.adapter.getItemCount() != 1
+                || !"80".contentEquals(score.getText())
+                || !"7".contentEquals(rank.getText())) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertEquals(1, activity.questions.size());
         assertEquals(1, activity.adapter.getItemCount());
-        assertEquals("80", ((android.widget.TextView) activity.findViewById(com.tencent.gamebible.R.id.gc)).getText().toString());
-        assertEquals("7", ((android.widget.TextView) activity.findViewById(com.tencent.gamebible.R.id.gl)).getText().toString());
+        assertEquals("80", score.getText().toString());
+        assertEquals("7", rank.getText().toString());
 
         activity.findViewById(com.tencent.gamebible.R.id.go).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -77,17 +77,26 @@ public class UserInfoActivityTest {
             editor.mEditText.setText(blank);
             save.get(0).performClick();
         }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(sent, Collections.frequency(server.commands(), "GameBible/110"));
         assertFalse(editor.isFinishing());
+
+        // a name after them is the first one sent: once its reply closes the editor, only it went out
+        server.register(110, new TBodySetUserNameRsp());
+        editor.mEditText.setText("Ok");
+        save.get(0).performClick();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!editor.isFinishing() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(editor.isFinishing());
+        assertEquals(sent + 1, Collections.frequency(server.commands(), "GameBible/110"));
     }
 
     private static void waitUntil(UserInfoActivity info, boolean renamed) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline
-                && (renamed ? !"New".contentEquals(info.mNickName.getText()) : info.personInfo == null)) {
+                && (renamed ? !"New".contentEquals(info.mNickName.getText()) || info.modify.getVisibility() != View.INVISIBLE
+                        : info.personInfo == null || !"Old".contentEquals(info.mNickName.getText()))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

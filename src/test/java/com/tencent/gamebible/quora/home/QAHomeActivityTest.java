@@ -57,13 +57,14 @@ public class QAHomeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
                 .putExtra("game_info", game);
         QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        java.util.List<String> sections = java.util.Arrays.asList(
+                "GameBible/5563", "GameBible/5564", "GameBible/5565", "GameBible/5566");
         long deadline = System.currentTimeMillis() + 30000;
-        while (!server.commands().contains("GameBible/5566") && System.currentTimeMillis() < deadline) {
+        while (!server.commands().containsAll(sections) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(server.commands().containsAll(java.util.Arrays.asList(
-                "GameBible/5563", "GameBible/5564", "GameBible/5565", "GameBible/5566")));
+        assertTrue(server.commands().toString(), server.commands().containsAll(sections));
 
         activity.findViewById(R.id.e1).performClick();
         Intent ask = shadowOf(activity).getNextStartedActivity();

@@ -25,6 +25,7 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +97,7 @@ public class AskAndAnswerTest {
         button(activity, "下一步").performClick();
         assertEquals(View.VISIBLE, activity.vQuestionDesLayout.getVisibility());
         button(activity, activity.getString(com.tencent.gamebible.R.string.pu)).performClick();
-        waitForPublish();
+        waitForPublish(() -> activity.isFinishing() && "你的提问已发布".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, published.get(0).quora.gameId);
         assertEquals("How to win?", published.get(0).quora.title);
         assertEquals("你的提问已发布", ShadowToast.getTextOfLatestToast());
@@ -112,7 +113,7 @@ public class AskAndAnswerTest {
         activity.vRichTextEditor.getEditorView().appendText("Play more.");
 
         button(activity, "发布").performClick();
-        waitForPublish();
+        waitForPublish(() -> activity.isFinishing() && "你的回答已发布".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, published.get(0).quora.questionId);
         assertEquals("你的回答已发布", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -139,20 +140,20 @@ public class AskAndAnswerTest {
         assertEquals(View.VISIBLE, activity.vQuestionDesLayout.getVisibility());
 
         button(activity, activity.getString(com.tencent.gamebible.R.string.pu)).performClick();
-        waitForPublish();
+        waitForPublish(() -> activity.isFinishing() && !announced.isEmpty());
         EventCenter.getInstance().unregister(receiver);
         assertEquals(77, ((TTopicQuestionInfo) announced.get(0)).question_id);
         assertEquals("Old title?", ((TTopicQuestionInfo) announced.get(0)).title);
         assertTrue(activity.isFinishing());
     }
 
-    private void waitForPublish() throws InterruptedException {
+    /** Until the publish is heard and what the screen does after it is done. */
+    private void waitForPublish(BooleanSupplier after) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((published.isEmpty() || !after.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, published.size());
     }
 

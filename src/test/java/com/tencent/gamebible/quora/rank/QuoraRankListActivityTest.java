@@ -55,16 +55,18 @@ public class QuoraRankListActivityTest {
                 .putExtra("__game_id__", 12L);
         QuoraRankListActivity activity = Robolectric.buildActivity(QuoraRankListActivity.class, intent).setup().get();
         ArrayList<View> found = new ArrayList<View>();
+        ArrayList<View> first = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((found.isEmpty() || first.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            found.clear();
+            first.clear();
             activity.getWindow().getDecorView().findViewsWithText(found, "12赞同", View.FIND_VIEWS_WITH_TEXT);
+            activity.getWindow().getDecorView().findViewsWithText(first, "40赞同", View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(1, found.size());
-        found.clear();
-        activity.getWindow().getDecorView().findViewsWithText(found, "40赞同", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
+        assertEquals(1, first.size());
     }
 
     private static TAnswererInfo answerer(long uid, String name, int praise) {

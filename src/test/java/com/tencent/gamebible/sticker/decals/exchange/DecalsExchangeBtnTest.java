@@ -68,7 +68,7 @@ public class DecalsExchangeBtnTest {
         server.register(753, rsp);
         pack.dpId = "12";
 
-        clickExchange();
+        clickExchange(true);
 
         assertEquals(1, goods.get(0).what);
         assertEquals(70, goods.get(0).params[1]);
@@ -83,7 +83,7 @@ public class DecalsExchangeBtnTest {
         server.register(753, rsp);
         pack.dpId = "13";
 
-        clickExchange();
+        clickExchange(false);
 
         assertEquals(2, goods.get(0).what);
         assertEquals(1, goods.get(0).params[1]);
@@ -91,18 +91,19 @@ public class DecalsExchangeBtnTest {
         assertNull(TaskManagerRegistry.getInstance().getCommonTask().findById("13"));
     }
 
-    private void clickExchange() throws InterruptedException {
+    /** Until the "goods" event, which comes after the button's callback (bought: and the download). */
+    private void clickExchange(boolean bought) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DecalsExchangeBtn button = new DecalsExchangeBtn(activity);
         activity.setContentView(button);
         button.setExchangeInfo(pack);
         button.performClick();
         long deadline = System.currentTimeMillis() + 30000;
-        while (goods.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((goods.isEmpty() || bought && (!pack.boughtflag
+                || TaskManagerRegistry.getInstance().getCommonTask().findById(pack.dpId) == null))
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
