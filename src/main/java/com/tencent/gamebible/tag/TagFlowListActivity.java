@@ -71,6 +71,9 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
 
     boolean followed;
     TagDataManager tagInfoLoader = new TagDataManager();
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    TalentRankRequest talentRankRequest;
+    static final TagDataManager startInfoLoader = new TagDataManager();
 
     @Bind(R.id.dx)
     PullToRefreshListView listView;
@@ -403,11 +406,12 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
     }
 
     void refreshTagInfo() {
-        new TagDataManager().loadMainTagInfo(tagId, new MainTagInfoCallback(this, this));
+        tagInfoLoader.loadMainTagInfo(tagId, new MainTagInfoCallback(this, this));
     }
 
     void loadRelatedMaster() {
-        new TalentRankRequest(tagId).loadFirstPage(new TalentListCallback(this, this));
+        talentRankRequest = new TalentRankRequest(tagId);
+        talentRankRequest.loadFirstPage(new TalentListCallback(this, this));
         refreshTagInfo();
 
         // This also requests the first page of 15 feeds.
@@ -451,7 +455,7 @@ public class TagFlowListActivity extends ActionBarActivity implements CommentInp
             ((CommonControlActivity)context).showLoading();
         }
 
-        new TagDataManager().loadMainTagInfo(tagId,
+        startInfoLoader.loadMainTagInfo(tagId,
             new MainTagInfoRequestCallback(null, context, tagId, gameName));
     }
 

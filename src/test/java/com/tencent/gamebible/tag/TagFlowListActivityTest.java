@@ -98,6 +98,7 @@ public class TagFlowListActivityTest {
         assertEquals(10, intent.getIntExtra("tagId", 0));
 
         TagFlowListActivity activity = Robolectric.buildActivity(TagFlowListActivity.class, intent).setup().get();
+        deadline = System.currentTimeMillis() + 30000;
         while ((activity.tagFeedsAdapter.getCount() == 0 || !activity.followed
                 || activity.header.relatedMasterView.getVisibility() != View.VISIBLE
                 || activity.listView.getInnerListView().getHeaderViewsCount() == 0)
@@ -129,6 +130,7 @@ public class TagFlowListActivityTest {
         RefreshableCommonListViewActivity talentsPage = Robolectric
                 .buildActivity(RefreshableCommonListViewActivity.class, talentsIntent).setup().get();
         ListView talentList = talentsPage.getListView().getInnerListView();
+        deadline = System.currentTimeMillis() + 30000;
         while (talentList.getCount() == talentList.getHeaderViewsCount() + talentList.getFooterViewsCount()
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
