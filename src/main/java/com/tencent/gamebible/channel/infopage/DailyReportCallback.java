@@ -29,10 +29,12 @@ class DailyReportCallback extends ActivityRequestCallback {
     protected void handleError(int seqNo, RequestType type, int errCode, String errMsg,
             Object... params) {
         DisplayUtils.showToast(errMsg);
-        // Reverts the switch to the last known state. If info has not loaded, the switch keeps the
-        // user's change.
+        // Reverts the switch to the last known state, without sending it again (the listener is
+        // detached meanwhile). If info has not loaded, the switch keeps the user's change.
         if (activity.channelInfo != null) {
+            activity.mDaylyMsgSwitchBtn.setOnCheckedChangeListener(null);
             activity.mDaylyMsgSwitchBtn.setChecked(activity.channelInfo.isEnableDaliyReport);
+            activity.mDaylyMsgSwitchBtn.setOnCheckedChangeListener(activity);
         }
     }
 }
