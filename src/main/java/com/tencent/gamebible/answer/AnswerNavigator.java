@@ -11,6 +11,8 @@ import java.util.ArrayList;
  * Entry points into the quiz screens.
  */
 public class AnswerNavigator {
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    static final AnswerRequest statusRequest = new AnswerRequest();
 
     static void startDailyAnswer(Context context) {
         Intent intent = new Intent(context, DailyAnswerActivity.class);
@@ -33,7 +35,6 @@ public class AnswerNavigator {
         if (context instanceof CommonControlActivity) {
             ((CommonControlActivity) context).showLoading();
         }
-        AnswerRequest request = new AnswerRequest();
-        request.checkQuizStatus(new CheckAnswerCallback(null, context));
+        statusRequest.checkQuizStatus(new CheckAnswerCallback(null, context));
     }
 }

@@ -57,6 +57,8 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 	AddGameSortableView sortableView;
 
 	GameListRequester gameRequester;
+	/** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+	GameFollowRequest followRequest = new GameFollowRequest();
 
 	@Override
 	protected void onCreate2() {
@@ -114,7 +116,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 				for (TFollowGameInfo info : rsp.followGameList) {
 					list.add(toGameItem(info.stGameSimpleInfo, true));
 				}
-				dispatchResult(cid, request, list, response.getData());
+				dispatchResult(cid, request, list, (Object) response.getData());
 			}
 				break;
 			case 954: {
@@ -131,7 +133,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 					item.pinned = true;
 					list.add(item);
 				}
-				dispatchResult(cid, request, list, response.getData());
+				dispatchResult(cid, request, list, (Object) response.getData());
 			}
 
 			}
@@ -185,7 +187,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 					gameItem.gameId = gameId;
 					gameItem.name = data.getStringExtra("ext_game_name");
 					gameItem.iconUrl = data.getStringExtra("ext_game_icon");
-					new GameFollowRequest().unfollowGame(gameItem.gameId, new RemoveGameRequestCallback(this,
+					followRequest.unfollowGame(gameItem.gameId, new RemoveGameRequestCallback(this,
 							getControlActivity(), true, gameItem));
 				} else {
 

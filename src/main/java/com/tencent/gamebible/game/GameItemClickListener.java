@@ -1,6 +1,5 @@
 package com.tencent.gamebible.game;
 
-import com.tencent.gamebible.game.gamedetail.GameFollowRequest;
 import com.tencent.gamebible.login.LoginManager;
 
 import unnamed.AccessReportManager;
@@ -20,9 +19,9 @@ class GameItemClickListener implements AddGameSortableView.OnGameClickListener {
 	public void onGameClick(AddGameSortableView.GameItem item) {
 		AddGameRequestCallback callback = new AddGameRequestCallback(this, owner.getControlActivity(), true, item);
 		if (item.selected) {
-			new GameFollowRequest().followGame(item.gameId, callback);
+			owner.followRequest.followGame(item.gameId, callback);
 		} else {
-			new GameFollowRequest().unfollowGame(item.gameId, callback);
+			owner.followRequest.unfollowGame(item.gameId, callback);
 			// Only taps on unselected games are reported.
 			AccessReportManager
 					.getBeaconReporter()

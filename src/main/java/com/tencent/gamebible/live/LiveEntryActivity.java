@@ -24,6 +24,8 @@ import com.tencent.gamebible.webview.WebViewActivity;
  * the returned state.
  */
 public class LiveEntryActivity extends ActionBarActivity {
+	/** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+	static final LiveEntryRequester startRequester = new LiveEntryRequester();
 
 	/**
 	 * Shows loading on the caller if it supports it. HostInfoCallback handles the result.
@@ -32,7 +34,7 @@ public class LiveEntryActivity extends ActionBarActivity {
 		if (context instanceof CommonControlActivity) {
 			((CommonControlActivity) context).showLoading();
 		}
-		new LiveEntryRequester().requestHostInfo(new HostInfoCallback(null, context));
+		startRequester.requestHostInfo(new HostInfoCallback(null, context));
 	}
 
 	@Override
@@ -110,7 +112,7 @@ public class LiveEntryActivity extends ActionBarActivity {
 			switch (cmd) {
 				case 4200:
 				case 4201:
-					dispatchResult(cmd, request, response.getData(), response.getData());
+					dispatchResult(cmd, request, response.getData(), (Object) response.getData());
 					break;
 			}
 		}

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.tencent.gamebible.jce.GameBible.TGameBriefInfo;
-import com.tencent.gamebible.game.gamedetail.GameFollowRequest;
 import com.tencent.gamebible.login.LoginRouter;
 
 /**
@@ -30,12 +29,10 @@ class FocusToggleTask extends LoginRouter.LoginCallbackAdapter {
 			// unfollow.
 			if (gameInfo.focusFlag == 0) {
 				//转关注
-				GameFollowRequest request = new GameFollowRequest();
-				request.followGame(gameInfo.gameId, new FocusRequestCallback(this, null, gameInfo, btn));
+				owner.focusRequest.followGame(gameInfo.gameId, new FocusRequestCallback(this, null, gameInfo, btn));
 			} else {
 				//取消关注
-				GameFollowRequest request = new GameFollowRequest();
-				request.unfollowGame(gameInfo.gameId, new UnfocusRequestCallback(this, null, gameInfo, btn));
+				owner.focusRequest.unfollowGame(gameInfo.gameId, new UnfocusRequestCallback(this, null, gameInfo, btn));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

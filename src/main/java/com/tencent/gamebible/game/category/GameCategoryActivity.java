@@ -42,6 +42,8 @@ public class GameCategoryActivity extends ActionBarActivity {
 
     int mode = 0;
     boolean showFollowTab = false;
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    GameFollowRequest categoryRequest = new GameFollowRequest();
 
     /**
      * list and topRcmd are optional. Without a list, categories are loaded in onCreate.
@@ -129,8 +131,7 @@ public class GameCategoryActivity extends ActionBarActivity {
         showLoading();
         slidingTabLayout.setVisibility(View.INVISIBLE);
 
-        GameFollowRequest request = new GameFollowRequest();
-        request.requestClassifyInfo(1, new CategoryListCallback(this, this));
+        categoryRequest.requestClassifyInfo(1, new CategoryListCallback(this, this));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.tencent.gamebible.app.base.PullRefreshListFragment;
 import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
+import com.tencent.gamebible.game.gamedetail.GameFollowRequest;
 import com.tencent.gamebible.jce.GameBible.TGameBriefInfo;
 import com.tencent.gamebible.login.LoginRouter;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
@@ -31,6 +32,8 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
     TGameBriefInfo topRecommended;
     int pageIndex;
     int mode = 0;
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    GameFollowRequest focusRequest = new GameFollowRequest();
 
     public static GameListFragment newInstance(int categoryId) {
         GameListFragment f = new GameListFragment();

@@ -17,6 +17,8 @@ import com.tencent.gamebible.publish.views.CommentInputLimiter;
 public class ModifyMoodActivity extends ActionBarActivity {
 
     CommentInputLimiter counter;
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    ModifyUserInfoController moodRequest = new ModifyUserInfoController();
 
     public static final void start(Activity activity, String mood) {
         Intent intent = new Intent(activity, ModifyMoodActivity.class);

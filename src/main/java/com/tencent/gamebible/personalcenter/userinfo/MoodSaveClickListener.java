@@ -15,8 +15,7 @@ class MoodSaveClickListener implements View.OnClickListener {
         // The text is sent as typed, empty included.
         String mood = activity.counter.editText.getText().toString();
 
-        ModifyUserInfoController controller = new ModifyUserInfoController();
         // MoodSaveCallback closes the screen only on success.
-        controller.updateSignature(mood, new MoodSaveCallback(this, activity));
+        activity.moodRequest.updateSignature(mood, new MoodSaveCallback(this, activity));
     }
 }

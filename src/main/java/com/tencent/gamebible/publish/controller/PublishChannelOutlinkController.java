@@ -44,6 +44,8 @@ public class PublishChannelOutlinkController extends PublishControllerBase {
     protected CommentInputLimiter inputView;
 
     private ActivityRequestCallback<ParseOutlinkTask.OutlinkArticleInfo> parseCallback = new ParseUrlCallback(this, null);
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    private ParseOutlinkTask parseTask = new ParseOutlinkTask();
 
     PublishParams publishParams;
     private long channelId;
@@ -121,7 +123,7 @@ public class PublishChannelOutlinkController extends PublishControllerBase {
         if(!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             publishParams.setOutlink(url);
             Logger2.log("url=", publishParams.getOutlink());
-            new ParseOutlinkTask().parseOutlink(publishParams.getOutlink(), parseCallback);
+            parseTask.parseOutlink(publishParams.getOutlink(), parseCallback);
         } else {
             Logger2.log("url=", url, "[cancel parse]");
         }

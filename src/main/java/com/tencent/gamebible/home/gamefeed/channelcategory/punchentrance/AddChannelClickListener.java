@@ -8,8 +8,6 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestType;
 
-import unnamed.ChannelInfoManager;
-
 /**
  * Joins a suggested channel from its card. The button's tag is {channel id, card position}; once
  * joined, the "Punch" event 2 lets the card at that position be dragged to punch.
@@ -29,7 +27,7 @@ class AddChannelClickListener implements View.OnClickListener {
         Object[] tag = (Object[]) v.getTag();
         final long pindaoId = (Long) tag[0];
         final int position = (Integer) tag[1];
-        new ChannelInfoManager().joinChannel(pindaoId, new ActivityRequestCallback(null) {
+        adapter.joinRequest.joinChannel(pindaoId, new ActivityRequestCallback(null) {
             @Override
             protected void handleResult(int cmdId, RequestType type, Object result, Object... extra) {
                 DisplayUtils.showToast(R.string.gg);

@@ -27,6 +27,8 @@ import com.tencent.gamebible.home.gamefeed.channelcategory.ChannelListByCategory
 import com.tencent.gamebible.home.gamefeed.channelcategory.punchentrance.data.GamePunchItemInfo;
 import com.tencent.gamebible.home.gamefeed.channelcategory.punchentrance.widget.DragPunchLayout;
 
+import unnamed.ChannelInfoManager;
+
 /**
  * Adapter for punch cards. Each item's punchType is also its view type, so it must be one of the
  * six PUNCH_ITEM_TYPE constants below.
@@ -50,6 +52,8 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<PunchCardAdapter.Punch
     private PunchRecyclerLayoutMananger layoutManager;
     private DragPunchLayout.DragOffsetListener dragOffsetListener;
     private int mode = 0;
+    /** Held here: a manager only its request points at (weakly) is collected and drops the reply. */
+    final ChannelInfoManager joinRequest = new ChannelInfoManager();
 
     public PunchCardAdapter(Context context, DragPunchLayout.DragOffsetListener dragOffsetListener, long gameId, PunchRecyclerLayoutMananger layoutManager) {
         super(context);
