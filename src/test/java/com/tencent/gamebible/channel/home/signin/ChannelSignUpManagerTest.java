@@ -53,7 +53,8 @@ public class ChannelSignUpManagerTest {
     public void aSignInTellsTheStreakAndTodaysPointsAndARefusalItsCode() throws Exception {
         // nothing registered for 1209 yet: the server refuses
         ChannelSignUpManager.getInstance().requestSignUp(7L, null);
-        waitForEvent();
+        // the refusal's toast is posted after its event: wait for both
+        waitForEvent("签到失败，请重试");
         assertEquals(2, events.get(0).what);
         assertEquals(WnsTestServer.NO_REPLY_REGISTERED, events.get(0).params[0]);
 
@@ -63,16 +64,17 @@ public class ChannelSignUpManagerTest {
         server.register(1209, reply);
         events.clear();
         ChannelSignUpManager.getInstance().requestSignUp(7L, null);
-        waitForEvent();
+        waitForEvent(null);
         assertEquals(1, events.get(0).what);
         assertEquals(3, ((ChannelSignUpInfo) events.get(0).params[0]).contSignUpDays);
         TextView points = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.j3);
         assertEquals("+5", points.getText().toString());
     }
 
-    private void waitForEvent() throws InterruptedException {
+    private void waitForEvent(String toast) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((events.isEmpty() || (toast != null && !toast.equals(ShadowToast.getTextOfLatestToast())))
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
