@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
  * row opens the nickname editor, whose save (110) closes it and renames the user on the info
- * screen, which then allows no second rename; a blank name is never sent.
+ * screen, which then allows no second rename; its mood row opens the mood editor, whose save (114)
+ * shows the new mood there; a blank name is never sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -65,6 +66,22 @@ public class UserInfoActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals("New", info.mNickName.getText().toString());
         assertEquals(View.INVISIBLE, info.modify.getVisibility());
+
+        // the mood row opens the mood editor; its save (114, whose reply body is not read) closes it
+        server.register(114, new TBodySetUserNameRsp());
+        info.mMoodLayout.performClick();
+        ModifyMoodActivity mood = Robolectric.buildActivity(ModifyMoodActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        mood.counter.editText.setText("Calm");
+        save.clear();
+        mood.getTitleBar().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(mood.isFinishing() && "Calm".contentEquals(info.mMood.getText())) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(mood.isFinishing());
+        assertEquals("Calm", info.mMood.getText().toString());
     }
 
     @Test
