@@ -1,7 +1,6 @@
 package com.tencent.gamebible.personalcenter.userinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.component.event.Event;
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.jce.GameBible.TBodySetUserNameRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
@@ -16,7 +18,9 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,26 +73,30 @@ public class UserInfoActivityTest {
 
     @Test
     public void aBlankNicknameIsNotSent() throws Exception {
+        server.register(110, new TBodySetUserNameRsp());
+        final List<Object> renamed = new ArrayList<Object>();
+        EventCenter.getInstance().register(new EventReceiver() {
+            @Override
+            public void onEvent(Event event) {
+                renamed.add(event.params[0]);
+            }
+        }, "modify_persion_info", 1);
         int sent = Collections.frequency(server.commands(), "GameBible/110");
         ModifyNicknameActivity editor = Robolectric.buildActivity(ModifyNicknameActivity.class).setup().get();
         ArrayList<View> save = new ArrayList<View>();
         editor.getTitleBar().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
-        for (String blank : new String[] {"", "   "}) {
+        for (String blank : new String[] {"", "   ", "Ok"}) {
             editor.mEditText.setText(blank);
             save.get(0).performClick();
         }
-        assertFalse(editor.isFinishing());
 
-        // a name after them is the first one sent: once its reply closes the editor, only it went out
-        server.register(110, new TBodySetUserNameRsp());
-        editor.mEditText.setText("Ok");
-        save.get(0).performClick();
+        // a blank name would go out before "Ok" and be renamed to first
         long deadline = System.currentTimeMillis() + 30000;
-        while (!editor.isFinishing() && System.currentTimeMillis() < deadline) {
+        while (!renamed.contains("Ok") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(editor.isFinishing());
+        assertEquals(Arrays.asList("Ok"), renamed);
         assertEquals(sent + 1, Collections.frequency(server.commands(), "GameBible/110"));
     }
 
