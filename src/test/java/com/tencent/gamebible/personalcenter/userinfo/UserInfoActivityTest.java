@@ -11,12 +11,15 @@ import android.view.View;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
+import com.tencent.component.utils.collections.MultiHashMap;
+import com.tencent.gamebible.core.base.RequestManager;
 import com.tencent.gamebible.jce.GameBible.TBodySetUserNameRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +49,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aSavedNicknameShowsOnTheProfile() throws Exception {
         TGetUserInfoRsp profile = new TGetUserInfoRsp();
         profile.user_info = new TUserInfo();
@@ -55,7 +59,16 @@ public class UserInfoActivityTest {
         server.register(110, new TBodySetUserNameRsp());
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitUntil(info, false);
+        // the screen asks for its profile twice (init and onCreate), and replies are handed on from
+        // pool threads in any order: wait until neither is pending, so no "Old" lands after the rename
+        Field tracked = RequestManager.class.getDeclaredField("requestMap");
+        tracked.setAccessible(true);
+        MultiHashMap<Integer, ?> pending = (MultiHashMap<Integer, ?>) tracked.get(null);
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((Collections.frequency(server.commands(), "GameBible/107") < 2 || pending.sizeOf(info.hashCode()) > 0)
+                && System.currentTimeMillis() < deadline)
+            Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Old", info.mNickName.getText().toString());
 
         info.mNickNameLayout.performClick();
@@ -65,7 +78,7 @@ public class UserInfoActivityTest {
         ArrayList<View> save = new ArrayList<View>();
         editor.getTitleBar().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
         save.get(0).performClick();
-        waitUntil(info, true);
+        waitUntilRenamed(info);
 
         assertTrue(editor.isFinishing());
         assertEquals("New", info.mNickName.getText().toString());
@@ -79,7 +92,7 @@ public class UserInfoActivityTest {
         save.clear();
         mood.getTitleBar().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
         save.get(0).performClick();
-        long deadline = System.currentTimeMillis() + 30000;
+        deadline = System.currentTimeMillis() + 30000;
         while (!(mood.isFinishing() && "Calm".contentEquals(info.mMood.getText())) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -117,11 +130,10 @@ public class UserInfoActivityTest {
         assertEquals(sent + 1, Collections.frequency(server.commands(), "GameBible/110"));
     }
 
-    private static void waitUntil(UserInfoActivity info, boolean renamed) throws InterruptedException {
+    private static void waitUntilRenamed(UserInfoActivity info) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline
-                && (renamed ? !"New".contentEquals(info.mNickName.getText()) || info.modify.getVisibility() != View.INVISIBLE
-                        : info.personInfo == null || !"Old".contentEquals(info.mNickName.getText()))) {
+                && (!"New".contentEquals(info.mNickName.getText()) || info.modify.getVisibility() != View.INVISIBLE)) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
