@@ -65,9 +65,9 @@ public class PictureDragHandler implements View.OnTouchListener
 		this.dragThreshold = DisplayUtils.dpToPx(ComponentContext.getContext(), 40f);
 		clickListener = new CollapseClickListener (this);
 		this.container = container;
-		this.gridView = (GridView) container.findViewById(R.id.thumbnail_grid);
-		this.headerView = container.findViewById(R.id.picture_header);
-		this.photoView =  (PhotoView) container.findViewById(R.id.photo_view);
+		this.gridView = (GridView) container.findViewById(R.id.a3n);
+		this.headerView = container.findViewById(R.id.a_d);
+		this.photoView =  (PhotoView) container.findViewById(R.id.a_c);
 		
 		// getHeight() is 0 until the container has been laid out, so the handler has to be built
 		// after layout or every derived height is wrong.
