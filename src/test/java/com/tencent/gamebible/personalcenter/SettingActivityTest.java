@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetPushConifgStatusRsp;
@@ -28,7 +30,8 @@ import unnamed.PreferenceHelper;
 
 /**
  * Settings (job 23): the screen asks the server stand-in for the push setting (701), keeps it and
- * hides the notification row when pushes are off; the clear-cache row empties the cache folder.
+ * hides the notification row when pushes are off; the rows show their words; the clear-cache row empties
+ * the cache folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -58,6 +61,10 @@ public class SettingActivityTest {
         }
         assertEquals(View.GONE, activity.settingMessageLayout.getVisibility());
         assertEquals(0, PreferenceHelper.getNamedPreferences(activity, "SettingActivity").getInt("messageTipStatus", 1));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertEquals("Profile|Clear cache|About|", rowWords(activity.userInfoLayout, activity.relativeClearCache, activity.relativeAbout));
 
         activity.relativeClearCache.performClick();
         // the cache is cleared on a pool thread, which then posts the toast and label 300 ms later
@@ -70,5 +77,14 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertEquals(activity.getString(R.string.hh), ShadowToast.getTextOfLatestToast());
         assertEquals("0KB", activity.cacheSizeTextView.getText().toString());
+    }
+
+    /** The word each row shows, where the row has a height to be tapped. */
+    private static String rowWords(ViewGroup... rows) {
+        StringBuilder words = new StringBuilder();
+        for (ViewGroup row : rows)
+            if (row.getHeight() > 0 && row.getChildCount() > 0)
+                words.append(((TextView) row.getChildAt(0)).getText()).append('|');
+        return words.toString();
     }
 }

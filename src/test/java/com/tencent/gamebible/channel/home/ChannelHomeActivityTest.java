@@ -27,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, channel page: the header (1212) decides the page, and the channel's feed (1000) fills its list. */
+/**
+ * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
+ * channel's feed (1000) fills its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
 
@@ -47,16 +50,19 @@ public class ChannelHomeActivityTest {
         header.name = "MyChannel";
         header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
         header.extraInfos = new HashMap<String, String>();
+        header.subtract = "All about heroes";
         server.register(1212, header);
         TBannerInfo banner = new TBannerInfo();
         banner.title = "pinned news";
         banner.pic = new TPicItem();
-        TFeedsItem item = new TFeedsItem();
-        item.feeds_type = 1;
-        item.content = banner.toByteArray();
         TGetPindaoFeedsRsp feeds = new TGetPindaoFeedsRsp();
         feeds.feeds_item = new ArrayList<TFeedsItem>();
-        feeds.feeds_item.add(item);
+        for (int i = 0; i < 2; i++) {
+            TFeedsItem item = new TFeedsItem();
+            item.feeds_type = 1;
+            item.content = banner.toByteArray();
+            feeds.feeds_item.add(item);
+        }
         feeds.next_index = -1;
         server.register(1000, feeds);
 
@@ -65,7 +71,8 @@ public class ChannelHomeActivityTest {
         ListAdapter adapter = activity.getListView().getInnerListView().getAdapter();
         Feed shown = null;
         long deadline = System.currentTimeMillis() + 30000;
-        while ((shown == null || activity.channelInfo == null) && System.currentTimeMillis() < deadline) {
+        while ((shown == null || activity.channelInfo == null || activity.headerController.channelDescText == null)
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             for (int p = 0; p < adapter.getCount(); p++)
@@ -74,5 +81,6 @@ public class ChannelHomeActivityTest {
         }
         assertEquals("MyChannel", activity.channelInfo.name);
         assertEquals("pinned news", shown.banner.title);
+        assertEquals("All about heroes", activity.headerController.channelDescText.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.channel.recommond;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TCommBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TGameSetInfo;
 import com.tencent.gamebible.jce.GameBible.TGetCommBannerRsp;
+import com.tencent.gamebible.jce.GameBible.TGetCompositeRecommPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetGameSetRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoRankListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetTodayRecommendGameRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankItem;
 import com.tencent.gamebible.jce.GameBible.TRecommendInfo;
+import com.tencent.gamebible.jce.GameBible.TRecommPindaoInfo;
 import com.tencent.gamebible.jce.GameBible.TRecommendPicInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -32,7 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4, Discover: banners (5451), today's game (5655), game collections (5658) and the channel ranking (2058) show on the tab. */
+/**
+ * Job 4, Discover: banners (5451), today's game (5655), game collections (5658), the channel ranking (2058)
+ * and the recommended channels under their heading (2053) show on the tab; home's five tabs stand in a row
+ * along the bottom.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 
@@ -76,10 +84,19 @@ public class DiscoverFragmentTest {
         rank.rankList.add(top);
         rank.nextIndex = -1;
         server.register(2058, rank);
+        TGetCompositeRecommPindaoListRsp recommended = new TGetCompositeRecommPindaoListRsp();
+        recommended.pindao_list = new ArrayList<TRecommPindaoInfo>();
+        for (String title : new String[] {"RecA", "RecB"}) {
+            TRecommPindaoInfo channel = new TRecommPindaoInfo();
+            channel.title = title;
+            recommended.pindao_list.add(channel);
+        }
+        recommended.pindao_num = 2;
+        server.register(2053, recommended);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        String[] wanted = {"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|"};
+        String[] wanted = {"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|", "|General|2个频道|", "|RecA|", "|RecB|"};
         StringBuilder texts = new StringBuilder();
         long deadline = System.currentTimeMillis() + 30000;
         while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
@@ -92,6 +109,21 @@ public class DiscoverFragmentTest {
             collect(root, texts.append('|'));
         }
         assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+
+        View window = home.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        StringBuilder tabs = new StringBuilder();
+        int left = -1;
+        for (int id : new int[] {R.id.gs, R.id.gt, R.id.gu, R.id.gv, R.id.gx}) {
+            View tab = home.findViewById(id);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertTrue("tabs in a row along the bottom", at[0] > left && at[1] > 700);
+            left = at[0];
+            tabs.append(((TextView) tab.findViewById(R.id.xf)).getText()).append('|');
+        }
+        assertEquals("首页|频道|发现|消息|我的|", tabs.toString());
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {

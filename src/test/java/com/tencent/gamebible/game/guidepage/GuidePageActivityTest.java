@@ -38,8 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * First run: the guide lists the server's games (404, game id 0 dropped), a picked game enables
- * confirm, which follows it (952); after the start animation the guide opens home, the guide done.
+ * First run: the guide lists the server's games (404, game id 0 dropped) over most of the screen, a
+ * picked game enables confirm ("Start"), which follows it (952); after the start animation the guide opens home, the guide done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageActivityTest {
@@ -85,10 +85,13 @@ public class GuidePageActivityTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() == 2; }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View confirm = activity.findViewById(R.id.ww);
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(list.getHeight() > 960);
+        TextView confirm = (TextView) activity.findViewById(R.id.ww);
+        assertEquals("Start", confirm.getText().toString());
         assertFalse(confirm.isEnabled());
         View row = list.getChildAt(1);
         assertEquals("game12", ((TextView) row.findViewById(R.id.abm)).getText().toString());

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,12 +23,14 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.jce.GameBible.TGameTagConfig;
 import com.tencent.gamebible.jce.GameBible.TGetGameTagConfigRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPUAFilterOptionsRsp;
 import com.tencent.gamebible.jce.GameBible.TTagItem;
 import com.tencent.gamebible.publish.PublishActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Make-friends channels (job 11): the tag step of a friend post shows the game's tag groups (5356);
  * "next" refuses while a required group has no tag, and with one chosen opens the friend post
- * editor with the chosen tags.
+ * editor with the chosen tags. The feed filter (5358) opens as a drawer and confirm closes it with the picked tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelContainFilterActivityTest {
@@ -95,6 +100,48 @@ public class ChannelContainFilterActivityTest {
         assertEquals(1, chosen.tagMode);
         assertTrue(chosen.config.vt_tag.get(0).vt_value.get(0).is_select);
         assertFalse(chosen.config.vt_tag.get(0).vt_value.get(1).is_select);
+    }
+
+    @Test
+    public void theFilterDrawerListsTheOptionsAndConfirmClosesItWithTheTags() throws Exception {
+        TGameTagConfig group = new TGameTagConfig();
+        group.group_id = 1;
+        group.group_name = "Server";
+        group.vt_value = new ArrayList<TTagItem>();
+        group.vt_value.add(item(1, "North"));
+        group.vt_value.add(item(2, "South"));
+        TGetPUAFilterOptionsRsp options = new TGetPUAFilterOptionsRsp();
+        options.vt_tag = new ArrayList<TGameTagConfig>();
+        options.vt_tag.add(group);
+        server.register(5358, options);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelContainDialogFilterActivity.class)
+                .putExtra("PARAM_CHANNEL_GAME_ID", 12L);
+        ChannelContainDialogFilterActivity activity = Robolectric.buildActivity(ChannelContainDialogFilterActivity.class, intent)
+                .setup().get();
+        // the drawer slides on as it is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        GridView grid = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((grid == null || !activity.rootView.isDrawerOpen(Gravity.RIGHT)) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+            grid = findGrid(activity.fPullListview.getInnerListView());
+            Thread.sleep(20);
+        }
+        assertTrue(activity.rootView.isDrawerOpen(Gravity.RIGHT));
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+
+        activity.fConfirm.performClick();
+        deadline = System.currentTimeMillis() + 30000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        ChannelGameTagInfo chosen = shadowOf(activity).getResultIntent().getParcelableExtra("CHANNEL_SELECTE_GAME_TAG");
+        assertTrue(chosen.config.vt_tag.get(0).vt_value.get(1).is_select);
     }
 
     private static TTagItem item(int id, String name) {

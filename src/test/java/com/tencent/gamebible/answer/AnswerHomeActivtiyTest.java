@@ -1,0 +1,67 @@
+package com.tencent.gamebible.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tencent.gamebible.jce.GameBible.TCheckIfUserDoQuiaRsp;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The daily quiz entry: a quiz not yet done today (5008) opens the quiz home with its rules and its
+ * start, score and rank buttons. (Apart from DailyQuizTest, whose server must keep 5008 unanswered.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerHomeActivtiyTest {
+    private static WnsTestServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void keepTheAppContext() {
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aQuizNotYetDoneOpensTheQuizHomeWithItsButtons() throws Exception {
+        TCheckIfUserDoQuiaRsp notDone = new TCheckIfUserDoQuiaRsp();
+        notDone.bRet = false;
+        notDone.vecRule = new ArrayList<String>();
+        notDone.vecRule.add("one a day");
+        notDone.vecRule.add("ten points each");
+        server.register(5008, notDone);
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AnswerNavigator.checkAndStart(app, 0);
+        Intent home = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (home == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            home = shadowOf(app).getNextStartedActivity();
+        }
+        AnswerHomeActivtiy activity = Robolectric.buildActivity(AnswerHomeActivtiy.class, home).setup().get();
+        assertEquals("Start", activity.btnStartAnwser.getText().toString());
+        assertEquals("My score", activity.btnMyScore.getText().toString());
+        assertEquals("Rank", activity.btnRank.getText().toString());
+        assertTrue(activity.txtRule.getText().toString().contains("ten points each"));
+    }
+}
