@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -27,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, channel page: the header (1212) decides the page, and the channel's feed (1000) fills its list. */
+/**
+ * Job 6, channel page: the header (1212) decides the page, and the channel's feed (1000) fills its list;
+ * the channel's statistics (5301) show its new members of the last 7 days and of yesterday.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
 
@@ -74,5 +82,41 @@ public class ChannelHomeActivityTest {
         }
         assertEquals("MyChannel", activity.channelInfo.name);
         assertEquals("pinned news", shown.banner.title);
+    }
+
+    @Test
+    public void theChannelPageShowsItsNewMembers() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 8;
+        header.name = "Counted";
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoStatisticsRsp statistics = new TGetPindaoStatisticsRsp();
+        statistics.iLast7DaysIncrement = 12;
+        statistics.iLastDayIncrement = 3;
+        statistics.iLaseDayRank = 2;
+        server.register(5301, statistics);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 8L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        ListView list = activity.getListView().getInnerListView();
+        TextView week = null;
+        TextView rank = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((week == null || rank == null || rank.length() == 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            // the entrance is one of the list's rows
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                View row = list.getAdapter().getView(p, null, list);
+                if (row != null && row.findViewById(R.id.ai1) != null) {
+                    week = (TextView) row.findViewById(R.id.ai1).findViewById(R.id.y1);
+                    rank = (TextView) row.findViewById(R.id.ai2).findViewById(R.id.y3);
+                }
+            }
+        }
+        assertEquals("12\u4eba", week.getText().toString());
+        assertEquals("\u7b2c2\u540d", rank.getText().toString());
     }
 }
