@@ -187,7 +187,7 @@ public class AddGameController extends ActionBarFragment implements View.OnClick
 					gameItem.gameId = gameId;
 					gameItem.name = data.getStringExtra("ext_game_name");
 					gameItem.iconUrl = data.getStringExtra("ext_game_icon");
-					followRequest.unfollowGame(gameItem.gameId, new RemoveGameRequestCallback(this,
+					followRequest.followGame(gameItem.gameId, new RemoveGameRequestCallback(this,
 							getControlActivity(), true, gameItem));
 				} else {
 

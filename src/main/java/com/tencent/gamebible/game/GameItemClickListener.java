@@ -19,9 +19,9 @@ class GameItemClickListener implements AddGameSortableView.OnGameClickListener {
 	public void onGameClick(AddGameSortableView.GameItem item) {
 		AddGameRequestCallback callback = new AddGameRequestCallback(this, owner.getControlActivity(), true, item);
 		if (item.selected) {
-			owner.followRequest.followGame(item.gameId, callback);
-		} else {
 			owner.followRequest.unfollowGame(item.gameId, callback);
+		} else {
+			owner.followRequest.followGame(item.gameId, callback);
 			// Only taps on unselected games are reported.
 			AccessReportManager
 					.getBeaconReporter()

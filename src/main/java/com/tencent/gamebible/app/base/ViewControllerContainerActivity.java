@@ -37,6 +37,7 @@ public class ViewControllerContainerActivity extends ActionBarActivity {
         container.setId(android.R.id.widget_frame);
         setContentView(container);
         showPage(android.R.id.widget_frame, controller);
+        controller.onNewIntent(getIntent());
         if (controller.getSubtitleText() != null) {
             setActionBarTitle(controller.getSubtitleText());
         }
