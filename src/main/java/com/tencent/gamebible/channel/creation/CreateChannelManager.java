@@ -71,8 +71,8 @@ public class CreateChannelManager extends RequestManager {
     }
 
     /**
-     * A game list response is cached and posted as a CandidateGamesEvent rather than handed to
-     * this callback.
+     * A game list response is cached and posted as a CandidateGamesEvent; the callback only hears
+     * that it came.
      */
     public void loadRecommendGames(ActivityRequestCallback callback) {
         GetGameListRequest request = new GetGameListRequest(0, 20);
@@ -254,6 +254,7 @@ public class CreateChannelManager extends RequestManager {
                 recommendGamesCache.insertAll(recommendGames);
                 postCandidateGames(null, recommendGames);
             }
+            notifyResult(request, null, new Object[0]);
         }
     }
 

@@ -8,7 +8,9 @@ import android.os.Looper;
 
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.jce.GameBible.GameCommInfo;
 import com.tencent.gamebible.jce.GameBible.TCreatePindaoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetGameListRsp;
 import com.tencent.gamebible.jce.GameBible.TPrevCreatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -66,6 +68,19 @@ public class CreateChannelManagerTest {
         assertEquals("ok", results.get(1));
         // the icon URL is trimmed and sent as it is, with no upload first
         assertEquals("http://127.0.0.1/icon.png", info.iconUrl);
+    }
+
+    /** The game picker's recommended section ends its refresh (its spinner) when the list (235) comes. */
+    @Test
+    public void theRecommendedGamesReachTheCallback() throws Exception {
+        TGetGameListRsp list = new TGetGameListRsp();
+        list.game_list = new ArrayList<GameCommInfo>();
+        list.game_list.add(new GameCommInfo());
+        list.game_list.get(0).game_name = "frogger";
+        server.register(235, list);
+
+        manager.loadRecommendGames(new Recorder());
+        waitFor(1);
     }
 
     @Test
