@@ -22,7 +22,7 @@ final class TopicOperationCreator implements Parcelable.Creator<TopicOperation> 
         topicOperation.canView = ParcelUtil.readBoolean(source);
         topicOperation.canReply = ParcelUtil.readBoolean(source);
         topicOperation.canModerate = ParcelUtil.readBoolean(source);
-        topicOperation.canModerate = ParcelUtil.readBoolean(source);
+        topicOperation.restricted = ParcelUtil.readBoolean(source);
         return topicOperation;
     }
 
