@@ -312,13 +312,13 @@ public class ChannelPKViewController extends RefreshableViewController implement
 
     /**
      * Only the first entry counts, and only if its expiredDate (set at parse time) falls on today.
-     * In that case it is updated on a background thread.
+     * In that case it is updated on the UI thread.
      */
     void handlePKDetailList(List<PKDetailInfo> detailInfoList) {
         if (detailInfoList != null && detailInfoList.size() > 0) {
             PKDetailInfo latestPKDetailInfo = detailInfoList.get(0);
             if (latestPKDetailInfo != null && currentDateString().equals(formatDate(latestPKDetailInfo.expiredDate))) {
-                ThreadPool.execute(new PKDetailUpdateTask(this, latestPKDetailInfo));
+                ThreadPool.runOnUiThread(new PKDetailUpdateTask(this, latestPKDetailInfo));
             }
         }
     }
