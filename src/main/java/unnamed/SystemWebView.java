@@ -190,7 +190,7 @@ public class SystemWebView implements WebViewWrapper
     }
 
     @Override
-    public void onResumeView()
+    public void destroyView()
     {
         try
         {
@@ -200,11 +200,6 @@ public class SystemWebView implements WebViewWrapper
         {
             LogDispatcher.errorWithThrowable("AndroidWebView", e.getMessage(), e);
         }
-    }
-
-    @Override
-    public void onPauseView()
-    {
         webView.removeAllViews();
         webView.destroy();
     }
@@ -422,7 +417,7 @@ public class SystemWebView implements WebViewWrapper
     }
 
     @Override
-    public void destroyView()
+    public void onResumeView()
     {
         webView.onResume();
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.qq.taf.jce.HexUtil;
+import com.tencent.component.ComponentContext;
 import com.tencent.component.ui.widget.pulltorefresh.EmptyView;
 import com.tencent.component.utils.PackageUtils;
 import com.tencent.component.webview.ui.WebViewHost;
@@ -159,7 +160,7 @@ public class WebViewLoginParamProvider implements PluginHost
     }
 
     public String getPlatformVersion() {
-        return String.valueOf(PackageUtils.getVersionCode(context));
+        return String.valueOf(PackageUtils.getVersionCode(ComponentContext.getContext()));
     }
 
     private static byte[] getAccessTokenData() {

@@ -103,7 +103,6 @@ public class GameWebView extends FrameLayout implements WebViewDownloadListener 
 
     public void onResume() {
         this.webView.onResumeView();
-        this.webView.onPauseView();
     }
 
     public void onPause() {

@@ -142,7 +142,7 @@ public abstract class WebViewController {
     }
 
     public void onDestroy() {
-        this.gameWebView.onResume();
+        this.gameWebView.onDestroy();
         if (this.listener != null) {
             this.listener.dispatchEvent(null,
                     4, null);

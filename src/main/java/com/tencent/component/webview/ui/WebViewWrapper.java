@@ -55,8 +55,6 @@ public interface WebViewWrapper {
 
     void onResumeView();
 
-    void onPauseView();
-
     void stopLoadingView();
 
     boolean canGoBack();

@@ -1,6 +1,9 @@
 package com.tencent.component.webview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.webview.WebViewActivity;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -18,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PluginHost;
 import unnamed.PluginManager;
 
 /**
  * A page in the game web view (through the X5 stand-in to android.webkit): a page that never
- * finishes times out, one that finishes does not.
+ * finishes times out, one that finishes does not; in the app's web screen a page outlives the
+ * screen's resume, still answers the script bridge, and is destroyed with the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameWebViewTest {
@@ -53,6 +62,30 @@ public class GameWebViewTest {
         shadowOf(engine).getWebViewClient().onPageFinished(engine, "http://127.0.0.1/other");
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
         assertEquals(1, timeouts[0]);
+    }
+
+    @Test
+    public void pageInTheWebScreenSurvivesResumeAndIsDestroyedWithIt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launch(host, "http://127.0.0.1/page");
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        GameWebView gameWebView = (GameWebView) screen.get().findViewById(R.id.akh);
+        ViewGroup x5 = (ViewGroup) gameWebView.getWebView().getView();
+        WebView engine = (WebView) x5.getChildAt(0);
+
+        screen.pause().resume();
+        assertSame(x5, engine.getParent());
+        assertFalse(shadowOf(engine).wasDestroyCalled());
+        assertEquals("http://127.0.0.1/page", shadowOf(engine).getLastLoadedUrl());
+        assertTrue(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine,
+                "jsbridge://topic/addFloatReplyPanel?p=%7B%22topicId%22%3A9%2C%22commentNum%22%3A37%7D"));
+        ArrayList<View> count = new ArrayList<View>();
+        screen.get().findViewById(R.id.akj).findViewsWithText(count, "37", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, count.size());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(engine).wasDestroyCalled());
     }
 
     private static class Host implements PluginHost {

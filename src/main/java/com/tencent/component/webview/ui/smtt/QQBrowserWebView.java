@@ -380,7 +380,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
-	public void onResumeView()
+	public void destroyView()
 	{
 		try
 		{
@@ -390,11 +390,6 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 		{
 			LogDispatcher.errorWithThrowable("QQBrowserWebView", e.getMessage(), e);
 		}
-	}
-
-	@Override
-	public void onPauseView()
-	{
 		webView.destroy();
 	}
 
@@ -526,7 +521,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	}
 
 	@Override
-	public void destroyView()
+	public void onResumeView()
 	{
 		try
 		{
