@@ -10,11 +10,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.utils.Base64Util;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.SimpleUserInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
+import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TPublishTopicRsp;
+import com.tencent.gamebible.jce.GameBible.TRspInfo;
 import com.tencent.gamebible.jce.GameBible.TUploadPictureRsp;
 import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
@@ -28,9 +40,13 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Publishing a picture-text post to a channel: the photo goes up first (fast upload 251), then the
- * post (3002) with the @-mention picked in the editor; the screen closes with RESULT_OK.
+ * post (3002) with the @-mention picked in the editor; the screen closes with RESULT_OK. A
+ * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
+ * before the post (5357), which carries the uploaded photo's URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -57,6 +75,7 @@ public class PublishActivityTest {
 
     @Test
     public void pictextWithPictureAndMentionIsPublished() throws Exception {
+        int before = server.commands().size();
         TUploadPictureRsp uploaded = new TUploadPictureRsp();
         uploaded.pic_id = "p1";
         uploaded.pic_url = "http://127.0.0.1/p1.jpg";
@@ -115,9 +134,94 @@ public class PublishActivityTest {
         assertEquals("Ann", bean.atUserList.get(0).user_name);
         // the app's own start requests may come in between: only the upload and the post count
         List<String> sent = new ArrayList<String>(server.commands());
+        sent.subList(0, before).clear();
         sent.retainAll(Arrays.asList("GameBible/251", "GameBible/3002"));
         assertEquals("[GameBible/251, GameBible/3002]", sent.toString());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void friendPostUploadsItsAuthPhotoBeforeItIsSent() throws Exception {
+        int before = server.commands().size();
+        server.register(5357, new TEditGameTagRsp());
+        final BlockingQueue<String> uploads = new LinkedBlockingQueue<String>();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                uploads.add(exchange.getRequestURI().toString());
+                TUploadPictureRsp uploaded = new TUploadPictureRsp();
+                uploaded.pic_id = "a1";
+                uploaded.pic_url = "http://127.0.0.1/a1.jpg";
+                TRspInfo info = new TRspInfo();
+                info.rspBuff = encode(uploaded);
+                byte[] reply = Base64Util.encode(encode(info)).getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, reply.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(reply);
+                out.close();
+            }
+        });
+        http.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1, 2, 3};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "auth.png");
+        FileOutputStream file = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        file.close();
+        final List<PublishBean> published = new ArrayList<PublishBean>();
+        PublishManager.getInstance().addListener(new PublishListener.PublishListenerAdapter() {
+            @Override
+            public void onPublishSuccess(PublishBean bean) {
+                published.add(bean);
+            }
+        });
+
+        ChannelGameTagInfo tagInfo = new ChannelGameTagInfo();
+        tagInfo.gameid = 9;
+        tagInfo.tagMode = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishActivity.startFriend(host, tagInfo, 301);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.findViewById(R.id.a9i)).setText("12345");
+        ((TextView) activity.findViewById(R.id.a9j)).setText("hi");
+        AdapterView<?> authPhotos = (AdapterView<?>) activity.findViewById(R.id.a9q);
+        authPhotos.performItemClick(null, 0, 0);
+        assertEquals(1024, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.onActivityResult(1024, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picture_array", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        ArrayList<View> publishButton = new ArrayList<View>();
+        activity.getTitleBar().findViewsWithText(publishButton, activity.getString(R.string.pu), View.FIND_VIEWS_WITH_TEXT);
+        publishButton.get(0).performClick();
+
+        long deadline = System.currentTimeMillis() + 30000;
+        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        http.stop(0);
+        assertEquals(1, published.size());
+        assertEquals(1, uploads.size());
+        assertEquals("[http://127.0.0.1/a1.jpg]", published.get(0).makeFriend.config.auth_info.get(1).vt_auth_pic.toString());
+        List<String> sent = new ArrayList<String>(server.commands());
+        sent.subList(0, before).clear();
+        sent.retainAll(Arrays.asList("GameBible/251", "GameBible/5357"));
+        assertEquals("[GameBible/251, GameBible/5357]", sent.toString());
+    }
+
+    private static byte[] encode(JceStruct struct) {
+        JceOutputStream out = new JceOutputStream();
+        struct.writeTo(out);
+        return out.toByteArray();
     }
 }
