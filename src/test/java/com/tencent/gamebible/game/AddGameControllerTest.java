@@ -74,6 +74,7 @@ public class AddGameControllerTest {
         });
         assertEquals("game 1", games.getSelectGames().get(0).name);
         assertEquals("game 3", games.getUnSelectGames().get(0).name);
+        assertEquals("添加游戏", activity.getTitleBar().getTitleView().getText().toString());
 
         games.getOnClickGameCallBack().onGameClick(games.getSelectGames().get(0));
         waitUntil(new Callable<Boolean>() {

@@ -3,11 +3,12 @@ package com.tencent.gamebible.app.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 /**
  * Hosts the {@link ActionBarFragment} named by the "ViewControllerCls" extra as the whole page,
- * under the title bar; the fragment gives the title.
+ * under the title bar; the fragment gives the title (its name, else its subtitle).
  */
 public class ViewControllerContainerActivity extends ActionBarActivity {
 
@@ -38,8 +39,11 @@ public class ViewControllerContainerActivity extends ActionBarActivity {
         setContentView(container);
         showPage(android.R.id.widget_frame, controller);
         controller.onNewIntent(getIntent());
-        if (controller.getSubtitleText() != null) {
-            setActionBarTitle(controller.getSubtitleText());
+        // the page's name is its title (AddGameController's subtitle is its report key); a page
+        // without a name gives its title as the subtitle (MessageNoticeFragment)
+        String title = TextUtils.isEmpty(controller.getHost()) ? controller.getSubtitleText() : controller.getHost();
+        if (title != null) {
+            setActionBarTitle(title);
         }
     }
 

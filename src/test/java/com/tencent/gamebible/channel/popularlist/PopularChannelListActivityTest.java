@@ -61,5 +61,6 @@ public class PopularChannelListActivityTest {
         }
         assertEquals(2, adapter.getCount());
         assertEquals("channel 2", ((PopularChannelInfo) adapter.getItem(1)).pindaoName);
+        assertEquals("Popular channels", activity.getTitleBar().getTitleView().getText().toString());
     }
 }

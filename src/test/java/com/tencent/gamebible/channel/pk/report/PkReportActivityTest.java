@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetMyPindaoPKReportRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoPKResultItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -26,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** PK report (5259): the day's report counts the medal fragments still missing and lists the channels' contests. */
+/**
+ * PK report (5259): the day's report counts the medal fragments still missing, under a progress circle of its
+ * own size, and lists the channels' contests.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PkReportActivityTest {
 
@@ -52,6 +56,11 @@ public class PkReportActivityTest {
         contest.pindao_name = "pk channel";
         contest.task_list = new ArrayList<Integer>();
         report.pk_list.add(contest);
+        TPindaoPKResultItem second = new TPindaoPKResultItem();
+        second.pindao_id = 8;
+        second.pindao_name = "second channel";
+        second.task_list = new ArrayList<Integer>();
+        report.pk_list.add(second);
         server.register(5259, report);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkReportActivity.class).putExtra("pk_date", "20261215");
@@ -69,6 +78,11 @@ public class PkReportActivityTest {
         }
         assertTrue(texts.toString(), texts.indexOf("|再收集2碎片可兑换1个勋章|") >= 0);
         assertEquals("pk channel", ((TPindaoPKResultItem) rows.getItem(1)).pindao_name);
+        // the progress circle keeps its size, so the contests show under it
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue(root.findViewById(R.id.a8s).getHeight() < 200);
     }
 
     private static void collect(View view, StringBuilder texts) {
