@@ -137,5 +137,7 @@ public class BibleEntityManagerFactory
         // stored serialized.
         TypeSupport.register(java.util.List.class, new BlobSerializableConverter(), true);
         TypeSupport.register(java.io.Serializable.class, new BlobSerializableConverter(), true);
+        // Parcelable values (a profile's user info) are stored as their parcel.
+        TypeSupport.register(android.os.Parcelable.class, new BlobParcelableConverter(), true);
     }
 }

@@ -239,9 +239,9 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
      */
     final void notifyAdapter()
     {
-        // The notify is handed to ThreadPool instead of running inline, so callers return before
-        // the list redraws.
-        ThreadPool.execute(new NotifyAdapterTask(this));
+        // The notify is queued on the main thread instead of running inline, so callers return
+        // before the list redraws.
+        ThreadPool.post(new NotifyAdapterTask(this));
     }
 
     /**

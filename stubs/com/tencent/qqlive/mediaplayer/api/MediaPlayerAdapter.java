@@ -1,6 +1,6 @@
 // Part of the TVK video SDK stand-in: a TVK_IMediaPlayer that hands on to android.media.MediaPlayer
 // and draws into the SurfaceView video view. Playing by video id asks the SDK's play manager for the
-// video's info; the video server is not here, so the answer is an error.
+// video's info, and plays the stream at the play URL the video server answers, or reports its error.
 package com.tencent.qqlive.mediaplayer.api;
 
 import android.content.Context;
@@ -83,22 +83,25 @@ class MediaPlayerAdapter implements TVK_IMediaPlayer, SurfaceHolder.Callback {
     }
 
     @Override
-    public void openMediaPlayer(Context context, TVK_UserInfo userInfo, TVK_PlayerVideoInfo videoInfo,
-                                String definition, long startPosition, long skipEndPosition) {
+    public void openMediaPlayer(final Context context, TVK_UserInfo userInfo, TVK_PlayerVideoInfo videoInfo,
+                                String definition, final long startPosition, final long skipEndPosition) {
         final String vid = videoInfo.getVid();
-        IPlayManager playManager = PlayManagerSelector.selectPlayManager(videoInfo, null);
+        final IPlayManager playManager = PlayManagerSelector.selectPlayManager(videoInfo, null);
         playManager.setCookie(userInfo != null ? userInfo.getLoginCookie() : "");
         playManager.setPlayListener(new PlayListener() {
             @Override
             public void onStateChanged(int id, int errorCode) {
                 if (id == requestId && errorListener != null) {
-                    errorListener.onError(MediaPlayerAdapter.this, 0, 0, errorCode, "no video server to resolve video id", vid);
+                    errorListener.onError(MediaPlayerAdapter.this, 0, 0, errorCode, "no stream for video id", vid);
                 }
             }
 
-            /** The video info text: read by the SDK's GetVideoInfoWrapper, which is not in the build. */
+            /** The video info is ready: its stream is played from the play URL. */
             @Override
             public void onInfo(int id, String info) {
+                if (id == requestId) {
+                    openMediaPlayerByUrl(context, playManager.buildPlayURLMP4(id, false), startPosition, skipEndPosition);
+                }
             }
         });
         requestId = playManager.startOnlineOrOfflinePlay(videoInfo.getPlayType(), null, vid, definition, false, false, 0, null);

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetLiveChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TLiveChatMsg;
+import com.tencent.gamebible.jce.GameBible.TLiveChatTextMsg;
 import com.tencent.gamebible.jce.GameBible.TStickerQualification;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.TUserLiveChatMsg;
@@ -39,7 +40,7 @@ import unnamed.LiveJumper;
 /**
  * The live room opened from its link (gbapp://live/tv?id=7): it enters room 7 and, the first time, shows
  * the guide that a touch closes; a lucky egg that comes with the chat (4001) is given to the anchor
- * (4104) with a tap.
+ * (4104) with a tap; the chat's rows that come with it scroll to the bottom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
@@ -71,6 +72,15 @@ public class LiveRoomActivityTest {
         chat.nextReqIntervalSeconds = 60;
         chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
         chat.userChatMsgList.add(egg);
+        for (String text : new String[] {"hi", "gg", "wp"}) {
+            TUserLiveChatMsg said = new TUserLiveChatMsg();
+            said.userInfo = new TUserInfo();
+            said.liveChatMsg = new TLiveChatMsg();
+            said.liveChatMsg.msgType = 1;
+            said.liveChatMsg.textMsg = new TLiveChatTextMsg();
+            said.liveChatMsg.textMsg.textMsg = text;
+            chat.userChatMsgList.add(said);
+        }
         server.register(4001, chat);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", "7");
@@ -102,6 +112,9 @@ public class LiveRoomActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        // the list scrolls to its last row 300 ms after the rows come
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(3, chatPage.chatAdapter.getItemCount());
         chatPage.getView().findViewById(R.id.a39).performClick();
         deadline = System.currentTimeMillis() + 30000;
         while (!server.commands().contains("GameBible/4104") && System.currentTimeMillis() < deadline) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,10 +21,14 @@ import com.tencent.gamebible.jce.GameBible.TPictextUser;
 import com.tencent.gamebible.jce.GameBible.TVideoInfo;
 import com.tencent.gamebible.pictext.videodetail.VideoDetailActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.qqlive.mediaplayer.playmgr.RequestDispatcher;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Video detail, opened the way a feed row opens it: the post (231) is loaded, its video goes to
- * the player and its danmu (802) are queued on the player.
+ * the player by id, the video server on this machine (the folder tvk.video.dir) answers with its
+ * stream, which the player opens, and its danmu (802) are queued on the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
@@ -50,13 +59,26 @@ public class VideoDetailActivityTest {
     @Test
     public void theVideoPlaysWithItsDanmu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        File videos = Files.createTempDirectory("videos").toFile();
+        File stream = new File(videos, "v0012.mp4");
+        stream.createNewFile();
+        System.setProperty(RequestDispatcher.VIDEO_DIR_SETTING, videos.getPath());
+        String address = Uri.fromFile(stream).toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(address), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
         TPictextInfo post = new TPictextInfo();
         post.base_info = new TPictextBaseInfo();
         post.base_info.pictext_id = 9;
         post.base_info.type = 2;
         post.base_info.user = new TPictextUser();
         post.base_info.video_info = new TVideoInfo();
-        post.base_info.video_info.src_url = "http://127.0.0.1/clip.mp4";
+        post.base_info.video_info.src_url = "v0012";
         post.base_info.video_info.title = "Boss fight";
         TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
         detail.pictext_detail = new ArrayList<TPictextInfo>();
@@ -86,7 +108,15 @@ public class VideoDetailActivityTest {
         assertEquals(3000, player.danmuItems.get(0).time);
         player.centerButton.performClick();
         assertNotNull(player.getVideoPlayer());
-        assertEquals("http://127.0.0.1/clip.mp4", player.fileName);
+        assertEquals("v0012", player.fileName);
+        deadline = System.currentTimeMillis() + 30000;
+        while ((players.isEmpty() || players.get(0).getState() != ShadowMediaPlayer.State.STARTED)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(DataSource.toDataSource(address), players.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ev).getVisibility());
     }
 }

@@ -33,6 +33,7 @@ class ChatSendCallback implements ChatModel.ChatListener {
                         this.activity.sendingMessages.put(message, item);
                     }
 
+                    this.activity.footerPanel.clearInput();
                     this.activity.scrollToBottomDelayed();
                 }
             }

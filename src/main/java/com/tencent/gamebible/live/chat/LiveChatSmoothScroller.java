@@ -3,15 +3,16 @@ package com.tencent.gamebible.live.chat;
 import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearSmoothScroller;
-import android.util.DisplayMetrics;
 
 class LiveChatSmoothScroller extends LinearSmoothScroller {
 
 	final LiveChatListScroller scroller;
+	final float density;
 	
 	LiveChatSmoothScroller(LiveChatListScroller scroller, Context context) {
 		super(context);
 		this.scroller = scroller;
+		this.density = context.getResources().getDisplayMetrics().density;
 	}
 
 	/**
@@ -23,13 +24,14 @@ class LiveChatSmoothScroller extends LinearSmoothScroller {
 	}
 
 	/**
-	 * The result is milliseconds per pixel. Dividing by density keeps the speed even across
-	 * screens: a speedScale of 25 at density 2 gives 12.5 ms per pixel.
+	 * The speed is milliseconds per pixel. Dividing by density keeps the speed even across
+	 * screens: a speedScale of 25 at density 2 gives 12.5 ms per pixel. It is taken here, per
+	 * scroll, as the super constructor asks calculateSpeedPerPixel before scroller is set.
 	 */
 	@Override
-	protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+	protected int calculateTimeForScrolling(int dx) {
 		// The smaller this value, the faster the scroll.
-		return scroller.speedFactor / displayMetrics.density;
+		return (int) Math.ceil(Math.abs(dx) * scroller.speedFactor / density);
 	}
 
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.chat.model.ChatMessage;
 import com.tencent.gamebible.chat.model.ChatModel;
+import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TSendChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
@@ -20,6 +22,8 @@ import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.util.ArrayList;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * One-to-one chat: a message the server refuses (490) stays in the list marked failed; resent
- * once the server takes it, it gets the server's seq and the session moves on to it.
+ * One-to-one chat, opened over the home screen's chat list: a message typed and sent clears the
+ * input; the server refuses it (490), so it stays in the list marked failed; resent once the
+ * server takes it, it gets the server's seq and the session moves on to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChattingActivityTest {
@@ -52,6 +57,9 @@ public class ChattingActivityTest {
         LoginManager.getInstance().init();
         LoginManager.getInstance().saveUserInfo(me);
         EventCenter.getInstance().post("login_manager", 1, -1);
+        // the messages tab's chat list hears of every message sent
+        Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("show_my_page", 3)).setup();
         BibleUserInfo ann = new BibleUserInfo();
         ann.userId = 42;
         ann.nickName = "Ann";
@@ -59,8 +67,12 @@ public class ChattingActivityTest {
         intent.putExtra("chater_userinfo", ann);
         ChattingActivity activity = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
 
-        activity.onSubmit("hello");
+        activity.footerPanel.getEditText().setText("hello");
+        ArrayList<View> send = new ArrayList<View>();
+        activity.footerPanel.findViewsWithText(send, "\u53d1\u9001", View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.footerPanel.getEditText().getText().toString());
         ChatMessageAdapter.MessageItem item = activity.messageAdapter.getMessageItem(activity.messageAdapter.getCount() - 1);
         assertEquals("hello", item.message.messageText);
         waitWhileSending(item);
@@ -78,6 +90,7 @@ public class ChattingActivityTest {
         assertFalse(item.sendError);
         assertEquals(ChatMessage.STATE_NORMAL, item.message.state);
         assertEquals(100, ChatModel.getInstance().findChatSession(42).lastChatMessage.messageSeq);
+        assertFalse(activity.isFinishing());
     }
 
     private static void waitWhileSending(ChatMessageAdapter.MessageItem item) throws InterruptedException {

@@ -1,0 +1,90 @@
+package com.tencent.gamebible.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tencent.component.event.Event;
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventReceiver;
+import com.tencent.gamebible.home.HomeActivity;
+import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The personal centre tab: its header shows the profile (107); when a request of the page fails,
+ * the header falls back to the profile it keeps, nickname and all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterFragment2Test {
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Test
+    public void theHeaderKeepsTheNicknameWhenTheProfileCannotBeReloaded() throws Exception {
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        TGetUserInfoRsp profile = new TGetUserInfoRsp();
+        profile.user_info = new TUserInfo();
+        profile.user_info.uid = 1001;
+        profile.user_info.user_name = "Neo";
+        profile.user_info.mood = "happy";
+        server.register(107, profile);
+        final List<Integer> failures = new ArrayList<Integer>();
+        EventCenter.getInstance().addObserver(new EventReceiver() {
+            @Override
+            public void onEvent(Event event) {
+                failures.add(event.what);
+            }
+        }, "person_other", 2);
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup();
+        PersonalCenterFragment2 page = (PersonalCenterFragment2) home.get().getSupportFragmentManager().findFragmentByTag("4");
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!"Neo".equals(page.nickNameView.getText().toString()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // back to the app: the page reloads, and every request of it fails now
+        server.refuse(107, 500);
+        failures.clear();
+        home.pause().resume();
+        deadline = System.currentTimeMillis() + 30000;
+        while (failures.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Neo", page.nickNameView.getText().toString());
+    }
+}
