@@ -61,9 +61,9 @@ public class GameCollectionPage extends BaseFragment implements EventReceiver {
 
     @Override
     public void startRefresh() {
-        // Refresh requests the whole game detail again. The result replaces the list in
+        // Refresh requests the game's channel collections again. The result replaces the list in
         // CollectionRequestCallback2.
-        detailModel.requestGameDetail(gameId, requestCallback);
+        detailModel.requestPindaoCollection(gameId, requestCallback);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
     float scrollOffset;
 
     /**
-     * One callback is shared by the classify-list load, the collection request and the follow
+     * One callback is shared by the classify-list load, the detail request and the follow
      * request.
      */
     ActivityRequestCallback<GameDetailData> detailCallback = new GameDetailCallback(this, this);
@@ -161,7 +161,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         initViews();
 
         dataManager.loadClassifyList(detailCallback, gameId);
-        detailRequest.requestPindaoCollection(gameId, detailCallback);
+        detailRequest.requestGameDetail(gameId, detailCallback);
 
         postDelayed2(new ScrollListenerSetter(this), 500);
     }
@@ -277,7 +277,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
                 break;
             case R.id.g6:
                 // Logged-out users are sent to login and nothing is followed. A later
-                // login_manager event with code 1 re-requests the collection.
+                // login_manager event with code 1 re-requests the detail.
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     LoginActivity.start(this, getPageName());
                     break;
@@ -329,7 +329,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
             if ("login_manager".equals(event.source.name)) {
                 switch (event.what) {
                     case 1:
-                        detailRequest.requestPindaoCollection(gameId, detailCallback);
+                        detailRequest.requestGameDetail(gameId, detailCallback);
                         break;
                     case 3:
                         // Code 3 on login_manager resets the button to not followed.

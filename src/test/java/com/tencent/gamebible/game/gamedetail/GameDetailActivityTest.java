@@ -1,0 +1,98 @@
+package com.tencent.gamebible.game.gamedetail;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
+import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoCollectionInfo;
+import com.tencent.gamebible.jce.GameProto.TGameAllInfo;
+import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
+import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
+import com.tencent.gamebible.jce.GameProto.TGameYunYingInfo;
+import com.tencent.gamebible.jce.GameProto.TGetGameDetailRsp;
+import com.tencent.gamebible.testserver.WnsTestServer;
+import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailActivityTest {
+
+    private static WnsTestServer server;
+
+    /** Before the app starts, as the app's start connects its client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new WnsTestServer();
+        System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Test
+    public void theGamePageShowsItsGameAndItsChannels() throws Exception {
+        TGetGameDetailRsp detail = new TGetGameDetailRsp();
+        detail.stGameAllInfo = new TGameAllInfo();
+        detail.stGameAllInfo.stGameBaseInfo = new TGameBaseInfo();
+        detail.stGameAllInfo.stGameBaseInfo.lGameId = 9;
+        detail.stGameAllInfo.stGameBaseInfo.sGameName = "Rocket";
+        detail.stGameAllInfo.stGameApkInfo = new TGameApkInfo();
+        detail.stGameAllInfo.stGameYunYingInfo = new TGameYunYingInfo();
+        server.register(219, detail);
+        TGetGamePindaoCollectionRsp collections = new TGetGamePindaoCollectionRsp();
+        collections.gamePindaoCollectionList = new ArrayList<TGamePindaoCollection>();
+        TGamePindaoCollection hot = new TGamePindaoCollection();
+        hot.name = "Hot";
+        hot.pindaoList = new ArrayList<TPindaoCollectionInfo>();
+        hot.pindaoList.add(new TPindaoCollectionInfo());
+        hot.pindaoList.get(0).pindaoName = "Launchpad";
+        collections.gamePindaoCollectionList.add(hot);
+        server.register(953, collections);
+
+        // as GameDetailActivity.start opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("KEY_GAME_ID", 9L);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        String[] wanted = {"|Rocket|", "|Launchpad|"};
+        StringBuilder texts = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 4000);
+            texts.setLength(0);
+            collect(root, texts.append('|'));
+        }
+        assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+    }
+
+    private static String missing(StringBuilder texts, String[] wanted) {
+        for (String shown : wanted)
+            if (texts.indexOf(shown) < 0)
+                return shown;
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView)
+            texts.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
