@@ -72,6 +72,10 @@ public class TopicHeadView extends RelativeLayout {
         ivUserMedal.setForeground(new ColorDrawable(Color.TRANSPARENT));
 
         topicHelper = new FeedTopicActions(getContext());
+        // A page that closes on deletion (the post detail) hears of a delete from this menu too.
+        if (getContext() instanceof FeedTopicActions.DeleteCallback) {
+            topicHelper.setDeleteCallback((FeedTopicActions.DeleteCallback) getContext());
+        }
 
         tvAuthorName.setOnClickListener(clickListener);
         btnMenu.setOnClickListener(clickListener);
