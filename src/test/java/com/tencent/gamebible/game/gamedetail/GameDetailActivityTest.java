@@ -1,20 +1,22 @@
 package com.tencent.gamebible.game.gamedetail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.gamebible.R;
-import com.tencent.gamebible.jce.GameBible.TGetRecentPindaoRsp;
-import com.tencent.gamebible.jce.GameBible.TPindaoSimpleInfo;
-import com.tencent.gamebible.jump.JumpManager;
+import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
+import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoCollectionInfo;
+import com.tencent.gamebible.jce.GameProto.TGameAllInfo;
+import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
+import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
+import com.tencent.gamebible.jce.GameProto.TGameYunYingInfo;
+import com.tencent.gamebible.jce.GameProto.TGetGameDetailRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -28,12 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The game page that gbapp://game/detail opens: its head above the game's recent channels (2055). */
+/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
     private static WnsTestServer server;
 
+    /** Before the app starts, as the app's start connects its client. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = new WnsTestServer();
@@ -41,37 +44,48 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void theGamePageListsTheGamesChannelsUnderItsHead() throws Exception {
-        TGetRecentPindaoRsp recent = new TGetRecentPindaoRsp();
-        recent.pindaoList = new ArrayList<TPindaoSimpleInfo>();
-        for (long id = 1; id <= 2; id++) {
-            TPindaoSimpleInfo channel = new TPindaoSimpleInfo();
-            channel.pindaoId = id;
-            channel.pindaoName = "channel " + id;
-            channel.pindaoIcon = "";
-            recent.pindaoList.add(channel);
-        }
-        recent.next_index = -1;
-        server.register(2055, recent);
+    public void theGamePageShowsItsGameAndItsChannels() throws Exception {
+        TGetGameDetailRsp detail = new TGetGameDetailRsp();
+        detail.stGameAllInfo = new TGameAllInfo();
+        detail.stGameAllInfo.stGameBaseInfo = new TGameBaseInfo();
+        detail.stGameAllInfo.stGameBaseInfo.lGameId = 9;
+        detail.stGameAllInfo.stGameBaseInfo.sGameName = "Rocket";
+        detail.stGameAllInfo.stGameApkInfo = new TGameApkInfo();
+        detail.stGameAllInfo.stGameYunYingInfo = new TGameYunYingInfo();
+        server.register(219, detail);
+        TGetGamePindaoCollectionRsp collections = new TGetGamePindaoCollectionRsp();
+        collections.gamePindaoCollectionList = new ArrayList<TGamePindaoCollection>();
+        TGamePindaoCollection hot = new TGamePindaoCollection();
+        hot.name = "Hot";
+        hot.pindaoList = new ArrayList<TPindaoCollectionInfo>();
+        hot.pindaoList.add(new TPindaoCollectionInfo());
+        hot.pindaoList.get(0).pindaoName = "Launchpad";
+        collections.gamePindaoCollectionList.add(hot);
+        server.register(953, collections);
 
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(JumpManager.getInstance().jump(app, "gbapp://game/detail?id=12"));
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, opened).setup().get();
-        assertEquals(2, activity.mStrickLayout.getChildCount());
+        // as GameDetailActivity.start opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("KEY_GAME_ID", 9L);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        String[] wanted = {"|Rocket|", "|Launchpad|"};
         StringBuilder texts = new StringBuilder();
         long deadline = System.currentTimeMillis() + 30000;
-        while (texts.indexOf("|channel 2|") < 0 && System.currentTimeMillis() < deadline) {
+        while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 4000);
             texts.setLength(0);
             collect(root, texts.append('|'));
         }
-        assertTrue(texts.toString(), texts.indexOf("|channel 1|") >= 0 && texts.indexOf("|channel 2|") >= 0);
-        assertTrue(activity.mListView.getHeight() > 0);
+        assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+    }
+
+    private static String missing(StringBuilder texts, String[] wanted) {
+        for (String shown : wanted)
+            if (texts.indexOf(shown) < 0)
+                return shown;
+        return null;
     }
 
     private static void collect(View view, StringBuilder texts) {
