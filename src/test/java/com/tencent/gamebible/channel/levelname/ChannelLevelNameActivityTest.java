@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoTitleInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -64,6 +67,9 @@ public class ChannelLevelNameActivityTest {
         assertEquals("Pro", activity.levelNames.get(1).name);
         assertTrue(activity.levelNameSwitchBtn.isChecked());
         assertEquals(View.VISIBLE, activity.lvNameListView.getVisibility());
+        ListView list = activity.lvNameListView.getInnerListView();
+        TextView edit = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.no);
+        assertEquals("编辑", edit.getText().toString());
 
         activity.levelNameSwitchBtn.setChecked(false);
         deadline = System.currentTimeMillis() + 30000;
