@@ -61,12 +61,12 @@ public class DatabaseUpdates<T> {
 
     private DatabaseWrapper open() {
         DatabaseWrapper db = helper.getDatabase();
-        if (!TableCache.contains(tableName)) {
+        if (!TableCache.contains(tableName, db.getPath())) {
             synchronized (DatabaseUpdates.class) {
-                if (!TableCache.contains(tableName)) {
+                if (!TableCache.contains(tableName, db.getPath())) {
                     checkVersion(db);
                     db.execSQL(DatabaseUtils.buildCreateSql(tableName, keys, columns));
-                    TableCache.put(tableName);
+                    TableCache.put(tableName, db.getPath());
                 }
             }
         }

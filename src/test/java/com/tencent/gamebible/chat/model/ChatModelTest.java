@@ -100,6 +100,39 @@ public class ChatModelTest {
         assertEquals(fetches + 1, Collections.frequency(server.commands(), "GameBible/491"));
     }
 
+    /** A second account in the same process (after the first logged out) gets the tables of its own store. */
+    @Test
+    public void aSecondUserAfterALogoutKeepsChatsInHisOwnStore() throws Exception {
+        LoginManager.getInstance().init();
+        ChatModel model = ChatModel.getInstance();
+        logIn(2001);
+        LoginManager.getInstance().logout();
+        EventCenter.getInstance().post("login_manager", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TGetNewChatMsgListRsp reply = new TGetNewChatMsgListRsp();
+        reply.msg_list = new ArrayList<TChatMsgInfo>();
+        reply.msg_list.add(message(3, 43, "hello"));
+        server.register(491, reply);
+        logIn(2002);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (model.findChatSession(43) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("hello", model.findChatSession(43).lastChatMessage.messageText);
+    }
+
+    private static void logIn(long uid) {
+        BibleUserInfo user = new BibleUserInfo();
+        user.userId = uid;
+        user.ticket = new Ticket();
+        user.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().saveUserInfo(user);
+        EventCenter.getInstance().post("login_manager", 1, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static byte[] push(long maxSeq) {
         TPushChatMsgRsp push = new TPushChatMsgRsp();
         push.max_seq = maxSeq;
