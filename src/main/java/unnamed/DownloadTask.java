@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.component.utils.thread.ThreadPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -67,7 +69,7 @@ public class DownloadTask extends TaskEvent implements Runnable {
     public void run() {
         state = STATE_STARTED;
         startTime = System.currentTimeMillis();
-        for (TaskEventListener l : listeners) l.onTaskStarted(this);
+        handOn(STATE_STARTED);
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(getUrl()).openConnection();
@@ -89,7 +91,7 @@ public class DownloadTask extends TaskEvent implements Runnable {
                     long now = System.currentTimeMillis();
                     if (now - lastProgress >= 200) {
                         lastProgress = now;
-                        for (TaskEventListener l : listeners) l.onTaskExtEvent(this);
+                        handOn(-1);
                     }
                 }
             } finally {
@@ -98,16 +100,34 @@ public class DownloadTask extends TaskEvent implements Runnable {
             }
             costTime = System.currentTimeMillis() - startTime;
             state = STATE_FINISHED;
-            for (TaskEventListener l : listeners) l.onTaskFinished(this);
+            handOn(STATE_FINISHED);
         } catch (Exception e) {
             LogDispatcher.errorWithThrowable("DownloadTask", getUrl(), e);
             costTime = System.currentTimeMillis() - startTime;
             state = STATE_FAILED;
-            for (TaskEventListener l : listeners) l.onTaskFailed(this);
+            handOn(STATE_FAILED);
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * The listeners hear of the download's events on the main thread, where they work, in the
+     * order the events happen (-1: the progress, as the extended event).
+     */
+    private void handOn(final int event) {
+        ThreadPool.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (TaskEventListener l : listeners) {
+                    if (event == STATE_STARTED) l.onTaskStarted(DownloadTask.this);
+                    else if (event == STATE_FINISHED) l.onTaskFinished(DownloadTask.this);
+                    else if (event == STATE_FAILED) l.onTaskFailed(DownloadTask.this);
+                    else l.onTaskExtEvent(DownloadTask.this);
+                }
+            }
+        });
     }
 }

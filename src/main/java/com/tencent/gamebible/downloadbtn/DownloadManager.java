@@ -469,7 +469,7 @@ public class DownloadManager implements TaskEventListener {
             if (stateListenersByUrl != null && !TextUtils.isEmpty(info.mDownUrl)) {
                 ArrayList<DownloadStateListener> listeners = stateListenersByUrl.get(info.mDownUrl);
                 if (listeners != null) {
-                    for (DownloadStateListener listener : listeners) {
+                    for (DownloadStateListener listener : new ArrayList<DownloadStateListener>(listeners)) { // a listener may unbind itself here
                         listener.onFinished(info);
                     }
                 }
@@ -504,7 +504,7 @@ public class DownloadManager implements TaskEventListener {
             if (stateListenersByUrl != null && !TextUtils.isEmpty(info.mDownUrl)) {
                 ArrayList<DownloadStateListener> listeners = stateListenersByUrl.get(info.mDownUrl);
                 if (listeners != null) {
-                    for (DownloadStateListener listener : listeners) {
+                    for (DownloadStateListener listener : new ArrayList<DownloadStateListener>(listeners)) {
                         listener.onFailed(info);
                     }
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -42,8 +43,10 @@ public class GameDownloadTest {
             GameDownLoadInfo info = new GameDownLoadInfo(url, "com.example.rocket", 9L, apk.length, "Rocket", "");
             DownloadTasks.startDownload(info);
             long deadline = System.currentTimeMillis() + 30000;
-            while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE && System.currentTimeMillis() < deadline)
+            while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle(); // the download's events come on the main thread
                 Thread.sleep(20);
+            }
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
             assertEquals(apk.length, new File(info.getPath()).length());
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,17 +17,26 @@ import com.tencent.gamebible.jce.GameBible.TBodyUpgradeRsp;
 import com.tencent.gamebible.jce.GameBible.TPkgDownInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The update check the home screen runs: UpdateManager's UpgradeRequest (cmd 2) to the server
- * stand-in on 127.0.0.1, whose forced upgrade reply opens an UpdateDialog that cannot be cancelled.
+ * stand-in on 127.0.0.1, whose forced upgrade reply opens an UpdateDialog that cannot be cancelled;
+ * a normal upgrade's APK is downloaded and offered for install.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
@@ -63,6 +74,51 @@ public class UpdateCheckerTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertEquals("9.9", UpdateManager.getLastUpgradeVer());
-        server.close();
+    }
+
+    /** A normal upgrade's "update" downloads the APK (from 127.0.0.1) and hands it to the installer. */
+    @Test
+    public void aNormalUpgradeDownloadsTheApkAndOffersItsInstall() throws Exception {
+        final byte[] apk = new byte[20000];
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/gamebible-9.8.apk", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, apk.length);
+                exchange.getResponseBody().write(apk);
+                exchange.close();
+            }
+        });
+        http.start();
+        try {
+            TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
+            upgrade.upgradeType = CheckUpdateResult.UPGRADETYPE_PROMPT;
+            upgrade.upgradeVer = "9.8";
+            upgrade.downInfo = new TPkgDownInfo();
+            upgrade.downInfo.downUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/gamebible-9.8.apk";
+            server.register(2, upgrade);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!(ShadowDialog.getLatestDialog() instanceof UpdateDialog) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            ShadowDialog.getLatestDialog().findViewById(R.id.tm).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.si).performClick(); // download on mobile data
+
+            Intent install = null;
+            deadline = System.currentTimeMillis() + 30000;
+            while ((install == null || install.getType() == null) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Thread.sleep(20);
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().getPath().endsWith("gamebible-9.8"));
+        } finally {
+            http.stop(0);
+        }
     }
 }

@@ -2,8 +2,10 @@ package com.tencent.biblex.app.patch;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -45,6 +47,7 @@ public class PatchManagerTest {
         long deadline = System.currentTimeMillis() + 30000;
         while (file.exists() != exists && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle(); // the download's events come on the main thread
         }
         return file.exists() == exists;
     }
