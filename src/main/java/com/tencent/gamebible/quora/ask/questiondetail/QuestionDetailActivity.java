@@ -136,10 +136,10 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
         switch (v.getId()) {
             case R.id.aat:
                 // Both actions require login first; the callbacks carry on once login succeeds.
-                LoginRouter.getInstance().ensureLoggedIn(this, new FollowLoginCallback(this));
+                LoginRouter.getInstance().ensureLoggedInWithAdapter(this, new AnswerLoginCallback(this));
                 break;
             case R.id.hg:
-                LoginRouter.getInstance().ensureLoggedIn(this, new AnswerLoginCallback(this));
+                LoginRouter.getInstance().ensureLoggedIn(this, new FollowLoginCallback(this));
                 break;
         }
     }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
 import com.tencent.gamebible.jce.GameBible.TGetQuestionDetailRsp;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.quora.publish.AnswerActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -23,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Question detail: the screen asks for the question (cmd 5562) and shows the asker's bar.
+ * Question detail: the screen asks for the question (cmd 5562) and shows the asker's bar; its answer
+ * button opens the answer editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
@@ -64,5 +70,40 @@ public class QuestionDetailActivityTest {
         assertEquals("5人回答", activity.answerInfo.summary);
         assertEquals(42, activity.answerInfo.answer.author.uid);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.aas).getVisibility());
+    }
+
+    /** A logged-in user's answer button ("回答问题") opens the answer editor for the question. */
+    @Test
+    public void theAnswerButtonOpensTheEditorForALoggedInUser() throws Exception {
+        TGetQuestionDetailRsp reply = new TGetQuestionDetailRsp();
+        reply.questionInfo = new TTopicQuestionInfo();
+        reply.questionInfo.title = "How to win?";
+        reply.questionInfo.content = "";
+        reply.askerInfo = new TBriefUserInfo();
+        reply.askerInfo.uid = 42;
+        reply.answerFlag = false;
+        reply.recommendFlag = false;
+        server.register(5562, reply);
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+                .putExtra("question_id", 7L);
+        QuestionDetailActivity activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent)
+                .setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (activity.findViewById(R.id.aas).getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("回答问题", ((TextView) activity.findViewById(R.id.aau)).getText().toString());
+        activity.findViewById(R.id.aat).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("QuestionId", 0));
     }
 }
