@@ -6,15 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
+import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicQAInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.quora.publish.QuestionActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A game's Q&A home asks for its four sections (banners 5563, hot questions 5564, elite answers
- * 5565, feed 5566), and its ask button opens the ask screen for that game.
+ * 5565, feed 5566), and its ask button opens the ask screen for that game; a question not yet
+ * answered shows in the hot list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QAHomeActivityTest {
@@ -70,5 +83,41 @@ public class QAHomeActivityTest {
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(12, ask.getLongExtra("GameId", 0));
+    }
+
+    /** A fresh question (no answer yet) in the hot questions (5564) shows in the list. */
+    @Test
+    public void aQuestionWithoutAnAnswerShowsInTheHotList() throws Exception {
+        TTopicQAInfo qa = new TTopicQAInfo();
+        qa.question = new TTopicQuestionInfo();
+        qa.question.question_id = 7;
+        qa.question.title = "How to win?";
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.type = 6;
+        topic.base_info.user = new TUserInfo();
+        topic.base_info.type_content = qa.toByteArray();
+        topic.extra_info = new TTopicExtraInfo();
+        TGetHotQARsp hot = new TGetHotQARsp();
+        hot.qa_list = new ArrayList<TTopicInfo>();
+        hot.qa_list.add(topic);
+        server.register(5564, hot);
+
+        GameInfo game = new GameInfo();
+        game.gameId = 13;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
+                .putExtra("game_info", game);
+        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        ArrayList<View> shown = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                list.getAdapter().getView(i, null, list).findViewsWithText(shown, "How to win?", View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        assertEquals(1, shown.size());
     }
 }

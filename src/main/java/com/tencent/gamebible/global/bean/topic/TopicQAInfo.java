@@ -11,11 +11,11 @@ public class TopicQAInfo implements Parcelable {
 
     /**
      * qaInfo must not be null. answer and question are converted independently, so their order
-     * here does not matter.
+     * here does not matter; a question not answered yet keeps a null answer.
      */
     public static TopicQAInfo parseTopicQAInfo(TTopicQAInfo qaInfo) {
         TopicQAInfo topicQAInfo = new TopicQAInfo();
-        topicQAInfo.answer = TopicAnswerInfo.fromTopicAnswerInfo(qaInfo.answer);
+        topicQAInfo.answer = qaInfo.answer != null ? TopicAnswerInfo.fromTopicAnswerInfo(qaInfo.answer) : null;
         topicQAInfo.question = TopicQuestionInfo.fromTopicQuestionInfo(qaInfo.question);
         return topicQAInfo;
     }
