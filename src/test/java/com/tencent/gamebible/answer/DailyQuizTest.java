@@ -55,6 +55,10 @@ public class DailyQuizTest {
     @Before
     public void keepTheAppContext() {
         com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+        // the reporter reads the display once, now, while this Application is live: else the app's start
+        // request (cmd 1), answered after the first (short) method ended, sets it up from the torn-down one,
+        // it fails for the JVM, and every later report crashes its pool thread, which finishes the quiz screen
+        unnamed.AccessReportManager.getAccessReportAgent();
     }
 
     @Test
