@@ -32,12 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Login: a new WeChat user signs in (the WeChat stand-in's code, token 104, login 105), registers a
- * nickname (106) and lands on the home screen logged in; a new QQ user whom the server asks for an
- * invite code has it checked (5103) before the nickname.
+ * nickname (106; a blank one is refused) and lands on the home screen logged in; a new QQ user whom
+ * the server asks for an invite code has it checked (5103) before the nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -89,8 +90,15 @@ public class LoginActivityTest {
         View confirm = activity.findViewById(R.id.a42);
         waitFor(confirm, true);
         assertEquals("Wei", ((ConfirmRegisterView) confirm).getUserName());
+        ((ConfirmRegisterView) confirm).setUserName(" ");
+        confirm.findViewById(R.id.t8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Please enter a nickname"));
+        ((ConfirmRegisterView) confirm).setUserName("Wei");
         confirm.findViewById(R.id.t8).performClick();
         waitFor(activity, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Logged in"));
 
         assertTrue(LoginManager.getInstance().isLoggedIn());
         assertEquals(42, LoginManager.getInstance().getCurrentUserId());

@@ -39,7 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * First run: the guide lists the server's games (404, game id 0 dropped) over most of the screen, a
- * picked game enables confirm ("Start"), which follows it (952); after the start animation the guide opens home, the guide done.
+ * picked game enables confirm ("Start"), which follows it (952); after the start animation the guide
+ * opens home, the guide done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageActivityTest {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
@@ -115,10 +116,13 @@ public class UserInfoActivityTest {
         ModifyNicknameActivity editor = Robolectric.buildActivity(ModifyNicknameActivity.class).setup().get();
         ArrayList<View> save = new ArrayList<View>();
         editor.getTitleBar().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        List<String> refusals = new ArrayList<String>();
         for (String blank : new String[] {"", "   ", "Ok"}) {
             editor.mEditText.setText(blank);
             save.get(0).performClick();
+            refusals.add(ShadowToast.getTextOfLatestToast());
         }
+        assertEquals("Nickname cannot be only spaces", refusals.get(1));
 
         // a blank name would go out before "Ok" and be renamed to first
         long deadline = System.currentTimeMillis() + 30000;

@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.gamebible.pictext.CommentInputController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentPanelTest {
@@ -42,5 +45,26 @@ public class CommentPanelTest {
         assertEquals(1, sent.size());
         assertEquals("nice[face1]", sent.get(0));
         assertTrue(panel.preferences.getLong(CommentPanel.PUBLISH_TIME_KEY, 0) > 0);
+    }
+
+    @Test
+    public void theCommentInputRefusesASecondSendWithinFiveSecondsAndSaysWhy() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentPanel panel = new CommentInputController.CommentPanelView(activity);
+        activity.setContentView(panel);
+        final List<String> sent = new ArrayList<String>();
+        panel.setCommentPanelListener(new CommentPanel.CommentPanelListener() {
+            public void onSubmit(String content) { sent.add(content); }
+            public void onCollapsed() { }
+            public void onExpanded() { }
+        });
+
+        panel.getEditText().setText("first");
+        panel.sendButton.performClick();
+        panel.getEditText().setText("second");
+        panel.sendButton.performClick();
+
+        assertEquals("[first]", sent.toString());
+        assertEquals("Please wait a moment before sending again", ShadowToast.getTextOfLatestToast());
     }
 }
