@@ -1,6 +1,7 @@
 package com.tencent.gamebible.personalcenter.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing one's profile: the info screen shows the profile from the server (107); its nickname
@@ -128,6 +130,27 @@ public class UserInfoActivityTest {
         }
         assertEquals(Arrays.asList("Ok"), renamed);
         assertEquals(sent + 1, Collections.frequency(server.commands(), "GameBible/110"));
+    }
+
+    @Test
+    public void aNameSetOnceSaysSoInsteadOfOpeningTheEditor() throws Exception {
+        TGetUserInfoRsp profile = new TGetUserInfoRsp();
+        profile.user_info = new TUserInfo();
+        profile.user_info.uid = 1001;
+        profile.user_info.user_name = "Named";
+        profile.user_info.has_set_name = true;
+        server.register(107, profile);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(info.personInfo != null && info.personInfo.userInfo != null && info.personInfo.userInfo.hasSetName)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        info.mNickNameLayout.performClick();
+        assertEquals("Nickname can be set only once", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     private static void waitUntilRenamed(UserInfoActivity info) throws InterruptedException {
