@@ -139,7 +139,7 @@ public class QuestionDetailActivity extends RefreshableRecyclerViewActivity impl
                 LoginRouter.getInstance().ensureLoggedInWithAdapter(this, new AnswerLoginCallback(this));
                 break;
             case R.id.hg:
-                LoginRouter.getInstance().ensureLoggedIn(this, new FollowLoginCallback(this));
+                LoginRouter.getInstance().ensureLoggedInWithAdapter(this, new FollowLoginCallback(this));
                 break;
         }
     }

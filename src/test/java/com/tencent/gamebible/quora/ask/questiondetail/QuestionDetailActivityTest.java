@@ -2,6 +2,7 @@ package com.tencent.gamebible.quora.ask.questiondetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,9 +73,12 @@ public class QuestionDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.aas).getVisibility());
     }
 
-    /** A logged-in user's answer button ("回答问题") opens the answer editor for the question. */
+    /**
+     * A logged-in user's answer button ("回答问题") opens the answer editor for the question, and the
+     * follow button follows it (5551).
+     */
     @Test
-    public void theAnswerButtonOpensTheEditorForALoggedInUser() throws Exception {
+    public void theAnswerAndFollowButtonsActForALoggedInUser() throws Exception {
         TGetQuestionDetailRsp reply = new TGetQuestionDetailRsp();
         reply.questionInfo = new TTopicQuestionInfo();
         reply.questionInfo.title = "How to win?";
@@ -105,5 +109,13 @@ public class QuestionDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnswerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7L, next.getLongExtra("QuestionId", 0));
+
+        activity.findViewById(R.id.hg).performClick();
+        deadline = System.currentTimeMillis() + 30000;
+        while (!server.commands().contains("GameBible/5551") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(server.commands().contains("GameBible/5551"));
     }
 }
