@@ -92,15 +92,16 @@ public class ActionBarActivity extends CommonControlActivity {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        // Only a title the screen sets reaches the bar: onPostCreate's onTitleChanged would put the
+        // activity's label over a title set on the bar's view.
+        super.setTitle(title);
         if (actionBar != null) {
             actionBar.setTitle(title);
         }
     }
 
     public void setActionBarTitle(String title) {
-        // Through the activity's title, which onPostCreate hands to the bar again.
         setTitle(title);
     }
 
