@@ -21,10 +21,19 @@ import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TTopicVideoInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.global.bean.topic.Topic;
+import com.tencent.gamebible.jump.JumpManager;
+import com.tencent.gamebible.video.GameBibleVideoPlayerLayout;
+import com.tencent.qqlive.mediaplayer.playmgr.RequestDispatcher;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import android.media.MediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -37,6 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.ChannelJumper;
 
 /**
  * Post detail (topic 3010): a post that fails to load shows the error page, and a tap on it loads again;
@@ -123,6 +136,56 @@ public class TopicDetailActivityTest {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void aVideoPostOpenedFromItsFeedRowPlays() throws Exception {
+        File videos = Files.createTempDirectory("videos").toFile();
+        File stream = new File(videos, "v0007.mp4");
+        stream.createNewFile();
+        System.setProperty(RequestDispatcher.VIDEO_DIR_SETTING, videos.getPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(android.net.Uri.fromFile(stream).toString()),
+                new ShadowMediaPlayer.MediaInfo(30000, 0));
+        final ArrayList<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        TTopicVideoInfo video = new TTopicVideoInfo();
+        video.src_url = "v0007";
+        video.video_pic = new TPicItem();
+        video.video_pic.url = "http://127.0.0.1/cover.jpg";
+        TTopicInfo info = new TTopicInfo();
+        info.base_info = new TTopicBaseInfo();
+        info.base_info.topic_id = 7;
+        info.base_info.type = 2;
+        info.base_info.type_content = video.toByteArray();
+        info.base_info.user = new TUserInfo();
+        info.extra_info = new TTopicExtraInfo();
+        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
+        post.topic_detail = info;
+        server.register(3010, post);
+        ChannelJumper.TopicJumpExtra extra = new ChannelJumper.TopicJumpExtra();
+        extra.topic = Topic.fromTopicInfo(info);
+        // as a feed row's tap jumps (ChannelFeedItemHolder.openTopic)
+        Application app = RuntimeEnvironment.getApplication();
+        JumpManager.getInstance().jump(app, "gbapp://channel/detail?id=7&feed_type=2", extra);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+
+        ((GameBibleVideoPlayerLayout) activity.findViewById(R.id.aes)).getController().btnPlay.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED;
             }
         });
     }
