@@ -1,18 +1,22 @@
 package com.tencent.gamebible.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -86,5 +90,25 @@ public class PersonalCenterFragment2Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Neo", page.nickNameView.getText().toString());
+    }
+
+    /** Logged out, the login button stands under the header in the window, and the rows down to Setting can be reached. */
+    @Test
+    public void theLoginButtonAndTheRowsAreInReach() throws Exception {
+        LoginManager.getInstance().logout();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View login = root.findViewById(R.id.ts);
+        int[] at = new int[2];
+        login.getLocationInWindow(at);
+        assertTrue(login.getHeight() > 0 && at[1] + login.getHeight() <= 800);
+        assertTrue(root.findViewById(R.id.vt).getHeight() > 0);
+
+        login.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
