@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
 import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
+import com.tencent.gamebible.jce.GameBible.TGetQAFeedRsp;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
@@ -22,6 +23,7 @@ import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
 import com.tencent.gamebible.quora.publish.QuestionActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -119,5 +121,57 @@ public class QAHomeActivityTest {
             }
         }
         assertEquals(1, shown.size());
+    }
+
+    /** A tap on a question's row, in the hot list (5564) and in the feed (5566), opens the question. */
+    @Test
+    public void aTapOnAQuestionRowOpensIt() throws Exception {
+        TTopicQAInfo qa = new TTopicQAInfo();
+        qa.question = new TTopicQuestionInfo();
+        qa.question.question_id = 8;
+        qa.question.title = "Which hero?";
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.type = 6;
+        topic.base_info.user = new TUserInfo();
+        topic.base_info.type_content = qa.toByteArray();
+        topic.extra_info = new TTopicExtraInfo();
+        TGetHotQARsp hot = new TGetHotQARsp();
+        hot.qa_list = new ArrayList<TTopicInfo>();
+        hot.qa_list.add(topic);
+        server.register(5564, hot);
+        TGetQAFeedRsp feed = new TGetQAFeedRsp();
+        feed.qa_list = hot.qa_list;
+        feed.next_index = -1;
+        server.register(5566, feed);
+
+        GameInfo game = new GameInfo();
+        game.gameId = 14;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
+                .putExtra("game_info", game);
+        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        ArrayList<View> rows = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (rows.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            rows.clear();
+            ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                ArrayList<View> title = new ArrayList<View>();
+                row.findViewsWithText(title, "Which hero?", View.FIND_VIEWS_WITH_TEXT);
+                if (!title.isEmpty()) {
+                    rows.add(row);
+                }
+            }
+        }
+        assertEquals(2, rows.size());
+        for (View row : rows) {
+            row.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(8, opened.getLongExtra("question_id", 0));
+        }
     }
 }
