@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,13 @@ import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.detail.TopicDetailActivity;
+import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
@@ -124,5 +132,78 @@ public class ChannelHomeActivityTest {
         }
         assertEquals("12\u4eba", week.getText().toString());
         assertEquals("\u7b2c2\u540d", rank.getText().toString());
+    }
+
+    @Test
+    public void aTapOnAPostRowOpensThePost() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 9;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        server.register(1000, aPost());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 9L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        ListView list = activity.getListView().getInnerListView();
+        View row = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (row == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    row = list.getAdapter().getView(p, null, list);
+        }
+        // the row itself, not a strip in it, takes the tap
+        row.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerOfAFriendChannelSeesItsGuide() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 10;
+        header.contentType = ChannelInfo.CONTENT_TYPE_FRIEND;
+        // the creator is the reader (a signed-out reader's id is 0)
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        server.register(1000, aPost());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 10L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(activity.headerController.channelOwnerGuideContainer instanceof ChannelOwnerGuideView)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // the guide stands in the header with its invite button
+        View guide = activity.headerController.channelOwnerGuideContainer;
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertNotNull(guide.findViewById(R.id.agp));
+    }
+
+    /** One text post whose link opens its page. */
+    private static TGetPindaoFeedsRsp aPost() {
+        TPictextInfoV2 text = new TPictextInfoV2();
+        text.text = "a post";
+        text.pic_list = new ArrayList<TPicItem>();
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.topic_id = 31;
+        topic.base_info.type_content = text.toByteArray();
+        topic.base_info.user = new TUserInfo();
+        topic.extra_info = new TTopicExtraInfo();
+        topic.extra_info.jump_url = "gbapp://channel/detail?id=31";
+        topic.extra_info.channel_content = new TTopicPindao().toByteArray();
+        TGetPindaoFeedsRsp feeds = new TGetPindaoFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        TFeedsItem item = new TFeedsItem();
+        item.content = topic.toByteArray();
+        feeds.feeds_item.add(item);
+        feeds.next_index = -1;
+        return feeds;
     }
 }
