@@ -2,9 +2,11 @@ package com.tencent.gamebible.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -118,5 +120,34 @@ public class VideoDetailActivityTest {
         assertEquals(DataSource.toDataSource(address), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ev).getVisibility());
+    }
+
+    @Test
+    public void thePlayerLeavesRoomForTheCommentsAndTheBar() throws Exception {
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = 10;
+        post.base_info.type = 2;
+        post.base_info.user = new TPictextUser();
+        post.base_info.video_info = new TVideoInfo();
+        TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
+        detail.pictext_detail = new ArrayList<TPictextInfo>();
+        detail.pictext_detail.add(post);
+        server.register(231, detail);
+        Application app = RuntimeEnvironment.getApplication();
+        VideoDetailActivity.start(app, PictextBean.newPictextBean(post));
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (activity.findViewById(R.id.ev).getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+
+        // the comments' list and the bar (open, danmu, like) are on screen under the player
+        Rect bar = new Rect();
+        assertTrue(activity.findViewById(R.id.hq).getGlobalVisibleRect(bar));
+        assertEquals(activity.findViewById(R.id.hq).getHeight(), bar.height());
+        assertTrue(activity.findViewById(R.id.hp).getHeight() > 0);
     }
 }
