@@ -1,19 +1,30 @@
 package com.tencent.gamebible.home.gamefeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetHomeFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
@@ -30,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 3, home feed: the followed games (955) become tabs, and the shown tab loads its game's feed (3023). */
@@ -103,6 +115,51 @@ public class GameFeedFragment2Test {
                 return home.tabs.size() == 2 && home.tabs.get(0).gameId == 2 && home.tabs.get(1).gameId == 1;
             }
         });
+    }
+
+    @Test
+    public void aTapOnAPostRowOpensThePost() throws Exception {
+        server.register(955, followed(1));
+        TPictextInfoV2 text = new TPictextInfoV2();
+        text.text = "hello";
+        text.pic_list = new ArrayList<TPicItem>();
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.topic_id = 5;
+        topic.base_info.type_content = text.toByteArray();
+        topic.base_info.user = new TUserInfo();
+        topic.extra_info = new TTopicExtraInfo();
+        topic.extra_info.channel_content = new TTopicPindao().toByteArray();
+        topic.extra_info.jump_url = "gbapp://channel/detail?id=5";
+        TFeedsItem item = new TFeedsItem();
+        item.content = topic.toByteArray();
+        TGetHomeFeedsRsp feeds = new TGetHomeFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        feeds.feeds_item.add(item);
+        feeds.next_index = -1;
+        server.register(3023, feeds);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final GameFeedFragment2 home = new GameFeedFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        final View[] row = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                if (home.tabs.isEmpty() || home.tabs.get(0).fragment.getView() == null)
+                    return false;
+                ListView list = ((PullToRefreshListView) home.tabs.get(0).fragment.getView().findViewById(R.id.ew)).getInnerListView();
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 800);
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (list.getChildAt(i).findViewById(R.id.a02) != null)
+                        row[0] = list.getChildAt(i);
+                return row[0] != null;
+            }
+        });
+
+        // the row itself takes the tap (a blank strip in it did)
+        row[0].performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static TGetSortedFollowGameListRsp followed(long... ids) {
