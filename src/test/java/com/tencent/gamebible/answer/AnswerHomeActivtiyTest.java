@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.gamebible.jce.GameBible.TCheckIfUserDoQuiaRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * start, score and rank buttons. (Apart from DailyQuizTest, whose server must keep 5008 unanswered.)
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the quiz check first: a screen opened before it keeps its reply from arriving
 public class AnswerHomeActivtiyTest {
     private static WnsTestServer server;
 
@@ -63,5 +69,26 @@ public class AnswerHomeActivtiyTest {
         assertEquals("My score", activity.btnMyScore.getText().toString());
         assertEquals("Rank", activity.btnRank.getText().toString());
         assertTrue(activity.txtRule.getText().toString().contains("ten points each"));
+    }
+
+    /** The rule button opens the rules and closes them again, which brings the buttons back. */
+    @Test
+    public void theRulesOpenAndClose() throws Exception {
+        // as AnswerNavigator.startAnswerHome opens it (calling it here would tie its static request to this test)
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), AnswerHomeActivtiy.class)
+                .putStringArrayListExtra("rules", new ArrayList<String>(Arrays.asList("one a day")));
+        AnswerHomeActivtiy activity = Robolectric.buildActivity(AnswerHomeActivtiy.class, home).setup().get();
+        View panel = (View) activity.btnRule.getParent();
+
+        activity.btnRule.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.btnStartAnwser.getAlpha(), 0);
+        assertTrue(activity.txtRule.isShown());
+        assertTrue(activity.btnRule.getY() >= 0 && activity.btnRule.getY() + activity.btnRule.getHeight() <= panel.getHeight());
+
+        activity.btnRule.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, activity.btnStartAnwser.getAlpha(), 0);
+        assertEquals(panel.getHeight(), activity.btnRule.getY() + activity.btnRule.getHeight(), 1);
     }
 }
