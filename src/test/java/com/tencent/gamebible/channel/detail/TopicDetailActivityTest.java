@@ -1,5 +1,6 @@
 package com.tencent.gamebible.channel.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetTopicInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
@@ -97,24 +99,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aPostDeletedFromItsHeaderMenuClosesThePage() throws Exception {
-        TPictextInfoV2 text = new TPictextInfoV2();
-        text.text = "my post";
-        text.pic_list = new ArrayList<TPicItem>();
-        TTopicPindao channel = new TTopicPindao();
-        channel.pindao_id = 3;
-        channel.pindao_name = "Frogs";
-        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
-        post.topic_detail = new TTopicInfo();
-        post.topic_detail.base_info = new TTopicBaseInfo();
-        post.topic_detail.base_info.topic_id = 5;
-        post.topic_detail.base_info.type_content = text.toByteArray();
-        post.topic_detail.base_info.user = new TUserInfo();
-        post.topic_detail.base_info.user.user_name = "Me";
-        post.topic_detail.base_info.user.face = "";
-        post.topic_detail.extra_info = new TTopicExtraInfo();
-        post.topic_detail.extra_info.channel_content = channel.toByteArray();
-        // the reader's own post (the test user's id, 0): the menu offers to delete it
-        post.pindao_role_info = new TPindaoRoleInfo();
+        TGetTopicInfoRsp post = myPost();
         server.register(3010, post);
         server.register(3009, new TPindaoRoleInfo());
 
@@ -188,6 +173,49 @@ public class TopicDetailActivityTest {
                 return !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED;
             }
         });
+    }
+
+    @Test
+    public void aPostLinksToItsChannel() throws Exception {
+        server.register(3010, myPost());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        // the source strip above the post names its channel; a tap opens the channel page
+        View from = activity.findViewById(R.id.fo);
+        assertEquals("Frogs", ((TextView) from).getText().toString());
+        ((View) from.getParent().getParent()).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3L, started.getLongExtra("channelId", 0));
+    }
+
+    /** The reader's own text post 5 in channel 3. */
+    private static TGetTopicInfoRsp myPost() {
+        TPictextInfoV2 text = new TPictextInfoV2();
+        text.text = "my post";
+        text.pic_list = new ArrayList<TPicItem>();
+        TTopicPindao channel = new TTopicPindao();
+        channel.pindao_id = 3;
+        channel.pindao_name = "Frogs";
+        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
+        post.topic_detail = new TTopicInfo();
+        post.topic_detail.base_info = new TTopicBaseInfo();
+        post.topic_detail.base_info.topic_id = 5;
+        post.topic_detail.base_info.type_content = text.toByteArray();
+        post.topic_detail.base_info.user = new TUserInfo();
+        post.topic_detail.base_info.user.user_name = "Me";
+        post.topic_detail.base_info.user.face = "";
+        post.topic_detail.extra_info = new TTopicExtraInfo();
+        post.topic_detail.extra_info.channel_content = channel.toByteArray();
+        // the reader's own post (the test user's id, 0): the menu offers to delete it
+        post.pindao_role_info = new TPindaoRoleInfo();
+        return post;
     }
 
     private static void click(Dialog dialog, String text) {
