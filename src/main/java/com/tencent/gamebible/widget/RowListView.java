@@ -36,12 +36,14 @@ public class RowListView extends FriendlyRecyclerView
         /**
          * The view type of a position is the row item's type field.
          */
-        public int i(int i)
+        @Override
+        public int getItemViewType(int i)
         {
             return ((RowItem)getItem(i)).type;
         }
 
-        public void c(RecyclerView.ViewHolder holder, int i)
+        @Override
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i)
         {
             // Only RowViewHolder instances are bound, and other holders are left as created.
             if(holder instanceof RowViewHolder)
@@ -51,7 +53,8 @@ public class RowListView extends FriendlyRecyclerView
             }
         }
 
-        public RecyclerView.ViewHolder a(ViewGroup viewgroup, int i)
+        @Override
+        public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewgroup, int i)
         {
             // Without a factory, no holder is created and null is returned.
             if(factory != null)
