@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.gamebible.app.base.ViewControllerContainerActivity;
+import com.tencent.gamebible.game.category.GameCategoryActivity;
 import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TGetHotRecommendGameListRsp;
@@ -89,6 +91,32 @@ public class AddGameControllerTest {
                 return server.commands().contains("GameBible/952");
             }
         });
+    }
+
+    /** A tap on the footer's word opens the game library (GameCategoryActivity). */
+    @Test
+    public void aTapOnTheFooterOpensTheGameLibrary() throws Exception {
+        TGetSortedFollowGameListRsp followed = new TGetSortedFollowGameListRsp();
+        followed.followGameList = new ArrayList<TFollowGameInfo>();
+        server.register(955, followed);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewControllerContainerActivity.class)
+                .putExtra("ViewControllerCls", AddGameController.class.getName());
+        ViewControllerContainerActivity activity = Robolectric.buildActivity(ViewControllerContainerActivity.class, intent).setup().get();
+        final View root = activity.getWindow().getDecorView();
+        final ArrayList<View> word = new ArrayList<View>();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                root.findViewsWithText(word, "Game library", View.FIND_VIEWS_WITH_TEXT);
+                return !word.isEmpty() && word.get(0).isShown();
+            }
+        });
+        int[] at = new int[2];
+        word.get(0).getLocationInWindow(at);
+        float x = at[0] + word.get(0).getWidth() / 2f, y = at[1] + word.get(0).getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GameCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static AddGameSortableView find(View view) {
