@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -59,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
  * Publishing a picture-text post to a channel: the photo goes up first (fast upload 251), then the
  * post (3002) with the @-mention picked in the editor; the screen closes with RESULT_OK. A
  * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
- * before the post (5357), which carries the uploaded photo's URL.
+ * before the post (5357), which carries the uploaded photo's URL. The publish guide closes on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -217,6 +219,19 @@ public class PublishActivityTest {
         sent.subList(0, before).clear();
         sent.retainAll(Arrays.asList("GameBible/251", "GameBible/5357"));
         assertEquals("[GameBible/251, GameBible/5357]", sent.toString());
+    }
+
+    @Test
+    public void theGuideClosesOnATapBelowItsTags() {
+        PublishGuideActivity guide = Robolectric.buildActivity(PublishGuideActivity.class).setup().get();
+        View root = guide.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 240, 700, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
     }
 
     private static byte[] encode(JceStruct struct) {
