@@ -55,13 +55,13 @@ public abstract class DecalPanelBinder extends DecalPanel implements DecalDownlo
 
         switch (panelType) {
             case 2002:
-                convertView = new DecalPackageView(context, callback);
+                convertView = new DecalPackageGridView(context, callback);
                 break;
             case 2003:
                 convertView = new DecalPanelView(context, callback);
                 break;
             case 2004:
-                convertView = new DecalPackageGridView(context, callback);
+                convertView = new DecalPackageView(context, callback);
                 break;
             default:
                 break;
