@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
+import com.tencent.gamebible.search.SearchActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -160,6 +162,30 @@ public class GameFeedFragment2Test {
         row[0].performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnSearchBesideTheTabsOpensSearch() throws Exception {
+        server.register(955, followed(1));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final GameFeedFragment2 home = new GameFeedFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        final View root = activity.getWindow().getDecorView();
+        final ArrayList<View> word = new ArrayList<View>();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                root.findViewsWithText(word, "Search", View.FIND_VIEWS_WITH_TEXT);
+                return !word.isEmpty() && word.get(0).isShown() && !home.tabs.isEmpty();
+            }
+        });
+        int[] at = new int[2];
+        word.get(0).getLocationInWindow(at);
+        float x = at[0] + word.get(0).getWidth() / 2f, y = at[1] + word.get(0).getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static TGetSortedFollowGameListRsp followed(long... ids) {
