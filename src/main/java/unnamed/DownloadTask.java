@@ -73,18 +73,24 @@ public class DownloadTask extends TaskEvent implements Runnable {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(getUrl()).openConnection();
+            if (downloadedSize > 0) { // a paused download continues where it stopped
+                connection.setRequestProperty("Range", "bytes=" + downloadedSize + "-");
+            }
             if (connection.getResponseCode() / 100 != 2) {
                 throw new java.io.IOException("http " + connection.getResponseCode());
             }
-            totalSize = Math.max(0, connection.getContentLength());
+            if (connection.getResponseCode() != 206) { // the whole file comes
+                downloadedSize = 0;
+                totalSize = Math.max(0, connection.getContentLength());
+            }
             new File(saveDir).mkdirs();
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(new File(saveDir, fileName));
+            OutputStream out = new FileOutputStream(new File(saveDir, fileName), downloadedSize > 0);
             try {
                 byte[] buffer = new byte[8192];
                 long lastProgress = 0;
                 int n;
-                while ((n = in.read(buffer)) > 0) {
+                while (state != 7 && (n = in.read(buffer)) > 0) { // 7: canceling, see Downloader.cancelTask
                     out.write(buffer, 0, n);
                     downloadedSize += n;
                     // progress goes out as an extended event, at most every 200 ms
@@ -99,6 +105,12 @@ public class DownloadTask extends TaskEvent implements Runnable {
                 out.close();
             }
             costTime = System.currentTimeMillis() - startTime;
+            if (state == 7) { // canceled: the listeners hear it as paused (error 6), resumeTask continues it
+                errorCode = 6;
+                state = STATE_CANCELLED;
+                handOn(STATE_FAILED);
+                return;
+            }
             state = STATE_FINISHED;
             handOn(STATE_FINISHED);
         } catch (Exception e) {

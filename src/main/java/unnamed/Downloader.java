@@ -32,6 +32,13 @@ public class Downloader {
     }
 
     /**
+     * Stops a running download after its current block (state 7, canceling); it keeps what it got.
+     */
+    public static void cancelTask(Context context, DownloadTask task) {
+        task.state = 7;
+    }
+
+    /**
      * The downloads run in this process on a thread that is always there, so queued tasks are
      * already running or waiting their turn.
      */

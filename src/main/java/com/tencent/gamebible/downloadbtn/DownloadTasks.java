@@ -86,7 +86,7 @@ public class DownloadTasks {
 		}
 
 		DownloadTask task = Downloader.findTask(ComponentContext.getContext(), downLoadInfo.mDownUrl);
-		Downloader.resumeTask(ComponentContext.getContext(), task);
+		Downloader.cancelTask(ComponentContext.getContext(), task);
 		return true;
 	}
 

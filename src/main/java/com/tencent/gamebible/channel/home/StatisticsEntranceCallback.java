@@ -26,7 +26,7 @@ class StatisticsEntranceCallback extends ActivityRequestCallback
     protected void applyStatistics(int cmdId, RequestType requestType, ChannelStatisticsModel.ChannelStatistics statistics, Object... otherArgs)
     {
 
-        if (!statistics.showEntrance)
+        if (statistics.showEntrance)
         {
             // Must run first, since it creates the text views that the next lines write to.
             entrance.getHost();

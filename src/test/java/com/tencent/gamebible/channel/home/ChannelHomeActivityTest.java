@@ -102,6 +102,7 @@ public class ChannelHomeActivityTest {
         statistics.iLast7DaysIncrement = 12;
         statistics.iLastDayIncrement = 3;
         statistics.iLaseDayRank = 2;
+        statistics.iIfShow = 1; // the server says to show the entrance
         server.register(5301, statistics);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 8L);

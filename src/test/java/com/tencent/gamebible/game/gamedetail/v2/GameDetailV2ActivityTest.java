@@ -1,13 +1,25 @@
 package com.tencent.gamebible.game.gamedetail.v2;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.downloadbtn.DownloadBtn;
+import com.tencent.gamebible.downloadbtn.GameDownLoadInfo;
 
 import com.tencent.gamebible.jce.GameBible.TAndroidExtInfo;
 import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
@@ -19,8 +31,15 @@ import com.tencent.gamebible.jce.GameBible.UserGameRRInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 15, game page: the detail (5660), its rating (5651) and the players' reviews (5652) show on the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +111,89 @@ public class GameDetailV2ActivityTest {
                     missing = one;
         }
         assertNull(missing + " not in " + texts, missing);
+    }
+
+    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once. */
+    @Test
+    public void aTapPausesTheGameDownloadAndResumeFinishesIt() throws Exception {
+        // an APK's size: the JVM's HttpURLConnection (not Android's) reads up to 512 KB of a closed response on, to reuse the connection
+        final byte[] apk = new byte[1 << 20];
+        new Random(19).nextBytes(apk);
+        final AtomicLong served = new AtomicLong();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/slow.apk", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range"); // bytes=N-
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            exchange.sendResponseHeaders(range == null ? 200 : 206, apk.length - from);
+            OutputStream out = exchange.getResponseBody();
+            for (int i = from; i < apk.length; i += 16384) { // 16 KB each 20 ms
+                out.write(apk, i, Math.min(16384, apk.length - i));
+                out.flush();
+                served.addAndGet(Math.min(16384, apk.length - i));
+                try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+            }
+            out.close();
+        });
+        http.start();
+        try {
+            TGetNewGameDetailRsp detail = new TGetNewGameDetailRsp();
+            detail.base_info = new TNewGameBaseInfo();
+            detail.base_info.game_id = 19;
+            detail.base_info.game_name = "Slow";
+            detail.android_ext_info = new TAndroidExtInfo();
+            detail.android_ext_info.pkg_name = "com.example.slow";
+            detail.android_ext_info.download_url = "http://127.0.0.1:" + http.getAddress().getPort() + "/slow.apk";
+            detail.android_ext_info.pkg_size = apk.length;
+            server.register(5660, detail);
+            ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailV2Activity.class).putExtra("game_id", 19L);
+            View page = Robolectric.buildActivity(GameDetailV2Activity.class, intent).setup().get().getWindow().getDecorView();
+            idleUntil(page, () -> find(page) != null && find(page).getDownLoadInfo() != null);
+            DownloadBtn button = find(page);
+            GameDownLoadInfo info = button.getDownLoadInfo();
+            TextView text = (TextView) button.findViewById(R.id.aie);
+
+            button.performClick(); // download
+            idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOADING && served.get() > 0);
+            button.performClick(); // pause
+            idleUntil(page, () -> "Resume".equals(text.getText().toString()));
+            assertEquals("Resume", text.getText().toString());
+            Thread.sleep(200);
+            long stopped = served.get();
+            Thread.sleep(500);
+            assertEquals(stopped, served.get()); // no more bytes go out
+            assertTrue(stopped < apk.length);
+            long kept = new File(info.getPath()).length();
+
+            button.performClick(); // resume
+            idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOAD_DONE);
+            assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
+            assertEquals(apk.length - kept, served.get() - stopped); // only the rest came, once
+            assertArrayEquals(apk, Files.readAllBytes(new File(info.getPath()).toPath()));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    /** Idles the main looper until done (30 s at most), laying the page out tall: the header is a row of its list. */
+    private static void idleUntil(View page, Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !done.call() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 480, 8000);
+        }
+    }
+
+    private static DownloadBtn find(View view) {
+        DownloadBtn found = view instanceof DownloadBtn ? (DownloadBtn) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            found = find(((ViewGroup) view).getChildAt(i));
+        return found;
     }
 
     private static void collect(View view, StringBuilder texts) {
