@@ -1,5 +1,6 @@
 package com.tencent.gamebible.channel.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetTopicInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
@@ -21,10 +23,19 @@ import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TTopicVideoInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.global.bean.topic.Topic;
+import com.tencent.gamebible.jump.JumpManager;
+import com.tencent.gamebible.video.GameBibleVideoPlayerLayout;
+import com.tencent.qqlive.mediaplayer.playmgr.RequestDispatcher;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import android.media.MediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -37,6 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.ChannelJumper;
 
 /**
  * Post detail (topic 3010): a post that fails to load shows the error page, and a tap on it loads again;
@@ -84,24 +99,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aPostDeletedFromItsHeaderMenuClosesThePage() throws Exception {
-        TPictextInfoV2 text = new TPictextInfoV2();
-        text.text = "my post";
-        text.pic_list = new ArrayList<TPicItem>();
-        TTopicPindao channel = new TTopicPindao();
-        channel.pindao_id = 3;
-        channel.pindao_name = "Frogs";
-        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
-        post.topic_detail = new TTopicInfo();
-        post.topic_detail.base_info = new TTopicBaseInfo();
-        post.topic_detail.base_info.topic_id = 5;
-        post.topic_detail.base_info.type_content = text.toByteArray();
-        post.topic_detail.base_info.user = new TUserInfo();
-        post.topic_detail.base_info.user.user_name = "Me";
-        post.topic_detail.base_info.user.face = "";
-        post.topic_detail.extra_info = new TTopicExtraInfo();
-        post.topic_detail.extra_info.channel_content = channel.toByteArray();
-        // the reader's own post (the test user's id, 0): the menu offers to delete it
-        post.pindao_role_info = new TPindaoRoleInfo();
+        TGetTopicInfoRsp post = myPost();
         server.register(3010, post);
         server.register(3009, new TPindaoRoleInfo());
 
@@ -125,6 +123,99 @@ public class TopicDetailActivityTest {
                 return activity.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void aVideoPostOpenedFromItsFeedRowPlays() throws Exception {
+        File videos = Files.createTempDirectory("videos").toFile();
+        File stream = new File(videos, "v0007.mp4");
+        stream.createNewFile();
+        System.setProperty(RequestDispatcher.VIDEO_DIR_SETTING, videos.getPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(android.net.Uri.fromFile(stream).toString()),
+                new ShadowMediaPlayer.MediaInfo(30000, 0));
+        final ArrayList<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        TTopicVideoInfo video = new TTopicVideoInfo();
+        video.src_url = "v0007";
+        video.video_pic = new TPicItem();
+        video.video_pic.url = "http://127.0.0.1/cover.jpg";
+        TTopicInfo info = new TTopicInfo();
+        info.base_info = new TTopicBaseInfo();
+        info.base_info.topic_id = 7;
+        info.base_info.type = 2;
+        info.base_info.type_content = video.toByteArray();
+        info.base_info.user = new TUserInfo();
+        info.extra_info = new TTopicExtraInfo();
+        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
+        post.topic_detail = info;
+        server.register(3010, post);
+        ChannelJumper.TopicJumpExtra extra = new ChannelJumper.TopicJumpExtra();
+        extra.topic = Topic.fromTopicInfo(info);
+        // as a feed row's tap jumps (ChannelFeedItemHolder.openTopic)
+        Application app = RuntimeEnvironment.getApplication();
+        JumpManager.getInstance().jump(app, "gbapp://channel/detail?id=7&feed_type=2", extra);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+
+        ((GameBibleVideoPlayerLayout) activity.findViewById(R.id.aes)).getController().btnPlay.performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED;
+            }
+        });
+    }
+
+    @Test
+    public void aPostLinksToItsChannel() throws Exception {
+        server.register(3010, myPost());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        // the source strip above the post names its channel; a tap opens the channel page
+        View from = activity.findViewById(R.id.fo);
+        assertEquals("Frogs", ((TextView) from).getText().toString());
+        ((View) from.getParent().getParent()).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3L, started.getLongExtra("channelId", 0));
+    }
+
+    /** The reader's own text post 5 in channel 3. */
+    private static TGetTopicInfoRsp myPost() {
+        TPictextInfoV2 text = new TPictextInfoV2();
+        text.text = "my post";
+        text.pic_list = new ArrayList<TPicItem>();
+        TTopicPindao channel = new TTopicPindao();
+        channel.pindao_id = 3;
+        channel.pindao_name = "Frogs";
+        TGetTopicInfoRsp post = new TGetTopicInfoRsp();
+        post.topic_detail = new TTopicInfo();
+        post.topic_detail.base_info = new TTopicBaseInfo();
+        post.topic_detail.base_info.topic_id = 5;
+        post.topic_detail.base_info.type_content = text.toByteArray();
+        post.topic_detail.base_info.user = new TUserInfo();
+        post.topic_detail.base_info.user.user_name = "Me";
+        post.topic_detail.base_info.user.face = "";
+        post.topic_detail.extra_info = new TTopicExtraInfo();
+        post.topic_detail.extra_info.channel_content = channel.toByteArray();
+        // the reader's own post (the test user's id, 0): the menu offers to delete it
+        post.pindao_role_info = new TPindaoRoleInfo();
+        return post;
     }
 
     private static void click(Dialog dialog, String text) {
