@@ -61,7 +61,8 @@ import org.robolectric.RuntimeEnvironment;
  * Publishing a picture-text post to a channel: the photo goes up first (fast upload 251), then the
  * post (3002) with the @-mention picked in the editor; the screen closes with RESULT_OK. A
  * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
- * before the post (5357), which carries the uploaded photo's URL. The publish guide closes on a tap.
+ * before the post (5357), which carries the uploaded photo's URL. A picked picture leaves the add cell in
+ * view; the publish guide closes on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -219,6 +220,23 @@ public class PublishActivityTest {
         sent.subList(0, before).clear();
         sent.retainAll(Arrays.asList("GameBible/251", "GameBible/5357"));
         assertEquals("[GameBible/251, GameBible/5357]", sent.toString());
+    }
+
+    @Test
+    public void theAddCellStaysBesideAPickedPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "one.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        PublishManager.getInstance().getParams().setImages(new ArrayList<Picture>(Arrays.asList(new Picture(photo.getPath()))));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishActivity.startPictext(host, 5);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        // the picture and the add cell
+        assertEquals(2, ((AdapterView<?>) activity.findViewById(R.id.a9q)).getChildCount());
     }
 
     @Test
