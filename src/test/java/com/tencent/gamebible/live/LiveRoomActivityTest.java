@@ -10,16 +10,22 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetLiveChatMsgRsp;
+import com.tencent.gamebible.jce.GameBible.TGetProgramListRsp;
 import com.tencent.gamebible.jce.GameBible.TLiveChatMsg;
 import com.tencent.gamebible.jce.GameBible.TLiveChatTextMsg;
+import com.tencent.gamebible.jce.GameBible.TLiveTVInfo;
+import com.tencent.gamebible.jce.GameBible.TProgramList;
 import com.tencent.gamebible.jce.GameBible.TStickerQualification;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.TUserLiveChatMsg;
 import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -34,13 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LiveJumper;
 
 /**
  * The live room opened from its link (gbapp://live/tv?id=7): it enters room 7 and, the first time, shows
- * the guide that a touch closes; a lucky egg that comes with the chat (4001) is given to the anchor
- * (4104) with a tap; the chat's rows that come with it scroll to the bottom.
+ * the guide that a touch closes; the chat's rows (4001) scroll to the bottom. Taps where a user taps:
+ * the gift, the lucky egg that came with the chat (given to the anchor, 4104), the room itself (a
+ * praise, 4002), "say something" (the input box) and its Send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
@@ -55,18 +63,36 @@ public class LiveRoomActivityTest {
     }
 
     @Test
-    public void aRoomOpensFromItsLinkShowsTheGuideOnceAndGivesALuckyEgg() throws Exception {
+    public void aRoomOpensFromItsLinkShowsTheGuideOnceAndWorksByTap() throws Exception {
         BibleUserInfo me = new BibleUserInfo();
         me.userId = 1001;
         me.nickName = "me";
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
         LoginManager.getInstance().init();
         LoginManager.getInstance().saveUserInfo(me);
+        long time = System.currentTimeMillis() / 1000;
+        TProgramList onAir = new TProgramList();
+        onAir.id = 1;
+        onAir.streamId = "s1";
+        onAir.userInfo = new TUserInfo();
+        onAir.startTime = time - 60;
+        onAir.endTime = time + 600;
+        // a program with stickers: the egg shows
+        onAir.iSticker = 1;
+        TGetProgramListRsp agenda = new TGetProgramListRsp();
+        agenda.currentTime = time;
+        agenda.liveTVInfo = new TLiveTVInfo();
+        agenda.programList = new ArrayList<TProgramList>();
+        agenda.programList.add(onAir);
+        server.register(4105, agenda);
         TUserLiveChatMsg egg = new TUserLiveChatMsg();
         egg.userInfo = new TUserInfo();
         egg.liveChatMsg = new TLiveChatMsg();
         egg.liveChatMsg.msgType = 7;
         egg.liveChatMsg.stickerQualification = new TStickerQualification();
         egg.liveChatMsg.stickerQualification.id = 5;
+        egg.liveChatMsg.stickerQualification.stickerType = 1;
         egg.liveChatMsg.stickerQualification.effectiveTime = 60;
         TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
         chat.nextReqIntervalSeconds = 60;
@@ -106,8 +132,10 @@ public class LiveRoomActivityTest {
                 chatPage = (LiveRoomFragment) page;
             }
         }
+        View page = chatPage.getView();
         long deadline = System.currentTimeMillis() + 30000;
-        while (chatPage.stickerQualification == null && System.currentTimeMillis() < deadline) {
+        while ((chatPage.stickerQualification == null || !page.findViewById(R.id.a39).isShown())
+                && System.currentTimeMillis() < deadline) {
             // the chat is polled a second after the room opens: the clock moves with the loop
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -115,11 +143,51 @@ public class LiveRoomActivityTest {
         // the list scrolls to its last row 300 ms after the rows come
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(3, chatPage.chatAdapter.getItemCount());
-        chatPage.getView().findViewById(R.id.a39).performClick();
+
+        // a live program turns the panel to the program list: back to the room's page, a while
+        // after the room opened (the gift drops taps in quick succession)
+        panel.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(page.findViewById(R.id.a38));
+        assertEquals("您的礼物不足", ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(R.id.a39));
+        // a tap on the room itself, between the anchor's notice and the chat, is a praise (4002)
+        View bottom = (View) page.findViewById(R.id.a36).getParent();
+        tapAt(page, page.getWidth() / 2, (page.findViewById(R.id.a33).getBottom() + bottom.getTop()) / 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         deadline = System.currentTimeMillis() + 30000;
-        while (!server.commands().contains("GameBible/4104") && System.currentTimeMillis() < deadline) {
+        while (!(server.commands().contains("GameBible/4104") && server.commands().contains("GameBible/4002"))
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         assertTrue(server.commands().contains("GameBible/4104"));
+        assertTrue(server.commands().contains("GameBible/4002"));
+
+        tap(page.findViewById(R.id.a37));
+        assertTrue(page.findViewById(R.id.a3b).isShown());
+        ((EditText) page.findViewById(R.id.a3b)).setText("hello");
+        tap(page.findViewById(R.id.a3c));
+        assertEquals("hello", chatPage.chatAdapter.getItem(chatPage.chatAdapter.getItemCount() - 1).liveChatMsg.textMsg.textMsg);
+        // the box closes (as the keyboard goes): Send goes with it
+        chatPage.setInputMode(false);
+        assertFalse(page.findViewById(R.id.a3c).isShown());
+    }
+
+    /** A finger's tap at the middle of the view, given to its window as a user's. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] root = new int[2];
+        view.getRootView().getLocationInWindow(root);
+        tapAt(view.getRootView(), at[0] - root[0] + view.getWidth() / 2, at[1] - root[1] + view.getHeight() / 2);
+    }
+
+    private static void tapAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }
