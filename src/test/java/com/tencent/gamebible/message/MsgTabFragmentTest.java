@@ -1,6 +1,7 @@
 package com.tencent.gamebible.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,32 @@ public class MsgTabFragmentTest {
             Thread.sleep(20);
         }
         assertTrue(server.commands().contains("GameBible/307"));
+    }
+
+    @Test
+    public void theNoticesPageShowsItsList() throws Exception {
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        server.register(300, page(12, 11));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgTabFragment tab = new MsgTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ((ViewPager) tab.getView().findViewById(R.id.uz)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgCenterFragment page = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MsgCenterFragment) {
+                page = (MsgCenterFragment) f;
+            }
+        }
+        assertEquals(Arrays.asList(12L, 11L), waitForSeqs(page, Arrays.asList(12L, 11L)));
+        // the page's view holds the list (it was a blank strip cut out of the page's layout)
+        assertTrue(page.holder.listView.isShown());
+        assertSame(page.holder.listView, page.getView().findViewById(R.id.a6w));
     }
 
     private static List<Long> waitForSeqs(MsgCenterFragment page, List<Long> expected) throws InterruptedException {
