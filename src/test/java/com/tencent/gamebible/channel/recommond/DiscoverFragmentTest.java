@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.rank.ChannelRankActivity;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TCommBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TGameSetInfo;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 4, Discover: banners (5451), today's game (5655), game collections (5658), the channel ranking (2058)
@@ -124,6 +126,48 @@ public class DiscoverFragmentTest {
             tabs.append(((TextView) tab.findViewById(R.id.xf)).getText()).append('|');
         }
         assertEquals("首页|频道|发现|消息|我的|", tabs.toString());
+    }
+
+    /** A full rank page (2058): the section's two rows and its "more" entry stand inside its pager, and the entry opens the rank screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text sizes the section's heights are made for
+    public void theRankSectionShowsItsRowsAndMoreEntry() throws Exception {
+        TGetPindaoRankListRsp rank = new TGetPindaoRankListRsp();
+        rank.rankList = new ArrayList<TPindaoRankItem>();
+        for (String name : new String[] {"Top1", "Top2", "Top3", "Row4", "Row5"}) {
+            TPindaoRankItem item = new TPindaoRankItem();
+            item.pindaoName = name;
+            item.icon = "";
+            rank.rankList.add(item);
+        }
+        rank.nextIndex = 5;
+        server.register(2058, rank);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        View root = null;
+        View more = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (more == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 20000);
+            more = root.findViewById(R.id.a4y);
+        }
+        root.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 20000);
+        int[] pager = new int[2];
+        int[] at = new int[2];
+        root.findViewById(R.id.er).getLocationInWindow(pager);
+        more.getLocationInWindow(at);
+        assertTrue("more entry inside the pager", more.getHeight() > 0
+                && at[1] + more.getHeight() <= pager[1] + root.findViewById(R.id.er).getHeight());
+        more.performClick();
+        assertEquals(ChannelRankActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {
