@@ -13,6 +13,8 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
 import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
 import com.tencent.gamebible.jce.GameBible.TGetQAFeedRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TTopicAnswerInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
@@ -23,6 +25,7 @@ import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.quora.answerdetail.AnswerDetailActivity;
 import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
 import com.tencent.gamebible.quora.publish.QuestionActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -173,5 +176,54 @@ public class QAHomeActivityTest {
             assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(8, opened.getLongExtra("question_id", 0));
         }
+    }
+
+    /** A tap on an elite answer's text (5565) opens that answer. */
+    @Test
+    public void aTapOnAnAnswersTextOpensIt() throws Exception {
+        TTopicQAInfo qa = new TTopicQAInfo();
+        qa.question = new TTopicQuestionInfo();
+        qa.question.question_id = 9;
+        qa.question.title = "Best build?";
+        qa.question.pic_list = new ArrayList<TPicItem>();
+        qa.answer = new TTopicAnswerInfo();
+        qa.answer.answer_id = 31;
+        qa.answer.content = "Boots first";
+        qa.answer.pic_list = new ArrayList<TPicItem>();
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.type = 7;
+        topic.base_info.user = new TUserInfo();
+        topic.base_info.type_content = qa.toByteArray();
+        topic.extra_info = new TTopicExtraInfo();
+        TGetHotQARsp elite = new TGetHotQARsp();
+        elite.qa_list = new ArrayList<TTopicInfo>();
+        elite.qa_list.add(topic);
+        server.register(5565, elite);
+
+        GameInfo game = new GameInfo();
+        game.gameId = 15;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
+                .putExtra("game_info", game);
+        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        View answerText = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (answerText == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+            for (int i = 0; i < list.getAdapter().getCount() && answerText == null; i++) {
+                answerText = list.getAdapter().getView(i, null, list).findViewById(R.id.a1e);
+            }
+        }
+        // the tap lands on the first clickable view holding the text
+        View target = answerText;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        assertTrue(target != null && target.performClick());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(31, opened.getLongExtra("ext_answer_id", 0));
     }
 }
