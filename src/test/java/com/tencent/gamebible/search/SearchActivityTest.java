@@ -1,6 +1,7 @@
 package com.tencent.gamebible.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,6 +59,8 @@ public class SearchActivityTest {
     public void resultsFromTheServerFillTheResultsList() throws Exception {
         registerReplies();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // layout mode 1: the screen's own search bar is its top, no title bar lies over it
+        assertFalse(activity.getTitleBar().isShown());
         activity.mSearchBar.getEdittextView().setText("hero");
         activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String found = "";

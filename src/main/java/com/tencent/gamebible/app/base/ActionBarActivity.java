@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 /**
  * 带标题栏({@link ActionBar})的Activity. 标题栏和页面内容放在同一个根布局里,
- * {@link #setLayoutMode(int)}决定内容在标题栏下方(0)还是铺满窗口、标题栏盖在上面(1, 2).
+ * {@link #setLayoutMode(int)}决定内容在标题栏下方(0), 铺满窗口且不要标题栏(1, 页面自带标题栏),
+ * 还是铺满窗口、透明标题栏盖在上面(2).
  */
 public class ActionBarActivity extends CommonControlActivity {
 
     public static final int LAYOUT_MODE_BELOW = 0;
-    public static final int LAYOUT_MODE_OVERLAY = 1;
+    public static final int LAYOUT_MODE_NO_TITLE = 1;
     public static final int LAYOUT_MODE_TRANSPARENT = 2;
 
     private FrameLayout rootView;
@@ -78,11 +79,12 @@ public class ActionBarActivity extends CommonControlActivity {
     }
 
     /**
-     * @param mode 0 内容在标题栏下方; 1 内容铺满, 标题栏盖在上面; 2 同1, 标题栏背景透明
+     * @param mode 0 内容在标题栏下方; 1 内容铺满, 没有标题栏 (如 request_no_title); 2 内容铺满, 标题栏背景透明盖在上面
      */
     public void setLayoutMode(int mode) {
         layoutMode = mode;
         ensureRootView();
+        actionBar.setVisibility(mode == LAYOUT_MODE_NO_TITLE ? View.GONE : View.VISIBLE);
         applyLayoutMode();
     }
 
