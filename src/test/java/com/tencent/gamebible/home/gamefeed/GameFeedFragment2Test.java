@@ -90,7 +90,8 @@ public class GameFeedFragment2Test {
                     return false;
                 PullToRefreshListView list = (PullToRefreshListView) first.fragment.getView().findViewById(R.id.ew);
                 ListAdapter adapter = list.getInnerListView().getAdapter();
-                return adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed
+                // a row shown before the reply (another kind of feed) has no banner: wait on
+                return adapter.getCount() > 1 && adapter.getItem(1) instanceof Feed && ((Feed) adapter.getItem(1)).banner != null
                         && "news".equals(((Feed) adapter.getItem(1)).banner.title);
             }
         });
