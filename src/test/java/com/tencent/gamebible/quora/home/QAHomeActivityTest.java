@@ -97,22 +97,13 @@ public class QAHomeActivityTest {
         qa.question = new TTopicQuestionInfo();
         qa.question.question_id = 7;
         qa.question.title = "How to win?";
-        TTopicInfo topic = new TTopicInfo();
-        topic.base_info = new TTopicBaseInfo();
-        topic.base_info.type = 6;
-        topic.base_info.user = new TUserInfo();
-        topic.base_info.type_content = qa.toByteArray();
-        topic.extra_info = new TTopicExtraInfo();
+        TTopicInfo topic = topic(6, qa);
         TGetHotQARsp hot = new TGetHotQARsp();
         hot.qa_list = new ArrayList<TTopicInfo>();
         hot.qa_list.add(topic);
         server.register(5564, hot);
 
-        GameInfo game = new GameInfo();
-        game.gameId = 13;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
-                .putExtra("game_info", game);
-        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        QAHomeActivity activity = open(13);
         ArrayList<View> shown = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
         while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -133,12 +124,7 @@ public class QAHomeActivityTest {
         qa.question = new TTopicQuestionInfo();
         qa.question.question_id = 8;
         qa.question.title = "Which hero?";
-        TTopicInfo topic = new TTopicInfo();
-        topic.base_info = new TTopicBaseInfo();
-        topic.base_info.type = 6;
-        topic.base_info.user = new TUserInfo();
-        topic.base_info.type_content = qa.toByteArray();
-        topic.extra_info = new TTopicExtraInfo();
+        TTopicInfo topic = topic(6, qa);
         TGetHotQARsp hot = new TGetHotQARsp();
         hot.qa_list = new ArrayList<TTopicInfo>();
         hot.qa_list.add(topic);
@@ -148,11 +134,7 @@ public class QAHomeActivityTest {
         feed.next_index = -1;
         server.register(5566, feed);
 
-        GameInfo game = new GameInfo();
-        game.gameId = 14;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
-                .putExtra("game_info", game);
-        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        QAHomeActivity activity = open(14);
         ArrayList<View> rows = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
         while (rows.size() < 2 && System.currentTimeMillis() < deadline) {
@@ -190,22 +172,13 @@ public class QAHomeActivityTest {
         qa.answer.answer_id = 31;
         qa.answer.content = "Boots first";
         qa.answer.pic_list = new ArrayList<TPicItem>();
-        TTopicInfo topic = new TTopicInfo();
-        topic.base_info = new TTopicBaseInfo();
-        topic.base_info.type = 7;
-        topic.base_info.user = new TUserInfo();
-        topic.base_info.type_content = qa.toByteArray();
-        topic.extra_info = new TTopicExtraInfo();
+        TTopicInfo topic = topic(7, qa);
         TGetHotQARsp elite = new TGetHotQARsp();
         elite.qa_list = new ArrayList<TTopicInfo>();
         elite.qa_list.add(topic);
         server.register(5565, elite);
 
-        GameInfo game = new GameInfo();
-        game.gameId = 15;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
-                .putExtra("game_info", game);
-        QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
+        QAHomeActivity activity = open(15);
         View answerText = null;
         long deadline = System.currentTimeMillis() + 30000;
         while (answerText == null && System.currentTimeMillis() < deadline) {
@@ -225,5 +198,25 @@ public class QAHomeActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(31, opened.getLongExtra("ext_answer_id", 0));
+    }
+
+    /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
+    private static TTopicInfo topic(int type, TTopicQAInfo qa) {
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.type = type;
+        topic.base_info.user = new TUserInfo();
+        topic.base_info.type_content = qa.toByteArray();
+        topic.extra_info = new TTopicExtraInfo();
+        return topic;
+    }
+
+    /** Opens the Q&A home of a game, as the game page does. */
+    private static QAHomeActivity open(long gameId) {
+        GameInfo game = new GameInfo();
+        game.gameId = gameId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class)
+                .putExtra("game_info", game);
+        return Robolectric.buildActivity(QAHomeActivity.class, intent).setup().get();
     }
 }
