@@ -1,6 +1,7 @@
 package com.tencent.gamebible.home.gamefeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,8 @@ public class GameFeedFragment2Test {
             }
         });
 
+        // a post without pictures shows no empty picture slots
+        assertFalse(row[0].findViewById(R.id.a0e).isShown());
         // the row itself takes the tap (a blank strip in it did)
         row[0].performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
