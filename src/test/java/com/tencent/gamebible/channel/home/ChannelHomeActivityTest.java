@@ -1,11 +1,16 @@
 package com.tencent.gamebible.channel.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +18,7 @@ import android.widget.ListAdapter;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
+import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
@@ -20,11 +26,15 @@ import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicPindao;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.publish.PublishActivity;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoPKDetailRsp;
+import com.tencent.gamebible.jce.GameBible.PindaoPKTaskItem;
+import com.tencent.gamebible.jce.GameBible.PindaoPkItemDetail;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -39,11 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
  * channel's feed (1000) fills its list; the channel's statistics (5301) show its new members of the last
- * 7 days and of yesterday.
+ * 7 days and of yesterday; its PK block (5254) lists the day's tasks, each with its button, under an
+ * expand button that folds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
@@ -184,6 +196,65 @@ public class ChannelHomeActivityTest {
         View guide = activity.headerController.channelOwnerGuideContainer;
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertNotNull(guide.findViewById(R.id.agp));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPKBlockWithTwoTasksShowsBothButtonsAndFolds() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 11;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoPKDetailRsp pk = new TGetPindaoPKDetailRsp();
+        pk.pindao_item = new PindaoPkItemDetail();
+        pk.pindao_item.pindao_id = 11;
+        pk.pk_pindao_item = new PindaoPkItemDetail();
+        pk.is_task_finished = false;
+        pk.task_list = new ArrayList<PindaoPKTaskItem>();
+        PindaoPKTaskItem post = new PindaoPKTaskItem();
+        post.task_type = 2;
+        post.hash_tag = "heroes";
+        pk.task_list.add(post);
+        server.register(5254, pk);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (found.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, "\u53bb\u53d1\u5e16", View.FIND_VIEWS_WITH_TEXT);
+            root.findViewsWithText(found, "\u53bb\u8bbe\u7f6e", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(2, found.size());
+        // each button opens its screen: the post editor, the task setting
+        tap(root, found.get(0));
+        assertEquals(PublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(root, found.get(1));
+        assertEquals(PkSetTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the expand button folds the rows away and unfolds them
+        tap(root, root.findViewById(R.id.o_));
+        assertFalse(found.get(1).getGlobalVisibleRect(new Rect()));
+        tap(root, root.findViewById(R.id.o_));
+        Rect shown = new Rect();
+        assertTrue(found.get(1).getGlobalVisibleRect(shown));
+        assertEquals(found.get(1).getHeight(), shown.height());
+    }
+
+    /** A finger's tap at the middle of the view where it shows, then the fold's animation. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 
     /** One text post whose link opens its page. */
