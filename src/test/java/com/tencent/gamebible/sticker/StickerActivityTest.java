@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.jce.GameBible.GetNewPhizRsp;
 import com.tencent.gamebible.jce.GameBible.PhizInfo;
 import com.tencent.gamebible.redeem.decalredeem.DecalsRedeemActivity;
+import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -21,6 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import unnamed.DecalPackageManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The sticker editor, opened on a picked photo: once the decal packages (263) come, its sticker tab
- * shows the add entry, and a tap on it opens the decal redeem screen.
+ * shows the add entry, and a tap on it opens the decal redeem screen; a page of 8 stickers stands
+ * wholly in the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -50,17 +58,7 @@ public class StickerActivityTest {
         GetNewPhizRsp packages = new GetNewPhizRsp();
         packages.phiz_list = new ArrayList<PhizInfo>();
         server.register(263, packages);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ArrayList<Picture> pictures = new ArrayList<Picture>();
-        pictures.add(new Picture(photo.getPath()));
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        StickerActivity.start(host, pictures, 0, 1);
-        StickerActivity editor = Robolectric.buildActivity(StickerActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        StickerActivity editor = openEditor();
         View root = editor.getWindow().getDecorView();
         View add = null;
         long deadline = System.currentTimeMillis() + 30000;
@@ -75,5 +73,73 @@ public class StickerActivityTest {
         add.performClick();
         assertEquals(DecalsRedeemActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageOfEightStickersIsAllInReach() throws Exception {
+        GetNewPhizRsp packages = new GetNewPhizRsp();
+        packages.phiz_list = new ArrayList<PhizInfo>();
+        server.register(263, packages);
+        ArrayList<DecalPackageInfo> downloaded = new ArrayList<DecalPackageInfo>();
+        for (int i = 1; i <= 7; i++) {
+            DecalPackageInfo pack = new DecalPackageInfo();
+            pack.dpId = "p" + i;
+            pack.name = "Pack " + i;
+            pack.status = 10;
+            DecalPackageManager.getInstance().savePackage(pack);
+            downloaded.add(pack);
+        }
+        try {
+            assertEquals(8, stickersInReach(openEditor()));
+        } finally {
+            // The package store outlives the test: the packages go back to not downloaded.
+            for (DecalPackageInfo pack : downloaded) {
+                pack.status = 0;
+                DecalPackageManager.getInstance().savePackage(pack);
+            }
+        }
+    }
+
+    /** How many cells of the sticker tab's first page stand wholly inside the panel, on the screen. */
+    private static int stickersInReach(StickerActivity editor) throws Exception {
+        View root = editor.getWindow().getDecorView();
+        GridView grid = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((grid == null || grid.getAdapter().getCount() < 8) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            grid = (GridView) root.findViewById(R.id.ra);
+        }
+        View panel = root.findViewById(R.id.rx);
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        Rect reach = new Rect(at[0], at[1], at[0] + panel.getWidth(),
+                Math.min(800, at[1] + panel.getHeight()));
+        Set<Object> inReach = new HashSet<Object>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i).findViewById(R.id.r2);
+            cell.getLocationOnScreen(at);
+            if (cell.isShown() && reach.contains(new Rect(at[0], at[1],
+                    at[0] + cell.getWidth(), at[1] + cell.getHeight())))
+                inReach.add(cell.getTag());
+        }
+        return inReach.size();
+    }
+
+    /** Opens the editor on a picked photo, as the picture picker does. */
+    private static StickerActivity openEditor() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ArrayList<Picture> pictures = new ArrayList<Picture>();
+        pictures.add(new Picture(photo.getPath()));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerActivity.start(host, pictures, 0, 1);
+        return Robolectric.buildActivity(StickerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }
