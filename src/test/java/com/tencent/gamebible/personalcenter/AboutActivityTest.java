@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.gamebible.R;
 
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -20,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * About: the check-for-updates row has a word, and a tap on it asks the server for an update (2).
+ * About: the check-for-updates row has a word, and a tap on it asks the server for an update (2); the
+ * screen, opened from settings, shows the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -48,5 +53,16 @@ public class AboutActivityTest {
             Thread.sleep(20);
         }
         assertTrue(Collections.frequency(server.commands(), "GameBible/2") > sent);
+    }
+
+    @Test
+    public void aboutOpenedFromSettingsShowsTheVersion() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(settings.relativeAbout.isShown());
+        settings.relativeAbout.performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        // the manifest's versionName
+        assertEquals("Version 1.0.0", ((TextView) activity.findViewById(R.id.eb)).getText().toString());
     }
 }
