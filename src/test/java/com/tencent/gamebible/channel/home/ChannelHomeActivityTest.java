@@ -2,6 +2,7 @@ package com.tencent.gamebible.channel.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -39,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
  * channel's feed (1000) fills its list; the channel's statistics (5301) show its new members of the last
- * 7 days and of yesterday.
+ * 7 days and of yesterday; the owner finds the daily-report entry in a post's menu, also when the page
+ * shows the posts it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
@@ -184,6 +188,44 @@ public class ChannelHomeActivityTest {
         View guide = activity.headerController.channelOwnerGuideContainer;
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertNotNull(guide.findViewById(R.id.agp));
+    }
+
+    @Test
+    public void theOwnerFindsTheDailyReportEntryOnAStoredPost() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 11;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
+        Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (new ChannelFeedsModel(11).getCachedFeeds().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // opened again, the feed fails: the page shows the posts it stored (as parcels)
+        server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        View menu = null;
+        deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            menu = root.findViewById(R.id.ajw);
+        }
+        assertTrue(menu.isShown());
+        menu.performClick();
+        ArrayList<View> entry = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u63a8\u8350\u4e3a\u9891\u9053\u65e5\u62a5", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, entry.size());
     }
 
     /** One text post whose link opens its page. */

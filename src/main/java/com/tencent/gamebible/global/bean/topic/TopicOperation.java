@@ -91,12 +91,13 @@ public class TopicOperation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Four flags in a fixed order; whatever reads this parcel must read them in the same
+        // Five flags in a fixed order; whatever reads this parcel must read them in the same
         // order.
         ParcelUtil.writeBoolean(dest, canView);
         ParcelUtil.writeBoolean(dest, canReply);
         ParcelUtil.writeBoolean(dest, canModerate);
         ParcelUtil.writeBoolean(dest, restricted);
+        ParcelUtil.writeBoolean(dest, canEditTopic);
     }
 
     public static final Creator<TopicOperation> CREATOR = new TopicOperationCreator();

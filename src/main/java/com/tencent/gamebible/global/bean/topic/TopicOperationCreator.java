@@ -23,6 +23,7 @@ final class TopicOperationCreator implements Parcelable.Creator<TopicOperation> 
         topicOperation.canReply = ParcelUtil.readBoolean(source);
         topicOperation.canModerate = ParcelUtil.readBoolean(source);
         topicOperation.restricted = ParcelUtil.readBoolean(source);
+        topicOperation.canEditTopic = ParcelUtil.readBoolean(source);
         return topicOperation;
     }
 
