@@ -282,11 +282,16 @@ public class ChannelHomeActivityTest {
         server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
         View menu = null;
         deadline = System.currentTimeMillis() + 30000;
         while (menu == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            // the list scrolled to the post's row
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);
             menu = root.findViewById(R.id.ajw);
