@@ -2,9 +2,13 @@ package com.tencent.gamebible.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 
@@ -26,6 +30,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,7 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Search: a typed keyword and the keyboard's search key bring the server's games (284), channels (290)
  * and users (289) into the results list, three games at most; while typing, suggestions (games 283,
- * channels 290, users 289).
+ * channels 290, users 289); the bar's words Clear and Close, tapped where they show, empty the field and close
+ * the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -102,6 +108,36 @@ public class SearchActivityTest {
             }
         }
         assertEquals("GAME hero 1,CHANNEL hero fans,USER herolover,", found);
+    }
+
+    @Test
+    public void theBarsWordsClearTheFieldAndCloseTheScreen() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.mSearchBar.getEdittextView().setText("hero");
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Clear");
+        assertEquals("", activity.mSearchBar.getInputedText());
+        tap(root, "Close");
+        assertTrue(activity.isFinishing());
+    }
+
+
+    /** A finger's tap at the middle of the word where it shows on a 480x800 screen. */
+    private static void tap(View root, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f;
+        float y = at[1] + found.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void registerReplies() {
