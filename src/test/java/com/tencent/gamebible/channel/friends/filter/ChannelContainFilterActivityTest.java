@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +23,23 @@ import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
+import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TGameTagConfig;
 import com.tencent.gamebible.jce.GameBible.TGetGameTagConfigRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPUAFilterOptionsRsp;
 import com.tencent.gamebible.jce.GameBible.TTagItem;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.publish.PublishActivity;
+import com.tencent.gamebible.publish.business.PublishBean;
+import com.tencent.gamebible.publish.business.PublishListener;
+import com.tencent.gamebible.publish.business.PublishManager;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -38,12 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Make-friends channels (job 11): the tag step of a friend post shows the game's tag groups (5356);
- * "next" refuses while a required group has no tag, and with one chosen opens the friend post
- * editor with the chosen tags. The feed filter (5358) opens as a drawer and confirm closes it with the picked tags.
+ * "next" refuses while a required group has no tag, and with one chosen by a tap opens the friend post
+ * editor with the chosen tags, whose post (5357) goes out with them. The feed filter (5358) opens as a
+ * drawer and confirm closes it with the picked tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelContainFilterActivityTest {
@@ -58,6 +70,7 @@ public class ChannelContainFilterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void aFriendPostGoesOnOnlyWithItsRequiredTags() throws Exception {
         TGameTagConfig group = new TGameTagConfig();
         group.group_id = 1;
@@ -70,36 +83,61 @@ public class ChannelContainFilterActivityTest {
         config.vt_tag = new ArrayList<TGameTagConfig>();
         config.vt_tag.add(group);
         server.register(5356, config);
+        server.register(5357, new TEditGameTagRsp());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1, 2, 3};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        final List<PublishBean> published = new ArrayList<PublishBean>();
+        PublishManager.getInstance().addListener(new PublishListener.PublishListenerAdapter() {
+            @Override
+            public void onPublishSuccess(PublishBean bean) {
+                published.add(bean);
+            }
+        });
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelContainFilterActivity.class)
                 .putExtra("CHANNEL_GAME_ID", 12L).putExtra("CHANNEL_FILETER_MODE", 1);
         ChannelContainFilterActivity activity = Robolectric.buildActivity(ChannelContainFilterActivity.class, intent)
                 .setup().get();
-        ListView list = activity.fPullListview.getInnerListView();
-        GridView grid = null;
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> north = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (grid == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            grid = findGrid(list);
+        while ((north.isEmpty() || north.get(0).getWidth() == 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            north.clear();
+            root.findViewsWithText(north, "North", View.FIND_VIEWS_WITH_TEXT);
             Thread.sleep(20);
         }
-        assertNotNull(grid);
-        TextView next = findText(activity.getWindow().getDecorView(), "下一步");
+        TextView next = findText(root, "下一步");
 
         next.performClick();
         assertEquals("请选择Server", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        View north = grid.getAdapter().getView(0, null, grid);
-        grid.performItemClick(north, 0, 0);
+        // a finger on the tag where it shows
+        tap(root, north.get(0));
         next.performClick();
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         ChannelGameTagInfo chosen = publish.getParcelableExtra("CHANNEL_GAME_TAG_INFO");
         assertEquals(12L, chosen.gameid);
         assertEquals(1, chosen.tagMode);
-        assertTrue(chosen.config.vt_tag.get(0).vt_value.get(0).is_select);
         assertFalse(chosen.config.vt_tag.get(0).vt_value.get(1).is_select);
+
+        // the friend post goes out with the chosen tag
+        PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
+        ((TextView) editor.findViewById(R.id.a9i)).setText("12345");
+        ((TextView) editor.findViewById(R.id.a9j)).setText("hi");
+        findText(editor.getTitleBar(), editor.getString(R.string.pu)).performClick();
+        deadline = System.currentTimeMillis() + 30000;
+        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(published.get(0).makeFriend.config.vt_tag.get(0).vt_value.get(0).is_select);
     }
 
     @Test
@@ -162,6 +200,18 @@ public class ChannelContainFilterActivityTest {
             }
         }
         return null;
+    }
+
+    /** A finger's tap at the middle of the view where it shows; a grid clicks its item once the press shows. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
     }
 
     private static TextView findText(View view, String text) {
