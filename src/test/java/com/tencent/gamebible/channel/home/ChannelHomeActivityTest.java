@@ -36,6 +36,7 @@ import com.tencent.gamebible.jce.GameBible.TGetPindaoPKDetailRsp;
 import com.tencent.gamebible.jce.GameBible.PindaoPKTaskItem;
 import com.tencent.gamebible.jce.GameBible.PindaoPkItemDetail;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -49,13 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
  * channel's feed (1000) fills its list; the channel's statistics (5301) show its new members of the last
  * 7 days and of yesterday; its PK block (5254) lists the day's tasks, each with its button, under an
- * expand button that folds them.
+ * expand button that folds them; the owner finds the daily-report entry in a post's menu, also when the
+ * page shows the posts it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
@@ -255,6 +258,49 @@ public class ChannelHomeActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void theOwnerFindsTheDailyReportEntryOnAStoredPost() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 12;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 12L);
+        Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (new ChannelFeedsModel(12).getCachedFeeds().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // opened again, the feed fails: the page shows the posts it stored (as parcels)
+        server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        View menu = null;
+        deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            // the list scrolled to the post's row
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            menu = root.findViewById(R.id.ajw);
+        }
+        assertTrue(menu.isShown());
+        menu.performClick();
+        ArrayList<View> entry = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u63a8\u8350\u4e3a\u9891\u9053\u65e5\u62a5", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, entry.size());
     }
 
     /** One text post whose link opens its page. */
