@@ -297,10 +297,16 @@ public class ChannelHomeActivityTest {
             menu = root.findViewById(R.id.ajw);
         }
         assertTrue(menu.isShown());
+        // a tap within 0.5 s of the last one is dropped as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         menu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         ArrayList<View> entry = new ArrayList<View>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u63a8\u8350\u4e3a\u9891\u9053\u65e5\u62a5", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, entry.size());
+        // the owner's last entry (delete) stands under it, in reach
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u5220\u9664", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(entry.get(1).getGlobalVisibleRect(new Rect()));
     }
 
     /** One text post whose link opens its page. */
