@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,9 +27,14 @@ import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPunchRankListRsp;
+import com.tencent.gamebible.jce.GameBible.TPunchRankNode;
+import com.tencent.gamebible.jce.GameBible.TUserPunchInfo;
+import com.tencent.gamebible.personalcenter.PersonalCenterActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
@@ -184,6 +191,87 @@ public class ChannelHomeActivityTest {
         View guide = activity.headerController.channelOwnerGuideContainer;
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertNotNull(guide.findViewById(R.id.agp));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPunchRankOf20RowsScrollsToItsEndAndARowOpensItsProfile() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 11;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PUNCH;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TPunchRankListRsp rank = new TPunchRankListRsp();
+        rank.punch_info = new TUserPunchInfo();
+        rank.rank_list = new ArrayList<TPunchRankNode>();
+        for (int i = 1; i <= 20; i++) {
+            TPunchRankNode node = new TPunchRankNode();
+            node.rank_index = i;
+            node.punch_total_day = 30 - i;
+            node.user_info = new TUserInfo();
+            node.user_info.uid = 100 + i;
+            node.user_info.user_name = "user " + i;
+            rank.rank_list.add(node);
+        }
+        rank.next_index = -1;
+        server.register(5204, rank);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((activity.punchController == null || activity.punchController.punchRankData == null) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // the rank tab stands under the page's header: scrolled up into view
+        while (!(inReach(list, list.findViewById(R.id.ai9)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
+            if (!inReach(list, list.findViewById(R.id.ai9)))
+                list.scrollListBy(100);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        tap(root, list.findViewById(R.id.ai9));
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        // scrolled to the last row: the rows that left the screen come back reused
+        while (list.getLastVisiblePosition() < list.getCount() - 1 && System.currentTimeMillis() < deadline) {
+            list.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the last rank row (the feed's rows and the load-more footer stand after it, empty)
+        View last = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.j2) != null)
+                last = list.getChildAt(i);
+        assertEquals("user 20", ((TextView) last.findViewById(R.id.j2)).getText().toString());
+        tap(root, last.findViewById(R.id.j2));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(120L, started.getLongExtra("user_id", 0));
+    }
+
+    /** A finger tap at the middle of the view, where it shows on the screen (a touch puts the window in touch mode). */
+    private static void tap(View root, View view) throws Exception {
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view stands whole inside the list's shown area. */
+    private static boolean inReach(View list, View view) {
+        if (view == null || !view.isShown())
+            return false;
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(in);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 
     /** One text post whose link opens its page. */
