@@ -1,11 +1,15 @@
 package com.tencent.gamebible.channel.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +18,7 @@ import android.widget.ListAdapter;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
+import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
@@ -21,16 +26,21 @@ import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicPindao;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.publish.PublishActivity;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoPKDetailRsp;
+import com.tencent.gamebible.jce.GameBible.PindaoPKTaskItem;
+import com.tencent.gamebible.jce.GameBible.PindaoPkItemDetail;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TPunchRankListRsp;
 import com.tencent.gamebible.jce.GameBible.TPunchRankNode;
 import com.tencent.gamebible.jce.GameBible.TUserPunchInfo;
 import com.tencent.gamebible.personalcenter.PersonalCenterActivity;
+import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -45,12 +55,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
  * channel's feed (1000) fills its list; the channel's statistics (5301) show its new members of the last
- * 7 days and of yesterday.
+ * 7 days and of yesterday; its PK block (5254) lists the day's tasks, each with its button, under an
+ * expand button that folds them; the owner finds the daily-report entry in a post's menu, also when the
+ * page shows the posts it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
@@ -195,9 +208,115 @@ public class ChannelHomeActivityTest {
 
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
-    public void aPunchRankOf20RowsScrollsToItsEndAndARowOpensItsProfile() throws Exception {
+    public void aPKBlockWithTwoTasksShowsBothButtonsAndFolds() throws Exception {
         TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
         header.pindaoId = 11;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoPKDetailRsp pk = new TGetPindaoPKDetailRsp();
+        pk.pindao_item = new PindaoPkItemDetail();
+        pk.pindao_item.pindao_id = 11;
+        pk.pk_pindao_item = new PindaoPkItemDetail();
+        pk.is_task_finished = false;
+        pk.task_list = new ArrayList<PindaoPKTaskItem>();
+        PindaoPKTaskItem post = new PindaoPKTaskItem();
+        post.task_type = 2;
+        post.hash_tag = "heroes";
+        pk.task_list.add(post);
+        server.register(5254, pk);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (found.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, "\u53bb\u53d1\u5e16", View.FIND_VIEWS_WITH_TEXT);
+            root.findViewsWithText(found, "\u53bb\u8bbe\u7f6e", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(2, found.size());
+        // each button opens its screen: the post editor, the task setting
+        tap(root, found.get(0));
+        assertEquals(PublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(root, found.get(1));
+        assertEquals(PkSetTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the expand button folds the rows away and unfolds them
+        tap(root, root.findViewById(R.id.o_));
+        assertFalse(found.get(1).getGlobalVisibleRect(new Rect()));
+        tap(root, root.findViewById(R.id.o_));
+        Rect shown = new Rect();
+        assertTrue(found.get(1).getGlobalVisibleRect(shown));
+        assertEquals(found.get(1).getHeight(), shown.height());
+    }
+
+    /** A finger's tap at the middle of the view where it shows (a touch puts the window in touch mode), then the fold's animation. */
+    private static void tap(View root, View view) throws Exception {
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void theOwnerFindsTheDailyReportEntryOnAStoredPost() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 12;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 12L);
+        Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (new ChannelFeedsModel(12).getCachedFeeds().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // opened again, the feed fails: the page shows the posts it stored (as parcels)
+        server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        View menu = null;
+        deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            // the list scrolled to the post's row
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            menu = root.findViewById(R.id.ajw);
+        }
+        assertTrue(menu.isShown());
+        menu.performClick();
+        ArrayList<View> entry = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u63a8\u8350\u4e3a\u9891\u9053\u65e5\u62a5", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, entry.size());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPunchRankOf20RowsScrollsToItsEndAndARowOpensItsProfile() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 13;
         header.contentType = ChannelInfo.CONTENT_TYPE_PUNCH;
         header.extraInfos = new HashMap<String, String>();
         server.register(1212, header);
@@ -216,7 +335,7 @@ public class ChannelHomeActivityTest {
         rank.next_index = -1;
         server.register(5204, rank);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 13L);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         ListView list = activity.getListView().getInnerListView();
@@ -248,20 +367,6 @@ public class ChannelHomeActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(120L, started.getLongExtra("user_id", 0));
-    }
-
-    /** A finger tap at the middle of the view, where it shows on the screen (a touch puts the window in touch mode). */
-    private static void tap(View root, View view) throws Exception {
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view stands whole inside the list's shown area. */
