@@ -36,9 +36,15 @@ import com.tencent.gamebible.jce.GameBible.TGetPindaoPKDetailRsp;
 import com.tencent.gamebible.jce.GameBible.PindaoPKTaskItem;
 import com.tencent.gamebible.jce.GameBible.PindaoPkItemDetail;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPunchRankListRsp;
+import com.tencent.gamebible.jce.GameBible.TPunchRankNode;
+import com.tencent.gamebible.jce.GameBible.TUserPunchInfo;
+import com.tencent.gamebible.personalcenter.PersonalCenterActivity;
+import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -49,13 +55,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
  * channel's feed (1000) fills its list; the channel's statistics (5301) show its new members of the last
  * 7 days and of yesterday; its PK block (5254) lists the day's tasks, each with its button, under an
- * expand button that folds them.
+ * expand button that folds them; the owner finds the daily-report entry in a post's menu, also when the
+ * page shows the posts it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHomeActivityTest {
@@ -245,8 +253,12 @@ public class ChannelHomeActivityTest {
         assertEquals(found.get(1).getHeight(), shown.height());
     }
 
-    /** A finger's tap at the middle of the view where it shows, then the fold's animation. */
-    private static void tap(View root, View view) {
+    /** A finger's tap at the middle of the view where it shows (a touch puts the window in touch mode), then the fold's animation. */
+    private static void tap(View root, View view) throws Exception {
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -255,6 +267,122 @@ public class ChannelHomeActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void theOwnerFindsTheDailyReportEntryOnAStoredPost() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 12;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 12L);
+        Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (new ChannelFeedsModel(12).getCachedFeeds().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // opened again, the feed fails: the page shows the posts it stored (as parcels)
+        server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        View menu = null;
+        deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            // the list scrolled to the post's row
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            menu = root.findViewById(R.id.ajw);
+        }
+        assertTrue(menu.isShown());
+        // a tap within 0.5 s of the last one is dropped as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        menu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ArrayList<View> entry = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u63a8\u8350\u4e3a\u9891\u9053\u65e5\u62a5", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, entry.size());
+        // the owner's last entry (delete) stands under it, in reach
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u5220\u9664", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(entry.get(1).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aPunchRankOf20RowsScrollsToItsEndAndARowOpensItsProfile() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 13;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PUNCH;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TPunchRankListRsp rank = new TPunchRankListRsp();
+        rank.punch_info = new TUserPunchInfo();
+        rank.rank_list = new ArrayList<TPunchRankNode>();
+        for (int i = 1; i <= 20; i++) {
+            TPunchRankNode node = new TPunchRankNode();
+            node.rank_index = i;
+            node.punch_total_day = 30 - i;
+            node.user_info = new TUserInfo();
+            node.user_info.uid = 100 + i;
+            node.user_info.user_name = "user " + i;
+            rank.rank_list.add(node);
+        }
+        rank.next_index = -1;
+        server.register(5204, rank);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 13L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((activity.punchController == null || activity.punchController.punchRankData == null) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // the rank tab stands under the page's header: scrolled up into view
+        while (!(inReach(list, list.findViewById(R.id.ai9)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
+            if (!inReach(list, list.findViewById(R.id.ai9)))
+                list.scrollListBy(100);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        tap(root, list.findViewById(R.id.ai9));
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        // scrolled to the last row: the rows that left the screen come back reused
+        while (list.getLastVisiblePosition() < list.getCount() - 1 && System.currentTimeMillis() < deadline) {
+            list.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the last rank row (the feed's rows and the load-more footer stand after it, empty)
+        View last = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.j2) != null)
+                last = list.getChildAt(i);
+        assertEquals("user 20", ((TextView) last.findViewById(R.id.j2)).getText().toString());
+        tap(root, last.findViewById(R.id.j2));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(120L, started.getLongExtra("user_id", 0));
+    }
+
+    /** The view stands whole inside the list's shown area. */
+    private static boolean inReach(View list, View view) {
+        if (view == null || !view.isShown())
+            return false;
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(in);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 
     /** One text post whose link opens its page. */
