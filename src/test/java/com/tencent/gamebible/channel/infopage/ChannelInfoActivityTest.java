@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoTypeInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoAlarmClock;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
 import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
 import com.tencent.gamebible.login.LoginManager;
@@ -28,12 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Channel info and management: a signed-in user follows a channel from its info page (1210, then
- * the info again, 1204) and leaves it (1211); a refused daily report change (1224) is undone; the
+ * the info again, 1204) and leaves it (1211), also from the foot of a page longer than the screen; a refused daily report change (1224) is undone; the
  * owner edits the channel introduction (1219).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,50 @@ public class ChannelInfoActivityTest {
             }
         });
         assertEquals(activity.getString(R.string.ln), activity.mLikeBtn.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aFollowerScrollsALongPageToTheLeaveButtonAndLeaves() throws Exception {
+        // a punch channel with a daily alarm, an invite code and live reminders (2056): more rows than fit
+        TGetPindaoInfoRsp followed = info(1, 11);
+        followed.contentType = 3;
+        followed.alarmClock = new TPindaoAlarmClock();
+        followed.alarmClock.enable = true;
+        followed.inviteCode = "H5";
+        followed.showInviteCodeFlag = 1;
+        server.register(1204, followed);
+        server.register(2056, new TGetPindaoTypeInfoRsp());
+        server.register(1211, new TUpdatePindaoRsp());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 5L);
+        final ChannelInfoActivity activity = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo != null && activity.mLiveSwitchview.isShown();
+            }
+        });
+        View root = activity.getWindow().getDecorView();
+        // a finger drags the page up, then taps the button where it shows
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
+        for (int y = 650; y >= 100; y -= 50)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        activity.mLikeBtn.getLocationInWindow(at);
+        assertTrue(at[1] + activity.mLikeBtn.getHeight() <= root.getHeight());
+        float x = at[0] + activity.mLikeBtn.getWidth() / 2f;
+        float y = at[1] + activity.mLikeBtn.getHeight() / 2f;
+        now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo.focusFlag == 0;
+            }
+        });
     }
 
     @Test
