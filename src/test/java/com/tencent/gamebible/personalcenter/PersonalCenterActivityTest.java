@@ -9,32 +9,43 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
+import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserFollowGameTagListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TMyGameFileInfo;
+import com.tencent.gamebible.jce.GameBible.TMyGameInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.UserFollowTagInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
+import com.tencent.gamebible.personalcenter.gamefile.GameFileDetailActivity;
+import com.tencent.gamebible.personalcenter.gamefile.MyGameFileInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Another user's profile (107) with the games the user follows (255), on a 480 px wide screen.
+ * Another user's profile (107) with the games the user follows (255) and the user's game files (5354), on a
+ * 480 px wide screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalCenterActivityTest {
     private static WnsTestServer server;
 
@@ -44,9 +55,9 @@ public class PersonalCenterActivityTest {
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
     }
 
-    /** All four followed games stand side by side on the screen, and a tap on the fourth opens that game. */
-    @Test
-    public void aTapOnTheFourthFollowedGameOpensIt() throws Exception {
+    @Before
+    public void signIn() {
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
         BibleUserInfo me = new BibleUserInfo();
         me.userId = 1001;
         me.ticket = new Ticket();
@@ -58,6 +69,11 @@ public class PersonalCenterActivityTest {
         profile.user_info.uid = 77;
         profile.user_info.user_name = "Sedge Warbler";
         server.register(107, profile);
+    }
+
+    /** All four followed games stand side by side on the screen, and a tap on the fourth opens that game. */
+    @Test
+    public void aTapOnTheFourthFollowedGameOpensIt() throws Exception {
         TGetUserFollowGameTagListRsp games = new TGetUserFollowGameTagListRsp();
         games.tag_list = new ArrayList<UserFollowTagInfo>();
         String[] names = {"Ash and Salt", "Frogs", "Lantern Keep", "Tidewater"};
@@ -70,20 +86,8 @@ public class PersonalCenterActivityTest {
         games.num = 4;
         server.register(255, games);
 
-        PersonalCenterActivity activity = Robolectric.buildActivity(PersonalCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("user_id", 77L)).setup().get();
+        PersonalCenterActivity activity = openProfile("( 4 )");
         View root = activity.getWindow().getDecorView();
-        // the page starts its load 200 ms after it opens
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ArrayList<View> count = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (count.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            root.findViewsWithText(count, "( 4 )", View.FIND_VIEWS_WITH_TEXT);
-        }
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
 
         ArrayList<View> fourth = new ArrayList<View>();
         root.findViewsWithText(fourth, "Tidewater", View.FIND_VIEWS_WITH_TEXT);
@@ -101,5 +105,64 @@ public class PersonalCenterActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(503L, opened.getLongExtra("KEY_GAME_ID", 0));
+    }
+
+    /** The third game file card shows its whole name, and a tap on the name opens that file. */
+    @Test
+    public void aTapOnTheThirdGameFileCardsNameOpensItsFile() throws Exception {
+        TGetGameFileListRsp files = new TGetGameFileListRsp();
+        files.user_info = new TUserInfo();
+        files.follow_game_list = new ArrayList<TMyGameInfo>();
+        for (String name : new String[] {"Ash and Salt", "Frogs", "Lantern Keep"}) {
+            TMyGameInfo game = new TMyGameInfo();
+            game.game_name = name;
+            game.has_game_file = 2;
+            game.game_file = new TMyGameFileInfo();
+            files.follow_game_list.add(game);
+        }
+        server.register(5354, files);
+
+        PersonalCenterActivity activity = openProfile("( 3 )");
+        ArrayList<View> found = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Lantern Keep", View.FIND_VIEWS_WITH_TEXT);
+        TextView name = null;
+        for (View view : found) {
+            if (view.getId() == R.id.ft) {
+                name = (TextView) view;
+            }
+        }
+        // the whole name stands on its one line
+        assertEquals(1, name.getLayout().getLineCount());
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() / 2f;
+        float y = at[1] + name.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameFileDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Lantern Keep", ((MyGameFileInfo) opened.getSerializableExtra("game_file_list")).tMyGameInfo.game_name);
+    }
+
+    /** User 1001 opens user 77's profile and waits until the text shown appears; laid out at 480x800. */
+    private static PersonalCenterActivity openProfile(String shown) throws Exception {
+        PersonalCenterActivity activity = Robolectric.buildActivity(PersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("user_id", 77L)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // the page starts its load 200 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ArrayList<View> count = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (count.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            root.findViewsWithText(count, shown, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return activity;
     }
 }
