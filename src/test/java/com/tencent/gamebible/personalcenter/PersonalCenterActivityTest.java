@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.personalcenter.gamefile.GameFileDetailActivity;
 import com.tencent.gamebible.personalcenter.gamefile.MyGameFileInfo;
+import com.tencent.gamebible.personalcenter.label.GameFileListActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -145,6 +147,42 @@ public class PersonalCenterActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameFileDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Lantern Keep", ((MyGameFileInfo) opened.getSerializableExtra("game_file_list")).tMyGameInfo.game_name);
+    }
+
+    /** With six game files the sixth card is the way to the whole list: it shows a word, and a tap on it opens the list. */
+    @Test
+    public void theSixthGameFileCardOpensTheWholeList() throws Exception {
+        TGetGameFileListRsp files = new TGetGameFileListRsp();
+        files.user_info = new TUserInfo();
+        files.follow_game_list = new ArrayList<TMyGameInfo>();
+        for (int i = 1; i <= 6; i++) {
+            TMyGameInfo game = new TMyGameInfo();
+            game.game_name = "Game " + i;
+            game.has_game_file = 2;
+            game.game_file = new TMyGameFileInfo();
+            files.follow_game_list.add(game);
+        }
+        server.register(5354, files);
+
+        PersonalCenterActivity activity = openProfile("( 6 )");
+        View root = activity.getWindow().getDecorView();
+        ((RecyclerView) root.findViewById(R.id.u6)).scrollBy(1000, 0);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ArrayList<View> all = new ArrayList<View>();
+        root.findViewsWithText(all, "All", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, all.size());
+        int[] at = new int[2];
+        all.get(0).getLocationInWindow(at);
+        float x = at[0] + all.get(0).getWidth() / 2f;
+        float y = at[1] + all.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameFileListActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** User 1001 opens user 77's profile and waits until the text shown appears; laid out at 480x800. */
