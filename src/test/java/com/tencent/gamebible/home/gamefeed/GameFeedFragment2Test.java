@@ -100,23 +100,25 @@ public class GameFeedFragment2Test {
 
     @Test
     public void aReorderOfTheFollowedGamesReordersTheTabs() throws Exception {
-        server.register(955, followed(1, 2));
+        // games no other method follows: the tabs restored from the cache an earlier method left must not
+        // pass the first wait, or its fetch (in flight, on another thread) can land after the refetch below
+        server.register(955, followed(3, 4));
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         final GameFeedFragment2 home = new GameFeedFragment2();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 1 && home.tabs.get(1).gameId == 2;
+                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 3 && home.tabs.get(1).gameId == 4;
             }
         });
 
         // the game manager saved a new order and closes: the home feed refetches when it shows again
-        server.register(955, followed(2, 1));
+        server.register(955, followed(4, 3));
         EventCenter.getInstance().post("GameSort", 1);
         host.pause().resume();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 2 && home.tabs.get(1).gameId == 1;
+                return home.tabs.size() == 2 && home.tabs.get(0).gameId == 4 && home.tabs.get(1).gameId == 3;
             }
         });
     }
