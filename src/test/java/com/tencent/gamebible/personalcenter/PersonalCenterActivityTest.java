@@ -97,12 +97,7 @@ public class PersonalCenterActivityTest {
         int[] at = new int[2];
         fourth.get(0).getLocationInWindow(at);
         assertTrue(at[0] + fourth.get(0).getWidth() <= 480);
-        float x = at[0] + fourth.get(0).getWidth() / 2f;
-        float y = at[1] + fourth.get(0).getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, fourth.get(0));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -135,14 +130,7 @@ public class PersonalCenterActivityTest {
         }
         // the whole name stands on its one line
         assertEquals(1, name.getLayout().getLineCount());
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        float x = at[0] + name.getWidth() / 2f;
-        float y = at[1] + name.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, name);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameFileDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -172,17 +160,22 @@ public class PersonalCenterActivityTest {
         ArrayList<View> all = new ArrayList<View>();
         root.findViewsWithText(all, "All", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, all.size());
+        tap(activity, all.get(0));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameFileListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A finger's tap at the middle of the view, where it shows in the window. */
+    private static void tap(PersonalCenterActivity activity, View view) {
         int[] at = new int[2];
-        all.get(0).getLocationInWindow(at);
-        float x = at[0] + all.get(0).getWidth() / 2f;
-        float y = at[1] + all.get(0).getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GameFileListActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** User 1001 opens user 77's profile and waits until the text shown appears; laid out at 480x800. */
