@@ -1,11 +1,18 @@
 package com.tencent.gamebible.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
@@ -20,8 +27,10 @@ import com.tencent.gamebible.personalcenter.question.AnswerResultActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The daily quiz: the answer screen loads today's questions (5005), a tapped choice is sent (5006)
@@ -97,6 +108,117 @@ public class DailyQuizTest {
         assertEquals(AnswerResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("2026-12-15", results.getStringExtra("date"));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Three questions, the first answered right, the second wrong: each question's choices are drawn
+     * alike, in the look an answered choice is restored to (a neutral background, apart from right and
+     * wrong), fresh rows and reused ones.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachNewQuestionShowsItsChoicesAlikeInTheNormalLook() throws Exception {
+        TGetQuestionsRsp questions = new TGetQuestionsRsp();
+        questions.vecData = new ArrayList<TQuestion>();
+        for (int id = 31; id <= 33; id++) {
+            TQuestion question = new TQuestion();
+            question.iQuestionId = id;
+            question.sText = "Question " + id;
+            question.vecPicUrl = new ArrayList<String>();
+            question.choices = new TChoices();
+            question.choices.mapItem = new HashMap<String, String>();
+            question.choices.mapItem.put("A", "first");
+            question.choices.mapItem.put("B", "second");
+            question.choices.mapItem.put("C", "third");
+            questions.vecData.add(question);
+        }
+        questions.sDate = "2026-12-16";
+        questions.iAnswerTime = 20;
+        server.register(5005, questions);
+
+        DailyAnswerActivity activity = Robolectric.buildActivity(DailyAnswerActivity.class).setup().get();
+        QuestionView questionView = (QuestionView) activity.findViewById(R.id.uf);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (questionView.choiceView == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ChoiceListView choices = questionView.choiceView;
+        // the choices' slide-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> fresh = looks(choices);
+
+        int right = answer(choices, 0, 0);
+        List<String> second = looks(choices);
+        // the choice answered on question 1, restored
+        String normal = second.get(0);
+        int background = background(choices.getChildAt(0));
+        int wrong = answer(choices, 1, 1);
+        List<String> third = looks(choices);
+        assertEquals("Question 33", questionView.questionContent.getText().toString());
+
+        assertEquals(Arrays.asList(normal, normal, normal), fresh);
+        assertEquals(Arrays.asList(normal, normal, normal), second);
+        assertEquals(Arrays.asList(normal, normal, normal), third);
+        float[] hsv = new float[3];
+        Color.colorToHSV(background, hsv);
+        assertTrue("a neutral background: " + normal, Color.alpha(background) == 255 && hsv[1] < 0.3f);
+        assertNotEquals(right, background);
+        assertNotEquals(wrong, background);
+    }
+
+    /** Taps a choice with the server's verdict, returns its background once marked, then lets the quiz move on. */
+    private static int answer(ChoiceListView choices, int index, int result) throws Exception {
+        TSubmitAnswerRsp verdict = new TSubmitAnswerRsp();
+        verdict.iResult = result;
+        verdict.iScore = result == 0 ? 10 : 0;
+        server.register(5006, verdict);
+        View row = choices.getChildAt(index);
+        // a finger's tap at the row's middle where it shows (a touch puts the window in touch mode)
+        View root = row.getRootView();
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // one due task at a time: idle() runs on through the +score popup's animation, whose frames move
+        // the clock, into the advance a second later
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30000;
+        while (row.findViewById(R.id.a4z).getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        int marked = background(row);
+        main.idleFor(Duration.ofSeconds(2));
+        return marked;
+    }
+
+    /** Each row: its background as drawn, its score's text colour, its title shown (0) or not. */
+    private static List<String> looks(ChoiceListView choices) {
+        List<String> looks = new ArrayList<String>();
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View row = choices.getChildAt(i);
+            looks.add(String.format("%08x %08x %d", background(row),
+                    ((TextView) row.findViewById(R.id.f9)).getCurrentTextColor(), row.findViewById(R.id.a4z).getVisibility()));
+        }
+        return looks;
+    }
+
+    /** The row's colour as drawn at a corner away from its text. */
+    private static int background(View row) {
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        return bitmap.getPixel(row.getWidth() - 2, row.getHeight() - 2);
     }
 
     @Test
