@@ -146,7 +146,7 @@ public class ChannelFeedFragment extends BaseFragment {
     void onPause2() {
         isLoading = true;
         footerState.showContent();
-        feedAdapter.pauseVideos();
+        feedAdapter.hideItems();
     }
 
     /**
@@ -155,7 +155,7 @@ public class ChannelFeedFragment extends BaseFragment {
     void onResumeView() {
         isLoading = false;
         footerState.showEmptyView();
-        feedAdapter.resumeVideos();
+        feedAdapter.showItems();
 
         finishRefresh(isRefresh, hasNext, footerText);
     }

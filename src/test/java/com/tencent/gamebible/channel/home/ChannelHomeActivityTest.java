@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 6, channel page: the header (1212) decides the page and shows the channel's description, and the
@@ -208,7 +209,8 @@ public class ChannelHomeActivityTest {
 
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
-    public void aPKBlockWithTwoTasksShowsBothButtonsAndFolds() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text sizes the block's height is made for
+    public void aPKBlockWithThreeTasksShowsEveryButtonAndFolds() throws Exception {
         TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
         header.pindaoId = 11;
         header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
@@ -220,37 +222,46 @@ public class ChannelHomeActivityTest {
         pk.pk_pindao_item = new PindaoPkItemDetail();
         pk.is_task_finished = false;
         pk.task_list = new ArrayList<PindaoPKTaskItem>();
-        PindaoPKTaskItem post = new PindaoPKTaskItem();
-        post.task_type = 2;
-        post.hash_tag = "heroes";
-        pk.task_list.add(post);
+        // sign in, invite a friend, post: then the owner's row to set a task
+        for (int type = 0; type < 3; type++) {
+            PindaoPKTaskItem task = new PindaoPKTaskItem();
+            task.task_type = type;
+            task.hash_tag = "heroes";
+            pk.task_list.add(task);
+        }
         server.register(5254, pk);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 11L);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
+        String[] texts = {"\u53bb\u7b7e\u5230", "\u53bb\u9080\u8bf7", "\u53bb\u53d1\u5e16", "\u53bb\u8bbe\u7f6e"};
         ArrayList<View> found = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (found.size() < 2 && System.currentTimeMillis() < deadline) {
+        while (found.size() < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             found.clear();
-            root.findViewsWithText(found, "\u53bb\u53d1\u5e16", View.FIND_VIEWS_WITH_TEXT);
-            root.findViewsWithText(found, "\u53bb\u8bbe\u7f6e", View.FIND_VIEWS_WITH_TEXT);
+            for (String text : texts)
+                root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         }
-        assertEquals(2, found.size());
+        assertEquals(4, found.size());
         // each button opens its screen: the post editor, the task setting
-        tap(root, found.get(0));
+        tap(root, found.get(2));
         assertEquals(PublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        tap(root, found.get(1));
+        tap(root, found.get(3));
         assertEquals(PkSetTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // the expand button folds the rows away and unfolds them
+        // the expand button folds the rows away and unfolds them, every button as tall as before
+        int height = found.get(3).getHeight();
         tap(root, root.findViewById(R.id.o_));
-        assertFalse(found.get(1).getGlobalVisibleRect(new Rect()));
+        assertFalse(found.get(3).getGlobalVisibleRect(new Rect()));
         tap(root, root.findViewById(R.id.o_));
-        Rect shown = new Rect();
-        assertTrue(found.get(1).getGlobalVisibleRect(shown));
-        assertEquals(found.get(1).getHeight(), shown.height());
+        for (View button : found) {
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown));
+            assertEquals(height, shown.height());
+        }
+        tap(root, found.get(3));
+        assertEquals(PkSetTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A finger's tap at the middle of the view where it shows (a touch puts the window in touch mode), then the fold's animation. */
@@ -340,13 +351,15 @@ public class ChannelHomeActivityTest {
         }
         rank.next_index = -1;
         server.register(5204, rank);
+        server.register(1000, aPost());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 13L);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         ListView list = activity.getListView().getInnerListView();
         long deadline = System.currentTimeMillis() + 30000;
-        while ((activity.punchController == null || activity.punchController.punchRankData == null) && System.currentTimeMillis() < deadline) {
+        while ((activity.punchController == null || activity.punchController.punchRankData == null || postsIn(list) == 0)
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -358,12 +371,14 @@ public class ChannelHomeActivityTest {
         }
         tap(root, list.findViewById(R.id.ai9));
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        // the rank rows stand alone: the channel's posts wait for the first tab
+        assertEquals(0, postsIn(list));
         // scrolled to the last row: the rows that left the screen come back reused
         while (list.getLastVisiblePosition() < list.getCount() - 1 && System.currentTimeMillis() < deadline) {
             list.scrollListBy(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // the last rank row (the feed's rows and the load-more footer stand after it, empty)
+        // the last rank row (the load-more footer stands after it, empty)
         View last = null;
         for (int i = 0; i < list.getChildCount(); i++)
             if (list.getChildAt(i).findViewById(R.id.j2) != null)
@@ -373,6 +388,22 @@ public class ChannelHomeActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(120L, started.getLongExtra("user_id", 0));
+        // back on the first tab, the posts come back
+        while (!inReach(list, list.findViewById(R.id.ai8)) && System.currentTimeMillis() < deadline) {
+            list.scrollListBy(-200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(root, list.findViewById(R.id.ai8));
+        assertEquals(1, postsIn(list));
+    }
+
+    /** How many of the list's rows are posts. */
+    private static int postsIn(ListView list) {
+        int posts = 0;
+        for (int p = 0; p < list.getAdapter().getCount(); p++)
+            if (list.getAdapter().getItem(p) instanceof Feed)
+                posts++;
+        return posts;
     }
 
     /** The view stands whole inside the list's shown area. */
