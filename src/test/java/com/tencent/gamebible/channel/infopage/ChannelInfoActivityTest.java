@@ -23,8 +23,10 @@ import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -162,6 +164,79 @@ public class ChannelInfoActivityTest {
             }
         });
         assertEquals(false, activity.mDaylyMsgSwitchBtn.isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void eachSwitchStandsBesideItsLabelAndToggles() throws Exception {
+        TGetPindaoInfoRsp followed = info(1, 11);
+        followed.contentType = 3;
+        followed.alarmClock = new TPindaoAlarmClock();
+        followed.alarmClock.enable = true;
+        followed.isEnableDaliyReport = false;
+        server.register(1204, followed);
+        server.register(1224, new TUpdatePindaoRsp());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                    .putExtra("channel_id", 7L);
+            final ChannelInfoActivity activity = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return activity.channelInfo != null && activity.mClockSwitchBtn.isShown();
+                }
+            });
+            View root = activity.getWindow().getDecorView();
+            assertBesideItsLabel(root, "Check-in alarm", activity.mClockSwitchBtn);
+            assertBesideItsLabel(root, "Daily report", activity.mDaylyMsgSwitchBtn);
+
+            // a finger drags the page up to the switches, then taps each where it shows
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
+            for (int y = 650; y >= 300; y -= 50)
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 240, 300, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(root, activity.mClockSwitchBtn);
+            assertEquals(false, activity.mClockSwitchBtn.isChecked());
+            tap(root, activity.mDaylyMsgSwitchBtn);
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return activity.channelInfo.isEnableDaliyReport;
+                }
+            });
+            assertTrue(activity.mDaylyMsgSwitchBtn.isChecked());
+        } finally {
+            // the other methods meet 1224 with no reply registered
+            server.refuse(1224, WnsTestServer.NO_REPLY_REGISTERED);
+        }
+    }
+
+    /** The switch's vertical centre lies within its label's row on screen. */
+    private static void assertBesideItsLabel(View root, String label, View switchView) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        int[] row = new int[2];
+        found.get(0).getLocationInWindow(row);
+        int[] at = new int[2];
+        switchView.getLocationInWindow(at);
+        float centre = at[1] + switchView.getHeight() / 2f;
+        assertTrue(label + ": switch centre " + centre + ", label " + row[1] + ".." + (row[1] + found.get(0).getHeight()),
+                centre >= row[1] && centre <= row[1] + found.get(0).getHeight());
+    }
+
+    private static void tap(View root, View view) throws Exception {
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +18,10 @@ import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Level titles: the channel's titles (5300) fill the list in level order under an open switch;
@@ -79,5 +85,57 @@ public class ChannelLevelNameActivityTest {
         }
         assertEquals(0, activity.switchStatus);
         assertEquals(View.GONE, activity.lvNameListView.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void theSwitchStandsBesideItsLabelAndToggles() throws Exception {
+        TGetPindaoTitleInfoRsp titles = new TGetPindaoTitleInfoRsp();
+        titles.iStatus = 1;
+        titles.mapData = new HashMap<Integer, String>();
+        titles.mapData.put(1, "Rookie");
+        server.register(5300, titles);
+        server.register(5304, new TUpdatePindaoRsp());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelLevelNameActivity.class)
+                .putExtra("channel_id", 8L);
+        ChannelLevelNameActivity activity = Robolectric.buildActivity(ChannelLevelNameActivity.class, intent).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (activity.levelNames == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = activity.getWindow().getDecorView();
+        assertBesideItsLabel(root, "Custom level names", activity.levelNameSwitchBtn);
+
+        tap(root, activity.levelNameSwitchBtn);
+        assertEquals(false, activity.levelNameSwitchBtn.isChecked());
+    }
+
+    /** The switch's vertical centre lies within its label's row on screen. */
+    private static void assertBesideItsLabel(View root, String label, View switchView) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        int[] row = new int[2];
+        found.get(0).getLocationInWindow(row);
+        int[] at = new int[2];
+        switchView.getLocationInWindow(at);
+        float centre = at[1] + switchView.getHeight() / 2f;
+        assertTrue(label + ": switch centre " + centre + ", label " + row[1] + ".." + (row[1] + found.get(0).getHeight()),
+                centre >= row[1] && centre <= row[1] + found.get(0).getHeight());
+    }
+
+    private static void tap(View root, View view) throws Exception {
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 }
