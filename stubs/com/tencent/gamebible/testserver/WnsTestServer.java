@@ -11,6 +11,7 @@
  *   ... the app sends its requests ...
  *   server.push(10001, body);       // a push (TPackagePush with that cmdId) to every client
  *   server.commands();              // the commands received, in order
+ *   server.body(3002);              // the body of the last "GameBible/3002" request received
  *   server.close();
  *
  * It answers by itself: wnscloud.handshake (connected, no redirect), wnscloud.getwid (a wid and a
@@ -83,6 +84,7 @@ public class WnsTestServer implements Closeable {
     private final Map<Integer, Integer> refusals = new ConcurrentHashMap<Integer, Integer>();
     private final Map<String, byte[]> ticketKeys = new ConcurrentHashMap<String, byte[]>();
     private final List<String> commands = new CopyOnWriteArrayList<String>();
+    private final Map<Integer, byte[]> bodies = new ConcurrentHashMap<Integer, byte[]>();
     private final List<Link> links = new CopyOnWriteArrayList<Link>();
     private final AtomicLong lastWid = new AtomicLong(10000);
     private final AtomicLong pushSeq = new AtomicLong(0);
@@ -121,6 +123,11 @@ public class WnsTestServer implements Closeable {
 
     public List<String> commands() {
         return commands;
+    }
+
+    /** The body (the request struct as the client encoded it) of the last "GameBible/<cmdId>" received; null when none came. */
+    public byte[] body(int cmdId) {
+        return bodies.get(cmdId);
     }
 
     /**
@@ -340,6 +347,7 @@ public class WnsTestServer implements Closeable {
     private byte[] business(byte[] busiBuff) {
         TPackageReq req = new TPackageReq();
         req.readFrom(new JceInputStream(busiBuff));
+        bodies.put(req.pkgReqHead.cmdId, req.pkgReqBody);
         TPackageRsp rsp = new TPackageRsp();
         rsp.pkgRspHead = new TPkgRspHead();
         rsp.pkgRspHead.seq = req.pkgReqHead.seq;

@@ -13,8 +13,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,13 +26,16 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.utils.Base64Util;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
-import com.tencent.gamebible.global.bean.SimpleUserInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
+import com.tencent.gamebible.jce.GameBible.TGetAtListRsp;
+import com.tencent.gamebible.jce.GameBible.TPublishTopicReq;
 import com.tencent.gamebible.jce.GameBible.TPublishTopicRsp;
 import com.tencent.gamebible.jce.GameBible.TRspInfo;
 import com.tencent.gamebible.jce.GameBible.TUploadPictureRsp;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.login.Ticket;
@@ -43,12 +49,14 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,10 +64,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Publishing a picture-text post to a channel: the photo goes up first (fast upload 251), then the
- * post (3002) with the @-mention picked in the editor; the screen closes with RESULT_OK. A
+ * post (3002) with the two users mentioned in the editor (each an "@" typed, then a tap in the
+ * picker it opens, which lists 3016) in its at_list; the screen closes with RESULT_OK. A
  * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
  * before the post (5357), which carries the uploaded photo's URL. A picked picture leaves the add cell in
  * view; the publish guide closes on a tap.
@@ -114,12 +124,15 @@ public class PublishActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, started).setup().get();
         PublishChannelPictextController editor = (PublishChannelPictextController) activity.controllers.get(0);
-        editor.getEditText().setText("gg @");
-        editor.getEditText().setSelection(4);
-        SimpleUserInfo ann = new SimpleUserInfo();
-        ann.uid = 7;
-        ann.userName = "Ann";
-        activity.onActivityResult(126, Activity.RESULT_OK, new Intent().putExtra("userinfo", ann));
+        TGetAtListRsp users = new TGetAtListRsp();
+        users.next_index = -1;
+        users.user_list = new ArrayList<TUserInfo>(Arrays.asList(user(7, "Ann"), user(8, "Bo")));
+        server.register(3016, users);
+        editor.getEditText().setText("gg ");
+        editor.getEditText().setSelection(3);
+        mention(activity, editor.getEditText(), 0);
+        editor.getEditText().getText().append(" ");
+        mention(activity, editor.getEditText(), 1);
         ArrayList<View> publishButton = new ArrayList<View>();
         activity.getTitleBar().findViewsWithText(publishButton, activity.getString(R.string.pu), View.FIND_VIEWS_WITH_TEXT);
         publishButton.get(0).performClick();
@@ -132,9 +145,18 @@ public class PublishActivityTest {
         assertEquals(1, published.size());
         PublishBean bean = published.get(0);
         assertEquals(77L, bean.channelId);
-        assertEquals(1, bean.atUserList.size());
+        assertEquals(2, bean.atUserList.size());
         assertEquals(7L, bean.atUserList.get(0).uid);
         assertEquals("Ann", bean.atUserList.get(0).user_name);
+        // the post as the server got it names both
+        TPublishTopicReq post = new TPublishTopicReq();
+        post.readFrom(new JceInputStream(server.body(3002)));
+        assertNotNull(post.at_list);
+        assertEquals(2, post.at_list.size());
+        assertEquals(7L, post.at_list.get(0).uid);
+        assertEquals("Ann", post.at_list.get(0).user_name);
+        assertEquals(8L, post.at_list.get(1).uid);
+        assertEquals("Bo", post.at_list.get(1).user_name);
         // the app's own start requests may come in between: only the upload and the post count
         List<String> sent = new ArrayList<String>(server.commands());
         sent.subList(0, before).clear();
@@ -250,6 +272,47 @@ public class PublishActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 240, 700, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
+    }
+
+    /** Types "@" at the cursor, and taps the user in that row of the picker it opens; the pick comes back to the publish screen. */
+    private static void mention(PublishActivity activity, EditText edit, int row) throws Exception {
+        edit.getText().insert(edit.getSelectionStart(), "@");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(126, picker.requestCode);
+        RefreshableCommonListViewActivity page = Robolectric
+                .buildActivity(RefreshableCommonListViewActivity.class, picker.intent).setup().get();
+        ListView list = page.getListView().getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View rowView = list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition());
+        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
+        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(window, true);
+        int[] at = new int[2];
+        rowView.getLocationInWindow(at);
+        float x = at[0] + rowView.getWidth() / 2f;
+        float y = at[1] + rowView.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    private static TUserInfo user(long uid, String name) {
+        TUserInfo user = new TUserInfo();
+        user.uid = uid;
+        user.user_name = name;
+        return user;
     }
 
     private static byte[] encode(JceStruct struct) {

@@ -33,6 +33,7 @@ public class PublishTopicRequest extends JceRequest {
         TPublishTopicReq req = new TPublishTopicReq();
         req.pindao_id = bean.channelId;
         req.text = bean.text;
+        req.at_list = bean.atUserList;
         // Always sent as a list, and the list is empty when there are no images or no upload
         // results.
         req.pic_list = new ArrayList<TPicItem>();
