@@ -211,6 +211,22 @@ public class ChannelInfoActivityTest {
         }
     }
 
+    @Test
+    public void theCreatorsLiveRemindersSwitchStandsBesideItsLabel() throws Exception {
+        TGetPindaoInfoRsp own = info(1, 11);
+        own.creatorId = 1001;
+        server.register(1204, own);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 8L);
+        final ChannelInfoActivity activity = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.channelInfo != null && activity.mLiveSwitchBtn.isShown();
+            }
+        });
+        assertBesideItsLabel(activity.getWindow().getDecorView(), "Live reminders", activity.mLiveSwitchBtn);
+    }
+
     /** The switch's vertical centre lies within its label's row on screen. */
     private static void assertBesideItsLabel(View root, String label, View switchView) {
         ArrayList<View> found = new ArrayList<View>();
