@@ -2,12 +2,15 @@ package com.tencent.gamebible.nps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.gamebible.jce.GameBible.TIsNeedPopFeedbackRsp;
 import com.tencent.gamebible.jce.GameBible.TNpsFeedBackReq;
@@ -61,6 +64,9 @@ public class NpsDialogTest {
         assertEquals(1, Collections.frequency(server.commands(), "GameBible/450"));
 
         NpsDialog.NpsScornDialog scores = (NpsDialog.NpsScornDialog) dialog;
+        // the title, scores and button stand on the sheet's own face, not on the dimmed page
+        assertNotNull(((View) scores.content.getParent()).getBackground());
+        assertEquals(PixelFormat.OPAQUE, ((View) scores.content.getParent()).getBackground().getOpacity());
         scores.scoreButtons.get(6).performClick();
         assertTrue(scores.scoreButtons.get(6).isSelected());
         assertFalse(scores.scoreButtons.get(7).isSelected());

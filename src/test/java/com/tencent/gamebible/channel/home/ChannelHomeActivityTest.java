@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 
+import com.tencent.component.utils.InputMethodUtils;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
@@ -44,11 +48,13 @@ import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +81,14 @@ public class ChannelHomeActivityTest {
     public static void startServer() throws Exception {
         server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    /** The last tap is kept in a static across the class's methods: forgotten, so a method's first tap is not dropped as a double tap. */
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        Field last = InputMethodUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @Test
@@ -316,6 +330,49 @@ public class ChannelHomeActivityTest {
         // the owner's last entry (delete) stands under it, in reach
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entry, "\u5220\u9664", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(entry.get(1).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void theOwnersSetTopConfirmationStandsOnItsOwnFaceAndSaysOK() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 14;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 14L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        View menu = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            menu = root.findViewById(R.id.ajw);
+        }
+        // a tap within 0.5 s of the last one is dropped as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        tap(root, menu);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> setTop = new ArrayList<View>();
+        sheet.findViewsWithText(setTop, "\u7f6e\u9876", View.FIND_VIEWS_WITH_TEXT);
+        tap(sheet, setTop.get(0));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("\u786e\u8ba4\u7f6e\u9876", ((TextView) confirm.findViewById(R.id.sg)).getText().toString());
+        // the frame under the title, message and buttons is opaque, not the dimmed page
+        View frame = (View) confirm.findViewById(R.id.f9).getParent();
+        assertNotNull(frame.getBackground());
+        assertEquals(PixelFormat.OPAQUE, frame.getBackground().getOpacity());
+        assertEquals("OK", ((Button) confirm.findViewById(R.id.si)).getText().toString());
     }
 
     @Test
