@@ -10,11 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestType;
@@ -27,7 +26,6 @@ import com.tencent.gamebible.personalcenter.question.AnswerResultActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,18 +173,7 @@ public class DailyQuizTest {
         server.register(5006, verdict);
         View row = choices.getChildAt(index);
         // a finger's tap at the row's middle where it shows (a touch puts the window in touch mode)
-        View root = row.getRootView();
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Finger.touch(row.getRootView(), row);
         // one due task at a time: idle() runs on through the +score popup's animation, whose frames move
         // the clock, into the advance a second later
         ShadowLooper main = shadowOf(Looper.getMainLooper());

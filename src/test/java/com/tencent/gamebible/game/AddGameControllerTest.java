@@ -1,5 +1,6 @@
 package com.tencent.gamebible.game;
 
+import static com.tencent.gamebible.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,6 @@ import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -205,21 +204,6 @@ public class AddGameControllerTest {
             }
         });
         assertFalse(games.getSelectGames().contains(first));
-    }
-
-    private static void tap(View root, View view) throws Exception {
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 
     private static AddGameSortableView find(View view) {

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetLiveChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TGetProgramListRsp;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,11 @@ public class LiveRoomActivityTest {
     public static void startServer() throws Exception {
         server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        Finger.forgetTheLastTap();
     }
 
     @Test

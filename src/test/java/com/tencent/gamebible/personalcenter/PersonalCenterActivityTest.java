@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
 import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
@@ -55,6 +56,11 @@ public class PersonalCenterActivityTest {
     public static void startServer() throws Exception {
         server = new WnsTestServer();
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
+    }
+
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        Finger.forgetTheLastTap();
     }
 
     @Before

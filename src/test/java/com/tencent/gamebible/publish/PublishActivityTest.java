@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.utils.Base64Util;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
@@ -49,14 +50,12 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -292,18 +291,7 @@ public class PublishActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         View rowView = list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition());
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        rowView.getLocationInWindow(at);
-        float x = at[0] + rowView.getWidth() / 2f;
-        float y = at[1] + rowView.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        Finger.tap(root, rowView);
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(picker.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.channel.home;
 
+import static com.tencent.gamebible.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,15 +12,13 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 
-import com.tencent.component.utils.InputMethodUtils;
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
@@ -48,8 +47,6 @@ import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -84,12 +81,9 @@ public class ChannelHomeActivityTest {
         System.setProperty(WnsConfig.DEBUG_SERVER_SETTING, server.getAddress());
     }
 
-    /** The last tap is kept in a static across the class's methods: forgotten, so a method's first tap is not dropped as a double tap. */
     @Before
     public void forgetTheLastTap() throws Exception {
-        Field last = InputMethodUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Finger.forgetTheLastTap();
     }
 
     @Test
@@ -276,22 +270,6 @@ public class ChannelHomeActivityTest {
         }
         tap(root, found.get(3));
         assertEquals(PkSetTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A finger's tap at the middle of the view where it shows (a touch puts the window in touch mode), then the fold's animation. */
-    private static void tap(View root, View view) throws Exception {
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.tencent.gamebible.channel.infopage;
 
+import static com.tencent.gamebible.Finger.assertBesideItsLabel;
+import static com.tencent.gamebible.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +25,8 @@ import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -225,34 +225,6 @@ public class ChannelInfoActivityTest {
             }
         });
         assertBesideItsLabel(activity.getWindow().getDecorView(), "Live reminders", activity.mLiveSwitchBtn);
-    }
-
-    /** The switch's vertical centre lies within its label's row on screen. */
-    private static void assertBesideItsLabel(View root, String label, View switchView) {
-        ArrayList<View> found = new ArrayList<View>();
-        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        int[] row = new int[2];
-        found.get(0).getLocationInWindow(row);
-        int[] at = new int[2];
-        switchView.getLocationInWindow(at);
-        float centre = at[1] + switchView.getHeight() / 2f;
-        assertTrue(label + ": switch centre " + centre + ", label " + row[1] + ".." + (row[1] + found.get(0).getHeight()),
-                centre >= row[1] && centre <= row[1] + found.get(0).getHeight());
-    }
-
-    private static void tap(View root, View view) throws Exception {
-        Object window = View.class.getMethod("getViewRootImpl").invoke(root);
-        Method touchMode = window.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(window, true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
     }
 
     @Test
