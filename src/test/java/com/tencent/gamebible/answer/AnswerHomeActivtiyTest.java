@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.jce.GameBible.TCheckIfUserDoQuiaRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -69,6 +70,11 @@ public class AnswerHomeActivtiyTest {
         assertEquals("My score", activity.btnMyScore.getText().toString());
         assertEquals("Rank", activity.btnRank.getText().toString());
         assertTrue(activity.txtRule.getText().toString().contains("ten points each"));
+
+        // Start opens the quiz
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(activity.getWindow().getDecorView(), activity.btnStartAnwser);
+        assertEquals(DailyAnswerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rule button opens the rules and closes them again, which brings the buttons back. */
