@@ -200,6 +200,18 @@ public class PersonalCenterActivityTest {
             root.layout(0, 0, 480, 800);
             root.findViewsWithText(count, shown, View.FIND_VIEWS_WITH_TEXT);
         }
+        // the page's other replies (2008, 2614) lay the list out again as they land, which drops a tap
+        // made in between: let them land, until the main thread has had nothing to do for 300 ms
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
         return activity;
     }
 }
