@@ -274,15 +274,7 @@ public class ChannelHomeActivityTest {
 
     @Test
     public void theOwnerFindsTheDailyReportEntryOnAStoredPost() throws Exception {
-        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
-        header.pindaoId = 12;
-        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
-        header.extraInfos = new HashMap<String, String>();
-        server.register(1212, header);
-        TGetPindaoFeedsRsp feeds = aPost();
-        // the reader (a signed-out reader's id is 0) owns the channel
-        feeds.pindao_role_info = new TPindaoRoleInfo();
-        server.register(1000, feeds);
+        registerAnOwnedChannel(12);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 12L);
         Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
         long deadline = System.currentTimeMillis() + 30000;
@@ -293,21 +285,7 @@ public class ChannelHomeActivityTest {
         // opened again, the feed fails: the page shows the posts it stored (as parcels)
         server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        ListView list = activity.getListView().getInnerListView();
-        View menu = null;
-        deadline = System.currentTimeMillis() + 30000;
-        while (menu == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            // the list scrolled to the post's row
-            for (int p = 0; p < list.getAdapter().getCount(); p++)
-                if (list.getAdapter().getItem(p) instanceof Feed)
-                    list.setSelection(p);
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            menu = root.findViewById(R.id.ajw);
-        }
+        View menu = thePostsMenu(activity);
         assertTrue(menu.isShown());
         // a tap within 0.5 s of the last one is dropped as a double tap
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -324,30 +302,11 @@ public class ChannelHomeActivityTest {
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void theOwnersSetTopConfirmationStandsOnItsOwnFaceAndSaysOK() throws Exception {
-        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
-        header.pindaoId = 14;
-        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
-        header.extraInfos = new HashMap<String, String>();
-        server.register(1212, header);
-        TGetPindaoFeedsRsp feeds = aPost();
-        // the reader (a signed-out reader's id is 0) owns the channel
-        feeds.pindao_role_info = new TPindaoRoleInfo();
-        server.register(1000, feeds);
+        registerAnOwnedChannel(14);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 14L);
         ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        ListView list = activity.getListView().getInnerListView();
-        View menu = null;
-        long deadline = System.currentTimeMillis() + 30000;
-        while (menu == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            for (int p = 0; p < list.getAdapter().getCount(); p++)
-                if (list.getAdapter().getItem(p) instanceof Feed)
-                    list.setSelection(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            menu = root.findViewById(R.id.ajw);
-        }
+        View menu = thePostsMenu(activity);
         // a tap within 0.5 s of the last one is dropped as a double tap
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         tap(root, menu);
@@ -449,6 +408,38 @@ public class ChannelHomeActivityTest {
         view.getLocationInWindow(at);
         list.getLocationInWindow(in);
         return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
+    }
+
+    /** Channel id's header (1212) and one post (1000), in a channel the reader owns. */
+    private static void registerAnOwnedChannel(long id) {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = id;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        // the reader (a signed-out reader's id is 0) owns the channel
+        feeds.pindao_role_info = new TPindaoRoleInfo();
+        server.register(1000, feeds);
+    }
+
+    /** The post's menu button, once the post has come and the list has scrolled to its row (laid out at 480x800). */
+    private static View thePostsMenu(ChannelHomeActivity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.getListView().getInnerListView();
+        View menu = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (int p = 0; p < list.getAdapter().getCount(); p++)
+                if (list.getAdapter().getItem(p) instanceof Feed)
+                    list.setSelection(p);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            menu = root.findViewById(R.id.ajw);
+        }
+        return menu;
     }
 
     /** One text post whose link opens its page. */
