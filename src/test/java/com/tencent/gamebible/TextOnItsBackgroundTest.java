@@ -127,7 +127,8 @@ public class TextOnItsBackgroundTest {
         }
     }
 
-    private static void assertReads(TextView text, int background) {
+    /** The text's colour on the background reads at 4.5:1 or more (the screens' own tests use it too). */
+    public static void assertReads(TextView text, int background) {
         double a = luminance(text.getCurrentTextColor());
         double b = luminance(background);
         double ratio = (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
