@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import com.tencent.component.utils.Base64Util;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
@@ -258,6 +260,20 @@ public class PublishActivityTest {
         root.layout(0, 0, 480, 800);
         // the picture and the add cell
         assertEquals(2, ((AdapterView<?>) activity.findViewById(R.id.a9q)).getChildCount());
+    }
+
+    /** The picture-text word editor's Next reads on its bar (nothing in the app opens the editor: its own launch does). */
+    @Test
+    public void theWordEditorsNextReadsOnItsBar() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishPictextInputWordActivity.launch(host, new ArrayList<Picture>(), "", 3);
+        PublishPictextInputWordActivity editor = Robolectric.buildActivity(PublishPictextInputWordActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ArrayList<View> next = new ArrayList<View>();
+        editor.getTitleBar().findViewsWithText(next, editor.getString(R.string.gm), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(next.get(0).isShown());
+        TextOnItsBackgroundTest.assertReads((TextView) next.get(0),
+                ((ColorDrawable) editor.getTitleBar().getBackgroundView().getBackground()).getColor());
     }
 
     @Test
