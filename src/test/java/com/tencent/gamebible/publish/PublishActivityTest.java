@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import com.tencent.component.utils.Base64Util;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
@@ -271,6 +273,40 @@ public class PublishActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 240, 700, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theMentionPickersCloseReadsCloseAndPicksNoOne() throws Exception {
+        Finger.forgetTheLastTap();
+        TGetAtListRsp users = new TGetAtListRsp();
+        users.next_index = -1;
+        users.user_list = new ArrayList<TUserInfo>(Arrays.asList(user(9, "Cy")));
+        server.register(3016, users);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishActivity.startPictext(host, 5);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText edit = ((PublishChannelPictextController) activity.controllers.get(0)).getEditText();
+        edit.getText().insert(edit.getSelectionStart(), "@");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        RefreshableCommonListViewActivity page = Robolectric
+                .buildActivity(RefreshableCommonListViewActivity.class, picker.intent).setup().get();
+        ListView list = page.getListView().getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View close = page.findViewById(R.id.sn);
+        assertEquals("Close", close instanceof TextView ? ((TextView) close).getText().toString() : null);
+        TextOnItsBackgroundTest.assertReads((TextView) close, ((ColorDrawable) root.getBackground()).getColor());
+        Finger.tap(root, close);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("@", edit.getText().toString());
     }
 
     /** Types "@" at the cursor, and taps the user in that row of the picker it opens; the pick comes back to the publish screen. */
