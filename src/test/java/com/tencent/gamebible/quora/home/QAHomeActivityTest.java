@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
 import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
 import com.tencent.gamebible.jce.GameBible.TGetQAFeedRsp;
@@ -44,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A game's Q&A home asks for its four sections (banners 5563, hot questions 5564, elite answers
  * 5565, feed 5566), and its ask button opens the ask screen for that game; a question not yet
- * answered shows in the hot list.
+ * answered shows in the hot list; a refused feed's message reads on what is behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QAHomeActivityTest {
@@ -69,6 +74,7 @@ public class QAHomeActivityTest {
 
     @Test
     public void theHomeLoadsItsSectionsAndAsksForItsGame() throws Exception {
+        server.refuse(5566, 1);
         GameInfo game = new GameInfo();
         game.gameId = 12;
         game.gameName = "Hero";
@@ -88,6 +94,33 @@ public class QAHomeActivityTest {
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(12, ask.getLongExtra("GameId", 0));
+
+        // The feed refused (5566): its message row, over the backdrop, reads on the row's own
+        // background or else on the backdrop darkened by its shade.
+        View root = activity.getWindow().getDecorView();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+        TextView message = null;
+        while (message == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            message = (TextView) list.findViewById(R.id.g2);
+        }
+        ImageView backdrop = (ImageView) activity.findViewById(R.id.i9);
+        int shade = ((ColorDrawable) backdrop.getForeground()).getColor();
+        int under = ((ColorDrawable) backdrop.getDrawable()).getColor();
+        float a = Color.alpha(shade) / 255f;
+        int behind = Color.rgb((int) (Color.red(shade) * a + Color.red(under) * (1 - a)),
+                (int) (Color.green(shade) * a + Color.green(under) * (1 - a)),
+                (int) (Color.blue(shade) * a + Color.blue(under) * (1 - a)));
+        for (View v = message; v != list; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                behind = ((ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        TextOnItsBackgroundTest.assertReads(message, behind);
     }
 
     /** A fresh question (no answer yet) in the hot questions (5564) shows in the list. */
