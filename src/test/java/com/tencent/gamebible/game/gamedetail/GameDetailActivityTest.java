@@ -1,14 +1,17 @@
 package com.tencent.gamebible.game.gamedetail;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
 import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoCollectionInfo;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The old game page: its game's detail (219) fills the head, its channel collections (953) the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,7 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the Follow button's background as drawn
     public void theGamePageShowsItsGameAndItsChannels() throws Exception {
         TGetGameDetailRsp detail = new TGetGameDetailRsp();
         detail.stGameAllInfo = new TGameAllInfo();
@@ -52,6 +57,7 @@ public class GameDetailActivityTest {
         detail.stGameAllInfo.stGameBaseInfo.sGameName = "Rocket";
         detail.stGameAllInfo.stGameApkInfo = new TGameApkInfo();
         detail.stGameAllInfo.stGameYunYingInfo = new TGameYunYingInfo();
+        detail.isFollowed = false;
         server.register(219, detail);
         TGetGamePindaoCollectionRsp collections = new TGetGamePindaoCollectionRsp();
         collections.gamePindaoCollectionList = new ArrayList<TGamePindaoCollection>();
@@ -79,6 +85,10 @@ public class GameDetailActivityTest {
             collect(root, texts.append('|'));
         }
         assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+
+        // Not followed (219): Follow reads on its button.
+        TextView follow = (TextView) activity.findViewById(R.id.g6);
+        assertReads(follow, ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(0, 0));
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {
