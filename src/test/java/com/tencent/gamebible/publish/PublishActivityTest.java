@@ -262,6 +262,20 @@ public class PublishActivityTest {
         assertEquals(2, ((AdapterView<?>) activity.findViewById(R.id.a9q)).getChildCount());
     }
 
+    /** The picture-text word editor's Next reads on its bar (nothing in the app opens the editor: its own launch does). */
+    @Test
+    public void theWordEditorsNextReadsOnItsBar() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishPictextInputWordActivity.launch(host, new ArrayList<Picture>(), "", 3);
+        PublishPictextInputWordActivity editor = Robolectric.buildActivity(PublishPictextInputWordActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ArrayList<View> next = new ArrayList<View>();
+        editor.getTitleBar().findViewsWithText(next, editor.getString(R.string.gm), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(next.get(0).isShown());
+        TextOnItsBackgroundTest.assertReads((TextView) next.get(0),
+                ((ColorDrawable) editor.getTitleBar().getBackgroundView().getBackground()).getColor());
+    }
+
     @Test
     public void theGuideClosesOnATapBelowItsTags() {
         PublishGuideActivity guide = Robolectric.buildActivity(PublishGuideActivity.class).setup().get();
