@@ -1,12 +1,14 @@
 package com.tencent.gamebible.channel.infopage;
 
 import static com.tencent.gamebible.Finger.assertBesideItsLabel;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static com.tencent.gamebible.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +104,7 @@ public class ChannelInfoActivityTest {
 
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's background as drawn
     public void aFollowerScrollsALongPageToTheLeaveButtonAndLeaves() throws Exception {
         // a punch channel with a daily alarm, an invite code and live reminders (2056): more rows than fit
         TGetPindaoInfoRsp followed = info(1, 11);
@@ -131,6 +135,7 @@ public class ChannelInfoActivityTest {
         int[] at = new int[2];
         activity.mLikeBtn.getLocationInWindow(at);
         assertTrue(at[1] + activity.mLikeBtn.getHeight() <= root.getHeight());
+        assertReads(activity.mLikeBtn, ((BitmapDrawable) activity.mLikeBtn.getBackground()).getBitmap().getPixel(0, 0));
         float x = at[0] + activity.mLikeBtn.getWidth() / 2f;
         float y = at[1] + activity.mLikeBtn.getHeight() / 2f;
         now = SystemClock.uptimeMillis();
