@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameBible.TCheckIfUserDoQuiaRsp;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,10 +113,11 @@ public class DailyQuizTest {
     /**
      * Three questions, the first answered right, the second wrong: each question's choices are drawn
      * alike, in the look an answered choice is restored to (a neutral background, apart from right and
-     * wrong), fresh rows and reused ones.
+     * wrong), fresh rows and reused ones. The countdown reads on what is behind it, in either colour.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void eachNewQuestionShowsItsChoicesAlikeInTheNormalLook() throws Exception {
         TGetQuestionsRsp questions = new TGetQuestionsRsp();
         questions.vecData = new ArrayList<TQuestion>();
@@ -145,6 +148,9 @@ public class DailyQuizTest {
         // the choices' slide-in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> fresh = looks(choices);
+        TextView countDown = (TextView) activity.findViewById(R.id.ud);
+        int behindCountDown = background(countDown);
+        TextOnItsBackgroundTest.assertReads(countDown, behindCountDown);
 
         int right = answer(choices, 0, 0);
         List<String> second = looks(choices);
@@ -154,6 +160,10 @@ public class DailyQuizTest {
         int wrong = answer(choices, 1, 1);
         List<String> third = looks(choices);
         assertEquals("Question 33", questionView.questionContent.getText().toString());
+        // under 5 s the countdown turns yellow
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        assertTrue(Integer.parseInt(countDown.getText().toString().replaceAll("\\D", "")) < 5);
+        TextOnItsBackgroundTest.assertReads(countDown, behindCountDown);
 
         assertEquals(Arrays.asList(normal, normal, normal), fresh);
         assertEquals(Arrays.asList(normal, normal, normal), second);
@@ -201,11 +211,14 @@ public class DailyQuizTest {
         return looks;
     }
 
-    /** The row's colour as drawn at a corner away from its text. */
-    private static int background(View row) {
-        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
-        row.draw(new Canvas(bitmap));
-        return bitmap.getPixel(row.getWidth() - 2, row.getHeight() - 2);
+    /** The colour drawn on the page at the view's corner away from its text. */
+    private static int background(View view) {
+        View page = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return bitmap.getPixel(at[0] + view.getWidth() - 2, at[1] + view.getHeight() - 2);
     }
 
     @Test
