@@ -1,5 +1,6 @@
 package com.tencent.gamebible.tag;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Tags and talents (job 16): a tag click asks for the tag (254) and opens its page, which shows
@@ -56,6 +60,7 @@ public class TagFlowListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the related tags' chips as drawn
     public void aTagOpensItsPageWithPostsAndTalents() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
@@ -76,6 +81,8 @@ public class TagFlowListActivityTest {
         TGetRelatedTagRsp related = new TGetRelatedTagRsp();
         related.vecRet = new ArrayList<TPictextTag>();
         related.vecRet.add(tag(11, "Mages"));
+        related.vecRet.add(tag(12, "Rocket"));
+        related.vecRet.get(1).gameid = 9; // a game's tag, drawn on its own chip
         server.register(281, related);
         TGetTagTalentUserListRsp talents = new TGetTagTalentUserListRsp();
         talents.talentUserInfos = new ArrayList<TalentUserInfo>();
@@ -115,6 +122,18 @@ public class TagFlowListActivityTest {
         assertEquals(View.VISIBLE, activity.header.relatedMasterView.getVisibility());
         assertTrue(activity.listView.getInnerListView().getHeaderViewsCount() > 0);
         assertEquals("c1", activity.lastPageKey);
+
+        // the related tags read on their chips
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        for (String name : new String[] {"Mages", "Rocket"}) {
+            ArrayList<View> chips = new ArrayList<View>();
+            root.findViewsWithText(chips, name, View.FIND_VIEWS_WITH_TEXT);
+            TextView chip = (TextView) chips.get(0);
+            assertReads(chip, ((BitmapDrawable) chip.getBackground()).getBitmap().getPixel(0, 0));
+        }
 
         // a tap on the post's row opens its detail page
         View row = activity.tagFeedsAdapter.getView(0, null, activity.listView.getInnerListView());
