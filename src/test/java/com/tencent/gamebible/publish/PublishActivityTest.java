@@ -32,6 +32,9 @@ import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TGetAtListRsp;
+import com.tencent.gamebible.jce.GameBible.TParseOutlinkArticleInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TPublishOuterlinkV2Req;
+import com.tencent.gamebible.jce.GameBible.TPublishOuterlinkV2Rsp;
 import com.tencent.gamebible.jce.GameBible.TPublishTopicReq;
 import com.tencent.gamebible.jce.GameBible.TPublishTopicRsp;
 import com.tencent.gamebible.jce.GameBible.TRspInfo;
@@ -63,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -71,7 +75,8 @@ import org.robolectric.shadows.ShadowActivity;
  * picker it opens, which lists 3016) in its at_list; the screen closes with RESULT_OK. A
  * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
  * before the post (5357), which carries the uploaded photo's URL. A picked picture leaves the add cell in
- * view; the publish guide closes on a tap.
+ * view; the publish guide closes on a tap. On the link editor a tap in the comment field opens the face
+ * panel below the URL, title and comment fields, and the comment typed there goes with the post (3013).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -258,6 +263,67 @@ public class PublishActivityTest {
         root.layout(0, 0, 480, 800);
         // the picture and the add cell
         assertEquals(2, ((AdapterView<?>) activity.findViewById(R.id.a9q)).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aLinkPostsCommentIsTypedAboveTheFacePanel() throws Exception {
+        Finger.forgetTheLastTap();
+        TParseOutlinkArticleInfoRsp parsed = new TParseOutlinkArticleInfoRsp();
+        parsed.title = "A page";
+        server.register(272, parsed);
+        server.register(3013, new TPublishOuterlinkV2Rsp());
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1002;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1, 2, 3};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        PublishManager.getInstance().getParams().setChannelId(78L);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishActivity.startOutlink(host, 2);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TextView url = (TextView) activity.findViewById(R.id.a9r);
+        TextView title = (TextView) activity.findViewById(R.id.ct);
+        EditText comment = (EditText) activity.findViewById(R.id.f9);
+        url.setText("http://127.0.0.1/a");
+        long deadline = System.currentTimeMillis() + 30000;
+        while (title.getText().length() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Finger.tap(root, comment);
+        View panel = activity.findViewById(R.id.a9b);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        int panelTop = at[1];
+        assertTrue(panel.isShown() && panel.getHeight() > 0 && panelTop < 800);
+        for (View field : new View[] {url, title, comment}) {
+            field.getLocationInWindow(at);
+            assertTrue("field " + at[1] + "+" + field.getHeight() + ", panel at " + panelTop,
+                    field.getHeight() > 0 && at[1] + field.getHeight() <= panelTop);
+        }
+        comment.getText().insert(comment.getSelectionStart(), "worth a read");
+        ArrayList<View> publishButton = new ArrayList<View>();
+        activity.getTitleBar().findViewsWithText(publishButton, activity.getString(R.string.pu), View.FIND_VIEWS_WITH_TEXT);
+        final List<PublishBean> published = new ArrayList<PublishBean>();
+        PublishManager.getInstance().addListener(new PublishListener.PublishListenerAdapter() {
+            @Override
+            public void onPublishSuccess(PublishBean bean) {
+                published.add(bean);
+            }
+        });
+        Finger.tap(root, publishButton.get(0));
+        deadline = System.currentTimeMillis() + 30000;
+        while (published.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        TPublishOuterlinkV2Req post = new TPublishOuterlinkV2Req();
+        post.readFrom(new JceInputStream(server.body(3013)));
+        assertEquals("worth a read", post.recommend);
+        assertEquals(78L, post.pindao_id);
     }
 
     @Test
