@@ -113,7 +113,8 @@ public class DailyQuizTest {
     /**
      * Three questions, the first answered right, the second wrong: each question's choices are drawn
      * alike, in the look an answered choice is restored to (a neutral background, apart from right and
-     * wrong), fresh rows and reused ones. The countdown reads on what is behind it, in either colour.
+     * wrong), fresh rows and reused ones. The countdown reads on what is behind it, in either colour,
+     * and so does the +score on the right answer.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +154,7 @@ public class DailyQuizTest {
         TextOnItsBackgroundTest.assertReads(countDown, behindCountDown);
 
         int right = answer(choices, 0, 0);
+        TextOnItsBackgroundTest.assertReads(choices.scorePopup, right);
         List<String> second = looks(choices);
         // the choice answered on question 1, restored
         String normal = second.get(0);
