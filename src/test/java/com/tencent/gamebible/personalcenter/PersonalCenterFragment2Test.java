@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The personal centre tab: its header shows the profile (107); when a request of the page fails,
+ * The personal centre tab: its header shows the profile (107), the mood line readable; when a request of the page fails,
  * the header falls back to the profile it keeps, nickname and all.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,14 @@ public class PersonalCenterFragment2Test {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        // the mood line reads on the first background behind it
+        TextView mood = (TextView) page.getView().findViewById(R.id.v4);
+        View behind = mood;
+        while (!(behind.getBackground() instanceof ColorDrawable) || Color.alpha(((ColorDrawable) behind.getBackground()).getColor()) < 255) {
+            behind = (View) behind.getParent();
+        }
+        assertEquals("happy", mood.getText().toString());
+        TextOnItsBackgroundTest.assertReads(mood, ((ColorDrawable) behind.getBackground()).getColor());
         // back to the app: the page reloads, and every request of it fails now
         server.refuse(107, 500);
         failures.clear();
