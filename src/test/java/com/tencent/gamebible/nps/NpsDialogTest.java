@@ -1,5 +1,7 @@
 package com.tencent.gamebible.nps;
 
+import static com.tencent.gamebible.Finger.tap;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -67,8 +70,11 @@ public class NpsDialogTest {
         // the title, scores and button stand on the sheet's own face, not on the dimmed page
         assertNotNull(((View) scores.content.getParent()).getBackground());
         assertEquals(PixelFormat.OPAQUE, ((View) scores.content.getParent()).getBackground().getOpacity());
-        scores.scoreButtons.get(6).performClick();
+        // a finger picks 7; its digits read on the picked fill
+        tap(dialog.getWindow().getDecorView(), scores.scoreButtons.get(6));
         assertTrue(scores.scoreButtons.get(6).isSelected());
+        assertReads(scores.scoreButtons.get(6),
+                ((ShapeDrawable) scores.scoreButtons.get(6).getBackground().getCurrent()).getPaint().getColor());
         assertFalse(scores.scoreButtons.get(7).isSelected());
         scores.actionBtn.performClick();
         waitForDialog(false);
