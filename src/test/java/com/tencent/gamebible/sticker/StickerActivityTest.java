@@ -1,5 +1,6 @@
 package com.tencent.gamebible.sticker;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Picture;
@@ -39,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The sticker editor, opened on a picked photo: once the decal packages (263) come, its sticker tab
  * shows the add entry, and a tap on it opens the decal redeem screen; a page of 8 stickers stands
- * wholly in the panel.
+ * wholly in the panel; its text editor's bar reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -98,6 +101,20 @@ public class StickerActivityTest {
                 DecalPackageManager.getInstance().savePackage(pack);
             }
         }
+    }
+
+    /** A text sticker's tap opens the text editor (result 1000): its Done and title read on its bar. */
+    @Test
+    public void theTextEditorsDoneReadsOnItsBar() throws Exception {
+        StickerActivity editor = openEditor();
+        InputTextActivity.start(editor, "Hi", 1000);
+        InputTextActivity text = Robolectric.buildActivity(InputTextActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        ArrayList<View> done = new ArrayList<View>();
+        text.getTitleBar().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        int bar = ((ColorDrawable) text.getTitleBar().getBackgroundView().getBackground()).getColor();
+        assertReads((TextView) done.get(0), bar);
+        assertReads(text.getTitleBar().getTitleView(), bar);
     }
 
     /** How many cells of the sticker tab's first page stand wholly inside the panel, on the screen. */

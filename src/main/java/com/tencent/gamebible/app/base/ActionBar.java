@@ -147,7 +147,7 @@ public class ActionBar extends FrameLayout {
     public TextView addLeftTextButton(String text, OnClickListener listener) {
         TextView button = new TextView(getContext());
         button.setText(text);
-        button.setTextColor(Color.rgb(0, 122, 255));
+        button.setTextColor(Color.rgb(21, 101, 192));
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         button.setGravity(Gravity.CENTER);
         button.setPadding(dp(12), 0, dp(12), 0);

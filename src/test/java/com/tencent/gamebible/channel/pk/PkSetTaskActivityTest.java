@@ -1,11 +1,13 @@
 package com.tencent.gamebible.channel.pk;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Setting the day's PK task (5251): a topic task asks for its topic first; saved with the thanks left empty,
- * it sends the thanks field's hint, says the task is set and closes.
+ * it sends the thanks field's hint, says the task is set and closes. Its Save reads on the white bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkSetTaskActivityTest {
@@ -45,6 +47,7 @@ public class PkSetTaskActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkSetTaskActivity.class).putExtra("channel_id", 7L);
         PkSetTaskActivity activity = Robolectric.buildActivity(PkSetTaskActivity.class, intent).setup().get();
         TextView save = findText(activity.getTitleBar(), activity.getString(R.string.pn));
+        assertReads(save, ((ColorDrawable) activity.getTitleBar().getBackgroundView().getBackground()).getColor());
 
         activity.findViewById(R.id.hw).performClick();
         save.performClick();
