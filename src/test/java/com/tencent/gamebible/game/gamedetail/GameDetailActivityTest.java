@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
 import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
@@ -20,6 +21,9 @@ import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
 import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
 import com.tencent.gamebible.jce.GameProto.TGameYunYingInfo;
 import com.tencent.gamebible.jce.GameProto.TGetGameDetailRsp;
+import com.tencent.gamebible.login.BibleUserInfo;
+import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list. */
+/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list; Follow (952) turns to Following. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
@@ -88,6 +92,22 @@ public class GameDetailActivityTest {
 
         // Not followed (219): Follow reads on its button.
         TextView follow = (TextView) activity.findViewById(R.id.g6);
+        assertReads(follow, ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(0, 0));
+
+        // Signed in, a finger taps Follow (952): Following reads on its button too.
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        server.register(952, new TGetGameDetailRsp());
+        Finger.forgetTheLastTap();
+        Finger.tap(activity.getWindow().getDecorView(), follow);
+        while (!follow.getText().toString().equals(activity.getString(R.string.kb)) && System.currentTimeMillis() < deadline + 30000) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         assertReads(follow, ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(0, 0));
     }
 
