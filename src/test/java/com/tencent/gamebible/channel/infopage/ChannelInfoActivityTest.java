@@ -69,6 +69,7 @@ public class ChannelInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's background as drawn
     public void aUserFollowsAChannelFromItsInfoPageAndLeavesIt() throws Exception {
         server.register(1204, info(0, 10));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
@@ -80,6 +81,7 @@ public class ChannelInfoActivityTest {
             }
         });
         assertEquals(activity.getString(R.string.ln), activity.mLikeBtn.getText().toString());
+        assertReads(activity.mLikeBtn, ((BitmapDrawable) activity.mLikeBtn.getBackground()).getBitmap().getPixel(0, 0));
 
         server.register(1210, new TUpdatePindaoRsp());
         server.register(1204, info(1, 11));
