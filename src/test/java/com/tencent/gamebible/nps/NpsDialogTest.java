@@ -70,12 +70,14 @@ public class NpsDialogTest {
         // the title, scores and button stand on the sheet's own face, not on the dimmed page
         assertNotNull(((View) scores.content.getParent()).getBackground());
         assertEquals(PixelFormat.OPAQUE, ((View) scores.content.getParent()).getBackground().getOpacity());
-        // a finger picks 7; its digits read on the picked fill
+        // a finger picks 7; its digits read on the picked fill, and 8's on the unpicked one
         tap(dialog.getWindow().getDecorView(), scores.scoreButtons.get(6));
         assertTrue(scores.scoreButtons.get(6).isSelected());
         assertReads(scores.scoreButtons.get(6),
                 ((ShapeDrawable) scores.scoreButtons.get(6).getBackground().getCurrent()).getPaint().getColor());
         assertFalse(scores.scoreButtons.get(7).isSelected());
+        assertReads(scores.scoreButtons.get(7),
+                ((ShapeDrawable) scores.scoreButtons.get(7).getBackground().getCurrent()).getPaint().getColor());
         scores.actionBtn.performClick();
         waitForDialog(false);
         assertFalse(dialog.isShowing());
