@@ -76,6 +76,7 @@ public class InputTextActivity extends ActionBarActivity implements View.OnClick
         getTitleBar().setBackgroundColor(getResources().getColor(R.color.ev));
         getTitleBar().getBottomLine().setVisibility(View.GONE);
         doneButton = addLeftTextButton("完成", this);
+        doneButton.setTextColor(getResources().getColor(R.color.a));
         doneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         setLeftButtonIconRes(R.drawable.ou);
     }

@@ -142,6 +142,10 @@ public class ActionBar extends FrameLayout {
     @Override
     public void setBackgroundColor(int color) {
         backgroundView.setBackgroundColor(color);
+        if (Color.alpha(color) == 255 && Color.luminance(color) < 0.18f) {
+            // A title on a dark bar reads in white.
+            titleView.setTextColor(Color.WHITE);
+        }
     }
 
     public TextView addLeftTextButton(String text, OnClickListener listener) {
