@@ -366,31 +366,23 @@ public class PublishActivityTest {
         PublishActivity.startPictext(host, 5);
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         EditText edit = ((PublishChannelPictextController) activity.controllers.get(0)).getEditText();
-        edit.getText().insert(edit.getSelectionStart(), "@");
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        RefreshableCommonListViewActivity page = Robolectric
-                .buildActivity(RefreshableCommonListViewActivity.class, picker.intent).setup().get();
-        ListView list = page.getListView().getInnerListView();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount()
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        RefreshableCommonListViewActivity page = openPicker(activity, edit);
         View close = page.findViewById(R.id.sn);
         assertEquals("Close", close instanceof TextView ? ((TextView) close).getText().toString() : null);
-        TextOnItsBackgroundTest.assertReads((TextView) close, ((ColorDrawable) root.getBackground()).getColor());
-        Finger.tap(root, close);
-        assertTrue(page.isFinishing());
-        shadowOf(activity).receiveResult(picker.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TextOnItsBackgroundTest.assertReads((TextView) close, ((ColorDrawable) page.getWindow().getDecorView().getBackground()).getColor());
+        tapAndReturn(activity, page, close);
         assertEquals("@", edit.getText().toString());
     }
 
     /** Types "@" at the cursor, and taps the user in that row of the picker it opens; the pick comes back to the publish screen. */
     private static void mention(PublishActivity activity, EditText edit, int row) throws Exception {
+        RefreshableCommonListViewActivity page = openPicker(activity, edit);
+        ListView list = page.getListView().getInnerListView();
+        tapAndReturn(activity, page, list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()));
+    }
+
+    /** Types "@" at the cursor and opens the picker it starts, laid out at 480x800 once its users are listed. */
+    private static RefreshableCommonListViewActivity openPicker(PublishActivity activity, EditText edit) throws Exception {
         edit.getText().insert(edit.getSelectionStart(), "@");
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(126, picker.requestCode);
@@ -406,10 +398,14 @@ public class PublishActivityTest {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-        View rowView = list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition());
-        Finger.tap(root, rowView);
+        return page;
+    }
+
+    /** A finger taps the view on the picker, which finishes; what it hands back reaches the publish screen. */
+    private static void tapAndReturn(PublishActivity activity, RefreshableCommonListViewActivity page, View view) throws Exception {
+        Finger.tap(page.getWindow().getDecorView(), view);
         assertTrue(page.isFinishing());
-        shadowOf(activity).receiveResult(picker.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(activity).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     private static TUserInfo user(long uid, String name) {
