@@ -78,12 +78,7 @@ public class TextOnItsBackgroundTest {
         }
         layOut(root);
         ImageView backdrop = (ImageView) qa.findViewById(R.id.i9);
-        int shade = ((ColorDrawable) backdrop.getForeground()).getColor();
-        int under = ((ColorDrawable) backdrop.getDrawable()).getColor();
-        float a = Color.alpha(shade) / 255f;
-        int darkened = Color.rgb((int) (Color.red(shade) * a + Color.red(under) * (1 - a)),
-                (int) (Color.green(shade) * a + Color.green(under) * (1 - a)),
-                (int) (Color.blue(shade) * a + Color.blue(under) * (1 - a)));
+        int darkened = darkenedBackdrop(qa);
         int[] at = new int[2];
         backdrop.getLocationOnScreen(at);
         int backdropBottom = at[1] + backdrop.getHeight();
@@ -125,6 +120,17 @@ public class TextOnItsBackgroundTest {
         for (int id : new int[] {R.id.a2g, R.id.a2i, R.id.a2p}) {
             assertReads((TextView) room.findViewById(id), ((ColorDrawable) behind).getColor());
         }
+    }
+
+    /** The Q&A home's backdrop colour under its shade, as drawn. */
+    public static int darkenedBackdrop(Activity qa) {
+        ImageView backdrop = (ImageView) qa.findViewById(R.id.i9);
+        int shade = ((ColorDrawable) backdrop.getForeground()).getColor();
+        int under = ((ColorDrawable) backdrop.getDrawable()).getColor();
+        float a = Color.alpha(shade) / 255f;
+        return Color.rgb((int) (Color.red(shade) * a + Color.red(under) * (1 - a)),
+                (int) (Color.green(shade) * a + Color.green(under) * (1 - a)),
+                (int) (Color.blue(shade) * a + Color.blue(under) * (1 - a)));
     }
 
     /** The text's colour on the background reads at 4.5:1 or more (the screens' own tests use it too). */

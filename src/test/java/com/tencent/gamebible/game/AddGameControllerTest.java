@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.ViewControllerContainerActivity;
 import com.tencent.gamebible.game.category.GameCategoryActivity;
@@ -23,9 +24,6 @@ import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
 import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TGetHotRecommendGameListRsp;
 import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -150,12 +148,7 @@ public class AddGameControllerTest {
         server.register(955, followed);
         server.register(957, hot);
         server.register(951, new TCancelFollowGameV2Req());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 9550;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(9550);
 
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFeedFragment2()).commitNow();

@@ -11,15 +11,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetNewMsgListRsp;
 import com.tencent.gamebible.jce.GameBible.TMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TMsgSender;
 import com.tencent.gamebible.jce.GameBible.TMsgStyleTypeSystem;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.message.data.MsgInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -52,12 +50,7 @@ public class MsgTabFragmentTest {
 
     @Test
     public void theInteractivePageAddsOnlyNewerMessagesOnTheNextVisit() throws Exception {
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         server.register(300, page(12, 11));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MsgTabFragment tab = new MsgTabFragment();
@@ -89,12 +82,7 @@ public class MsgTabFragmentTest {
 
     @Test
     public void theNoticesPageShowsItsList() throws Exception {
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         server.register(300, page(12, 11));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MsgTabFragment tab = new MsgTabFragment();

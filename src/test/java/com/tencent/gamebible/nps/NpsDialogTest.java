@@ -15,11 +15,9 @@ import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.jce.GameBible.TIsNeedPopFeedbackRsp;
 import com.tencent.gamebible.jce.GameBible.TNpsFeedBackReq;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -52,12 +50,7 @@ public class NpsDialogTest {
     public void theScoreDialogIsAskedForOnceAndClosesWhenTheScoreIsSent() throws Exception {
         server.register(450, new TIsNeedPopFeedbackRsp());
         server.register(452, new TNpsFeedBackReq());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         NpsDialog.NpsDialogLauncher.tryShow(activity);

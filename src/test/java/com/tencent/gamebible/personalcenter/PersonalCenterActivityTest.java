@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
@@ -22,9 +23,6 @@ import com.tencent.gamebible.jce.GameBible.TMyGameFileInfo;
 import com.tencent.gamebible.jce.GameBible.TMyGameInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.UserFollowTagInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.personalcenter.gamefile.GameFileDetailActivity;
 import com.tencent.gamebible.personalcenter.gamefile.MyGameFileInfo;
 import com.tencent.gamebible.personalcenter.label.GameFileListActivity;
@@ -66,12 +64,7 @@ public class PersonalCenterActivityTest {
     @Before
     public void signIn() {
         com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         TGetUserInfoRsp profile = new TGetUserInfoRsp();
         profile.user_info = new TUserInfo();
         profile.user_info.uid = 77;

@@ -14,15 +14,14 @@ import android.widget.TextView;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -54,12 +53,7 @@ public class PersonalCenterFragment2Test {
 
     @Test
     public void theHeaderKeepsTheNicknameWhenTheProfileCannotBeReloaded() throws Exception {
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         TGetUserInfoRsp profile = new TGetUserInfoRsp();
         profile.user_info = new TUserInfo();
         profile.user_info.uid = 1001;

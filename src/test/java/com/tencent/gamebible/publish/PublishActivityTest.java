@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.utils.Base64Util;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
@@ -42,9 +43,6 @@ import com.tencent.gamebible.jce.GameBible.TPublishTopicRsp;
 import com.tencent.gamebible.jce.GameBible.TRspInfo;
 import com.tencent.gamebible.jce.GameBible.TUploadPictureRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
 import com.tencent.gamebible.publish.business.PublishManager;
@@ -101,12 +99,7 @@ public class PublishActivityTest {
         server.register(251, uploaded);
         server.register(3002, new TPublishTopicRsp());
 
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1, 2, 3};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         FileOutputStream out = new FileOutputStream(photo);
@@ -198,12 +191,7 @@ public class PublishActivityTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
 
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1, 2, 3};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "auth.png");
         FileOutputStream file = new FileOutputStream(photo);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
@@ -289,12 +277,7 @@ public class PublishActivityTest {
         parsed.title = "A page";
         server.register(272, parsed);
         server.register(3013, new TPublishOuterlinkV2Rsp());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1002;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1, 2, 3};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1002);
         PublishManager.getInstance().getParams().setChannelId(78L);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PublishActivity.startOutlink(host, 2);

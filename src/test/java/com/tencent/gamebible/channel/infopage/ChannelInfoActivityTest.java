@@ -15,15 +15,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoTypeInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoAlarmClock;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
 import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -60,12 +58,7 @@ public class ChannelInfoActivityTest {
     @Before
     public void signIn() {
         com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.chat.model.ChatMessage;
 import com.tencent.gamebible.chat.model.ChatModel;
@@ -17,8 +18,6 @@ import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TSendChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -50,12 +49,7 @@ public class ChattingActivityTest {
 
     @Test
     public void aRefusedMessageIsMarkedFailedAndGoesThroughWhenResent() throws Exception {
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         EventCenter.getInstance().post("login_manager", 1, -1);
         // the messages tab's chat list hears of every message sent
         Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TGetNewChatMsgListRsp;
@@ -61,12 +62,7 @@ public class ChatModelTest {
             }
         });
 
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         EventCenter.getInstance().post("login_manager", 1, -1);
 
         long deadline = System.currentTimeMillis() + 30000;

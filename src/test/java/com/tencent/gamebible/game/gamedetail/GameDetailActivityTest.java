@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
@@ -21,9 +22,6 @@ import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
 import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
 import com.tencent.gamebible.jce.GameProto.TGameYunYingInfo;
 import com.tencent.gamebible.jce.GameProto.TGetGameDetailRsp;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -95,12 +93,7 @@ public class GameDetailActivityTest {
         assertReads(follow, ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(0, 0));
 
         // Signed in, a finger taps Follow (952): Following reads on its button too.
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         server.register(952, new TGetGameDetailRsp());
         Finger.forgetTheLastTap();
         Finger.tap(activity.getWindow().getDecorView(), follow);

@@ -9,10 +9,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
@@ -26,10 +26,7 @@ import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQAInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.quora.answerdetail.AnswerDetailActivity;
 import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
 import com.tencent.gamebible.quora.publish.QuestionActivity;
@@ -64,12 +61,7 @@ public class QAHomeActivityTest {
     @Before
     public void signIn() {
         com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
     }
 
     @Test
@@ -107,13 +99,7 @@ public class QAHomeActivityTest {
             root.layout(0, 0, 480, 800);
             message = (TextView) list.findViewById(R.id.g2);
         }
-        ImageView backdrop = (ImageView) activity.findViewById(R.id.i9);
-        int shade = ((ColorDrawable) backdrop.getForeground()).getColor();
-        int under = ((ColorDrawable) backdrop.getDrawable()).getColor();
-        float a = Color.alpha(shade) / 255f;
-        int behind = Color.rgb((int) (Color.red(shade) * a + Color.red(under) * (1 - a)),
-                (int) (Color.green(shade) * a + Color.green(under) * (1 - a)),
-                (int) (Color.blue(shade) * a + Color.blue(under) * (1 - a)));
+        int behind = TextOnItsBackgroundTest.darkenedBackdrop(activity);
         for (View v = message; v != list; v = (View) v.getParent()) {
             if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
                 behind = ((ColorDrawable) v.getBackground()).getColor();

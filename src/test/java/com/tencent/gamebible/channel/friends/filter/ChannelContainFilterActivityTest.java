@@ -21,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
@@ -28,9 +29,6 @@ import com.tencent.gamebible.jce.GameBible.TGameTagConfig;
 import com.tencent.gamebible.jce.GameBible.TGetGameTagConfigRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPUAFilterOptionsRsp;
 import com.tencent.gamebible.jce.GameBible.TTagItem;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.publish.PublishActivity;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
@@ -84,12 +82,7 @@ public class ChannelContainFilterActivityTest {
         config.vt_tag.add(group);
         server.register(5356, config);
         server.register(5357, new TEditGameTagRsp());
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1, 2, 3};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
         final List<PublishBean> published = new ArrayList<PublishBean>();
         PublishManager.getInstance().addListener(new PublishListener.PublishListenerAdapter() {
             @Override

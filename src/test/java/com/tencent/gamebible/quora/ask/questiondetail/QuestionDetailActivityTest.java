@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
 import com.tencent.gamebible.jce.GameBible.TGetQuestionDetailRsp;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
-import com.tencent.gamebible.login.BibleUserInfo;
-import com.tencent.gamebible.login.LoginManager;
-import com.tencent.gamebible.login.Ticket;
 import com.tencent.gamebible.quora.publish.AnswerActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -88,12 +86,7 @@ public class QuestionDetailActivityTest {
         reply.answerFlag = false;
         reply.recommendFlag = false;
         server.register(5562, reply);
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
+        TestAccount.signIn(1001);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
                 .putExtra("question_id", 7L);
