@@ -298,6 +298,11 @@ public class PublishActivityTest {
         panel.getLocationInWindow(at);
         int panelTop = at[1];
         assertTrue(panel.isShown() && panel.getHeight() > 0 && panelTop < 800);
+        ArrayList<View> faces = new ArrayList<View>();
+        panel.findViewsWithText(faces, "表情", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(root, faces.get(0));
+        assertTrue("the face panel is see-through", panel.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) panel.getBackground()).getAlpha() == 255);
         for (View field : new View[] {url, title, comment}) {
             field.getLocationInWindow(at);
             assertTrue("field " + at[1] + "+" + field.getHeight() + ", panel at " + panelTop,

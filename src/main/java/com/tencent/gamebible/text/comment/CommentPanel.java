@@ -116,6 +116,7 @@ public class CommentPanel extends LinearLayout {
     public CommentPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setBackgroundColor(0xFFFFFFFF);
         preferences = context.getSharedPreferences("comment_panel", Context.MODE_PRIVATE);
         initViews(context);
     }

@@ -9,11 +9,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TestAccount;
+import com.tencent.gamebible.jce.GameBible.TGetTopicCommentListRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicCommentBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicCommentInfo;
+import com.tencent.gamebible.text.comment.CommentPanel;
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetTopicInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
@@ -193,6 +204,82 @@ public class TopicDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelHomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3L, started.getLongExtra("channelId", 0));
+    }
+
+    /** Comment, then 表情: the open comment bar, with its faces in the keyboard's place, hides the page under it. */
+    @Test
+    public void theOpenCommentBarAndItsFacesAreOpaque() throws Exception {
+        Finger.forgetTheLastTap();
+        TestAccount.signIn(1003);
+        server.register(3010, myPost());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        View root = activity.getWindow().getDecorView();
+        Finger.tap(root, activity.findViewById(R.id.aeo));
+        ArrayList<View> faces = new ArrayList<View>();
+        root.findViewsWithText(faces, "表情", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(root, faces.get(0));
+        assertTrue(((CheckBox) faces.get(0)).isChecked());
+        View panel = faces.get(0);
+        while (!(panel instanceof CommentPanel)) {
+            panel = (View) panel.getParent();
+        }
+        assertTrue("the comment bar is see-through", panel.getBackground() instanceof ColorDrawable
+                && Color.alpha(((ColorDrawable) panel.getBackground()).getColor()) == 255);
+    }
+
+    /** A comment's two replies (comment list 3005) stand one under the other. */
+    @Test
+    public void aCommentsRepliesStandOnePerLine() throws Exception {
+        TTopicCommentInfo comment = new TTopicCommentInfo();
+        comment.comment_info = reply(51, "Nice frogs");
+        comment.subreply_infos = new ArrayList<TTopicCommentBaseInfo>();
+        comment.subreply_infos.add(reply(52, "Thanks"));
+        comment.subreply_infos.add(reply(53, "Me too"));
+        TGetTopicCommentListRsp comments = new TGetTopicCommentListRsp();
+        comments.comment_list = new ArrayList<TTopicCommentInfo>();
+        comments.comment_list.add(comment);
+        comments.next_index = -1;
+        server.register(3005, comments);
+        server.register(3010, myPost());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                View replies = activity.findViewById(R.id.af3);
+                if (replies == null || !replies.isShown()) {
+                    // a finger drags the page up
+                    View root = activity.getWindow().getDecorView();
+                    long now = SystemClock.uptimeMillis();
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 350, 0));
+                    for (int y = 300; y >= 100; y -= 50)
+                        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 350 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+                }
+                return replies != null && replies.isShown() && replies.getHeight() > 0;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        server.refuse(3005, WnsTestServer.NO_REPLY_REGISTERED);
+        ViewGroup replies = (ViewGroup) activity.findViewById(R.id.af3);
+        assertEquals(2, replies.getChildCount());
+        assertTrue("the second reply beside the first", replies.getChildAt(1).getTop() >= replies.getChildAt(0).getBottom());
+    }
+
+    private static TTopicCommentBaseInfo reply(long id, String content) {
+        TTopicCommentBaseInfo info = new TTopicCommentBaseInfo();
+        info.comment_id = id;
+        info.content = content;
+        info.user_info = new TUserInfo();
+        info.user_info.uid = id;
+        info.user_info.user_name = "User" + id;
+        return info;
     }
 
     /** The reader's own text post 5 in channel 3. */

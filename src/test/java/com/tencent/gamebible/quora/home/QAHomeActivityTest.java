@@ -219,6 +219,66 @@ public class QAHomeActivityTest {
         assertEquals(31, opened.getLongExtra("ext_answer_id", 0));
     }
 
+    /** A feed (5566) of 12 questions dragged up: the rows over the backdrop are opaque and read. */
+    @Test
+    public void feedRowsDraggedOverTheBackdropAreOpaqueAndRead() throws Exception {
+        TGetQAFeedRsp feed = new TGetQAFeedRsp();
+        feed.qa_list = new ArrayList<TTopicInfo>();
+        for (int i = 0; i < 12; i++) {
+            TTopicQAInfo qa = new TTopicQAInfo();
+            qa.question = new TTopicQuestionInfo();
+            qa.question.question_id = 60 + i;
+            qa.question.title = "Question " + i;
+            feed.qa_list.add(topic(6, qa));
+        }
+        feed.next_index = -1;
+        server.register(5566, feed);
+        QAHomeActivity activity = open(16);
+        View root = activity.getWindow().getDecorView();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (list.getAdapter().getCount() < 12 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 240, 700, 0));
+        for (int y = 650; y >= 100; y -= 50)
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 700 - y, android.view.MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2000, android.view.MotionEvent.ACTION_UP, 240, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        int backdropBottom = activity.findViewById(R.id.i9).getHeight();
+        int[] at = new int[2];
+        ArrayList<View> words = new ArrayList<View>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).getLocationInWindow(at);
+            if (at[1] < backdropBottom) {
+                words.add(list.getChildAt(i));
+            }
+        }
+        for (int i = 0; i < words.size(); i++) {
+            if (words.get(i) instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) words.remove(i--);
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    words.add(group.getChildAt(j));
+                }
+            }
+        }
+        words.removeIf(w -> !(w instanceof TextView) || !w.isShown() || ((TextView) w).getText().length() == 0);
+        assertTrue(!words.isEmpty());
+        for (View word : words) {
+            View v = word;
+            while (v != list && !(v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255)) {
+                v = (View) v.getParent();
+            }
+            assertTrue(((TextView) word).getText() + " is see-through", v != list);
+            TextOnItsBackgroundTest.assertReads((TextView) word, ((ColorDrawable) v.getBackground()).getColor());
+        }
+    }
+
     /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
     private static TTopicInfo topic(int type, TTopicQAInfo qa) {
         TTopicInfo topic = new TTopicInfo();
