@@ -9,18 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.infopage.member.ChannelMembersActivity;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoSortUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoTypeInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoAlarmClock;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
+import com.tencent.gamebible.jce.GameBible.TPindaoUserInfo;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -141,6 +147,49 @@ public class ChannelInfoActivityTest {
                 return activity.channelInfo.focusFlag == 0;
             }
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the badge's background as drawn
+    public void theMembersLevelBadgesReadInEachBand() throws Exception {
+        server.register(1204, info(1, 3));
+        TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
+        members.iNextIndex = -1;
+        members.vUserList = new ArrayList<TPindaoUserInfo>();
+        for (int level : new int[] {2, 6, 10}) {
+            TPindaoUserInfo member = new TPindaoUserInfo();
+            member.userInfo = new TUserInfo();
+            member.userInfo.uid = 9100 + level;
+            member.userInfo.user_name = "m" + level;
+            member.iLevel = level;
+            members.vUserList.add(member);
+        }
+        server.register(1206, members);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 9100L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return info.channelInfo != null;
+            }
+        });
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
+        final ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        final ArrayList<View> badges = new ArrayList<View>();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                badges.clear();
+                list.getWindow().getDecorView().findViewsWithText(badges, "Lv", View.FIND_VIEWS_WITH_TEXT);
+                return badges.size() >= 3; // the cached list may be merged in once more
+            }
+        });
+        for (View badge : badges) {
+            Drawable fill = ((View) badge.getParent().getParent()).getBackground(); // the ChannelLevelView
+            assertReads((TextView) badge, ((BitmapDrawable) fill).getBitmap().getPixel(0, 0));
+        }
     }
 
     @Test
