@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
@@ -28,6 +32,7 @@ import com.tencent.gamebible.jce.GameBible.TPictextUser;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameProto.TGetTagTalentUserListRsp;
 import com.tencent.gamebible.jce.GameProto.TalentUserInfo;
+import com.tencent.gamebible.master.RelatedMasterView;
 import com.tencent.gamebible.pictext.PictextDetailActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -60,7 +65,7 @@ public class TagFlowListActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the related tags' chips as drawn
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the related tags' chips and the talents' ranks as drawn
     public void aTagOpensItsPageWithPostsAndTalents() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
@@ -86,11 +91,9 @@ public class TagFlowListActivityTest {
         server.register(281, related);
         TGetTagTalentUserListRsp talents = new TGetTagTalentUserListRsp();
         talents.talentUserInfos = new ArrayList<TalentUserInfo>();
-        TalentUserInfo talent = new TalentUserInfo();
-        talent.user_info = new TUserInfo();
-        talent.user_info.uid = 2;
-        talent.pictext_count = 4;
-        talents.talentUserInfos.add(talent);
+        for (long uid = 2; uid <= 4; uid++) {
+            talents.talentUserInfos.add(talent(uid));
+        }
         server.register(256, talents);
 
         TagFlowListActivity.start(app, 10, "Heroes");
@@ -142,10 +145,21 @@ public class TagFlowListActivityTest {
         assertEquals(PictextDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5L, detail.getLongExtra("pictext_id", 0));
 
-        // the talents strip opens the tag's talents page, which lists them
-        activity.header.relatedMasterView.findViewById(R.id.f5).performClick();
-        Intent talentsIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(10, talentsIntent.getIntExtra("tag", 0));
+        // the talents strip shows its three faces; a finger on 达人榜 or on a face opens the tag's talents page
+        RelatedMasterView strip = activity.header.relatedMasterView;
+        Rect shown = new Rect();
+        for (int id : new int[] {R.id.aje, R.id.ajg, R.id.ajh}) {
+            View face = strip.findViewById(id).findViewById(R.id.aj0);
+            assertTrue(face.getGlobalVisibleRect(shown) && shown.height() == face.getHeight());
+        }
+        Intent talentsIntent = null;
+        for (View spot : new View[] {strip.findViewById(R.id.ajd), strip.findViewById(R.id.ajg).findViewById(R.id.aj0)}) {
+            Finger.tap(root, spot);
+            talentsIntent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(10, talentsIntent.getIntExtra("tag", 0));
+        }
+        talents.talentUserInfos.add(talent(5)); // the page lists a fourth, whose rank is grey
+        server.register(256, talents);
         RefreshableCommonListViewActivity talentsPage = Robolectric
                 .buildActivity(RefreshableCommonListViewActivity.class, talentsIntent).setup().get();
         ListView talentList = talentsPage.getListView().getInnerListView();
@@ -156,6 +170,28 @@ public class TagFlowListActivityTest {
             Thread.sleep(20);
         }
         assertEquals(2L, ((TalentUserInfo) talentList.getItemAtPosition(talentList.getHeaderViewsCount())).user_info.uid);
+
+        // the ranks, gold and grey, read on what is drawn behind them
+        View page = talentsPage.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 2000);
+        Bitmap drawn = Bitmap.createBitmap(480, 2000, Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        for (int i = 0; i < 4; i++) {
+            TextView rank = (TextView) talentList.getChildAt(talentList.getHeaderViewsCount() + i).findViewById(R.id.on);
+            rank.getLocationInWindow(at);
+            assertReads(rank, drawn.getPixel(at[0], at[1]));
+        }
+    }
+
+    private static TalentUserInfo talent(long uid) {
+        TalentUserInfo talent = new TalentUserInfo();
+        talent.user_info = new TUserInfo();
+        talent.user_info.uid = uid;
+        talent.pictext_count = 4;
+        return talent;
     }
 
     private static TPictextTag tag(int id, String name) {
