@@ -15,6 +15,7 @@ class SplashExitTask implements Runnable {
 
 	@Override
 	public void run() {
+		if (activity.isFinishing()) return;
 		LoginActivity.start(activity, null, 1);
 		activity.finish();
 	}

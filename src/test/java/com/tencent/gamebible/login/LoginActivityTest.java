@@ -128,6 +128,7 @@ public class LoginActivityTest {
 
         waitFor(activity.findViewById(R.id.a41), true);
         assertEquals("INV42", ((EditText) activity.findViewById(R.id.a48)).getText().toString());
+        assertEquals("Invite code", String.valueOf(((EditText) activity.findViewById(R.id.a48)).getHint()));
         activity.findViewById(R.id.a4_).performClick();
         waitFor(activity.findViewById(R.id.a42), true);
         assertEquals("INV42", activity.source);
