@@ -1,0 +1,63 @@
+package com.tencent.gamebible.picture;
+
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import com.tencent.gamebible.Finger;
+import com.tencent.gamebible.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The picture preview, opened from the picker by a tap on a picture's check mark: its title reads on the page behind its see-through bar. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewImageActivityTest {
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTitleReadsOnThePage() throws Exception {
+        // one picture in the phone's MediaStore (Robolectric's stand-in provider puts it under Pictures/)
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "preview.png");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LocalPicPickerActivity.startPicker(host, null, 6, false);
+        LocalPicPickerActivity picker = Robolectric.buildActivity(LocalPicPickerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.a3n);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (grid.getChildCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Finger.forgetTheLastTap();
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(0).findViewById(R.id.a3w));
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+
+        assertTrue(preview.getTitleBar().getTitleView().isShown());
+        // the bar is see-through: behind the title is the page, or the window under it
+        Drawable behind = ((View) preview.findViewById(R.id.i6).getParent()).getBackground();
+        if (behind == null) {
+            behind = preview.getWindow().getDecorView().getBackground();
+        }
+        assertReads(preview.getTitleBar().getTitleView(), ((ColorDrawable) behind).getColor());
+    }
+}
