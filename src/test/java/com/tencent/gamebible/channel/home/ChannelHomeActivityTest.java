@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.home;
 
 import static com.tencent.gamebible.Finger.tap;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -389,6 +391,24 @@ public class ChannelHomeActivityTest {
         }
         tap(root, list.findViewById(R.id.ai8));
         assertEquals(1, postsIn(list));
+    }
+
+    @Test
+    public void aRefusedHeaderShowsItsMessage() throws Exception {
+        server.refuse(1212, WnsTestServer.NO_REPLY_REGISTERED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 15L);
+        ChannelHomeActivity activity = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TextView message = null;
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((message == null || !message.isShown() || message.length() == 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            message = (TextView) root.findViewById(R.id.empty_msg);
+        }
+        assertNotNull(message);
+        assertTrue(message.isShown() && message.length() > 0);
+        assertReads(message, ((ColorDrawable) root.getBackground()).getColor());
     }
 
     /** How many of the list's rows are posts. */

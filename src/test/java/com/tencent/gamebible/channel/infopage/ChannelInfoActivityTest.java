@@ -251,6 +251,27 @@ public class ChannelInfoActivityTest {
         assertEquals("Play nice", shadow.getResultIntent().getStringExtra("channel_intro"));
     }
 
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void theOwnersIntroCounterCountsTo140() throws Exception {
+        TGetPindaoInfoRsp own = info(1, 11);
+        own.creatorId = 1001;
+        server.register(1204, own);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 16L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return info.channelInfo != null && info.mChannelIntroLayout.hasOnClickListeners();
+            }
+        });
+        tap(info.getWindow().getDecorView(), info.mChannelIntroLayout);
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        ModifyIntroActivity editor = Robolectric.buildActivity(ModifyIntroActivity.class, opened).setup().get();
+        editor.introEdit.setText(new String(new char[105]).replace('\0', 'a'));
+        assertEquals("105/140", editor.countText.getText().toString());
+    }
+
     private static TGetPindaoInfoRsp info(int focusFlag, int members) {
         TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
         info.pindaoName = "Heroes";

@@ -1,11 +1,15 @@
 package com.tencent.gamebible.quora.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.gamebible.jce.GameBible.TAnswererInfo;
 import com.tencent.gamebible.jce.GameBible.TGetAnswererRankRsp;
@@ -67,6 +71,30 @@ public class QuoraRankListActivityTest {
         }
         assertEquals(1, found.size());
         assertEquals(1, first.size());
+    }
+
+    @Test
+    public void anEmptyRankSaysSo() throws Exception {
+        TGetAnswererRankRsp rank = new TGetAnswererRankRsp();
+        rank.next_index = -1;
+        rank.user_list = new ArrayList<TAnswererInfo>();
+        server.register(5568, rank);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuoraRankListActivity.class)
+                .putExtra("__game_id__", 13L);
+        QuoraRankListActivity activity = Robolectric.buildActivity(QuoraRankListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(found.size() == 1 && found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, "Nothing here yet", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).isShown());
+        assertReads((TextView) found.get(0), ((ColorDrawable) root.getBackground()).getColor());
     }
 
     private static TAnswererInfo answerer(long uid, String name, int praise) {
