@@ -14,14 +14,22 @@ import android.widget.TextView;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.HomeActivity;
+import com.tencent.gamebible.jce.GameBible.FollowUserItem;
+import com.tencent.gamebible.jce.GameBible.TGetBeFollowUserListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetFollowUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.THasNewFansRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
+import com.tencent.gamebible.personalcenter.bussiness.FollowManager;
+import com.tencent.gamebible.personalcenter.fans.FollowListActivity;
+import com.tencent.gamebible.personalcenter.fans.model.FollowItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -98,6 +106,55 @@ public class PersonalCenterFragment2Test {
         assertEquals("Neo", page.nickNameView.getText().toString());
     }
 
+    /** Following and Fans, opened by a tap on their rows, list the server's users, and the lists are cached for the next opening. */
+    @Test
+    public void followingAndFansListTheirUsersAndAreCached() throws Exception {
+        TestAccount.signIn(8641);
+        TGetFollowUserListRsp following = new TGetFollowUserListRsp();
+        following.user_list = users("Ann", "Bob");
+        server.register(864, following);
+        TGetBeFollowUserListRsp fans = new TGetBeFollowUserListRsp();
+        fans.user_list = users("Cid", "Dee");
+        server.register(863, fans);
+        server.register(866, new THasNewFansRsp()); // the fans list marks its fans read
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+
+        assertEquals("[Ann, Bob]", openList(root, R.id.v_, home, "Bob"));
+        assertEquals("[Ann, Bob]", names(FollowManager.getInstance().getFollowList(8641)));
+        assertEquals("[Cid, Dee]", openList(root, R.id.v5, home, "Dee"));
+        assertEquals("[Cid, Dee]", names(FollowManager.getInstance().getFansList(8641)));
+    }
+
+    /** A finger's tap on the row opens the list; the names it shows once the reply and its caching are through. */
+    private static String openList(View root, int row, HomeActivity home, String last) throws Exception {
+        Finger.forgetTheLastTap();
+        Finger.tap(root, root.findViewById(row));
+        View list = Robolectric.buildActivity(FollowListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.findViewsWithText(found, last, View.FIND_VIEWS_WITH_TEXT);
+        }
+        Thread.sleep(500);
+        ArrayList<String> shown = new ArrayList<String>();
+        for (String name : new String[] {"Ann", "Bob", "Cid", "Dee"}) {
+            found.clear();
+            list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                shown.add(name);
+            }
+        }
+        return shown.toString();
+    }
+
     /** Logged out, the login button stands under the header in the window, and the rows down to Setting can be reached. */
     @Test
     public void theLoginButtonAndTheRowsAreInReach() throws Exception {
@@ -116,5 +173,24 @@ public class PersonalCenterFragment2Test {
 
         login.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ArrayList<FollowUserItem> users(String... names) {
+        ArrayList<FollowUserItem> users = new ArrayList<FollowUserItem>();
+        for (String name : names) {
+            FollowUserItem user = new FollowUserItem();
+            user.uid = 8600 + users.size();
+            user.user_name = name;
+            users.add(user);
+        }
+        return users;
+    }
+
+    private static String names(List<FollowItem> items) {
+        ArrayList<String> names = new ArrayList<String>();
+        for (FollowItem item : items == null ? new ArrayList<FollowItem>() : items) {
+            names.add(item.nickName);
+        }
+        return names.toString();
     }
 }

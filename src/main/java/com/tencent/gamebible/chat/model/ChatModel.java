@@ -498,7 +498,7 @@ public class ChatModel extends RequestManager {
      *
      * @param messages messages
      */
-    private void saveMessageList(List<ChatMessage> messages) {
+    private synchronized void saveMessageList(List<ChatMessage> messages) {
         if (!isLoggedIn()) {
             ConditionalLog.error(TAG, "saveMessageList no login!");
             return ;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.tencent.gamebible.TestAccount;
 import com.tencent.component.event.EventCenter;
+import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TGetNewChatMsgListRsp;
 import com.tencent.gamebible.jce.GameBible.TPushChatMsgRsp;
@@ -117,6 +120,53 @@ public class ChatModelTest {
             Thread.sleep(20);
         }
         assertEquals("hello", model.findChatSession(43).lastChatMessage.messageText);
+    }
+
+    /**
+     * Two 491 replies handled at once on two threads (the start's and Home's fetch): the second is
+     * handled while the first saves the sessions, and both replies' messages are saved.
+     */
+    @Test
+    public void twoRepliesHandledAtOnceAreBothSaved() throws Exception {
+        TestAccount.signIn(4911);
+        final ChatModel model = ChatModel.getInstance();
+        model.initUserData();
+        final Thread second = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                model.onRequestSuccess(RequestType.Refresh, 491, new ChatMessageListRequest(0, 20, null, 0), reply(message(2, 4913, "second")));
+            }
+        });
+        // a session whose saving lets the second reply in, until it is done or waits its turn
+        ChatSession kept = new ChatSession();
+        kept.sessionId = 4910;
+        kept.chater = new BibleUserInfo() {
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                if (second.getState() == Thread.State.NEW) {
+                    second.start();
+                    while (second.isAlive() && second.getState() != Thread.State.BLOCKED) {
+                        Thread.yield();
+                    }
+                }
+                super.writeToParcel(dest, flags);
+            }
+        };
+        model.getChatSessions().add(kept);
+
+        model.onRequestSuccess(RequestType.Refresh, 491, new ChatMessageListRequest(0, 20, null, 0), reply(message(1, 4912, "first")));
+        second.join();
+
+        assertEquals("first", model.findNewestChatMessages(4912, 1).get(0).messageText);
+        assertEquals("second", model.findNewestChatMessages(4913, 1).get(0).messageText);
+    }
+
+    private static ProtocolResponse reply(TChatMsgInfo message) {
+        TGetNewChatMsgListRsp reply = new TGetNewChatMsgListRsp();
+        reply.msg_list = new ArrayList<TChatMsgInfo>(Collections.singletonList(message));
+        ProtocolResponse response = new ProtocolResponse();
+        response.setData(reply);
+        return response;
     }
 
     private static void logIn(long uid) {

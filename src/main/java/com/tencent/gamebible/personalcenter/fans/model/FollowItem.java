@@ -11,7 +11,7 @@ import com.tencent.gamebible.personalcenter.fans.FollowListActivity;
  * list it belongs to; isFollowed is the server's follow flag (for a fan: whether it is followed
  * back), isBibleUser marks a user with a user type (shown as a mark on the avatar).
  */
-public class FollowItem implements Parcelable {
+public class FollowItem implements Parcelable, java.io.Serializable {
     public long uid;
     public String nickName;
     public String userIcon;
