@@ -139,7 +139,8 @@ public class VideoDetailActivityTest {
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         long deadline = System.currentTimeMillis() + 30000;
-        while (activity.findViewById(R.id.ev).getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        // the content is VISIBLE from the start: it shows when it has faded in, after the comments load or fail
+        while (activity.findViewById(R.id.ev).getAlpha() < 1 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

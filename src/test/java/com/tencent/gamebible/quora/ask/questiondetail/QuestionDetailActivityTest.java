@@ -93,7 +93,8 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent)
                 .setup().get();
         long deadline = System.currentTimeMillis() + 30000;
-        while (activity.findViewById(R.id.aas).getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while ((activity.answerInfo == null || activity.findViewById(R.id.aas).getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
