@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,6 +36,7 @@ import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
+import com.tencent.gamebible.picture.PublishPicPickerActivity;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TGetAtListRsp;
 import com.tencent.gamebible.jce.GameBible.TParseOutlinkArticleInfoRsp;
@@ -67,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -328,6 +333,42 @@ public class PublishActivityTest {
         post.readFrom(new JceInputStream(server.body(3013)));
         assertEquals("worth a read", post.recommend);
         assertEquals(78L, post.pindao_id);
+    }
+
+    /** With a picture picked, the picture picker's ready button (blue words, set by the picker) reads on what is drawn behind it. */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePicturePickersReadyButtonReadsWithAPicturePicked() throws Exception {
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.png");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        PublishManager.getInstance().getParams().setImages(new ArrayList<Picture>());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishActivity.startPictext(host, 5);
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Finger.forgetTheLastTap();
+        // the add-picture cell, the only one
+        Finger.tap(activity.getWindow().getDecorView(), ((AdapterView<?>) activity.findViewById(R.id.a9q)).getChildAt(0));
+        PublishPicPickerActivity picker = Robolectric.buildActivity(PublishPicPickerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.a3n);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (grid.getChildCount() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View root = picker.getWindow().getDecorView();
+        // the camera cell, then the picture: a tap on its check mark picks it
+        Finger.tap(root, grid.getChildAt(1).findViewById(R.id.a3w));
+        TextView ready = (TextView) picker.findViewById(R.id.a_f);
+        assertTrue(ready.isEnabled());
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        ready.getLocationInWindow(at);
+        // beside its words, where only what is behind them is drawn
+        TextOnItsBackgroundTest.assertReads(ready, shot.getPixel(at[0] + ready.getPaddingLeft() / 2, at[1] + ready.getHeight() / 2));
     }
 
     @Test
