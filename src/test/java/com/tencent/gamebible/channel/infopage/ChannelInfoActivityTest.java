@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
@@ -33,6 +34,8 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -176,16 +179,32 @@ public class ChannelInfoActivityTest {
         });
         Finger.forgetTheLastTap();
         tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
-        final ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
+        // The saved list is merged into what is shown (an Add), so it must be read before the reply
+        // is saved: ThreadPool's four workers are held while the list opens, then one is let go to
+        // take the cache load, the reply and its saves in turn.
+        final CountDownLatch held = new CountDownLatch(4), one = new CountDownLatch(1), rest = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            final CountDownLatch gate = i == 0 ? one : rest;
+            ThreadPool.execute(() -> {
+                held.countDown();
+                try { gate.await(); } catch (InterruptedException e) { }
+            });
+        }
         final ArrayList<View> badges = new ArrayList<View>();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                badges.clear();
-                list.getWindow().getDecorView().findViewsWithText(badges, "Lv", View.FIND_VIEWS_WITH_TEXT);
-                return badges.size() >= 3; // the cached list may be merged in once more
-            }
-        });
+        try {
+            assertTrue(held.await(10, TimeUnit.SECONDS));
+            final ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
+                    shadowOf(info).getNextStartedActivity()).setup().get();
+            one.countDown();
+            waitUntil(() -> badgesOn(list, badges) >= 3);
+            final CountDownLatch done = new CountDownLatch(1);
+            ThreadPool.execute(done::countDown); // runs after the cache load and the saves
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, badgesOn(list, badges));
+        } finally {
+            rest.countDown();
+        }
         for (View badge : badges) {
             Drawable fill = ((View) badge.getParent().getParent()).getBackground(); // the ChannelLevelView
             assertReads((TextView) badge, ((BitmapDrawable) fill).getBitmap().getPixel(0, 0));
@@ -333,6 +352,12 @@ public class ChannelInfoActivityTest {
         info.vRankInfoList = new ArrayList<TPindaoRankInfo>();
         info.isPindaoManager = false;
         return info;
+    }
+
+    private static int badgesOn(ChannelMembersActivity list, ArrayList<View> badges) {
+        badges.clear();
+        list.getWindow().getDecorView().findViewsWithText(badges, "Lv", View.FIND_VIEWS_WITH_TEXT);
+        return badges.size();
     }
 
     private static void waitUntil(Callable<Boolean> condition) throws Exception {
