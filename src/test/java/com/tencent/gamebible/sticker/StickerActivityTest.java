@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -117,7 +118,7 @@ public class StickerActivityTest {
         assertReads(text.getTitleBar().getTitleView(), bar);
     }
 
-    /** How many cells of the sticker tab's first page stand wholly inside the panel, on the screen. */
+    /** How many cells of the sticker page in sight stand wholly inside the panel, on the screen. */
     private static int stickersInReach(StickerActivity editor) throws Exception {
         View root = editor.getWindow().getDecorView();
         GridView grid = null;
@@ -127,7 +128,7 @@ public class StickerActivityTest {
             Thread.sleep(20);
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);
-            grid = (GridView) root.findViewById(R.id.ra);
+            grid = gridInSight((ViewGroup) root.findViewById(R.id.rx));
         }
         View panel = root.findViewById(R.id.rx);
         int[] at = new int[2];
@@ -143,6 +144,19 @@ public class StickerActivityTest {
                 inReach.add(cell.getTag());
         }
         return inReach.size();
+    }
+
+    /**
+     * The sticker grid of the page laid out where the panel's pager stands. A late package reply
+     * (263) rebuilds the pager's pages and leaves the replaced ones, never laid out, before them.
+     */
+    private static GridView gridInSight(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX() && page.findViewById(R.id.ra) != null)
+                return (GridView) page.findViewById(R.id.ra);
+        }
+        return null;
     }
 
     /** Opens the editor on a picked photo, as the picture picker does. */
