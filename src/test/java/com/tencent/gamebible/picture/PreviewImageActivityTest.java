@@ -34,10 +34,7 @@ public class PreviewImageActivityTest {
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTitleReadsOnThePage() throws Exception {
-        // one picture in the phone's MediaStore (Robolectric's stand-in provider puts it under Pictures/)
-        ContentValues picture = new ContentValues();
-        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "preview.png");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        putAPictureInMediaStore("preview.png");
 
         // the feedback screen's add-picture cell opens the picker (the publish screens' picker shows its preview in itself)
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,5 +65,12 @@ public class PreviewImageActivityTest {
             behind = preview.getWindow().getDecorView().getBackground();
         }
         assertReads(preview.getTitleBar().getTitleView(), ((ColorDrawable) behind).getColor());
+    }
+
+    /** One picture in the phone's MediaStore (Robolectric's stand-in provider puts it under Pictures/), for a picker to show. */
+    public static void putAPictureInMediaStore(String displayName) {
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
     }
 }

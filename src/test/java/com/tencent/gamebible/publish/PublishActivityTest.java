@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -36,6 +34,7 @@ import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
 import com.tencent.gamebible.global.bean.topic.Picture;
+import com.tencent.gamebible.picture.PreviewImageActivityTest;
 import com.tencent.gamebible.picture.PublishPicPickerActivity;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TGetAtListRsp;
@@ -340,9 +339,7 @@ public class PublishActivityTest {
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePicturePickersReadyButtonReadsWithAPicturePicked() throws Exception {
-        ContentValues picture = new ContentValues();
-        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.png");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        PreviewImageActivityTest.putAPictureInMediaStore("pick.png");
         PublishManager.getInstance().getParams().setImages(new ArrayList<Picture>());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PublishActivity.startPictext(host, 5);

@@ -110,19 +110,8 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aPostDeletedFromItsHeaderMenuClosesThePage() throws Exception {
-        TGetTopicInfoRsp post = myPost();
-        server.register(3010, post);
         server.register(3009, new TPindaoRoleInfo());
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
-        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.topic != null;
-            }
-        });
-        // as the other test expects: no reply for 3010
-        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        final TopicDetailActivity activity = openMyPost();
         // a tap, a while after the page opened (the header drops taps in quick succession)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.ajw).performClick();
@@ -188,15 +177,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aPostLinksToItsChannel() throws Exception {
-        server.register(3010, myPost());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
-        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.topic != null;
-            }
-        });
-        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        TopicDetailActivity activity = openMyPost();
         // the source strip above the post names its channel; a tap opens the channel page
         View from = activity.findViewById(R.id.fo);
         assertEquals("Frogs", ((TextView) from).getText().toString());
@@ -211,15 +192,7 @@ public class TopicDetailActivityTest {
     public void theOpenCommentBarAndItsFacesAreOpaque() throws Exception {
         Finger.forgetTheLastTap();
         TestAccount.signIn(1003);
-        server.register(3010, myPost());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
-        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.topic != null;
-            }
-        });
-        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        TopicDetailActivity activity = openMyPost();
         View root = activity.getWindow().getDecorView();
         Finger.tap(root, activity.findViewById(R.id.aeo));
         ArrayList<View> faces = new ArrayList<View>();
@@ -280,6 +253,20 @@ public class TopicDetailActivityTest {
         info.user_info.uid = id;
         info.user_info.user_name = "User" + id;
         return info;
+    }
+
+    /** Opens the reader's own post 5 (3010) and waits until it has loaded; then 3010 has no reply again, as the other tests expect. */
+    private static TopicDetailActivity openMyPost() throws Exception {
+        server.register(3010, myPost());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        return activity;
     }
 
     /** The reader's own text post 5 in channel 3. */
