@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
 import com.tencent.gamebible.jce.GameBible.GetNewPhizRsp;
 import com.tencent.gamebible.jce.GameBible.PhizInfo;
@@ -23,11 +21,10 @@ import com.tencent.gamebible.jce.GameBible.TTopBannerInfo;
 import com.tencent.gamebible.live.host.MyCameraLiveActivity;
 import com.tencent.gamebible.quora.home.QAHomeActivity;
 import com.tencent.gamebible.sticker.StickerActivity;
+import com.tencent.gamebible.sticker.StickerActivityTest;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -93,22 +90,14 @@ public class TextOnItsBackgroundTest {
         GetNewPhizRsp packages = new GetNewPhizRsp();
         packages.phiz_list = new ArrayList<PhizInfo>();
         server.register(263, packages);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "contrast.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ArrayList<Picture> pictures = new ArrayList<Picture>();
-        pictures.add(new Picture(photo.getPath()));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        StickerActivity.start(host, pictures, 0, 1);
-        StickerActivity editor = Robolectric.buildActivity(StickerActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        StickerActivity editor = StickerActivityTest.openEditor();
         ArrayList<View> done = new ArrayList<View>();
         editor.getTitleBar().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
         assertReads((TextView) done.get(0),
                 ((ColorDrawable) editor.getTitleBar().getBackgroundView().getBackground()).getColor());
 
         // Host camera room, before the camera's picture: its header on the room, or on the window.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyCameraLiveActivity.start(host, 1001, 77, 78);
         MyCameraLiveActivity room = Robolectric.buildActivity(MyCameraLiveActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();

@@ -81,12 +81,7 @@ public class DailyQuizTest {
         server.register(5006, scored);
 
         DailyAnswerActivity activity = Robolectric.buildActivity(DailyAnswerActivity.class).setup().get();
-        QuestionView questionView = (QuestionView) activity.findViewById(R.id.uf);
-        long deadline = System.currentTimeMillis() + 30000;
-        while (questionView.choiceView == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        QuestionView questionView = firstQuestion(activity);
         ChoiceListView choices = questionView.choiceView;
         assertEquals(2, choices.getChildCount());
         // choices in key order, whatever order the map gives
@@ -95,7 +90,7 @@ public class DailyQuizTest {
 
         choices.getChildAt(0).performClick();
         DailyAnswerFragment fragment = (DailyAnswerFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        deadline = System.currentTimeMillis() + 30000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (fragment.questionNo == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -139,12 +134,7 @@ public class DailyQuizTest {
         server.register(5005, questions);
 
         DailyAnswerActivity activity = Robolectric.buildActivity(DailyAnswerActivity.class).setup().get();
-        QuestionView questionView = (QuestionView) activity.findViewById(R.id.uf);
-        long deadline = System.currentTimeMillis() + 30000;
-        while (questionView.choiceView == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        QuestionView questionView = firstQuestion(activity);
         ChoiceListView choices = questionView.choiceView;
         // the choices' slide-in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -295,6 +285,17 @@ public class DailyQuizTest {
         questions.sDate = "2026-12-15";
         questions.iAnswerTime = answerTime;
         server.register(5005, questions);
+    }
+
+    /** The quiz's question view, once its first question's choices are built. */
+    private static QuestionView firstQuestion(DailyAnswerActivity activity) throws InterruptedException {
+        QuestionView questionView = (QuestionView) activity.findViewById(R.id.uf);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (questionView.choiceView == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return questionView;
     }
 
     private static void waitUntil(List<?> results, int count) throws InterruptedException {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +94,7 @@ public class PersonalCenterActivityTest {
         int[] at = new int[2];
         fourth.get(0).getLocationInWindow(at);
         assertTrue(at[0] + fourth.get(0).getWidth() <= 480);
-        tap(activity, fourth.get(0));
+        Finger.tap(activity.getWindow().getDecorView(), fourth.get(0));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -129,7 +127,7 @@ public class PersonalCenterActivityTest {
         }
         // the whole name stands on its one line
         assertEquals(1, name.getLayout().getLineCount());
-        tap(activity, name);
+        Finger.tap(activity.getWindow().getDecorView(), name);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameFileDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -159,22 +157,10 @@ public class PersonalCenterActivityTest {
         ArrayList<View> all = new ArrayList<View>();
         root.findViewsWithText(all, "All", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, all.size());
-        tap(activity, all.get(0));
+        Finger.tap(activity.getWindow().getDecorView(), all.get(0));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameFileListActivity.class.getName(), opened.getComponent().getClassName());
-    }
-
-    /** A finger's tap at the middle of the view, where it shows in the window. */
-    private static void tap(PersonalCenterActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** User 1001 opens user 77's profile and waits until the text shown appears; laid out at 480x800. */

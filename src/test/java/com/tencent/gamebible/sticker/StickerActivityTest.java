@@ -160,7 +160,7 @@ public class StickerActivityTest {
     }
 
     /** Opens the editor on a picked photo, as the picture picker does. */
-    private static StickerActivity openEditor() throws Exception {
+    public static StickerActivity openEditor() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
 import com.tencent.gamebible.jce.GameBible.TMyGameFileInfo;
@@ -102,14 +101,7 @@ public class GameFileListActivityTest {
 
         ViewGroup stack = (ViewGroup) ((ViewGroup) root.findViewById(R.id.hj)).getChildAt(0);
         View name = stack.getChildAt(1).findViewById(R.id.ft);
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        float x = at[0] + name.getWidth() / 2f;
-        float y = at[1] + name.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(root, name);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("Tides", ((MyGameFileInfo) opened.getSerializableExtra("game_file_list")).tMyGameInfo.game_name);

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
@@ -111,7 +110,7 @@ public class ChannelContainFilterActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // a finger on the tag where it shows
-        tap(root, north.get(0));
+        Finger.tap(root, north.get(0));
         next.performClick();
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
@@ -193,18 +192,6 @@ public class ChannelContainFilterActivityTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap at the middle of the view where it shows; a grid clicks its item once the press shows. */
-    private static void tap(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
     }
 
     private static TextView findText(View view, String text) {
