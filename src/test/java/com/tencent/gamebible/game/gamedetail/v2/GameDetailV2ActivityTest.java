@@ -1,5 +1,6 @@
 package com.tencent.gamebible.game.gamedetail.v2;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -47,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -113,8 +119,10 @@ public class GameDetailV2ActivityTest {
         assertNull(missing + " not in " + texts, missing);
     }
 
-    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once. */
+    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; the percentage and Install read on the fill. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTapPausesTheGameDownloadAndResumeFinishesIt() throws Exception {
         // an APK's size: the JVM's HttpURLConnection (not Android's) reads up to 512 KB of a closed response on, to reuse the connection
         final byte[] apk = new byte[1 << 20];
@@ -170,8 +178,23 @@ public class GameDetailV2ActivityTest {
             long kept = new File(info.getPath()).length();
 
             button.performClick(); // resume
+            // past half way the percentage's start is white on the fill
+            idleUntil(page, () -> text.getText().toString().matches("[5-9]\\d%"));
+            // the gradient draws it, not its text colour: the brightest of its start as drawn, on the fill beside it
+            Bitmap drawn = drawn(button);
+            int y = button.getHeight() / 2;
+            int fill = button.getWidth() * Integer.parseInt(text.getText().toString().replace("%", "")) / 100 - 2;
+            int glyph = drawn.getPixel(fill, y);
+            for (int x = 0; x < fill; x++)
+                glyph = Color.luminance(drawn.getPixel(x, y)) > Color.luminance(glyph) ? drawn.getPixel(x, y) : glyph;
+            TextView asDrawn = new TextView(button.getContext());
+            asDrawn.setText(text.getText());
+            asDrawn.setTextColor(glyph);
+            assertReads(asDrawn, drawn.getPixel(fill, y));
             idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOAD_DONE);
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
+            assertEquals("Install", text.getText().toString());
+            assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y)); // the fill at its end, past the word
             assertEquals(apk.length - kept, served.get() - stopped); // only the rest came, once
             assertArrayEquals(apk, Files.readAllBytes(new File(info.getPath()).toPath()));
         } finally {
@@ -187,6 +210,13 @@ public class GameDetailV2ActivityTest {
             page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 480, 8000);
         }
+    }
+
+    /** The view as drawn. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static DownloadBtn find(View view) {
