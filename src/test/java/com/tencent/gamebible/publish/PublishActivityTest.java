@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -80,7 +82,8 @@ import org.robolectric.shadows.ShadowActivity;
  * make-friends post's auth photo, picked from its photo cell, goes up over HTTP (no fast upload)
  * before the post (5357), which carries the uploaded photo's URL. A picked picture leaves the add cell in
  * view; the publish guide closes on a tap. On the link editor a tap in the comment field opens the face
- * panel below the URL, title and comment fields, and the comment typed there goes with the post (3013).
+ * panel below the URL, title and comment fields, and the comment typed there, after a tap in the URL field and back, goes
+ * with the post (3013) while the URL keeps its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -297,6 +300,8 @@ public class PublishActivityTest {
             Thread.sleep(20);
         }
         Finger.tap(root, comment);
+        Finger.tap(root, url);
+        Finger.tap(root, comment);
         View panel = activity.findViewById(R.id.a9b);
         int[] at = new int[2];
         panel.getLocationInWindow(at);
@@ -312,7 +317,10 @@ public class PublishActivityTest {
             assertTrue("field " + at[1] + "+" + field.getHeight() + ", panel at " + panelTop,
                     field.getHeight() > 0 && at[1] + field.getHeight() <= panelTop);
         }
-        comment.getText().insert(comment.getSelectionStart(), "worth a read");
+        assertTrue("only the comment shows a cursor", comment.isFocused() && !url.isFocused());
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("worth a read".toCharArray())) {
+            activity.dispatchKeyEvent(key);
+        }
         ArrayList<View> publishButton = new ArrayList<View>();
         activity.getTitleBar().findViewsWithText(publishButton, activity.getString(R.string.pu), View.FIND_VIEWS_WITH_TEXT);
         final List<PublishBean> published = new ArrayList<PublishBean>();
@@ -331,6 +339,7 @@ public class PublishActivityTest {
         TPublishOuterlinkV2Req post = new TPublishOuterlinkV2Req();
         post.readFrom(new JceInputStream(server.body(3013)));
         assertEquals("worth a read", post.recommend);
+        assertEquals("http://127.0.0.1/a", post.url);
         assertEquals(78L, post.pindao_id);
     }
 

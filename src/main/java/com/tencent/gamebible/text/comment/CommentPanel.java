@@ -251,8 +251,11 @@ public class CommentPanel extends LinearLayout {
             facePanel.setVisibility(VISIBLE);
         } else {
             facePanel.setVisibility(GONE);
-            editText.requestFocus();
-            InputMethodUtils.showSoftInput(getContext(), editText);
+            // Hidden along with the panel as focus leaves the field: focus stays where it went.
+            if (isShown() || editText.hasFocus()) {
+                editText.requestFocus();
+                InputMethodUtils.showSoftInput(getContext(), editText);
+            }
         }
         faceButton.setChecked(show);
         if (smileyListener != null) {
