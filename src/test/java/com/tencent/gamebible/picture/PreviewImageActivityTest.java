@@ -7,16 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.personalcenter.feedback.FeedBackActivity;
+
+import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The picture preview, opened from the feedback screen's picker by a tap on a picture's check mark: its title reads on the page behind its see-through bar. */
+/** The picture preview, opened from the feedback screen's picker by a tap on a picture's check mark: its title reads on the page behind its bar, and on the bar's face over a tall, pale photo after a swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewImageActivityTest {
 
@@ -35,6 +44,12 @@ public class PreviewImageActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTitleReadsOnThePage() throws Exception {
         putAPictureInMediaStore("preview.png");
+        // and a tall, pale photo
+        Bitmap photo = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xffe8e8e8);
+        OutputStream file = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(putAPictureInMediaStore("pale.png"));
+        photo.compress(Bitmap.CompressFormat.PNG, 100, file);
+        file.close();
 
         // the feedback screen's add-picture cell opens the picker (the publish screens' picker shows its preview in itself)
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,29 +63,49 @@ public class PreviewImageActivityTest {
                 shadowOf(feedback).getNextStartedActivity()).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.a3n);
         long deadline = System.currentTimeMillis() + 30000;
-        while (grid.getChildCount() < 2 && System.currentTimeMillis() < deadline) {
+        while (grid.getChildCount() < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // the camera cell, then the picture
-        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(1).findViewById(R.id.a3w));
+        // the camera cell, then the pictures (newest first)
+        int pale = ((Picture) grid.getItemAtPosition(1)).path.contains("/pale") ? 1 : 2;
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3w));
         PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class,
                 shadowOf(picker).getNextStartedActivity()).setup().get();
 
         assertEquals("1/1", preview.getTitleBar().getTitleView().getText().toString());
         assertTrue(preview.getTitleBar().getTitleView().isShown());
-        // the bar is see-through: behind the title is the page, or the window under it
+        // no photo shows under the bar's see-through dark face: behind the title is the page, or the window under it
         Drawable behind = ((View) preview.findViewById(R.id.i6).getParent()).getBackground();
         if (behind == null) {
             behind = preview.getWindow().getDecorView().getBackground();
         }
         assertReads(preview.getTitleBar().getTitleView(), ((ColorDrawable) behind).getColor());
+
+        // the pale photo picked too, then the first picture's preview: a swipe brings the photo under the bar
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(pale).findViewById(R.id.a3w));
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3w));
+        preview = Robolectric.buildActivity(PreviewImageActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        View root = preview.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 400, 0));
+        for (int x = 360; x >= 80; x -= 40)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400 - x, MotionEvent.ACTION_MOVE, x, 400, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 80, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2/2", preview.getTitleBar().getTitleView().getText().toString());
+        Bitmap drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        // the bar as drawn beside the title, over the photo
+        int[] at = new int[2];
+        preview.getTitleBar().getTitleView().getLocationInWindow(at);
+        assertReads(preview.getTitleBar().getTitleView(), drawn.getPixel(at[0] - 3, at[1] + preview.getTitleBar().getTitleView().getHeight() / 2));
     }
 
     /** One picture in the phone's MediaStore (Robolectric's stand-in provider puts it under Pictures/), for a picker to show. */
-    public static void putAPictureInMediaStore(String displayName) {
+    public static Uri putAPictureInMediaStore(String displayName) {
         ContentValues picture = new ContentValues();
         picture.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
     }
 }
