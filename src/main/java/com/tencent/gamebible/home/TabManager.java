@@ -99,14 +99,16 @@ public class TabManager {
 	}
 
 	/**
-	 * An unknown id throws IllegalStateException before the try block. Transaction failures are
-	 * only printed, and the tab views' selected state is updated either way.
+	 * An unknown id throws IllegalStateException before the try block. The transaction is
+	 * committed allowing state loss, so a tab selected while the activity is stopped (its state
+	 * saved) still changes the page. Other transaction failures are only printed, and the tab
+	 * views' selected state is updated either way.
 	 */
 	public void selectTab(int tab) {
 		FragmentTransaction ft = doTabChange(tab, null);
 		if (ft != null) {
 			try {
-				ft.commit();
+				ft.commitAllowingStateLoss();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
