@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -128,6 +130,16 @@ public class TextOnItsBackgroundTest {
         double b = luminance(background);
         double ratio = (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
         assertTrue(text.getText() + ": " + ratio, ratio >= 4.5);
+    }
+
+    /** The word reads on the pixel drawn at its top left corner, the window laid out at 480x800. */
+    public static void assertReadsWhereDrawn(View root, TextView text) {
+        layOut(root);
+        Bitmap shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        assertReads(text, shot.getPixel(at[0] + 1, at[1] + 1));
     }
 
     /** Relative luminance of an opaque colour, as the contrast ratio takes it. */

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.search;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.tencent.gamebible.search.data.AssoicaSearchBean;
 import com.tencent.gamebible.search.fragments.AllSearchFragment;
@@ -39,12 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Search: a typed keyword and the keyboard's search key bring the server's games (284), channels (290)
  * and users (289) into the results list, three games at most; while typing, suggestions (games 283,
- * channels 290, users 289); the bar's words Clear and Close, tapped where they show, empty the field and close
- * the screen.
+ * channels 290, users 289); a search that finds nothing says so; the bar's words Clear and Close, tapped where
+ * they show, empty the field and close the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -78,6 +81,38 @@ public class SearchActivityTest {
             found = items(page(activity, AllSearchFragment.class).getListView().getInnerListView().getAdapter());
         }
         assertEquals("hero 1,hero 2,hero 3,hero fans,herolover,", found);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the word on what is drawn behind it
+    public void aSearchWithNoResultsSaysSo() throws Exception {
+        // the server finds no game (284), channel (290), user (289) or post (286)
+        SearchGameInfoRsp games = new SearchGameInfoRsp();
+        games.itemList = new ArrayList<GameInfoItem>();
+        server.register(284, games);
+        SearchPindaoRsp channels = new SearchPindaoRsp();
+        channels.itemList = new ArrayList<PindaoInfoSuggestItem>();
+        server.register(290, channels);
+        SearchUserRsp users = new SearchUserRsp();
+        users.itemList = new ArrayList<UserInfoSuggestItem>();
+        server.register(289, users);
+        SearchPicTextRsp posts = new SearchPicTextRsp();
+        posts.itemList = new ArrayList<TPictextBaseInfo>();
+        server.register(286, posts);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.mSearchBar.getEdittextView().setText("qwxz");
+        activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, "No results", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue("No results shown", !found.isEmpty() && found.get(0).isShown());
+        assertReadsWhereDrawn(root, (TextView) found.get(0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tencent.gamebible.game.gamedetail;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
 import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
+import com.tencent.gamebible.jce.GameBible.TGetRecentPindaoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoCollectionInfo;
+import com.tencent.gamebible.jce.GameBible.TPindaoSimpleInfo;
 import com.tencent.gamebible.jce.GameProto.TGameAllInfo;
 import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
 import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list; Follow (952) turns to Following. */
+/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list; Follow (952) turns to Following; a game with no channels (953, 2055) says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
@@ -102,6 +105,41 @@ public class GameDetailActivityTest {
             Thread.sleep(20);
         }
         assertReads(follow, ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the word on what is drawn behind it
+    public void aGameWithNoChannelsSaysSo() throws Exception {
+        TGetGameDetailRsp detail = new TGetGameDetailRsp();
+        detail.stGameAllInfo = new TGameAllInfo();
+        detail.stGameAllInfo.stGameBaseInfo = new TGameBaseInfo();
+        detail.stGameAllInfo.stGameBaseInfo.lGameId = 19;
+        detail.stGameAllInfo.stGameBaseInfo.sGameName = "Quiet";
+        detail.stGameAllInfo.stGameApkInfo = new TGameApkInfo();
+        detail.stGameAllInfo.stGameYunYingInfo = new TGameYunYingInfo();
+        server.register(219, detail);
+        // no channel collections (953), no recent channels (2055)
+        TGetGamePindaoCollectionRsp collections = new TGetGamePindaoCollectionRsp();
+        collections.gamePindaoCollectionList = new ArrayList<TGamePindaoCollection>();
+        server.register(953, collections);
+        TGetRecentPindaoRsp recent = new TGetRecentPindaoRsp();
+        recent.pindaoList = new ArrayList<TPindaoSimpleInfo>();
+        recent.next_index = -1;
+        server.register(2055, recent);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("KEY_GAME_ID", 19L);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, activity.getString(R.string.kw), View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue("No channels yet shown", !found.isEmpty() && found.get(0).isShown());
+        assertReadsWhereDrawn(root, (TextView) found.get(0));
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {

@@ -1,5 +1,6 @@
 package com.tencent.gamebible.personalcenter.post;
 
+import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.component.event.EventCenter;
+import com.tencent.gamebible.jce.GameBible.TGetMyTopicRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BaseDelegate;
 
 /**
  * My posts: a login while the page is open rebuilds its post list on the list's own frame, which holds
- * the feed's video (FeedVideoHelper takes it as a FrameLayout).
+ * the feed's video (FeedVideoHelper takes it as a FrameLayout); a user with no posts (2614) is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPostActivityTest {
@@ -48,5 +56,27 @@ public class PersonalPostActivityTest {
         assertNotSame(before, page.listAdapter);
         assertTrue(page.listAdapter instanceof PersonalPostListFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the word on what is drawn behind it
+    public void aUserWithNoPostsSaysSo() throws Exception {
+        TGetMyTopicRsp none = new TGetMyTopicRsp();
+        none.info_list = new ArrayList<TTopicInfo>();
+        none.next_index = -1;
+        server.register(2614, none);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPostActivity.class).putExtra("userId", 8L);
+        PersonalPostActivity activity = Robolectric.buildActivity(PersonalPostActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, "No posts yet", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue("No posts yet shown", !found.isEmpty() && found.get(0).isShown());
+        assertReadsWhereDrawn(root, (TextView) found.get(0));
     }
 }
