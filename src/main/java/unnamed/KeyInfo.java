@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.tencent.component.db.annotation.Id;
+
 /**
- * A key field of a table class (@Key, or a field named id or _id). An integral field named _id
- * is filled by SQLite when it is 0 on insert.
+ * A key field of a table class (@Key, or a field named id or _id). An integral field named _id,
+ * or one marked @Id(strategy = 1) (a local row key that no parser sets), is filled by SQLite when
+ * it is 0 on insert.
  */
 public class KeyInfo extends ColumnInfo {
 
@@ -12,7 +15,8 @@ public class KeyInfo extends ColumnInfo {
 
     public boolean isAutoIncrement() {
         Class<?> type = field.getType();
-        return "_id".equals(field.getName())
+        Id id = field.getAnnotation(Id.class);
+        return ("_id".equals(field.getName()) || (id != null && id.strategy() == 1))
                 && (type == int.class || type == long.class || type == Integer.class || type == Long.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.gamebible.downloadbtn;
 
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 import com.tencent.gamebible.jce.GameProto.TGameAllInfo;
@@ -57,6 +58,7 @@ public class GameDownLoadInfo {
 	public long mCurSpeed = 0; // 当前速度
 
 	@Key(order = 3)
+	@Id(strategy = 1)
 	private int id;
 
 	public String getPath() {

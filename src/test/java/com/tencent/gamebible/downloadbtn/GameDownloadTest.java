@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.net.InetSocketAddress;
 
 import org.junit.Test;
@@ -54,6 +55,48 @@ public class GameDownloadTest {
             Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertTrue(install.getData().getPath().endsWith(new File(info.getPath()).getName()));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    /** Two games downloaded to the end are both known to the DownloadManager of a restarted app. */
+    @Test
+    public void twoDownloadedGamesAreKnownAfterARestart() throws Exception {
+        final byte[] apk = new byte[3000];
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                exchange.sendResponseHeaders(200, apk.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(apk);
+                out.close();
+            }
+        });
+        http.start();
+        try {
+            String base = "http://127.0.0.1:" + http.getAddress().getPort();
+            GameDownLoadInfo first = new GameDownLoadInfo(base + "/first.apk", "com.example.first", 21L, apk.length, "First", "");
+            GameDownLoadInfo second = new GameDownLoadInfo(base + "/second.apk", "com.example.second", 22L, apk.length, "Second", "");
+            DownloadTasks.startDownload(first);
+            DownloadTasks.startDownload(second);
+            long deadline = System.currentTimeMillis() + 30000;
+            while ((first.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE || second.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE)
+                    && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            Thread.sleep(500); // the last state's save runs on a pool thread
+
+            Constructor<DownloadManager> restart = DownloadManager.class.getDeclaredConstructor();
+            restart.setAccessible(true);
+            DownloadManager restarted = restart.newInstance();
+            for (GameDownLoadInfo info : new GameDownLoadInfo[] {first, second}) {
+                GameDownLoadInfo known = restarted.getDownloadInfo(info.mDownUrl);
+                assertTrue(info.mDownUrl + " known", known != null);
+                assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, known.mState);
+            }
         } finally {
             http.stop(0);
         }

@@ -125,6 +125,7 @@ public class BannerListDataController extends RequestManager {
                 // The result is dispatched before the table write. When the list is null, null is
                 // also passed to insertAll.
                 dispatchResult(cmd, request, commBannerList);
+                bannerTable.clear();
                 bannerTable.insertAll(commBannerList);
                 break;
             }
@@ -145,6 +146,9 @@ public class BannerListDataController extends RequestManager {
                     nextIdx = rsp.next_index;
                 }
                 notifyResult(request, commBannerList, nextIdx);
+                if (requestType == RequestType.Refresh) {
+                    bannerTable.clear();
+                }
                 bannerTable.insertAll(commBannerList);
                 break;
             }

@@ -8,13 +8,16 @@ import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.rank.ChannelRankActivity;
+import com.tencent.gamebible.channel.recommond.data.BaseBannerInfo;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TCommBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TGameSetInfo;
+import com.tencent.gamebible.jce.GameBible.TGetAlbumsListPageRsp;
 import com.tencent.gamebible.jce.GameBible.TGetCommBannerRsp;
 import com.tencent.gamebible.jce.GameBible.TGetCompositeRecommPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetGameSetRsp;
@@ -168,6 +171,92 @@ public class DiscoverFragmentTest {
         more.performClick();
         assertEquals(ChannelRankActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * After two served opens, the cached banners (5451), game sets (5658), combined channels (2053)
+     * and albums (5453) come back whole and once: the albums in the list "more" opens with replies
+     * refused, the rest on an open of Discover with replies refused.
+     */
+    @Test
+    public void cachedListsComeBackWholeAndOnce() throws Exception {
+        TGetCommBannerRsp banners = new TGetCommBannerRsp();
+        banners.biz_id = 1;
+        banners.comm_banner_infos = new ArrayList<TCommBannerInfo>();
+        TGetAlbumsListPageRsp albums = new TGetAlbumsListPageRsp();
+        albums.comm_banner_infos = new ArrayList<TCommBannerInfo>();
+        albums.next_index = -1;
+        TGetGameSetRsp sets = new TGetGameSetRsp();
+        sets.game_set_list = new ArrayList<TGameSetInfo>();
+        sets.next_index = -1;
+        TGetCompositeRecommPindaoListRsp channels = new TGetCompositeRecommPindaoListRsp();
+        channels.pindao_list = new ArrayList<TRecommPindaoInfo>();
+        channels.pindao_num = 3;
+        for (int i = 1; i <= 3; i++) {
+            banners.comm_banner_infos.add(new TCommBannerInfo());
+            banners.comm_banner_infos.get(i - 1).title = "CachedBanner" + i;
+            albums.comm_banner_infos.add(new TCommBannerInfo());
+            albums.comm_banner_infos.get(i - 1).title = "CachedAlbum" + i;
+            sets.game_set_list.add(new TGameSetInfo());
+            sets.game_set_list.get(i - 1).set_name = "CachedSet" + i;
+            sets.game_set_list.get(i - 1).hidden_flag = false;
+            channels.pindao_list.add(new TRecommPindaoInfo());
+            channels.pindao_list.get(i - 1).title = "CachedRec" + i;
+        }
+        int[] commands = {5451, 5453, 5658, 2053};
+        server.register(5451, banners);
+        server.register(5453, albums);
+        server.register(5658, sets);
+        server.register(2053, channels);
+        String[] served = {"|CachedBanner1|", "|CachedSet3|", "|CachedRec3|", "|CachedAlbum3|"};
+        StringBuilder texts = new StringBuilder();
+        discover(served, texts);
+        HomeActivity home = discover(served, texts);
+
+        for (int command : commands)
+            server.refuse(command, 1);
+        View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+        ArrayList<View> titles = new ArrayList<View>();
+        root.findViewsWithText(titles, home.getString(R.string.w6), View.FIND_VIEWS_WITH_TEXT);
+        View albumSection = titles.get(0);
+        while (albumSection.findViewById(R.id.ol) == null)
+            albumSection = (View) albumSection.getParent();
+        albumSection.findViewById(R.id.ol).performClick();
+        BannerListActivity list = Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListAdapter adapter = list.getListView().getInnerListView().getAdapter();
+        StringBuilder cached = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (cached.length() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (int p = 0; p < adapter.getCount(); p++)
+                if (adapter.getItem(p) instanceof BaseBannerInfo)
+                    cached.append(((BaseBannerInfo) adapter.getItem(p)).bannerTitle).append('|');
+        }
+        assertEquals("CachedAlbum1|CachedAlbum2|CachedAlbum3|", cached.toString());
+
+        discover(new String[] {"|CachedBanner1|", "|CachedSet3|", "|General|3个频道|", "|CachedRec3|"}, texts);
+        for (String once : new String[] {"|CachedSet1|", "|CachedSet2|", "|CachedSet3|", "|General|", "|CachedRec1|", "|CachedRec2|", "|CachedRec3|"})
+            assertEquals(once + " in " + texts, texts.indexOf(once), texts.lastIndexOf(once));
+    }
+
+    /** Opens Discover and waits until each wanted text shows; texts holds what it shows. */
+    private static HomeActivity discover(String[] wanted, StringBuilder texts) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        texts.setLength(0);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 20000);
+            texts.setLength(0);
+            collect(root, texts.append('|'));
+        }
+        assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+        return home;
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {

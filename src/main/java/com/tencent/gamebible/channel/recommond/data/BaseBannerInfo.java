@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.recommond.data;
 
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 import com.tencent.gamebible.global.bean.SimpleUserInfo;
@@ -47,6 +48,7 @@ public class BaseBannerInfo {
 	public SimpleUserInfo userInfo;
 
 	@Key(order = 3)
+	@Id(strategy = 1)
 	public long id;
 
 	/**

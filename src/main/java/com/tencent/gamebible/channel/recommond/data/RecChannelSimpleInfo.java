@@ -2,6 +2,7 @@ package com.tencent.gamebible.channel.recommond.data;
 
 import com.tencent.component.ComponentContext;
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 import com.tencent.gamebible.R;
@@ -30,6 +31,7 @@ public class RecChannelSimpleInfo extends OrderedRecord {
 	public static final int MIN_REC_GAME = 3;
 	
 	@Key(order = 3)
+	@Id(strategy = 1)
 	public long id;
 	@Column
 	public String name;

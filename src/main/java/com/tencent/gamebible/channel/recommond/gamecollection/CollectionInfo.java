@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.recommond.gamecollection;
 
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 
@@ -10,10 +11,11 @@ import com.tencent.component.db.annotation.Table;
 @Table(version = 4)
 public class CollectionInfo {
     /**
-     * Local row key for the cache; parseCollections never sets it, so the server identity lives
-     * only in collectionId.
+     * Local row key for the cache, numbered by the database; parseCollections never sets it, so
+     * the server identity lives only in collectionId.
      */
     @Key(order = 3)
+    @Id(strategy = 1)
     private long id;
     @Column
     public int collectionId;
