@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.downloadbtn.DownloadBtn;
 import com.tencent.gamebible.downloadbtn.GameDownLoadInfo;
+import com.tencent.gamebible.downloadbtn.PackageBroadcastReciver;
 
 import com.tencent.gamebible.jce.GameBible.TAndroidExtInfo;
 import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
@@ -119,7 +121,7 @@ public class GameDetailV2ActivityTest {
         assertNull(missing + " not in " + texts, missing);
     }
 
-    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; the percentage and Install read on the fill. */
+    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; each word it shows (Download, the percentage, Resume, Install, Launch) reads on what is drawn behind it. */
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,12 +166,26 @@ public class GameDetailV2ActivityTest {
             DownloadBtn button = find(page);
             GameDownLoadInfo info = button.getDownLoadInfo();
             TextView text = (TextView) button.findViewById(R.id.aie);
+            int y = button.getHeight() / 2;
+            assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y)); // "Download 1024K" on the empty button, past the word
 
             button.performClick(); // download
             idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOADING && served.get() > 0);
+            // below half way the percentage is all past the fill: its pixel most unlike the empty part, on the empty part
+            idleUntil(page, () -> text.getText().toString().matches("[1-3]?\\d%"));
+            Bitmap early = drawn(button);
+            int empty = early.getPixel(button.getWidth() - 3, y);
+            int blue = empty;
+            for (int x = button.getWidth() * Integer.parseInt(text.getText().toString().replace("%", "")) / 100 + 3; x < button.getWidth() - 3; x++)
+                blue = Math.abs(Color.luminance(early.getPixel(x, y)) - Color.luminance(empty)) > Math.abs(Color.luminance(blue) - Color.luminance(empty)) ? early.getPixel(x, y) : blue;
+            TextView earlyAsDrawn = new TextView(button.getContext());
+            earlyAsDrawn.setText(text.getText());
+            earlyAsDrawn.setTextColor(blue);
+            assertReads(earlyAsDrawn, empty);
             button.performClick(); // pause
             idleUntil(page, () -> "Resume".equals(text.getText().toString()));
             assertEquals("Resume", text.getText().toString());
+            assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y));
             Thread.sleep(200);
             long stopped = served.get();
             Thread.sleep(500);
@@ -182,7 +198,6 @@ public class GameDetailV2ActivityTest {
             idleUntil(page, () -> text.getText().toString().matches("[5-9]\\d%"));
             // the gradient draws it, not its text colour: the brightest of its start as drawn, on the fill beside it
             Bitmap drawn = drawn(button);
-            int y = button.getHeight() / 2;
             int fill = button.getWidth() * Integer.parseInt(text.getText().toString().replace("%", "")) / 100 - 2;
             int glyph = drawn.getPixel(fill, y);
             for (int x = 0; x < fill; x++)
@@ -195,6 +210,11 @@ public class GameDetailV2ActivityTest {
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
             assertEquals("Install", text.getText().toString());
             assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y)); // the fill at its end, past the word
+            // the game installed: Android hands the manifest's receiver the package (Robolectric's copy of its filter drops the data scheme, so it is handed here)
+            new PackageBroadcastReciver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.slow")));
+            idleUntil(page, () -> "Launch".equals(text.getText().toString()));
+            assertEquals("Launch", text.getText().toString());
+            assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y));
             assertEquals(apk.length - kept, served.get() - stopped); // only the rest came, once
             assertArrayEquals(apk, Files.readAllBytes(new File(info.getPath()).toPath()));
         } finally {
