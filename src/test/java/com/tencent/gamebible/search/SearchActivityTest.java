@@ -14,6 +14,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.search.data.AssoicaSearchBean;
 import com.tencent.gamebible.search.fragments.AllSearchFragment;
 import com.tencent.gamebible.search.fragments.AssociaSearchFragment;
@@ -41,12 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Search: a typed keyword and the keyboard's search key bring the server's games (284), channels (290)
  * and users (289) into the results list, three games at most; while typing, suggestions (games 283,
- * channels 290, users 289); a search that finds nothing says so; the bar's words Clear and Close, tapped where
+ * channels 290, users 289); a search that finds nothing, opened from Home's search control, says so; the bar's words Clear and Close, tapped where
  * they show, empty the field and close the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,7 @@ public class SearchActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the word on what is drawn behind it
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void aSearchWithNoResultsSaysSo() throws Exception {
         // the server finds no game (284), channel (290), user (289) or post (286)
         SearchGameInfoRsp games = new SearchGameInfoRsp();
@@ -99,7 +104,11 @@ public class SearchActivityTest {
         SearchPicTextRsp posts = new SearchPicTextRsp();
         posts.itemList = new ArrayList<TPictextBaseInfo>();
         server.register(286, posts);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // Home's first page, its search control tapped where it shows
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Finger.forgetTheLastTap();
+        Finger.tap(home.getWindow().getDecorView(), home.findViewById(R.id.uw));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         activity.mSearchBar.getEdittextView().setText("qwxz");
         activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = activity.getWindow().getDecorView();

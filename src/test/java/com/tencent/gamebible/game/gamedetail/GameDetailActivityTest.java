@@ -10,11 +10,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.jce.GameBible.GameInfoItem;
+import com.tencent.gamebible.jce.GameBible.SearchGameInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
 import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
 import com.tencent.gamebible.jce.GameBible.TGetRecentPindaoRsp;
@@ -25,6 +29,7 @@ import com.tencent.gamebible.jce.GameProto.TGameApkInfo;
 import com.tencent.gamebible.jce.GameProto.TGameBaseInfo;
 import com.tencent.gamebible.jce.GameProto.TGameYunYingInfo;
 import com.tencent.gamebible.jce.GameProto.TGetGameDetailRsp;
+import com.tencent.gamebible.search.SearchActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -37,9 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list; Follow (952) turns to Following; a game with no channels (953, 2055) says so. */
+/** The old game page: its game's detail (219) fills the head, its channel collections (953) the list; Follow (952) turns to Following; a game with no channels (953, 2055), opened from its row in the search results (284), says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
@@ -109,6 +115,7 @@ public class GameDetailActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the word on what is drawn behind it
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void aGameWithNoChannelsSaysSo() throws Exception {
         TGetGameDetailRsp detail = new TGetGameDetailRsp();
         detail.stGameAllInfo = new TGameAllInfo();
@@ -127,11 +134,33 @@ public class GameDetailActivityTest {
         recent.next_index = -1;
         server.register(2055, recent);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("KEY_GAME_ID", 19L);
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
+        // the game searched for (284) and its row in the results tapped where it shows
+        SearchGameInfoRsp games = new SearchGameInfoRsp();
+        games.itemList = new ArrayList<GameInfoItem>();
+        games.itemList.add(new GameInfoItem());
+        games.itemList.get(0).gameId = 19;
+        games.itemList.get(0).gameName = "Quiet";
+        server.register(284, games);
+        com.tencent.base.AppContext.init(RuntimeEnvironment.getApplication());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = (EditText) search.findViewById(R.id.o3);
+        field.setText("qui");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found.clear();
+            results.findViewsWithText(found, "Quiet", View.FIND_VIEWS_WITH_TEXT);
+        }
+        Finger.forgetTheLastTap();
+        Finger.tap(results, found.get(0));
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        found.clear();
+        deadline = System.currentTimeMillis() + 30000;
         while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
