@@ -132,6 +132,20 @@ public class TextOnItsBackgroundTest {
         assertTrue(text.getText() + ": " + ratio, ratio >= 4.5);
     }
 
+    /** Waits up to 30 s, the main looper idled, until a view showing the word is shown, and returns it. */
+    public static TextView shownWord(View root, String word) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(word + " shown", !found.isEmpty() && found.get(0).isShown());
+        return (TextView) found.get(0);
+    }
+
     /** The word reads on the pixel drawn at its top left corner, the window laid out at 480x800. */
     public static void assertReadsWhereDrawn(View root, TextView text) {
         layOut(root);

@@ -28,17 +28,7 @@ public class GameDownloadTest {
     @Test
     public void aDownloadedApkIsDoneAndOffersItsInstall() throws Exception {
         final byte[] apk = new byte[20000];
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/rocket.apk", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                exchange.sendResponseHeaders(200, apk.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(apk);
-                out.close();
-            }
-        });
-        http.start();
+        HttpServer http = serve(apk);
         try {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/rocket.apk";
             GameDownLoadInfo info = new GameDownLoadInfo(url, "com.example.rocket", 9L, apk.length, "Rocket", "");
@@ -64,17 +54,7 @@ public class GameDownloadTest {
     @Test
     public void twoDownloadedGamesAreKnownAfterARestart() throws Exception {
         final byte[] apk = new byte[3000];
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                exchange.sendResponseHeaders(200, apk.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(apk);
-                out.close();
-            }
-        });
-        http.start();
+        HttpServer http = serve(apk);
         try {
             String base = "http://127.0.0.1:" + http.getAddress().getPort();
             GameDownLoadInfo first = new GameDownLoadInfo(base + "/first.apk", "com.example.first", 21L, apk.length, "First", "");
@@ -100,5 +80,21 @@ public class GameDownloadTest {
         } finally {
             http.stop(0);
         }
+    }
+
+    /** A web server on this machine that answers every path with the APK's bytes. */
+    private static HttpServer serve(final byte[] apk) throws java.io.IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                exchange.sendResponseHeaders(200, apk.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(apk);
+                out.close();
+            }
+        });
+        http.start();
+        return http;
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.gamebible.search;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
@@ -112,16 +112,7 @@ public class SearchActivityTest {
         activity.mSearchBar.getEdittextView().setText("qwxz");
         activity.mSearchBar.getEdittextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = activity.getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            found.clear();
-            root.findViewsWithText(found, "No results", View.FIND_VIEWS_WITH_TEXT);
-        }
-        assertTrue("No results shown", !found.isEmpty() && found.get(0).isShown());
-        assertReadsWhereDrawn(root, (TextView) found.get(0));
+        assertReadsWhereDrawn(root, shownWord(root, "No results"));
     }
 
     @Test

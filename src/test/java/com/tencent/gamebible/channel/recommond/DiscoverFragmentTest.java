@@ -99,21 +99,9 @@ public class DiscoverFragmentTest {
         recommended.pindao_num = 2;
         server.register(2053, recommended);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         String[] wanted = {"|BannerA|", "|DailyGame|", "|SetA|", "|TopChannel|", "|General|2个频道|", "|RecA|", "|RecB|"};
         StringBuilder texts = new StringBuilder();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (missing(texts, wanted) != null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 20000);
-            texts.setLength(0);
-            collect(root, texts.append('|'));
-        }
-        assertTrue(missing(texts, wanted) + " in " + texts, missing(texts, wanted) == null);
+        HomeActivity home = discover(wanted, texts);
 
         View window = home.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -2,6 +2,7 @@ package com.tencent.gamebible.game.gamedetail;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,28 +148,11 @@ public class GameDetailActivityTest {
         field.setText("qui");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = search.getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            found.clear();
-            results.findViewsWithText(found, "Quiet", View.FIND_VIEWS_WITH_TEXT);
-        }
         Finger.forgetTheLastTap();
-        Finger.tap(results, found.get(0));
+        Finger.tap(results, shownWord(results, "Quiet"));
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
-        found.clear();
-        deadline = System.currentTimeMillis() + 30000;
-        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            found.clear();
-            root.findViewsWithText(found, activity.getString(R.string.kw), View.FIND_VIEWS_WITH_TEXT);
-        }
-        assertTrue("No channels yet shown", !found.isEmpty() && found.get(0).isShown());
-        assertReadsWhereDrawn(root, (TextView) found.get(0));
+        assertReadsWhereDrawn(root, shownWord(root, activity.getString(R.string.kw)));
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {

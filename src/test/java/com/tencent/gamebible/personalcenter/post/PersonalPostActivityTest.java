@@ -1,6 +1,7 @@
 package com.tencent.gamebible.personalcenter.post;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.Finger;
@@ -79,15 +79,6 @@ public class PersonalPostActivityTest {
         Finger.tap(home.getWindow().getDecorView(), home.findViewById(R.id.vq));
         PersonalPostActivity activity = Robolectric.buildActivity(PersonalPostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            found.clear();
-            root.findViewsWithText(found, "No posts yet", View.FIND_VIEWS_WITH_TEXT);
-        }
-        assertTrue("No posts yet shown", !found.isEmpty() && found.get(0).isShown());
-        assertReadsWhereDrawn(root, (TextView) found.get(0));
+        assertReadsWhereDrawn(root, shownWord(root, "No posts yet"));
     }
 }
