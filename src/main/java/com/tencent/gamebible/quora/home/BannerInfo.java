@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 import com.tencent.gamebible.jce.GameBible.TTopBannerInfo;
@@ -18,6 +19,7 @@ public class BannerInfo implements Parcelable {
      * desc, jumpUrl. Reordering either side shifts every later field.
      */
     @Key(order = 3)
+    @Id(strategy = 1)
     long id;
 
     // 图片URL

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Key;
 import com.tencent.component.db.annotation.Table;
 import com.tencent.component.utils.JceUtils;
@@ -82,6 +83,7 @@ public class Feed implements Parcelable, MultiTypeAdapter.ViewTypeProvider {
 
     /** 帖子ID */
     @Key(order = 3)
+    @Id(strategy = 1)
     private long id;
 
     /** Feed 类型 */
