@@ -121,7 +121,7 @@ public class GameDetailV2ActivityTest {
         assertNull(missing + " not in " + texts, missing);
     }
 
-    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; each word it shows (Download, the percentage, Resume, Install, Launch) reads on what is drawn behind it. */
+    /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; each word it shows (Download, the percentage, Resume, Install, Launch) reads on what is drawn behind it and stands in the middle, clear of the frame. */
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +168,7 @@ public class GameDetailV2ActivityTest {
             TextView text = (TextView) button.findViewById(R.id.aie);
             int y = button.getHeight() / 2;
             assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y)); // "Download 1024K" on the empty button, past the word
+            assertCentred(text);
 
             button.performClick(); // download
             idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOADING && served.get() > 0);
@@ -186,6 +187,7 @@ public class GameDetailV2ActivityTest {
             idleUntil(page, () -> "Resume".equals(text.getText().toString()));
             assertEquals("Resume", text.getText().toString());
             assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y));
+            assertCentred(text);
             Thread.sleep(200);
             long stopped = served.get();
             Thread.sleep(500);
@@ -210,11 +212,13 @@ public class GameDetailV2ActivityTest {
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
             assertEquals("Install", text.getText().toString());
             assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y)); // the fill at its end, past the word
+            assertCentred(text);
             // the game installed: Android hands the manifest's receiver the package (Robolectric's copy of its filter drops the data scheme, so it is handed here)
             new PackageBroadcastReciver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.slow")));
             idleUntil(page, () -> "Launch".equals(text.getText().toString()));
             assertEquals("Launch", text.getText().toString());
             assertReads(text, drawn(button).getPixel(button.getWidth() - 3, y));
+            assertCentred(text);
             assertEquals(apk.length - kept, served.get() - stopped); // only the rest came, once
             assertArrayEquals(apk, Files.readAllBytes(new File(info.getPath()).toPath()));
         } finally {
@@ -230,6 +234,12 @@ public class GameDetailV2ActivityTest {
             page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 480, 8000);
         }
+    }
+
+    /** The word as drawn stands clear of the frame: in the middle of its room (the button, less the icon beside Download). */
+    private static void assertCentred(TextView text) {
+        float room = text.getWidth() - text.getCompoundPaddingLeft() - text.getCompoundPaddingRight();
+        assertEquals(text.getText() + " in " + room, text.getLayout().getLineLeft(0), room - text.getLayout().getLineRight(0), 2);
     }
 
     /** The view as drawn. */
