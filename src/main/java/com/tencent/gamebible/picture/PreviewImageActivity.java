@@ -224,6 +224,7 @@ public class PreviewImageActivity extends ActionBarActivity {
         // The bar lies over the photos: a dark face of its own keeps the title readable on a pale one.
         getTitleBar().setBackgroundColor(getResources().getColor(R.color.preview_title_bar));
         getTitleBar().getTitleView().setTextColor(0xffb2b2b2);
+        getTitleBar().getLeftImageButton().setColorFilter(0xffb2b2b2);
         viewPager = ((ViewPager) findViewById(R.id.i6));
         pagerAdapter = new PhotoPagerAdapter(this, backClickListener);
         viewPager.setAdapter(pagerAdapter);

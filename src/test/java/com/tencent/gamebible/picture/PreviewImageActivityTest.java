@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The picture preview, opened from the feedback screen's picker by a tap on a picture's check mark: its title reads on the page behind its bar, and on the bar's face over a tall, pale photo after a swipe. */
+/** The picture preview, opened from the feedback screen's picker by a tap on a picture's check mark: its title and back arrow read on the page behind its bar, and on the bar's face over a tall, pale photo after a swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewImageActivityTest {
 
@@ -44,8 +45,8 @@ public class PreviewImageActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTitleReadsOnThePage() throws Exception {
         putAPictureInMediaStore("preview.png");
-        // and a tall, pale photo
-        Bitmap photo = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        // and a tall, pale photo, shaped like the window so that it lies under the back arrow too
+        Bitmap photo = Bitmap.createBitmap(120, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xffe8e8e8);
         OutputStream file = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(putAPictureInMediaStore("pale.png"));
         photo.compress(Bitmap.CompressFormat.PNG, 100, file);
@@ -81,6 +82,7 @@ public class PreviewImageActivityTest {
             behind = preview.getWindow().getDecorView().getBackground();
         }
         assertReads(preview.getTitleBar().getTitleView(), ((ColorDrawable) behind).getColor());
+        theBackArrowReads(preview, "over black");
 
         // the pale photo picked too, then the first picture's preview: a swipe brings the photo under the bar
         Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(pale).findViewById(R.id.a3w));
@@ -100,6 +102,24 @@ public class PreviewImageActivityTest {
         int[] at = new int[2];
         preview.getTitleBar().getTitleView().getLocationInWindow(at);
         assertReads(preview.getTitleBar().getTitleView(), drawn.getPixel(at[0] - 3, at[1] + preview.getTitleBar().getTitleView().getHeight() / 2));
+        theBackArrowReads(preview, "over the pale photo");
+    }
+
+    /** The back arrow's drawn pixels (those farthest from the bar) on the bar's drawn pixel at the left button's top right corner. */
+    private static void theBackArrowReads(PreviewImageActivity preview, String where) {
+        View root = preview.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        View arrow = preview.getTitleBar().getLeftButton();
+        assertTrue(arrow.isShown());
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        int bar = drawn.getPixel(at[0] + arrow.getWidth() - 2, at[1] + 2);
+        double most = 1;
+        for (int x = at[0]; x < at[0] + arrow.getWidth(); x++)
+            for (int y = at[1]; y < at[1] + arrow.getHeight(); y++)
+                most = Math.max(most, ColorUtils.calculateContrast(drawn.getPixel(x, y), bar));
+        assertTrue("the back arrow " + where + ": " + most, most >= 4.5);
     }
 
     /** One picture in the phone's MediaStore (Robolectric's stand-in provider puts it under Pictures/), for a picker to show. */
