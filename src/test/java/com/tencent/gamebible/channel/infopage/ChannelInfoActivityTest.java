@@ -2,18 +2,22 @@ package com.tencent.gamebible.channel.infopage;
 
 import static com.tencent.gamebible.Finger.assertBesideItsLabel;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
+import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
 import static com.tencent.gamebible.Finger.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.utils.thread.ThreadPool;
@@ -48,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Channel info and management: a signed-in user follows a channel from its info page (1210, then
@@ -209,6 +214,64 @@ public class ChannelInfoActivityTest {
             Drawable fill = ((View) badge.getParent().getParent()).getBackground(); // the ChannelLevelView
             assertReads((TextView) badge, ((BitmapDrawable) fill).getBitmap().getPixel(0, 0));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pinned title as drawn over the rows
+    public void theMembersPinnedTitleHidesTheRowsUnderItAfterADrag() throws Exception {
+        server.register(1204, info(1, 12));
+        TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
+        members.iNextIndex = -1;
+        members.vUserList = new ArrayList<TPindaoUserInfo>();
+        for (int i = 0; i < 12; i++) {
+            TPindaoUserInfo member = new TPindaoUserInfo();
+            member.userInfo = new TUserInfo();
+            member.userInfo.uid = 9200 + i;
+            member.userInfo.user_name = "p" + i;
+            member.iLevel = 2;
+            member.sLevelDesc = "Tadpole";
+            member.sGroupTag = "Members";
+            members.vUserList.add(member);
+        }
+        server.register(1206, members);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 9200L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(() -> info.channelInfo != null);
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
+        ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        View root = list.getWindow().getDecorView();
+        TextView firstName = shownWord(root, "p0");
+        // a finger drags the list up until the first member's row shows another member
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
+        for (int y = 650; y >= 100; y -= 50)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(firstName.isShown() && !"p0".equals(firstName.getText().toString()));
+
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        View rows = firstName;
+        while (!(rows instanceof ListView))
+            rows = (View) rows.getParent(); // the list the rows are on, which draws the pinned title
+        View title = ReflectionHelpers.getField(rows, "pinnedHeader");
+        Bitmap alone = Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888);
+        title.draw(new Canvas(alone));
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        at[0] += rows.getPaddingLeft();
+        for (int x = 0; x < alone.getWidth(); x++)
+            for (int y = 0; y < alone.getHeight(); y++)
+                assertEquals("a row shows through the pinned title at " + x + "," + y,
+                        Integer.toHexString(alone.getPixel(x, y)), Integer.toHexString(shot.getPixel(at[0] + x, at[1] + y)));
+        TextView word = (TextView) title.findViewById(R.id.y0);
+        assertEquals("Members", word.getText().toString());
+        assertReads(word, shot.getPixel(at[0] + word.getLeft() + 1, at[1] + word.getTop() + 1));
     }
 
     @Test
