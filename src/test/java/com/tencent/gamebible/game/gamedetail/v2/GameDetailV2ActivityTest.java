@@ -198,7 +198,7 @@ public class GameDetailV2ActivityTest {
             button.performClick(); // resume
             // past half way the percentage's start is white on the fill
             idleUntil(page, () -> text.getText().toString().matches("[5-9]\\d%"));
-            // the gradient draws it, not its text colour: the brightest of its start as drawn, on the fill beside it
+            // the gradient draws it, not its text colour: the brightest of its start as drawn, on the fill at its start (clear of the centred word)
             Bitmap drawn = drawn(button);
             int fill = button.getWidth() * Integer.parseInt(text.getText().toString().replace("%", "")) / 100 - 2;
             int glyph = drawn.getPixel(fill, y);
@@ -207,7 +207,7 @@ public class GameDetailV2ActivityTest {
             TextView asDrawn = new TextView(button.getContext());
             asDrawn.setText(text.getText());
             asDrawn.setTextColor(glyph);
-            assertReads(asDrawn, drawn.getPixel(fill, y));
+            assertReads(asDrawn, drawn.getPixel(3, y));
             idleUntil(page, () -> info.mState == GameDownLoadInfo.STATE_DOWNLOAD_DONE);
             assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, info.mState);
             assertEquals("Install", text.getText().toString());
