@@ -171,6 +171,9 @@ public class BannerListDataController extends RequestManager {
                     }
                 }
                 notifyResult(request, feedList, nextIndex);
+                if (requestType == RequestType.Refresh) {
+                    feedTable.clear();
+                }
                 feedTable.insertAll(feedList);
                 break;
             }

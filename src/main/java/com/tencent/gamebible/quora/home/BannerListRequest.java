@@ -56,6 +56,7 @@ public class BannerListRequest extends RequestManager {
                 notifyResult(request, banners);
 
                 ConditionalLog.debug(logTag, "save to cache");
+                bannerCache.clear();
                 bannerCache.insertAll(banners);
             } else {
                 notifyError(request, -1001, ErrorMessages2.getErrorMessageWithCode(cmdId, -1001));

@@ -67,6 +67,7 @@ public class EliteAnswerModel extends RequestManager {
                 // Callers get the result before the cache write.
                 notifyResult(request, feedList);
                 ConditionalLog.debug(TAG, "save to cache");
+                feedCache.clear();
                 feedCache.insertAll(feedList);
             } else {
                 notifyError(request, -1001, ErrorMessages2.getErrorMessageWithCode(cmdId, -1001));

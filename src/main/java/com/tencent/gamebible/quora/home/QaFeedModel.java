@@ -91,6 +91,7 @@ public class QaFeedModel extends RequestManager {
             // page.
             if (requestType == RequestType.Refresh) {
                 ConditionalLog.debug(TAG, "save to cache");
+                feedCache.clear();
                 feedCache.insertAll(feedList);
             }
         } else {

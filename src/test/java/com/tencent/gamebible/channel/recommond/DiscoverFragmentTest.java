@@ -14,19 +14,29 @@ import android.widget.TextView;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.rank.ChannelRankActivity;
 import com.tencent.gamebible.channel.recommond.data.BaseBannerInfo;
+import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TCommBannerInfo;
+import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGameSetInfo;
 import com.tencent.gamebible.jce.GameBible.TGetAlbumsListPageRsp;
+import com.tencent.gamebible.jce.GameBible.TGetChosenListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetCommBannerRsp;
 import com.tencent.gamebible.jce.GameBible.TGetCompositeRecommPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetGameSetRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoRankListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetTodayRecommendGameRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankItem;
 import com.tencent.gamebible.jce.GameBible.TRecommendInfo;
 import com.tencent.gamebible.jce.GameBible.TRecommPindaoInfo;
 import com.tencent.gamebible.jce.GameBible.TRecommendPicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TTopicVideoInfo;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -162,9 +172,10 @@ public class DiscoverFragmentTest {
     }
 
     /**
-     * After two served opens, the cached banners (5451), game sets (5658), combined channels (2053)
-     * and albums (5453) come back whole and once: the albums in the list "more" opens with replies
-     * refused, the rest on an open of Discover with replies refused.
+     * After two served opens, the cached banners (5451), game sets (5658), combined channels (2053),
+     * albums (5453) and hand-picked videos (5454) come back whole, in order and once: the albums and
+     * the videos in the lists their "more" opens with replies refused, the rest on an open of
+     * Discover with replies refused.
      */
     @Test
     public void cachedListsComeBackWholeAndOnce() throws Exception {
@@ -180,6 +191,9 @@ public class DiscoverFragmentTest {
         TGetCompositeRecommPindaoListRsp channels = new TGetCompositeRecommPindaoListRsp();
         channels.pindao_list = new ArrayList<TRecommPindaoInfo>();
         channels.pindao_num = 3;
+        TGetChosenListRsp picks = new TGetChosenListRsp();
+        picks.chosen_items = new ArrayList<TFeedsItem>();
+        picks.next_index = -1;
         for (int i = 1; i <= 3; i++) {
             banners.comm_banner_infos.add(new TCommBannerInfo());
             banners.comm_banner_infos.get(i - 1).title = "CachedBanner" + i;
@@ -190,13 +204,28 @@ public class DiscoverFragmentTest {
             sets.game_set_list.get(i - 1).hidden_flag = false;
             channels.pindao_list.add(new TRecommPindaoInfo());
             channels.pindao_list.get(i - 1).title = "CachedRec" + i;
+            TTopicVideoInfo video = new TTopicVideoInfo();
+            video.title = "CachedPick" + i;
+            video.video_pic = new TPicItem();
+            TTopicInfo pick = new TTopicInfo();
+            pick.base_info = new TTopicBaseInfo();
+            pick.base_info.type = 2;
+            pick.base_info.user = new TUserInfo();
+            pick.base_info.type_content = video.toByteArray();
+            pick.extra_info = new TTopicExtraInfo();
+            TTopicPindao pgc = new TTopicPindao();
+            pgc.pindao_type = 5;
+            pick.extra_info.channel_content = pgc.toByteArray();
+            picks.chosen_items.add(new TFeedsItem());
+            picks.chosen_items.get(i - 1).content = pick.toByteArray();
         }
-        int[] commands = {5451, 5453, 5658, 2053};
+        int[] commands = {5451, 5453, 5454, 5658, 2053};
         server.register(5451, banners);
         server.register(5453, albums);
         server.register(5658, sets);
         server.register(2053, channels);
-        String[] served = {"|CachedBanner1|", "|CachedSet3|", "|CachedRec3|", "|CachedAlbum3|"};
+        server.register(5454, picks);
+        String[] served = {"|CachedBanner1|", "|CachedSet3|", "|CachedRec3|", "|CachedAlbum3|", "|CachedPick3|"};
         StringBuilder texts = new StringBuilder();
         discover(served, texts);
         HomeActivity home = discover(served, texts);
@@ -204,24 +233,29 @@ public class DiscoverFragmentTest {
         for (int command : commands)
             server.refuse(command, 1);
         View root = home.getSupportFragmentManager().findFragmentByTag("2").getView();
-        ArrayList<View> titles = new ArrayList<View>();
-        root.findViewsWithText(titles, home.getString(R.string.w6), View.FIND_VIEWS_WITH_TEXT);
-        View albumSection = titles.get(0);
-        while (albumSection.findViewById(R.id.ol) == null)
-            albumSection = (View) albumSection.getParent();
-        albumSection.findViewById(R.id.ol).performClick();
-        BannerListActivity list = Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ListAdapter adapter = list.getListView().getInnerListView().getAdapter();
         StringBuilder cached = new StringBuilder();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (cached.length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            for (int p = 0; p < adapter.getCount(); p++)
-                if (adapter.getItem(p) instanceof BaseBannerInfo)
-                    cached.append(((BaseBannerInfo) adapter.getItem(p)).bannerTitle).append('|');
+        for (int section : new int[] {R.string.w6, R.string.w1}) {
+            ArrayList<View> titles = new ArrayList<View>();
+            root.findViewsWithText(titles, home.getString(section), View.FIND_VIEWS_WITH_TEXT);
+            View more = titles.get(0);
+            while (more.findViewById(R.id.ol) == null)
+                more = (View) more.getParent();
+            more.findViewById(R.id.ol).performClick();
+            BannerListActivity list = Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ListAdapter adapter = list.getListView().getInnerListView().getAdapter();
+            int before = cached.length();
+            long deadline = System.currentTimeMillis() + 10000;
+            while (cached.length() == before && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                for (int p = 0; p < adapter.getCount(); p++)
+                    if (adapter.getItem(p) instanceof BaseBannerInfo)
+                        cached.append(((BaseBannerInfo) adapter.getItem(p)).bannerTitle).append('|');
+                    else if (adapter.getItem(p) instanceof Feed)
+                        cached.append(((Feed) adapter.getItem(p)).topic.topicBase.video.title).append('|');
+            }
         }
-        assertEquals("CachedAlbum1|CachedAlbum2|CachedAlbum3|", cached.toString());
+        assertEquals("CachedAlbum1|CachedAlbum2|CachedAlbum3|CachedPick1|CachedPick2|CachedPick3|", cached.toString());
 
         discover(new String[] {"|CachedBanner1|", "|CachedSet3|", "|General|3个频道|", "|CachedRec3|"}, texts);
         for (String once : new String[] {"|CachedSet1|", "|CachedSet2|", "|CachedSet3|", "|General|", "|CachedRec1|", "|CachedRec2|", "|CachedRec3|"})

@@ -18,7 +18,9 @@ import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
 import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
 import com.tencent.gamebible.jce.GameBible.TGetQAFeedRsp;
+import com.tencent.gamebible.jce.GameBible.TGetTopBannerRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TTopBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicAnswerInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
@@ -279,6 +281,54 @@ public class QAHomeActivityTest {
         }
     }
 
+    /**
+     * After one and after two served opens (the second serving new rows), the Q&A home opened with
+     * its replies refused shows the saved hot questions (5564), elite answers (5565) and feed (5566)
+     * of the last served open, whole, in order and once, and its first banner (5563).
+     */
+    @Test
+    public void savedListsComeBackWholeInOrderAndOnce() throws Exception {
+        for (String open : new String[] {"A", "B"}) {
+            TGetHotQARsp hot = new TGetHotQARsp();
+            hot.qa_list = new ArrayList<TTopicInfo>();
+            TGetHotQARsp elite = new TGetHotQARsp();
+            elite.qa_list = new ArrayList<TTopicInfo>();
+            TGetQAFeedRsp feed = new TGetQAFeedRsp();
+            feed.qa_list = new ArrayList<TTopicInfo>();
+            feed.next_index = -1;
+            TGetTopBannerRsp banners = new TGetTopBannerRsp();
+            banners.banner_list = new ArrayList<TTopBannerInfo>();
+            String rows = "";
+            for (String list : new String[] {"hot", "elite", "feed"}) {
+                for (int i = 1; i <= ("feed".equals(list) ? 4 : 3); i++) {
+                    TTopicQAInfo qa = new TTopicQAInfo();
+                    qa.question = new TTopicQuestionInfo();
+                    qa.question.title = open + list + i;
+                    qa.question.pic_list = new ArrayList<TPicItem>();
+                    qa.answer = new TTopicAnswerInfo();
+                    qa.answer.pic_list = new ArrayList<TPicItem>();
+                    ("hot".equals(list) ? hot.qa_list : "elite".equals(list) ? elite.qa_list : feed.qa_list).add(topic("elite".equals(list) ? 7 : 6, qa));
+                    rows += open + list + i + "|";
+                }
+            }
+            for (int i = 1; i <= 3; i++) {
+                banners.banner_list.add(new TTopBannerInfo());
+                banners.banner_list.get(i - 1).desc = open + "banner" + i;
+            }
+            server.register(5563, banners);
+            server.register(5564, hot);
+            server.register(5565, elite);
+            server.register(5566, feed);
+            assertEquals(rows, rows(open(17), rows));
+
+            for (int command = 5563; command <= 5566; command++)
+                server.refuse(command, 1);
+            QAHomeActivity refused = open(17);
+            assertEquals(rows, rows(refused, rows));
+            assertEquals(open + "banner1", ((TextView) refused.findViewById(R.id.aid)).getText().toString());
+        }
+    }
+
     /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
     private static TTopicInfo topic(int type, TTopicQAInfo qa) {
         TTopicInfo topic = new TTopicInfo();
@@ -288,6 +338,29 @@ public class QAHomeActivityTest {
         topic.base_info.type_content = qa.toByteArray();
         topic.extra_info = new TTopicExtraInfo();
         return topic;
+    }
+
+    /** The questions the Q&A home's rows show, in order, once they are the wanted ones or after 10 s. */
+    private static String rows(QAHomeActivity activity, String wanted) throws Exception {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+        StringBuilder shown = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!wanted.equals(shown.toString()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shown.setLength(0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                questions(list.getAdapter().getView(i, null, list), shown);
+        }
+        return shown.toString();
+    }
+
+    private static void questions(View view, StringBuilder shown) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("[AB](hot|elite|feed)\\d"))
+            shown.append(((TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                questions(((android.view.ViewGroup) view).getChildAt(i), shown);
     }
 
     /** Opens the Q&A home of a game, as the game page does. */
