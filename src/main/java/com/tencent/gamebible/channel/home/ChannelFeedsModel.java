@@ -110,6 +110,7 @@ public class ChannelFeedsModel extends RequestManager
             if (isCacheable(request))
             {
                 ConditionalLog.debug(TAG, "save to cache");
+                feedsCache.clear();
                 feedsCache.insertAll(result);
             }
         }

@@ -78,6 +78,7 @@ public class FeedRepository extends RequestManager {
                 // load-more pages never reach the cache.
                 if (requestType == RequestType.Refresh) {
                     LogDispatcher.debug(TAG, "save to cache");
+                    feedCache.clear();
                     feedCache.insertAll(requestedFeeds);
                 }
 

@@ -130,6 +130,7 @@ public class PersonInfoRequest extends RequestManager {
                             if (gameInfos == null) {
                                 gameInfos = new ArrayList<Feed>();
                             }
+                            feedDao.clear();
                             feedDao.insertAll(gameInfos);
                         }
                     }

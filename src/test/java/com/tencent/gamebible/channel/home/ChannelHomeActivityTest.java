@@ -411,6 +411,38 @@ public class ChannelHomeActivityTest {
         assertReads(message, ((ColorDrawable) root.getBackground()).getColor());
     }
 
+    @Test
+    public void storedPostsComeBackWholeInOrderAndOnce() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindaoId = 16;
+        header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+        header.extraInfos = new HashMap<String, String>();
+        server.register(1212, header);
+        TGetPindaoFeedsRsp feeds = aPost();
+        feeds.feeds_item.clear();
+        for (int id = 161; id <= 164; id++)
+            feeds.feeds_item.add(aPost(id, "Stored" + id));
+        server.register(1000, feeds);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 16L);
+        // two served opens, then one with the feed refused: the page shows the posts it stored
+        for (int open = 1; open <= 3; open++) {
+            if (open == 3)
+                server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
+            ListAdapter adapter = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get().getListView().getInnerListView().getAdapter();
+            StringBuilder shown = new StringBuilder();
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"161|162|163|164|".equals(shown.toString()) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                shown.setLength(0);
+                for (int p = 0; p < adapter.getCount(); p++)
+                    if (adapter.getItem(p) instanceof Feed)
+                        shown.append(((Feed) adapter.getItem(p)).topic.topicBase.topicId).append('|');
+            }
+            assertEquals("open " + open, "161|162|163|164|", shown.toString());
+        }
+    }
+
     /** How many of the list's rows are posts. */
     private static int postsIn(ListView list) {
         int posts = 0;
@@ -464,23 +496,27 @@ public class ChannelHomeActivityTest {
 
     /** One text post whose link opens its page. */
     private static TGetPindaoFeedsRsp aPost() {
+        TGetPindaoFeedsRsp feeds = new TGetPindaoFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        feeds.feeds_item.add(aPost(31, "a post"));
+        feeds.next_index = -1;
+        return feeds;
+    }
+
+    private static TFeedsItem aPost(long id, String words) {
         TPictextInfoV2 text = new TPictextInfoV2();
-        text.text = "a post";
+        text.text = words;
         text.pic_list = new ArrayList<TPicItem>();
         TTopicInfo topic = new TTopicInfo();
         topic.base_info = new TTopicBaseInfo();
-        topic.base_info.topic_id = 31;
+        topic.base_info.topic_id = id;
         topic.base_info.type_content = text.toByteArray();
         topic.base_info.user = new TUserInfo();
         topic.extra_info = new TTopicExtraInfo();
-        topic.extra_info.jump_url = "gbapp://channel/detail?id=31";
+        topic.extra_info.jump_url = "gbapp://channel/detail?id=" + id;
         topic.extra_info.channel_content = new TTopicPindao().toByteArray();
-        TGetPindaoFeedsRsp feeds = new TGetPindaoFeedsRsp();
-        feeds.feeds_item = new ArrayList<TFeedsItem>();
         TFeedsItem item = new TFeedsItem();
         item.content = topic.toByteArray();
-        feeds.feeds_item.add(item);
-        feeds.next_index = -1;
-        return feeds;
+        return item;
     }
 }

@@ -17,6 +17,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetHomeFeedsRsp;
@@ -192,6 +193,45 @@ public class GameFeedFragment2Test {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedFeedComesBackWholeInOrderAndOnce() throws Exception {
+        server.register(955, followed(21));
+        TGetHomeFeedsRsp feeds = new TGetHomeFeedsRsp();
+        feeds.feeds_item = new ArrayList<TFeedsItem>();
+        for (int i = 1; i <= 3; i++) {
+            TBannerInfo banner = new TBannerInfo();
+            banner.title = "Stored" + i;
+            banner.pic = new TPicItem();
+            TFeedsItem item = new TFeedsItem();
+            item.feeds_type = 1;
+            item.content = banner.toByteArray();
+            feeds.feeds_item.add(item);
+        }
+        feeds.next_index = -1;
+        server.register(3023, feeds);
+        // Home opens on 首页 twice with the feed served, then once with it refused: the feed it stored shows
+        for (int open = 1; open <= 3; open++) {
+            if (open == 3)
+                server.refuse(3023, WnsTestServer.NO_REPLY_REGISTERED);
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            GameFeedFragment2 home = (GameFeedFragment2) activity.getSupportFragmentManager().findFragmentByTag("0");
+            StringBuilder shown = new StringBuilder();
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"Stored1|Stored2|Stored3|".equals(shown.toString()) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                shown.setLength(0);
+                if (home.tabs.size() != 1 || home.tabs.get(0).gameId != 21 || home.tabs.get(0).fragment.getView() == null)
+                    continue;
+                ListAdapter adapter = ((PullToRefreshListView) home.tabs.get(0).fragment.getView().findViewById(R.id.ew)).getInnerListView().getAdapter();
+                for (int p = 0; p < adapter.getCount(); p++)
+                    if (adapter.getItem(p) instanceof Feed && ((Feed) adapter.getItem(p)).banner != null)
+                        shown.append(((Feed) adapter.getItem(p)).banner.title).append('|');
+            }
+            assertEquals("open " + open, "Stored1|Stored2|Stored3|", shown.toString());
+        }
     }
 
     private static TGetSortedFollowGameListRsp followed(long... ids) {

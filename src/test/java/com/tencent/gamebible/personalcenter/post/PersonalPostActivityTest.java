@@ -2,6 +2,7 @@ package com.tencent.gamebible.personalcenter.post;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,22 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TestAccount;
+import com.tencent.gamebible.global.bean.topic.Feed;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetMyTopicRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicPindao;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.personalcenter.bussiness.PersonInfoRequest;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,5 +90,44 @@ public class PersonalPostActivityTest {
         PersonalPostActivity activity = Robolectric.buildActivity(PersonalPostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         assertReadsWhereDrawn(root, shownWord(root, "No posts yet"));
+    }
+    @Test
+    public void thePostsStoreHoldsTheFirstPageWholeInOrderAndOnce() throws Exception {
+        TestAccount.signIn(9);
+        TGetMyTopicRsp posts = new TGetMyTopicRsp();
+        posts.info_list = new ArrayList<TTopicInfo>();
+        for (int id = 91; id <= 93; id++) {
+            TPictextInfoV2 text = new TPictextInfoV2();
+            text.text = "post " + id;
+            text.pic_list = new ArrayList<TPicItem>();
+            TTopicInfo topic = new TTopicInfo();
+            topic.base_info = new TTopicBaseInfo();
+            topic.base_info.topic_id = id;
+            topic.base_info.type_content = text.toByteArray();
+            topic.base_info.user = new TUserInfo();
+            topic.extra_info = new TTopicExtraInfo();
+            topic.extra_info.channel_content = new TTopicPindao().toByteArray();
+            posts.info_list.add(topic);
+        }
+        posts.next_index = -1;
+        server.register(2614, posts);
+        // opened twice from the 我的 tab's posts row: each time the store holds the served page, once
+        for (int open = 1; open <= 2; open++) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+            Finger.forgetTheLastTap();
+            Finger.tap(home.getWindow().getDecorView(), home.findViewById(R.id.vq));
+            Robolectric.buildActivity(PersonalPostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            StringBuilder stored = new StringBuilder();
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!"91|92|93|".equals(stored.toString()) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                stored.setLength(0);
+                for (Feed post : new PersonInfoRequest(9).getCachedFeeds())
+                    stored.append(post.topic.topicBase.topicId).append('|');
+            }
+            assertEquals("open " + open, "91|92|93|", stored.toString());
+        }
     }
 }
