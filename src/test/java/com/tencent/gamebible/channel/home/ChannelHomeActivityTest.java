@@ -24,6 +24,11 @@ import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
 import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
+import com.tencent.gamebible.channel.recommond.DiscoverFragmentTest;
+import com.tencent.gamebible.home.HomeActivity;
+import com.tencent.gamebible.jce.GameBible.TGetCompositeRecommPindaoListRsp;
+import com.tencent.gamebible.jce.GameBible.TRecommPindaoInfo;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
@@ -412,6 +417,7 @@ public class ChannelHomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void storedPostsComeBackWholeInOrderAndOnce() throws Exception {
         TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
         header.pindaoId = 16;
@@ -423,12 +429,20 @@ public class ChannelHomeActivityTest {
         for (int id = 161; id <= 164; id++)
             feeds.feeds_item.add(aPost(id, "Stored" + id));
         server.register(1000, feeds);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", 16L);
+        // Discover recommends the channel (2053)
+        TGetCompositeRecommPindaoListRsp recommended = new TGetCompositeRecommPindaoListRsp();
+        recommended.pindao_list = new ArrayList<TRecommPindaoInfo>();
+        recommended.pindao_list.add(new TRecommPindaoInfo());
+        recommended.pindao_list.get(0).id = 16;
+        recommended.pindao_list.get(0).title = "Channel16";
+        recommended.pindao_num = 1;
+        server.register(2053, recommended);
         // two served opens, then one with the feed refused: the page shows the posts it stored
         for (int open = 1; open <= 3; open++) {
             if (open == 3)
                 server.refuse(1000, WnsTestServer.NO_REPLY_REGISTERED);
-            ListAdapter adapter = Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup().get().getListView().getInnerListView().getAdapter();
+            ChannelHomeActivity activity = openFromDiscover("Channel16");
+            ListAdapter adapter = activity.getListView().getInnerListView().getAdapter();
             StringBuilder shown = new StringBuilder();
             long deadline = System.currentTimeMillis() + 30000;
             while (!"161|162|163|164|".equals(shown.toString()) && System.currentTimeMillis() < deadline) {
@@ -441,6 +455,26 @@ public class ChannelHomeActivityTest {
             }
             assertEquals("open " + open, "161|162|163|164|", shown.toString());
         }
+    }
+
+    /** Home opened on Discover: a tap on the recommended channel's row, where it shows, opens its page. */
+    private static ChannelHomeActivity openFromDiscover(String channel) throws Exception {
+        HomeActivity home = DiscoverFragmentTest.discover(new String[] {"|" + channel + "|"}, new StringBuilder());
+        View root = home.getWindow().getDecorView();
+        ListView list = ((PullToRefreshListView) root.findViewById(R.id.f8)).getInnerListView();
+        // discover() laid the tab out tall: back to the window's size, then scrolled until the row shows
+        list.getRootView().requestLayout();
+        ArrayList<View> row = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(row.size() == 1 && inReach(list, row.get(0)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
+            if (row.size() == 1 && !inReach(list, row.get(0)))
+                list.scrollListBy(100);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            row.clear();
+            list.findViewsWithText(row, channel, View.FIND_VIEWS_WITH_TEXT);
+        }
+        tap(root, row.get(0));
+        return Robolectric.buildActivity(ChannelHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** How many of the list's rows are posts. */

@@ -263,7 +263,7 @@ public class DiscoverFragmentTest {
     }
 
     /** Opens Discover and waits until each wanted text shows; texts holds what it shows. */
-    private static HomeActivity discover(String[] wanted, StringBuilder texts) throws Exception {
+    public static HomeActivity discover(String[] wanted, StringBuilder texts) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 2);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         texts.setLength(0);
