@@ -12,14 +12,20 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
+import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.home.gamefeed.GameInfo;
+import com.tencent.gamebible.jce.GameBible.TBaseBannerConfig;
+import com.tencent.gamebible.jce.GameBible.TGetGamePindaoTypeListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
 import com.tencent.gamebible.jce.GameBible.TGetQAFeedRsp;
 import com.tencent.gamebible.jce.GameBible.TGetTopBannerRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TPindaoTypeBanner;
+import com.tencent.gamebible.jce.GameBible.TPindaoTypeInfo;
 import com.tencent.gamebible.jce.GameBible.TTopBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicAnswerInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
@@ -28,6 +34,9 @@ import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQAInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.jce.GameProto.TFollowGameInfo;
+import com.tencent.gamebible.jce.GameProto.TGameSimpleInfo;
+import com.tencent.gamebible.jce.GameProto.TGetSortedFollowGameListRsp;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.quora.answerdetail.AnswerDetailActivity;
 import com.tencent.gamebible.quora.ask.questiondetail.QuestionDetailActivity;
@@ -36,6 +45,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -282,8 +292,8 @@ public class QAHomeActivityTest {
     }
 
     /**
-     * After one and after two served opens (the second serving new rows), the Q&A home opened with
-     * its replies refused shows the saved hot questions (5564), elite answers (5565) and feed (5566)
+     * After one and after two served opens (the second serving new rows), the Q&A home opened from
+     * Home's 游戏问答 tile with its replies refused shows the saved hot questions (5564), elite answers (5565) and feed (5566)
      * of the last served open, whole, in order and once, and its first banner (5563).
      */
     @Test
@@ -319,11 +329,11 @@ public class QAHomeActivityTest {
             server.register(5564, hot);
             server.register(5565, elite);
             server.register(5566, feed);
-            assertEquals(rows, rows(open(17), rows));
+            assertEquals(rows, rows(openFromHome(17), rows));
 
             for (int command = 5563; command <= 5566; command++)
                 server.refuse(command, 1);
-            QAHomeActivity refused = open(17);
+            QAHomeActivity refused = openFromHome(17);
             assertEquals(rows, rows(refused, rows));
             assertEquals(open + "banner1", ((TextView) refused.findViewById(R.id.aid)).getText().toString());
         }
@@ -361,6 +371,39 @@ public class QAHomeActivityTest {
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
                 questions(((android.view.ViewGroup) view).getChildAt(i), shown);
+    }
+
+    /** Opens the Q&A home as a user does: Home (首页) shows the followed game's feed, and a tap on its 游戏问答 tile. */
+    private static QAHomeActivity openFromHome(long gameId) throws Exception {
+        TGetSortedFollowGameListRsp followed = new TGetSortedFollowGameListRsp();
+        followed.followGameList = new ArrayList<TFollowGameInfo>();
+        followed.followGameList.add(new TFollowGameInfo());
+        followed.followGameList.get(0).stGameSimpleInfo = new TGameSimpleInfo();
+        followed.followGameList.get(0).stGameSimpleInfo.gameId = gameId;
+        server.register(955, followed);
+        TGetGamePindaoTypeListRsp tiles = new TGetGamePindaoTypeListRsp();
+        tiles.pindaoTypeList = new ArrayList<TPindaoTypeInfo>();
+        tiles.pindaoTypeList.add(new TPindaoTypeInfo());
+        tiles.pindaoTypeList.get(0).type = 5;
+        tiles.bannerInfo = new TPindaoTypeBanner();
+        tiles.bannerList = new ArrayList<TBaseBannerConfig>();
+        tiles.bannerList.add(new TBaseBannerConfig());
+        tiles.bannerList.get(0).type = 100;
+        tiles.bannerList.get(0).schemaUrl = "gbapp://question/home?id=" + gameId;
+        server.register(1240, tiles);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        ArrayList<View> tile = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((tile.isEmpty() || !tile.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            tile.clear();
+            root.findViewsWithText(tile, "游戏问答", View.FIND_VIEWS_WITH_TEXT);
+        }
+        Finger.forgetTheLastTap();
+        Finger.tap(root, tile.get(0));
+        return Robolectric.buildActivity(QAHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Opens the Q&A home of a game, as the game page does. */
