@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** A user's finger on a window in the tests: taps where a view shows, and where a switch stands beside its label. */
+/** A user's finger on a window in the tests: taps where a view shows, drags, and where a switch stands beside its label. */
 public final class Finger {
     private Finger() {
     }
@@ -39,6 +39,16 @@ public final class Finger {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's drag up the window's middle from y 700 to 100, then the main looper's pending work. */
+    public static void dragUp(View root) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
+        for (int y = 650; y >= 100; y -= 50)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last tap is kept in a static across test methods and classes: forgotten, so a method's first tap is not dropped as a double tap. */

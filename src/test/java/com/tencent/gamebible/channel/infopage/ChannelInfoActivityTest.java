@@ -135,21 +135,12 @@ public class ChannelInfoActivityTest {
         });
         View root = activity.getWindow().getDecorView();
         // a finger drags the page up, then taps the button where it shows
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
-        for (int y = 650; y >= 100; y -= 50)
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.dragUp(root);
         int[] at = new int[2];
         activity.mLikeBtn.getLocationInWindow(at);
         assertTrue(at[1] + activity.mLikeBtn.getHeight() <= root.getHeight());
         assertReads(activity.mLikeBtn, ((BitmapDrawable) activity.mLikeBtn.getBackground()).getBitmap().getPixel(0, 0));
-        float x = at[0] + activity.mLikeBtn.getWidth() / 2f;
-        float y = at[1] + activity.mLikeBtn.getHeight() / 2f;
-        now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Finger.touch(root, activity.mLikeBtn);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.channelInfo.focusFlag == 0;
@@ -246,12 +237,7 @@ public class ChannelInfoActivityTest {
         View root = list.getWindow().getDecorView();
         TextView firstName = shownWord(root, "p0");
         // a finger drags the list up until the first member's row shows another member
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
-        for (int y = 650; y >= 100; y -= 50)
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.dragUp(root);
         assertTrue(firstName.isShown() && !"p0".equals(firstName.getText().toString()));
 
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

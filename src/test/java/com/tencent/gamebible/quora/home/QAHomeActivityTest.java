@@ -255,12 +255,7 @@ public class QAHomeActivityTest {
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 240, 700, 0));
-        for (int y = 650; y >= 100; y -= 50)
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 700 - y, android.view.MotionEvent.ACTION_MOVE, 240, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2000, android.view.MotionEvent.ACTION_UP, 240, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.dragUp(root);
         assertTrue(list.getFirstVisiblePosition() > 0);
         int backdropBottom = activity.findViewById(R.id.i9).getHeight();
         int[] at = new int[2];
