@@ -3,19 +3,25 @@ package com.tencent.gamebible.channel.recommond;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import com.tencent.gamebible.Finger;
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Feed;
+import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TBannerInfo;
 import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetChosenListRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -52,8 +58,7 @@ public class BannerListActivityTest {
         chosen.next_index = -1;
         server.register(5454, chosen);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BannerListActivity.class).putExtra("KEY_BANNER_TYPE", 4);
-        BannerListActivity activity = Robolectric.buildActivity(BannerListActivity.class, intent).setup().get();
+        BannerListActivity activity = openFromDiscover();
         ListAdapter adapter = activity.getListView().getInnerListView().getAdapter();
         Feed shown = null;
         long deadline = System.currentTimeMillis() + 30000;
@@ -65,5 +70,40 @@ public class BannerListActivityTest {
                     shown = (Feed) adapter.getItem(p);
         }
         assertEquals("picked", shown.banner.title);
+    }
+
+    /** Home on Discover at 480x800 once the wanted words and the Resources strip show; a tap on the strip's "more" (R.id.ol), scrolled to where it shows, opens the list. */
+    public static BannerListActivity openFromDiscover(String... wanted) throws Exception {
+        String[] words = Arrays.copyOf(wanted, wanted.length + 1);
+        words[wanted.length] = "|" + RuntimeEnvironment.getApplication().getString(R.string.w1) + "|";
+        HomeActivity home = DiscoverFragmentTest.discover(words, new StringBuilder());
+        View root = home.getWindow().getDecorView();
+        ListView list = ((PullToRefreshListView) root.findViewById(R.id.f8)).getInnerListView();
+        View more = null;
+        for (int step = 0; !shows(list, more) && step < 100; step++) {
+            if (step > 0)
+                list.scrollListBy(100);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            ArrayList<View> title = new ArrayList<View>();
+            list.findViewsWithText(title, home.getString(R.string.w1), View.FIND_VIEWS_WITH_TEXT);
+            for (more = title.isEmpty() ? list : title.get(0); more != list && more.findViewById(R.id.ol) == null; )
+                more = (View) more.getParent();
+            more = more == list ? null : more.findViewById(R.id.ol);
+        }
+        Finger.forgetTheLastTap();
+        Finger.tap(root, more);
+        return Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view stands whole inside the list's shown area. */
+    private static boolean shows(View list, View view) {
+        if (view == null || !view.isShown())
+            return false;
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(in);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 }
