@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 import java.util.List;
 
 /**
@@ -19,6 +21,7 @@ class FeedAddRunnable implements Runnable {
         // Null or empty results leave the current feeds unchanged.
         if (feeds  != null && feeds.size() > 0) {
             callback.controller.feeds.addAll(feeds);
+            ((BaseAdapter) callback.controller.getView2()).notifyDataSetChanged();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
@@ -39,6 +41,7 @@ class FeedRequestCallback extends ActivityRequestCallback {
         if (feeds != null && feeds.size() > 0) {
             controller.feeds.addAll(feeds);
         }
+        ((BaseAdapter) controller.getView2()).notifyDataSetChanged();
         // The first cookie is the next offset, and -1 turns hasMore false. With no cookie, the
         // previous offset and hasMore stay.
         if (cookies != null && cookies.length> 0 ) {

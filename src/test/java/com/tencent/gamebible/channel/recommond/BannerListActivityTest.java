@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
@@ -127,6 +128,66 @@ public class BannerListActivityTest {
         assertTrue("started " + started, started != null
                 && ChannelHomeActivity.class.getName().equals(started.getComponent().getClassName())
                 && started.getLongExtra("channelId", 0) == 5454002);
+    }
+
+    /**
+     * Two opens from Discover with the header (5451) refused: the first is served picks A; on the second the list
+     * still holds A (Discover's, saved) when it asks and is served B. The rows drawn are A's until the reply, then B's.
+     */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void eachOpenDrawsThePicksServedToIt() throws Exception {
+        server.refuse(5451, WnsTestServer.NO_REPLY_REGISTERED);
+        server.register(5454, picks("PickA"));
+        for (String served : new String[] {"PickA", "PickB"}) {
+            ListView list = openFromDiscover().getListView().getInnerListView();
+            server.register(5454, picks(served));
+            // the list asks 500 ms after it opens: its saved rows show before
+            assertEquals("saved", "PickA1|PickA2|PickA3|", drawn(list, "PickA1|PickA2|PickA3|", 400));
+            String rows = served + "1|" + served + "2|" + served + "3|";
+            assertEquals("served", rows, drawn(list, rows, 10000));
+        }
+    }
+
+    /** Five PGC video picks (5454) titled name1..name5. */
+    private static TGetChosenListRsp picks(String name) {
+        TGetChosenListRsp chosen = new TGetChosenListRsp();
+        chosen.chosen_items = new ArrayList<TFeedsItem>();
+        chosen.next_index = -1;
+        for (int i = 1; i <= 5; i++) {
+            TTopicVideoInfo video = new TTopicVideoInfo();
+            video.title = name + i;
+            video.video_pic = new TPicItem();
+            TTopicInfo pick = new TTopicInfo();
+            pick.base_info = new TTopicBaseInfo();
+            pick.base_info.topic_id = 5454100 + name.charAt(4) * 10 + i;
+            pick.base_info.type = 2;
+            pick.base_info.user = new TUserInfo();
+            pick.base_info.type_content = video.toByteArray();
+            pick.extra_info = new TTopicExtraInfo();
+            TTopicPindao pgc = new TTopicPindao();
+            pgc.pindao_type = 5;
+            pick.extra_info.channel_content = pgc.toByteArray();
+            chosen.chosen_items.add(new TFeedsItem());
+            chosen.chosen_items.get(i - 1).content = pick.toByteArray();
+        }
+        return chosen;
+    }
+
+    /** The pick titles (xl) on the rows the list shows, top to bottom, once they are the wanted ones or after ms of the main looper. */
+    private static String drawn(ListView list, String wanted, int ms) throws Exception {
+        StringBuilder titles = new StringBuilder();
+        for (int step = 0; !wanted.equals(titles.toString()) && step < ms / 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            titles.setLength(0);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = (TextView) list.getChildAt(i).findViewById(R.id.xl);
+                if (title != null && title.isShown())
+                    titles.append(title.getText()).append('|');
+            }
+        }
+        return titles.toString();
     }
 
     /** Home on Discover at 480x800 once the wanted words and the Resources strip show; a tap on the strip's "more" (R.id.ol), scrolled to where it shows, opens the list. */
