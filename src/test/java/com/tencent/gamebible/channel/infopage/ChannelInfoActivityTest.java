@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -211,7 +213,6 @@ public class ChannelInfoActivityTest {
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pinned title as drawn over the rows
     public void theMembersPinnedTitleHidesTheRowsUnderItAfterADrag() throws Exception {
-        server.register(1204, info(1, 12));
         TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
         members.iNextIndex = -1;
         members.vUserList = new ArrayList<TPindaoUserInfo>();
@@ -225,16 +226,7 @@ public class ChannelInfoActivityTest {
             member.sGroupTag = "Members";
             members.vUserList.add(member);
         }
-        server.register(1206, members);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
-                .putExtra("channel_id", 9200L);
-        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
-        waitUntil(() -> info.channelInfo != null);
-        Finger.forgetTheLastTap();
-        tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
-        ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
-        View root = list.getWindow().getDecorView();
+        View root = openMembers(9200L, members).getWindow().getDecorView();
         TextView firstName = shownWord(root, "p0");
         // a finger drags the list up until the first member's row shows another member
         Finger.dragUp(root);
@@ -258,6 +250,53 @@ public class ChannelInfoActivityTest {
         TextView word = (TextView) title.findViewById(R.id.y0);
         assertEquals("Members", word.getText().toString());
         assertReads(word, shot.getPixel(at[0] + word.getLeft() + 1, at[1] + word.getTop() + 1));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnThePinnedMembersTitleOpensNoMembersMenu() throws Exception {
+        // the signed-in owner's list: 13 members in three groups
+        TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
+        members.iNextIndex = -1;
+        members.bisPindaoOwner = true;
+        members.vUserList = new ArrayList<TPindaoUserInfo>();
+        for (int i = 0; i < 13; i++) {
+            TPindaoUserInfo member = new TPindaoUserInfo();
+            member.userInfo = new TUserInfo();
+            member.userInfo.uid = 9300 + i;
+            member.userInfo.user_name = "r" + i;
+            member.iGroupId = i < 4 ? 0 : i < 7 ? 1 : 2;
+            member.sGroupTag = new String[] {"Owner", "Managers", "Members"}[member.iGroupId];
+            member.bIsPindaoOwner = i == 0;
+            member.bIsPindaoManager = member.iGroupId == 1;
+            members.vUserList.add(member);
+        }
+        ChannelMembersActivity list = openMembers(9300L, members);
+        View root = list.getWindow().getDecorView();
+        View rows = shownWord(root, "r0");
+        // the saved list can come after the reply and take the owner's buttons away: the menu's All shows the reply again
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS); return true; });
+        ViewGroup bar = ReflectionHelpers.getField(list.getTitleBar(), "menuContainer");
+        tap(root, bar.getChildAt(bar.getChildCount() - 1));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(menu, shownWord(menu, "All"));
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        Finger.dragUp(root);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        while (!(rows instanceof ListView))
+            rows = (View) rows.getParent();
+        View title = ReflectionHelpers.getField(rows, "pinnedHeader");
+        // r4's Manage button lies under the pinned title (its middle within the title's height), r5's below it
+        View under = ((ListView) rows).getChildAt(0).findViewById(R.id.o2), below = ((ListView) rows).getChildAt(1).findViewById(R.id.o2);
+        int[] list0 = new int[2], at = new int[2];
+        rows.getLocationInWindow(list0);
+        under.getLocationInWindow(at);
+        assertTrue(at[1] + under.getHeight() / 2f - list0[1] < title.getHeight());
+        tap(root, under);
+        assertTrue("a member's menu opened from a tap on the title", !ShadowDialog.getLatestDialog().isShowing());
+        tap(root, below);
+        shownWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.go));
     }
 
     @Test
@@ -401,6 +440,19 @@ public class ChannelInfoActivityTest {
         info.vRankInfoList = new ArrayList<TPindaoRankInfo>();
         info.isPindaoManager = false;
         return info;
+    }
+
+    /** Channel info (1204) opened, its members row tapped, and the members list it starts (1206). */
+    private static ChannelMembersActivity openMembers(long channel, TGetPindaoSortUserListRsp members) throws Exception {
+        server.register(1204, info(1, members.vUserList.size()));
+        server.register(1206, members);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", channel);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(() -> info.channelInfo != null);
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
+        return Robolectric.buildActivity(ChannelMembersActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
     }
 
     private static int badgesOn(ChannelMembersActivity list, ArrayList<View> badges) {

@@ -3,6 +3,7 @@ package com.tencent.component.ui.widget.phl;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -15,6 +16,8 @@ import android.widget.ListView;
 public class PinnedHeaderListView extends ListView {
     private View pinnedHeader;
     private int pinnedSection = -1;
+    private int pinnedBottom;
+    private boolean touchOnPinned;
 
     public PinnedHeaderListView(Context context) {
         super(context);
@@ -38,6 +41,7 @@ public class PinnedHeaderListView extends ListView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        pinnedBottom = 0;
         SectionedAdapter adapter = sectionedAdapter();
         int position = getFirstVisiblePosition() - getHeaderViewsCount();
         if (adapter == null || position < 0 || position >= adapter.getCount() || getChildCount() == 0)
@@ -60,9 +64,18 @@ public class PinnedHeaderListView extends ListView {
             if (nextTop < pinnedHeader.getMeasuredHeight())
                 offset = nextTop - pinnedHeader.getMeasuredHeight();
         }
+        pinnedBottom = offset + pinnedHeader.getMeasuredHeight();
         int save = canvas.save();
         canvas.translate(getPaddingLeft(), offset);
         pinnedHeader.draw(canvas);
         canvas.restoreToCount(save);
+    }
+
+    /** A touch whose down starts on the drawn header goes to no row: the header hides the row under it. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+            touchOnPinned = ev.getY() < pinnedBottom;
+        return touchOnPinned || super.dispatchTouchEvent(ev);
     }
 }
