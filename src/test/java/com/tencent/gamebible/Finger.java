@@ -70,4 +70,14 @@ public final class Finger {
         assertTrue(label + ": switch centre " + centre + ", label " + row[1] + ".." + (row[1] + found.get(0).getHeight()),
                 centre >= row[1] && centre <= row[1] + found.get(0).getHeight());
     }
+
+    /** The view shows, standing whole inside the list's shown area. */
+    public static boolean inReach(View list, View view) {
+        if (view == null || !view.isShown())
+            return false;
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(in);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
+    }
 }

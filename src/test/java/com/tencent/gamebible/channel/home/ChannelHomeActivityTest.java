@@ -365,8 +365,8 @@ public class ChannelHomeActivityTest {
             Thread.sleep(20);
         }
         // the rank tab stands under the page's header: scrolled up into view
-        while (!(inReach(list, list.findViewById(R.id.ai9)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
-            if (!inReach(list, list.findViewById(R.id.ai9)))
+        while (!(Finger.inReach(list, list.findViewById(R.id.ai9)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
+            if (!Finger.inReach(list, list.findViewById(R.id.ai9)))
                 list.scrollListBy(100);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
@@ -390,7 +390,7 @@ public class ChannelHomeActivityTest {
         assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(120L, started.getLongExtra("user_id", 0));
         // back on the first tab, the posts come back
-        while (!inReach(list, list.findViewById(R.id.ai8)) && System.currentTimeMillis() < deadline) {
+        while (!Finger.inReach(list, list.findViewById(R.id.ai8)) && System.currentTimeMillis() < deadline) {
             list.scrollListBy(-200);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -466,8 +466,8 @@ public class ChannelHomeActivityTest {
         list.getRootView().requestLayout();
         ArrayList<View> row = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + 30000;
-        while (!(row.size() == 1 && inReach(list, row.get(0)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
-            if (row.size() == 1 && !inReach(list, row.get(0)))
+        while (!(row.size() == 1 && Finger.inReach(list, row.get(0)) && !root.isLayoutRequested()) && System.currentTimeMillis() < deadline) {
+            if (row.size() == 1 && !Finger.inReach(list, row.get(0)))
                 list.scrollListBy(100);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             row.clear();
@@ -484,16 +484,6 @@ public class ChannelHomeActivityTest {
             if (list.getAdapter().getItem(p) instanceof Feed)
                 posts++;
         return posts;
-    }
-
-    /** The view stands whole inside the list's shown area. */
-    private static boolean inReach(View list, View view) {
-        if (view == null || !view.isShown())
-            return false;
-        int[] at = new int[2], in = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(in);
-        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 
     /** Channel id's header (1212) and one post (1000), in a channel the reader owns. */

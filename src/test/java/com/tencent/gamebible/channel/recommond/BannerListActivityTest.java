@@ -87,24 +87,9 @@ public class BannerListActivityTest {
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void aTapOnAPicksVideoOpensItsLink() throws Exception {
-        TTopicVideoInfo video = new TTopicVideoInfo();
-        video.title = "LinkedPick";
-        video.video_pic = new TPicItem();
-        TTopicInfo pick = new TTopicInfo();
-        pick.base_info = new TTopicBaseInfo();
-        pick.base_info.topic_id = 5454001;
-        pick.base_info.type = 2;
-        pick.base_info.user = new TUserInfo();
-        pick.base_info.type_content = video.toByteArray();
-        pick.extra_info = new TTopicExtraInfo();
-        pick.extra_info.jump_url = "gbapp://channel/list?id=5454002";
-        TTopicPindao pgc = new TTopicPindao();
-        pgc.pindao_type = 5;
-        pick.extra_info.channel_content = pgc.toByteArray();
         TGetChosenListRsp chosen = new TGetChosenListRsp();
         chosen.chosen_items = new ArrayList<TFeedsItem>();
-        chosen.chosen_items.add(new TFeedsItem());
-        chosen.chosen_items.get(0).content = pick.toByteArray();
+        chosen.chosen_items.add(videoPick("LinkedPick", 5454001, "gbapp://channel/list?id=5454002"));
         chosen.next_index = -1;
         server.register(5454, chosen);
 
@@ -143,9 +128,9 @@ public class BannerListActivityTest {
             ListView list = openFromDiscover().getListView().getInnerListView();
             server.register(5454, picks(served));
             // the list asks 500 ms after it opens: its saved rows show before
-            assertEquals("saved", "PickA1|PickA2|PickA3|", drawn(list, "PickA1|PickA2|PickA3|", 400));
+            assertEquals("saved", "PickA1|PickA2|PickA3|", drawn(list, "PickA1|PickA2|PickA3|", 400, 1));
             String rows = served + "1|" + served + "2|" + served + "3|";
-            assertEquals("served", rows, drawn(list, rows, 10000));
+            assertEquals("served", rows, drawn(list, rows, 1000, 10));
         }
     }
 
@@ -154,31 +139,37 @@ public class BannerListActivityTest {
         TGetChosenListRsp chosen = new TGetChosenListRsp();
         chosen.chosen_items = new ArrayList<TFeedsItem>();
         chosen.next_index = -1;
-        for (int i = 1; i <= 5; i++) {
-            TTopicVideoInfo video = new TTopicVideoInfo();
-            video.title = name + i;
-            video.video_pic = new TPicItem();
-            TTopicInfo pick = new TTopicInfo();
-            pick.base_info = new TTopicBaseInfo();
-            pick.base_info.topic_id = 5454100 + name.charAt(4) * 10 + i;
-            pick.base_info.type = 2;
-            pick.base_info.user = new TUserInfo();
-            pick.base_info.type_content = video.toByteArray();
-            pick.extra_info = new TTopicExtraInfo();
-            TTopicPindao pgc = new TTopicPindao();
-            pgc.pindao_type = 5;
-            pick.extra_info.channel_content = pgc.toByteArray();
-            chosen.chosen_items.add(new TFeedsItem());
-            chosen.chosen_items.get(i - 1).content = pick.toByteArray();
-        }
+        for (int i = 1; i <= 5; i++)
+            chosen.chosen_items.add(videoPick(name + i, 5454100 + name.charAt(4) * 10 + i, null));
         return chosen;
     }
 
-    /** The pick titles (xl) on the rows the list shows, top to bottom, once they are the wanted ones or after ms of the main looper. */
-    private static String drawn(ListView list, String wanted, int ms) throws Exception {
+    /** A pick (5454) that FeedAdapter draws as a PGC video (feed type 6): a video topic in a channel of type 5, with its link. */
+    static TFeedsItem videoPick(String title, long topicId, String jumpUrl) {
+        TTopicVideoInfo video = new TTopicVideoInfo();
+        video.title = title;
+        video.video_pic = new TPicItem();
+        TTopicInfo pick = new TTopicInfo();
+        pick.base_info = new TTopicBaseInfo();
+        pick.base_info.topic_id = topicId;
+        pick.base_info.type = 2;
+        pick.base_info.user = new TUserInfo();
+        pick.base_info.type_content = video.toByteArray();
+        pick.extra_info = new TTopicExtraInfo();
+        pick.extra_info.jump_url = jumpUrl;
+        TTopicPindao pgc = new TTopicPindao();
+        pgc.pindao_type = 5;
+        pick.extra_info.channel_content = pgc.toByteArray();
+        TFeedsItem item = new TFeedsItem();
+        item.content = pick.toByteArray();
+        return item;
+    }
+
+    /** The pick titles (xl) on the rows the list shows, top to bottom, once they are the wanted ones or after the steps of tick ms of the main looper, 20 ms apart. */
+    private static String drawn(ListView list, String wanted, int steps, int tick) throws Exception {
         StringBuilder titles = new StringBuilder();
-        for (int step = 0; !wanted.equals(titles.toString()) && step < ms / 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        for (int step = 0; !wanted.equals(titles.toString()) && step < steps; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(tick, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             titles.setLength(0);
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -198,7 +189,7 @@ public class BannerListActivityTest {
         View root = home.getWindow().getDecorView();
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.f8)).getInnerListView();
         View more = null;
-        for (int step = 0; !shows(list, more) && step < 100; step++) {
+        for (int step = 0; !Finger.inReach(list, more) && step < 100; step++) {
             if (step > 0)
                 list.scrollListBy(100);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -213,15 +204,5 @@ public class BannerListActivityTest {
         Finger.forgetTheLastTap();
         Finger.tap(root, more);
         return Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
-    /** The view stands whole inside the list's shown area. */
-    private static boolean shows(View list, View view) {
-        if (view == null || !view.isShown())
-            return false;
-        int[] at = new int[2], in = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(in);
-        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 }
