@@ -92,6 +92,8 @@ public class PersonalPostListFragment extends BaseFragment implements Finishable
         }
         
         feedModel = new PersonInfoRequest(userId);
+        // The saved first page shows until a reply replaces it.
+        appendFeeds(feedModel.getCachedFeeds());
         
         // This must come after feedModel is created, because startRefresh calls feedModel
         // directly.
