@@ -43,11 +43,17 @@ public final class Finger {
 
     /** A finger's drag up the window's middle from y 700 to 100, then the main looper's pending work. */
     public static void dragUp(View root) {
+        drag(root, 700, 100);
+    }
+
+    /** A finger's drag along x 240 from y from to y to (up when to is above), in 50 px moves, then the main looper's pending work. */
+    public static void drag(View root, int from, int to) {
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 700, 0));
-        for (int y = 650; y >= 100; y -= 50)
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - y, MotionEvent.ACTION_MOVE, 240, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, 100, 0));
+        int step = to < from ? -50 : 50;
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, from, 0));
+        for (int y = from + step; (y - to) * step <= 0; y += step)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(y - from), MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 240, to, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -255,7 +255,7 @@ public class ChannelInfoActivityTest {
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aTapOnThePinnedMembersTitleOpensNoMembersMenu() throws Exception {
+    public void aTapOnThePinnedMembersTitleOpensNoMembersMenuAndADragOnItScrolls() throws Exception {
         // the signed-in owner's list: 13 members in three groups
         TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
         members.iNextIndex = -1;
@@ -297,6 +297,11 @@ public class ChannelInfoActivityTest {
         assertTrue("a member's menu opened from a tap on the title", !ShadowDialog.getLatestDialog().isShowing());
         tap(root, below);
         shownWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.go));
+        // a drag down that starts on the title scrolls the list as anywhere else
+        int top = ((ListView) rows).getChildAt(0).getTop(), first = ((ListView) rows).getFirstVisiblePosition();
+        Finger.drag(root, list0[1] + title.getHeight() / 2, list0[1] + title.getHeight() / 2 + 100);
+        assertTrue("a drag from the title left the list where it was",
+                first != ((ListView) rows).getFirstVisiblePosition() || top != ((ListView) rows).getChildAt(0).getTop());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ public class PinnedHeaderListView extends ListView {
     private int pinnedSection = -1;
     private int pinnedBottom;
     private boolean touchOnPinned;
+    private float pinnedDownY;
+    private boolean pinnedDragged;
 
     public PinnedHeaderListView(Context context) {
         super(context);
@@ -71,11 +74,29 @@ public class PinnedHeaderListView extends ListView {
         canvas.restoreToCount(save);
     }
 
-    /** A touch whose down starts on the drawn header goes to no row: the header hides the row under it. */
+    /**
+     * A touch whose down starts on the drawn header goes to no row (the header hides the row under it):
+     * the list takes it, so a drag scrolls the list, and its up ends as a cancel unless it became a drag.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchOnPinned = ev.getY() < pinnedBottom;
-        return touchOnPinned || super.dispatchTouchEvent(ev);
+            pinnedDownY = ev.getY();
+            pinnedDragged = false;
+        } else if (touchOnPinned && Math.abs(ev.getY() - pinnedDownY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())
+            pinnedDragged = true;
+        if (!touchOnPinned || pinnedDragged || ev.getActionMasked() != MotionEvent.ACTION_UP)
+            return super.dispatchTouchEvent(ev);
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        boolean handled = super.dispatchTouchEvent(cancel);
+        cancel.recycle();
+        return handled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return touchOnPinned || super.onInterceptTouchEvent(ev);
     }
 }
