@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Discover's "more" of the hand-picked strip (banner type 4): the banner list page shows the chosen feed (5454). */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +203,8 @@ public class BannerListActivityTest {
             more = more == list ? null : more.findViewById(R.id.ol);
         }
         Finger.forgetTheLastTap();
+        // a finger's tap puts the device in touch mode, where no keyboard selection keeps a row of the list in view
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         Finger.tap(root, more);
         return Robolectric.buildActivity(BannerListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
