@@ -110,9 +110,9 @@ public class FaceEditableFactory extends Editable.Factory {
         @Override
         public SpannableStringBuilder replace(int start, int end, CharSequence tb, int tbstart, int tbend) {
             CharSequence faceTb = toFaceSequence(start, end, tb, tbstart, tbend);
-            // insertFaceSpans only adds spans and keeps the text, so faceTb.length() ends the same
-            // range the caller passed.
-            return super.replace(start, end, faceTb, tbstart, faceTb.length());
+            // insertFaceSpans only adds spans and keeps the text, so tbstart and tbend mark the same
+            // range in faceTb that the caller passed.
+            return super.replace(start, end, faceTb, tbstart, tbend);
         }
 
     }
