@@ -92,7 +92,7 @@ public class FaceInputEditText extends SupportFaceEditText {
             StringBuilder sb = new StringBuilder(selText);
             ArrayList<FaceUtils.FaceMatch> matches = FaceUtils.findFaces(getContext(), sb);
             // With no match both stay 0, so the start is not moved but the end is still pushed to
-            // the next ']', if there is one.
+            // the next ']', if one comes before any '['.
             int firstMatchStart = 0;
             int lastMatchEnd = 0;
             if (matches != null && !matches.isEmpty()) {
@@ -112,6 +112,9 @@ public class FaceInputEditText extends SupportFaceEditText {
                         adjusted = true;
                         break;
                     }
+                    if (i < selStart && "]".equals(ch.toString())) {
+                        break;
+                    }
                 }
             }
             if (lastMatchEnd != selText.length()) {
@@ -121,6 +124,9 @@ public class FaceInputEditText extends SupportFaceEditText {
                     if ("]".equals(ch.toString())) {
                         selEnd = i + 1;
                         adjusted = true;
+                        break;
+                    }
+                    if ("[".equals(ch.toString())) {
                         break;
                     }
                 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lanvevan.qqface.FaceUtils;
 import com.tencent.gamebible.pictext.CommentInputController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,18 @@ public class CommentPanelTest {
 
         assertEquals("[first]", sent.toString());
         assertEquals("Please wait a moment before sending again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void selectingPlainTextBeforeAFaceKeepsTheSelection() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentPanel panel = new CommentPanel(activity);
+        activity.setContentView(panel);
+
+        panel.getEditText().setText("hello " + FaceUtils.getFaceText(activity, 1));
+        panel.getEditText().setSelection(1, 4);
+
+        assertEquals(1, panel.getEditText().getSelectionStart());
+        assertEquals(4, panel.getEditText().getSelectionEnd());
     }
 }
