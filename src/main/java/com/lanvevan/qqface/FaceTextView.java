@@ -22,6 +22,7 @@ public class FaceTextView extends TextView {
 
         // 设置 SpannableFactory
         this.setSpannableFactory(FaceEditableFactory.FaceSpannableFactory.forContext(getContext()));
+        setText(getText());
 
     }
 
