@@ -300,8 +300,14 @@ class QQFaceFlipperViewGroup extends ViewGroup {
 			whichScreen = getChildCount() - 1;
 		}
 
-		// Already aligned: no animation and no page-change callback.
+		// Already aligned: no animation; the page change, if any, is reported at once.
 		if (getScrollX() == (whichScreen * getWidth())) {
+			if (currentPage != whichScreen) {
+				currentPage = whichScreen;
+				if (pageChangeListener != null) {
+					pageChangeListener.onPageChanged(currentPage);
+				}
+			}
 			return;
 		}
 
