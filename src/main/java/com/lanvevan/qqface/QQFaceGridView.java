@@ -111,8 +111,8 @@ public class QQFaceGridView extends GridView {
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		setBackgroundResource(0);
 		setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-		setColumnWidth(dpToPx(getContext(),getColumnWidthFromCfg()));
-		setPadding(dpToPx(getContext(),getPaddingLeftFromCfg()),dpToPx(getContext(),getPaddingTopFromCfg()),dpToPx(getContext(),getPaddingRightFromCfg()),dpToPx(getContext(),getPaddingBottomFromCfg()));
+		setColumnWidth(getColumnWidthFromCfg());
+		setPadding(getPaddingLeftFromCfg(),getPaddingTopFromCfg(),getPaddingRightFromCfg(),getPaddingBottomFromCfg());
 		setOnItemClickListener(itemClickListener);
 
 		// Add all cells to the grid
