@@ -71,12 +71,13 @@ public class Http {
 
     private static HttpResult send(String url, String method, byte[] body, boolean useCaches, HttpProxy proxy,
                                    int connectTimeout, int readTimeout) {
+        HttpURLConnection conn = null;
         try {
             Proxy route = Proxy.NO_PROXY;
             if (proxy != null && proxy.getHost() != null) {
                 route = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy.getHost(), proxy.getPort()));
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection(route);
+            conn = (HttpURLConnection) new URL(url).openConnection(route);
             conn.setRequestMethod(method);
             conn.setUseCaches(useCaches);
             conn.setConnectTimeout(connectTimeout);
@@ -102,6 +103,10 @@ public class Http {
             return new HttpResult(status, reply.toByteArray());
         } catch (Exception e) {
             return new HttpResult(-1, null);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
