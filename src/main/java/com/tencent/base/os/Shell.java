@@ -12,7 +12,7 @@ public class Shell {
 
     public static String run(String command, long timeoutMillis) {
         try {
-            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            Process process = new ProcessBuilder(command.trim().split("\\s+")).redirectErrorStream(true).start();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             InputStream in = process.getInputStream();
             long deadline = System.currentTimeMillis() + timeoutMillis;
