@@ -14,6 +14,8 @@ public class RepeatingClock extends Clock {
 
     private volatile ScheduledFuture<?> future;
 
+    private volatile boolean cancelled;
+
     private RepeatingClock(ClockListener listener) {
         super(listener);
     }
@@ -28,10 +30,16 @@ public class RepeatingClock extends Clock {
                 }
             }
         }, delay, period, TimeUnit.MILLISECONDS);
+        if (clock.cancelled) {
+            clock.future.cancel(false);
+        }
         return clock;
     }
 
     public static void cancel(RepeatingClock clock) {
+        if (clock != null) {
+            clock.cancelled = true;
+        }
         if (clock != null && clock.future != null) {
             clock.future.cancel(false);
         }
