@@ -12,6 +12,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -62,7 +63,7 @@ public class TableUtils {
                     tableName = table.name();
                 } else {
                     // Fallback example: com.example.Foo becomes "com_example_foo".
-                    tableName = mapClass.getName().toLowerCase().replace('.', '_');
+                    tableName = mapClass.getName().toLowerCase(Locale.US).replace('.', '_');
                 }
                 tableNameCache.put(mapClass, tableName);
             }
@@ -118,7 +119,7 @@ public class TableUtils {
             DbConfig configuration) {
         ConcurrentHashMap<String, ColumnInfo> ret;
         // The cached map itself is returned, so a caller's changes are seen by every later caller.
-        // A scan that failed midway is still cached with whatever it collected.
+        // A scan that fails midway throws, and nothing is cached for it.
         if (columnMapCache.containsKey(mapClass.getCanonicalName())) {
             ret = columnMapCache.get(mapClass.getCanonicalName());
         } else {
@@ -172,6 +173,7 @@ public class TableUtils {
             collectColumns(root.getSuperclass(), columnMap, configuration);
         } catch (Throwable e) {
             LogDispatcher.errorWithThrowable("TableUtils", e.getMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
