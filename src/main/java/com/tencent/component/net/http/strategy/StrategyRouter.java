@@ -76,6 +76,7 @@ public class StrategyRouter implements ProxySelector {
                     this.currentStrategy = ProxyStrategy.DEFAULT;
                     break;
             }
+            this.lastStrategy = this.currentStrategy;
         }
 
         @Override
