@@ -177,9 +177,9 @@ public abstract class Task<RESULT> {
 
     private void dispatchStateChange(int oldState, int newState) {
         // Notices run later on the default pool with a copy of the list. The listener field is
-        // only told when the list is not empty.
+        // told even when the list is empty.
         ArrayList<TaskListener> listeners = new ArrayList<TaskListener>(this.listeners);
-        if(listeners.size() > 0)
+        if(listeners.size() > 0 || this.listener != null)
             ThreadPool.getInstance().submit(new ListenerNotifier(this, newState, listeners));
     }
 
