@@ -13,7 +13,7 @@ class TaskStatusListener implements TaskListener {
     public void onResult(Task task, Object obj) {
         manager.removeTask(task);
         manager.schedule();
-        manager.notifyTaskAdded(task);
+        manager.notifyTaskRemoved(task);
     }
 
     @Override
