@@ -45,8 +45,7 @@ public class RoundedDrawable extends DrawableWrapper {
     private Paint strokePaint;
     private ShaderSource shaderSource;
     /**
-     * -1 means setAlpha was never called. On the shader path any value of 0 or below, including
-     * -1, draws at 255.
+     * -1 means setAlpha was never called. On the shader path -1 draws at 255.
      */
     private int alpha = -1;
 
@@ -69,12 +68,13 @@ public class RoundedDrawable extends DrawableWrapper {
     }
 
     /**
-     * Used by newDrawable(). It never calls initShaderSource, so shaderSource and strokePaint stay
-     * null and draw() takes the clipping branch.
+     * Used by newDrawable(). It passes no drawable to initShaderSource, so shaderSource stays null
+     * and draw() takes the clipping branch.
      */
     private RoundedDrawable(RoundedState state, Resources resources) {
         this.state = new RoundedState(state, this, resources);
         setupDrawable(this.state);
+        initShaderSource(null);
     }
 
     private void initShaderSource(Drawable drawable) {
@@ -84,13 +84,13 @@ public class RoundedDrawable extends DrawableWrapper {
             } else if (drawable instanceof DrawableContainer) {
                 shaderSource = new ContainerState((DrawableContainer) drawable);
             }
-            // 初始化边框画笔
-            strokePaint = new Paint();
-            strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setAntiAlias(true);
-            strokePaint.setColor(borderColors.getColorForState(getState(), Color.BLACK));
-            strokePaint.setStrokeWidth(borderWidth);
         }
+        // 初始化边框画笔
+        strokePaint = new Paint();
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setAntiAlias(true);
+        strokePaint.setColor(borderColors.getColorForState(getState(), Color.BLACK));
+        strokePaint.setStrokeWidth(borderWidth);
     }
 
     public void setRadius(float radius) {
@@ -109,7 +109,7 @@ public class RoundedDrawable extends DrawableWrapper {
         if (radii != null && radii.length < 8) {
             throw new ArrayIndexOutOfBoundsException("radius array must have >= 8 values");
         }
-        state.usesRadii = true;
+        state.usesRadii = radii != null;
         state.radii = radii;
         invalidateSelf();
     }
@@ -146,6 +146,10 @@ public class RoundedDrawable extends DrawableWrapper {
         // new scaleType or border width waits for the next bounds change.
         if (shaderSource != null && shaderSource.hasShader()) {
             shaderSource.updateShader(bounds, contentRect, borderRect, borderWidth, scaleType);
+        } else {
+            borderRect.set(bounds);
+            borderRect.inset(borderWidth / 2, borderWidth / 2);
+            contentRect.set(borderRect);
         }
     }
 
@@ -180,7 +184,7 @@ public class RoundedDrawable extends DrawableWrapper {
             final RectF contentRect = this.contentRect;
             // Clears the shader left on the shared per-thread paint by the previous user.
             bitmapPaint.setShader(null);
-            if (alpha > 0) {
+            if (alpha >= 0) {
                 bitmapPaint.setAlpha(alpha);
             } else {
                 bitmapPaint.setAlpha(255);
@@ -235,7 +239,9 @@ public class RoundedDrawable extends DrawableWrapper {
             }
 
             if (borderWidth > 0) {
-                if (state.usesRadii) {
+                if (hasCircle) {
+                    canvas.drawOval(borderRect, strokePaint);
+                } else if (state.usesRadii) {
                     final Path borderPath = this.borderPath;
                     borderPath.reset();
                     borderPath.addRoundRect(borderRect, hasRadii, Path.Direction.CW);

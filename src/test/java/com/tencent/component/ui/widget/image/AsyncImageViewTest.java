@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -130,5 +132,19 @@ public class AsyncImageViewTest {
 
         assertEquals("fail", outcome.last);
         assertSame(failImage, view.getDrawable());
+    }
+
+    @Test
+    public void drawsARoundDefaultImageInsideTheCircle() {
+        AsyncImageView view = new AsyncImageView(RuntimeEnvironment.getApplication());
+        view.setRoundingConfig(RoundingConfig.circle());
+        view.setAsyncDefaultImage(new ColorDrawable(Color.GRAY));
+        view.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 40, 40);
+        Bitmap shot = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+
+        assertEquals(Color.GRAY, shot.getPixel(20, 20));
     }
 }
