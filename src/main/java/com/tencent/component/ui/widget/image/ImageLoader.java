@@ -165,8 +165,13 @@ public final class ImageLoader {
                 listener.onImageLoadFailed();
             }
         });
-        if (drawable != null)
-            listener.onImageLoaded(toBitmap(drawable));
+        if (drawable != null) {
+            Bitmap bitmap = toBitmap(drawable);
+            if (bitmap != null)
+                listener.onImageLoaded(bitmap);
+            else
+                listener.onImageLoadFailed();
+        }
     }
 
     public static void loadImage(Activity activity, String url, ImageLoadListener listener) {
