@@ -82,6 +82,8 @@ public class TransformImageView extends ImageView {
     }
 
     private void resetTransform() {
+        if (transform == null)
+            return;
         Drawable d = getDrawable();
         int w = getWidth(), h = getHeight();
         transform.reset();
