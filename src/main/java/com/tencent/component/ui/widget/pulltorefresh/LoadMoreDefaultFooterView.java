@@ -82,7 +82,7 @@ public class LoadMoreDefaultFooterView
         this.tipText.setText(R.string.cube_views_load_more_error_no_more);
       }
     } else if (!hasMore) {
-      this.tipText.setVisibility(View.GONE);
+      this.tipText.setVisibility(View.VISIBLE);
       this.tipText.setText(R.string.cube_views_load_more_loaded_no_more);
     } else {
       this.tipText.setVisibility(View.INVISIBLE);
