@@ -92,6 +92,7 @@ public class LoadMoreRecyclerView extends RefreshContentView {
         private LoadMoreAdapterWrapper wrapperAdapter = null;
         RefreshContentView parentView;
         private RecyclerView.AdapterDataObserver dataObserver;
+        private boolean observerDetached = false;
 
         public LoadMoreInnerRecyclerView(Context context, AttributeSet attrs, int defaultStyle,
                 RefreshContentView parent) {
@@ -125,11 +126,13 @@ public class LoadMoreRecyclerView extends RefreshContentView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            observerDetached = false;
             super.setAdapter(wrapperAdapter);
             if (parentView != null) {
                 parentView.onAdapterChanged();
             }
             if (container.loadMoreEnabled) {
+                container.footerAttached = false;
                 container.startLoadMore();
             } else {
                 container.finishLoadMore();
@@ -138,6 +141,19 @@ public class LoadMoreRecyclerView extends RefreshContentView {
 
         public void setContainor(LoadMoreRecyclerView recycler) {
             container = recycler;
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (observerDetached && wrapperAdapter != null) {
+                try {
+                    wrapperAdapter.registerAdapterDataObserver(dataObserver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            observerDetached = false;
         }
 
         /**
@@ -152,6 +168,7 @@ public class LoadMoreRecyclerView extends RefreshContentView {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                observerDetached = true;
             }
             super.onDetachedFromWindow();
         }
