@@ -92,7 +92,7 @@ public class PullToRefreshBaseRecyclerView
     }
     if (AndroidVersion.getSdkInt() >= 8) {
       // Run only on API 8 or later, like the list version.
-      getInnerRecyclerView().smoothScrollBy(0, 10);
+      getInnerRecyclerView().smoothScrollBy(0, 0);
     }
     // Clears any horizontal scroll of this layout and keeps the vertical one.
     scrollTo(0, getScrollY());
