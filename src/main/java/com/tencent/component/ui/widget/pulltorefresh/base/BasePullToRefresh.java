@@ -127,6 +127,8 @@ public abstract class BasePullToRefresh extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && event.getY() - downY > touchSlop && isReadyForPullDown()) {
+                    if (scroller != null)
+                        scroller.cancel();
                     dragging = true;
                     tracker.startPull(event.getX(), event.getY());
                     setState(STATE_PULLING);
