@@ -251,18 +251,18 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
     }
 
     public void setDefaultErrorMessage(String errorMessage) {
-        // Takes effect only once the empty view is inflated and is an EmptyView. Before that,
-        // nothing is stored and ensureEmptyView later applies the default.
+        // Shown on the view only once the empty view is inflated and is an EmptyView. Before that,
+        // the message is stored and ensureEmptyView keeps it.
+        this.errorMessage = errorMessage;
         if (loadMoreView instanceof EmptyView) {
             ((EmptyView) loadMoreView).setMessage(errorMessage);
-            this.errorMessage = errorMessage;
         }
     }
 
     public void setDefaultEmptyMessage(final String message) {
+        this.emptyMessage = message;
         if (loadMoreView instanceof EmptyView) {
             ((EmptyView) loadMoreView).setMessage(message);
-            this.emptyMessage = message;
         }
     }
 
@@ -292,6 +292,7 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             lpForContainer.gravity = Gravity.CENTER;
             layoutContainer.addView(loadMoreView, lpForContainer);
+            updateEmptyView(refreshing);
         }
 
         return old;
