@@ -189,9 +189,12 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (enabled) {
-                    // Kept by reference, so cancelPressEvent and sendDownEvent can build events at
+                    // Kept as a copy, so cancelPressEvent and sendDownEvent can build events at
                     // the latest finger position.
-                    lastMotionEvent = event;
+                    if (lastMotionEvent != null) {
+                        lastMotionEvent.recycle();
+                    }
+                    lastMotionEvent = MotionEvent.obtain(event);
 
                     pullController.onMove(event.getX(), event.getY());
 
@@ -423,7 +426,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             // back.
             if (state == STATUS_COMPLETE) {
                 finishRefresh(false, true);
-            } else {
+            } else if (state != STATUS_LOADING) {
                 scrollBackToTopAbortRefresh();
             }
         }
@@ -715,6 +718,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                     lastEvent.getY(),
                     lastEvent.getMetaState());
             superDispatchTouchEvent(cancelEvent);
+            cancelEvent.recycle();
         }
     }
 
@@ -726,6 +730,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         // Starts a new child gesture at the current finger position.
         MotionEvent downEvent = MotionEvent.obtain(lastEvent.getDownTime(), lastEvent.getEventTime(), MotionEvent.ACTION_DOWN, lastEvent.getX(), lastEvent.getY(), lastEvent.getMetaState());
         superDispatchTouchEvent(downEvent);
+        downEvent.recycle();
     }
 
     /**
