@@ -75,7 +75,7 @@ public abstract class AbstractLoadMoreListView extends LoadMoreHolder<ListView> 
         if (contentView.getAdapter() != null) {
             count = contentView.getAdapter().getCount();
         }
-        if (count == 0) {
+        if (count <= contentView.getFooterViewsCount()) {
             return false;
         }
         int last = contentView.getLastVisiblePosition();
