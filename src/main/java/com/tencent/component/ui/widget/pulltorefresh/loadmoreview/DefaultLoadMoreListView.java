@@ -63,6 +63,12 @@ public class DefaultLoadMoreListView extends AbstractLoadMoreListView {
 
         @Override
         public void setAdapter(ListAdapter adapter) {
+            try {
+                if (getAdapter() != null) {
+                    getAdapter().unregisterDataSetObserver(adapterObserver);
+                }
+            } catch (Exception e) {
+            }
             // A null adapter throws here, the exception is swallowed, and super.setAdapter(null)
             // still runs.
             try {
