@@ -117,6 +117,8 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
 
         private RecyclerView.AdapterDataObserver scrollObserver;
 
+        private boolean observerDetached = false;
+
         LoadMoreHolder owner;
 
         private LoadMoreRecyclerView container;
@@ -139,10 +141,10 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
 
             // Any other manager type throws, so getLastVisibleViewPostion only sees the three
             // listed types.
-            if (layout instanceof LinearLayoutManager) {
-                layoutType = LayoutManagerType.LinearLayout;
-            } else if (layout instanceof GridLayoutManager) {
+            if (layout instanceof GridLayoutManager) {
                 layoutType = LayoutManagerType.GridLayout;
+            } else if (layout instanceof LinearLayoutManager) {
+                layoutType = LayoutManagerType.LinearLayout;
             } else if (layout instanceof StaggeredGridLayoutManager) {
                 layoutType = LayoutManagerType.StaggeredGridLayout;
             } else {
@@ -221,6 +223,7 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            observerDetached = false;
             super.setAdapter(wrapperAdapter);
 
             // Runs straight away, so an adapter that is already short enough can start a load
@@ -230,6 +233,7 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
             }
             // Applies the stored load-more state to the new adapter. A container that was never
             // set throws NullPointerException here.
+            container.footerAdded = false;
             if (container.loadMoreEnabled2) {
                 container.showLoadMore();
             } else {
@@ -250,8 +254,22 @@ public class LoadMoreRecyclerView extends LoadMoreHolder {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                observerDetached = true;
             }
             super.onDetachedFromWindow();
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (observerDetached && wrapperAdapter != null) {
+                try {
+                    wrapperAdapter.registerAdapterDataObserver(scrollObserver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            observerDetached = false;
         }
     }
 
