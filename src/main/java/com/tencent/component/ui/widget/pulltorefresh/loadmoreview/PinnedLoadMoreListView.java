@@ -47,6 +47,8 @@ public class PinnedLoadMoreListView extends AbstractLoadMoreListView {
 
         private DataSetObserver adapterObserver;
 
+        private ListAdapter registeredAdapter;
+
         public PinnedLoadMoreInnerListView(Context context, AttributeSet attrs, int defStyle, LoadMoreHolder owner) {
             super(context, attrs, defStyle);
             this.owner = owner;
@@ -66,8 +68,17 @@ public class PinnedLoadMoreListView extends AbstractLoadMoreListView {
         public void setAdapter(ListAdapter adapter) {
             // A failure here, including a null adapter, is logged, and super.setAdapter still
             // runs.
+            if (registeredAdapter != null) {
+                try {
+                    registeredAdapter.unregisterDataSetObserver(adapterObserver);
+                } catch (Exception e) {
+                    ConditionalLog.errorWithThrowable("PinnedHeaderLoadMoreListView", e.getMessage(), e);
+                }
+                registeredAdapter = null;
+            }
             try {
                 adapter.registerDataSetObserver(adapterObserver);
+                registeredAdapter = adapter;
             } catch (Exception e) {
                 ConditionalLog.errorWithThrowable("PinnedHeaderLoadMoreListView", e.getMessage(), e);
             }
