@@ -322,5 +322,18 @@ public class CombinedAdapter<T extends RecyclerView.Adapter> extends RecyclerVie
       super.onItemRangeRemoved(position, itemCount);
       CombinedAdapter.this.notifyItemRangeRemoved(position, itemCount);
     }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount)
+    {
+      if (itemCount != 1)
+      {
+        CombinedAdapter.this.notifyDataSetChanged();
+        return;
+      }
+      int from = CombinedAdapter.this.convertPosition(this.adapter, fromPosition);
+      int to = CombinedAdapter.this.convertPosition(this.adapter, toPosition);
+      CombinedAdapter.this.notifyItemMoved(from, to);
+    }
   }
 }
