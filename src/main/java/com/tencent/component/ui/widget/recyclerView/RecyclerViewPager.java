@@ -119,6 +119,7 @@ public class RecyclerViewPager extends RecyclerView {
             if (targetPosition != current && positionBeforeScroll != NO_POSITION && pagerAdapter != null
                     && current >= 0 && current < pagerAdapter.getItemCount()) {
                 smoothScrollToPosition(current);
+                previousPosition = positionBeforeScroll;
             } else if (pageChangedListeners != null && previousPosition != current) {
                 for (OnPageChangedListener listener : new ArrayList<OnPageChangedListener>(pageChangedListeners)) {
                     if (listener != null)
