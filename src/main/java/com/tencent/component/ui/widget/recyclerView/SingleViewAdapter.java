@@ -26,6 +26,13 @@ public class SingleViewAdapter extends RecyclerView.Adapter
   }
 
   @Override
+  public int getItemViewType(int position)
+  {
+    // A different view gets a different type, so a holder of an earlier view is not reused for it.
+    return System.identityHashCode(this.view);
+  }
+
+  @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
   }
