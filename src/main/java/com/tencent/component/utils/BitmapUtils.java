@@ -98,8 +98,8 @@ public class BitmapUtils {
         if (bitmap == null)
             return null;
 
-        // Remainder keeps the sign of degree; e.g. 450 becomes 90.
-        if ((degree = degree % 360) == 0)
+        // Normalised into 0..359; e.g. 450 becomes 90 and -90 becomes 270.
+        if ((degree = (degree % 360 + 360) % 360) == 0)
             return bitmap;
 
         // Quarter turns swap sides: a 400x300 bitmap turned 90 needs a 300x400 target.
@@ -135,7 +135,7 @@ public class BitmapUtils {
 
     public static int getBitmapSize(Bitmap b) {
         // On older SDKs the size is the row stride times the height.
-        return AndroidVersion.getSdkInt() >= 10 ? b.getByteCount() : b.getRowBytes() * b.getHeight();
+        return AndroidVersion.getSdkInt() >= 12 ? b.getByteCount() : b.getRowBytes() * b.getHeight();
     }
 
     public static byte[] compressToSize(Bitmap bitmap, long maxSize) {
