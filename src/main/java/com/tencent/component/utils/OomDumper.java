@@ -27,7 +27,7 @@ public class OomDumper
   {
     boolean bool = false;
     // Dumping runs only on debuggable builds and only for an error found by isOutOfMemory.
-    if ((DebugUtils.isDebuggable(context)) && (context != null) && (paramThrowable != null) && (isOutOfMemory(paramThrowable)))
+    if ((context != null) && (DebugUtils.isDebuggable(context)) && (paramThrowable != null) && (isOutOfMemory(paramThrowable)))
     {
       try
       {
