@@ -121,9 +121,7 @@ public class GameWebView extends FrameLayout implements WebViewDownloadListener 
                     url = this.webViewContext.resolveUrl(url);
                     this.webView.loadUrlWithHeaders(url,
                             webViewContext.parseParams(url));
-                }
-
-                if (TextUtils.isEmpty(currentUrl)) {
+                } else if (TextUtils.isEmpty(currentUrl)) {
                     this.webView.loadUrl(url);
                 } else {
                     Map<String, String> headers = new HashMap<String, String>();
@@ -172,7 +170,7 @@ public class GameWebView extends FrameLayout implements WebViewDownloadListener 
     public void stopLoading() {
         if (this.webView != null) {
             this.webView.stopLoadingView();
-            this.startTimeout();
+            this.cancelTimeout();
         }
     }
 
