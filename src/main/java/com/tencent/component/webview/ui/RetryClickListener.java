@@ -12,6 +12,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        webView.stopLoading();
+        webView.loadUrl(webView.getWebView().getUrl());
     }
 }

@@ -65,6 +65,29 @@ public class GameWebViewTest {
     }
 
     @Test
+    public void tapOnTheErrorViewLoadsThePageAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        GameWebView gameWebView = new GameWebView(activity);
+        final View[] errorView = new View[1];
+        gameWebView.setWebViewContext(new Host() {
+            @Override
+            public View createView(Context context, String text) {
+                return errorView[0] = new View(context);
+            }
+        });
+        gameWebView.setCallback(new PluginManager(gameWebView, null, new Host()));
+        WebView engine = (WebView) ((ViewGroup) gameWebView.getWebView().getView()).getChildAt(0);
+
+        gameWebView.loadUrl("http://127.0.0.1/page");
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, errorView[0].getVisibility());
+
+        errorView[0].performClick();
+        assertEquals(View.GONE, errorView[0].getVisibility());
+        assertEquals("http://127.0.0.1/page", shadowOf(engine).getLastLoadedUrl());
+    }
+
+    @Test
     public void pageInTheWebScreenSurvivesResumeAndIsDestroyedWithIt() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewActivity.launch(host, "http://127.0.0.1/page");
