@@ -396,7 +396,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	@Override
 	public void stopLoadingView()
 	{
-		webView.reload();
+		webView.stopLoading();
 	}
 
 	@Override
@@ -513,10 +513,11 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 				continue;
 			}
 			String value = entry.getValue();
-			String cookie = String.format(name + "=%1$s;domain=%2$s; path=/", value, domain);
+			String cookie = name + String.format("=%1$s;domain=%2$s; path=/", value, domain);
 			cookieManager.setCookie(testUrl, cookie);
 			Log.e("syncLoginCookies", "setCookie:" + name);
 		}
+		CookieSyncManager.getInstance().sync();
 
 	}
 
