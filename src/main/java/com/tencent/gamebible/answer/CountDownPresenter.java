@@ -28,7 +28,7 @@ public class CountDownPresenter extends CountDown implements QuestionNavigator {
 
         @Override
         public void release() {
-            stopBlink();
+            reset();
         }
 
         @Override
