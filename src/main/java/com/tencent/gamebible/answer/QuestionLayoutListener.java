@@ -21,7 +21,7 @@ class QuestionLayoutListener implements View.OnLayoutChangeListener{
             questionView.choiceView.removeOnLayoutChangeListener(this);
 
             // Thumb and content are hidden at once, then both fade in over 300 ms.
-            questionView.question_thumb.animate().alpha(0).setDuration(1).start();
+            questionView.question_thumb.setAlpha(0);
             questionView.questionContent.setAlpha(0);
 
             questionView.questionContent.animate().alpha(1).setDuration(300).setStartDelay(1).start();
