@@ -145,6 +145,8 @@ public class ActionBar extends FrameLayout {
         if (Color.alpha(color) == 255 && Color.luminance(color) < 0.18f) {
             // A title on a dark bar reads in white.
             titleView.setTextColor(Color.WHITE);
+        } else if (titleView.getCurrentTextColor() == Color.WHITE) {
+            titleView.setTextColor(Color.rgb(34, 34, 34));
         }
     }
 
