@@ -25,6 +25,7 @@ public class ActionBarActivity extends CommonControlActivity {
     private FrameLayout contentContainer;
     private ActionBar actionBar;
     private int layoutMode = LAYOUT_MODE_BELOW;
+    private boolean hideBarOnCreate;
 
     /**
      * Builds the root on first use, so that window features can still be requested before the
@@ -41,6 +42,9 @@ public class ActionBarActivity extends CommonControlActivity {
         actionBar = new ActionBar(this);
         actionBar.setOnLeftButtonClickListener(new ActionBarItemListener(this));
         actionBar.setTitle(getTitle());
+        if (hideBarOnCreate) {
+            actionBar.setVisibility(View.GONE);
+        }
         rootView.addView(actionBar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         super.setContentView(rootView);
@@ -151,7 +155,11 @@ public class ActionBarActivity extends CommonControlActivity {
      */
     public void setWindowFeature(int feature) {
         if (feature == Window.FEATURE_NO_TITLE) {
-            setActionBarVisible(false);
+            if (rootView == null) {
+                hideBarOnCreate = true;
+            } else {
+                setActionBarVisible(false);
+            }
         } else {
             requestWindowFeature(feature);
         }
