@@ -192,7 +192,11 @@ public class PullRefreshListFragment extends BaseFragment implements RefreshHost
 
     @Override
     public void scrollTo(int position, boolean smooth) {
-        listView.scrollToPosition(position, false);
+        if (smooth) {
+            listView.getInnerListView().smoothScrollToPosition(position);
+        } else {
+            listView.scrollToPosition(position, false);
+        }
     }
 
     @Override
