@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.app.base.RefreshableCommonListViewActivity;
 import com.tencent.gamebible.global.bean.pictext.PictextBean;
 import com.tencent.gamebible.jce.GameBible.TBodyGetFollowStatusRsp;
@@ -33,6 +35,7 @@ import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameProto.TGetTagTalentUserListRsp;
 import com.tencent.gamebible.jce.GameProto.TalentUserInfo;
 import com.tencent.gamebible.master.RelatedMasterView;
+import com.tencent.gamebible.master.TalentListViewController;
 import com.tencent.gamebible.pictext.PictextDetailActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -184,6 +187,17 @@ public class TagFlowListActivityTest {
             rank.getLocationInWindow(at);
             assertReads(rank, drawn.getPixel(at[0], at[1]));
         }
+    }
+
+    /** A talents page whose list (256) fails says the load failed, not that the list is empty. */
+    @Test
+    public void aFailedTalentsLoadSaysSo() throws Exception {
+        server.refuse(256, 105);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TalentListViewController.startByTag(host, 10);
+        RefreshableCommonListViewActivity page = Robolectric.buildActivity(RefreshableCommonListViewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextOnItsBackgroundTest.shownWord(page.getWindow().getDecorView(), host.getString(R.string.default_error_msg));
     }
 
     private static TalentUserInfo talent(long uid) {

@@ -188,8 +188,8 @@ public class RefreshableCommonListViewActivity extends RefreshableListUIActivity
         @Override
         protected void handleError(int sequence, RequestType req_type, int error_code, String error_desc, Object... params) {
             super.handleError(sequence, req_type, error_code, error_desc, params);
-            // Failures still report updateSucc true and hasMore true.
-            updateListView(req_type, true, true);
+            // Failures report updateSucc false and keep hasMore true, so the footer reads load failed.
+            updateListView(req_type, false, true);
         }
 
         protected void updateListView(RequestType req_type, boolean updateSucc, boolean hasMore) {
