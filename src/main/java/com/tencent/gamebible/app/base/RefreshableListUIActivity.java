@@ -105,7 +105,11 @@ public class RefreshableListUIActivity extends ActionBarActivity implements Refr
 
     @Override
     public void scrollTo(int position, boolean smooth) {
-        listView.scrollToPosition(position, false);
+        if (smooth) {
+            listView.getInnerListView().smoothScrollToPosition(position);
+        } else {
+            listView.scrollToPosition(position, false);
+        }
     }
 
     @Override
