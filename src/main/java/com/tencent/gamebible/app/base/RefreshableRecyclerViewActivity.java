@@ -157,7 +157,11 @@ public class RefreshableRecyclerViewActivity extends ActionBarActivity implement
 
     @Override
     public void scrollTo(int position, boolean smooth) {
-        recyclerView.scrollToPosition(position, false);
+        if (smooth) {
+            recyclerView.getInnerRecyclerView().smoothScrollToPosition(position);
+        } else {
+            recyclerView.scrollToPosition(position, false);
+        }
     }
 
     @Override
