@@ -24,7 +24,7 @@ class NegativeButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         dialog.dismiss();
     }
 
