@@ -24,7 +24,7 @@ class NeutralButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            listener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
         dialog.dismiss();
     }
 
