@@ -79,6 +79,7 @@ public class ChannelClassifyActivity extends ActionBarActivity {
 	void collectListeners() {
 		pagerAdapter = new ChannelClassifyPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
+		viewPager.removeOnPageChangeListener(pageChangeListener);
 		viewPager.addOnPageChangeListener(pageChangeListener);
 		viewPager.setCurrentItem(0);
 		
