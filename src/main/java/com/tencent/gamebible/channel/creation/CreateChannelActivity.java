@@ -200,6 +200,7 @@ public class CreateChannelActivity extends ActionBarActivity implements View.OnC
 	 * clear Icon
 	 */
 	private void clearSelectedIcon() {
+		iconView.setAsyncImageUrl(null);
 		selectedIcon = null;
 	}
 

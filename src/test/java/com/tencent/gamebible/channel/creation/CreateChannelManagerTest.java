@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.tencent.gamebible.Finger;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.jce.GameBible.GameCommInfo;
 import com.tencent.gamebible.jce.GameBible.TCreatePindaoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetGameListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoCandidateIconRsp;
 import com.tencent.gamebible.jce.GameBible.TPrevCreatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -21,7 +29,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 
 /**
@@ -89,6 +99,50 @@ public class CreateChannelManagerTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());
+    }
+
+    /** On the form, a game whose icons do not come (2002 refused) shows no icon of the game picked before it. */
+    @Test
+    public void anotherGameWithoutIconsShowsNoIconOfTheLastGame() throws Exception {
+        TGetPindaoCandidateIconRsp icons = new TGetPindaoCandidateIconRsp();
+        icons.vecIcon = new ArrayList<String>();
+        icons.vecIcon.add("http://127.0.0.1/frog.png");
+        server.register(2002, icons);
+        Finger.forgetTheLastTap();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateChannelActivity.start(host, 1);
+        CreateChannelActivity form = Robolectric.buildActivity(CreateChannelActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = form.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        pickGame(form, 7);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (form.hasNoIcon() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ChannelIconImageView icon = (ChannelIconImageView) form.findViewById(R.id.ng);
+        assertEquals("http://127.0.0.1/frog.png", icon.getAsyncImageUrl());
+
+        server.refuse(2002, 105);
+        pickGame(form, 8);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.hasNoIcon());
+        assertEquals(null, icon.getAsyncImageUrl());
+    }
+
+    /** A finger on the form's game row, and the game picker hands back the game. */
+    private static void pickGame(CreateChannelActivity form, long gameId) throws Exception {
+        Finger.tap(form.getWindow().getDecorView(), form.findViewById(R.id.nd));
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        SimpleGameInfo game = new SimpleGameInfo();
+        game.gameId = gameId;
+        game.gameName = "game " + gameId;
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("_simple_game_info_", game));
+        Finger.forgetTheLastTap();
     }
 
     private void waitFor(int count) throws InterruptedException {
