@@ -48,8 +48,8 @@ public class SelectChannelIconDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept, so listeners and window settings are applied only on the
-        // first call.
+        // The inflated view is kept, so listeners are set only on the first call; window settings
+        // are applied to each new dialog.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.c4, null);
             cameraButton = rootView.findViewById(R.id.nl);
@@ -60,13 +60,15 @@ public class SelectChannelIconDialog extends DialogFragment {
             GridView gridView = (GridView) rootView.findViewById(R.id.nm);
             gridView.setAdapter(iconAdapter);
             gridView.setOnItemClickListener(itemClickListener);
-
-            getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            // Must run before DialogFragment sets the dialog's content view, which happens after
-            // onCreateView returns.
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // Must run before DialogFragment sets the dialog's content view, which happens after
+        // onCreateView returns.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
