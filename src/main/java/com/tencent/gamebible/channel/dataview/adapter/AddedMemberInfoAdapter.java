@@ -61,6 +61,8 @@ public class AddedMemberInfoAdapter extends AsyncListAdapter<ChannelAddedMemberI
                         context.getResources().getColor(R.color.l));
                 builder.setSpan(himightSpan, 2, length - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 holder.rightText.setText(builder);
+            } else {
+                holder.rightText.setText(data.addedNum);
             }
             //排名
             if (0 == position) {
