@@ -118,14 +118,14 @@ public class ChannelDetailPicTextCardImages extends LinearLayout implements View
     }
 
     /**
-     * Finds the clicked view's index by identity in images, scanning at most MAX_IMAGES slots. A
+     * Finds the clicked view's index by identity in images, scanning every slot. A
      * registered listener gets that index, with a null Picture when the index is past the list.
      * Without a listener, the full preview opens at that index.
      */
     @Override
     public void onClick(View v) {
         int pos;
-        for(pos = 0; pos < MAX_IMAGES; pos ++) {
+        for(pos = 0; pos < images.length; pos ++) {
             if (images[pos] == v) {
                 break;
             }
@@ -204,7 +204,7 @@ public class ChannelDetailPicTextCardImages extends LinearLayout implements View
                 } else {
                     params.width = screenWidth;
                 }
-                int height = params.width * drawableHeight / drawableWidth;
+                int height = drawableWidth > 0 ? params.width * drawableHeight / drawableWidth : params.height;
                 int maxHeight = (int) (screenWidth * 1.5f);
                 params.height = height;
             } else {

@@ -28,6 +28,9 @@ import com.tencent.gamebible.text.comment.CommentPanel;
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetTopicInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
+import com.tencent.gamebible.jce.GameBible.TRichPicInfo;
+import com.tencent.gamebible.jce.GameBible.TSinglePicInfo;
+import com.tencent.gamebible.picture.business.ImageGalleryData;
 import com.tencent.gamebible.jce.GameBible.TPictextInfoV2;
 import com.tencent.gamebible.jce.GameBible.TPindaoRoleInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
@@ -49,6 +52,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -243,6 +247,50 @@ public class TopicDetailActivityTest {
         ViewGroup replies = (ViewGroup) activity.findViewById(R.id.af3);
         assertEquals(2, replies.getChildCount());
         assertTrue("the second reply beside the first", replies.getChildAt(1).getTop() >= replies.getChildAt(0).getBottom());
+    }
+
+    /** A post's sixth picture, tapped, opens the picture preview at that picture. */
+    @Test
+    public void aPostsSixthPictureOpensAtItself() throws Exception {
+        TPictextInfoV2 text = new TPictextInfoV2();
+        text.text = "six frogs";
+        text.pic_list = new ArrayList<TPicItem>();
+        for (int i = 0; i < 6; i++) {
+            TPicItem pic = new TPicItem();
+            pic.url = "http://127.0.0.1/frog" + i + ".jpg";
+            pic.rich_info = new TRichPicInfo();
+            pic.rich_info.defaultUrl = pic.url;
+            pic.rich_info.mapPicInfos = new HashMap<Integer, TSinglePicInfo>();
+            pic.rich_info.mapNotWebpPicInfos = new HashMap<Integer, TSinglePicInfo>();
+            text.pic_list.add(pic);
+        }
+        TGetTopicInfoRsp post = myPost();
+        post.topic_detail.base_info.type_content = text.toByteArray();
+        server.register(3010, post);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
+        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.topic != null;
+            }
+        });
+        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        ViewGroup pictures = find(activity.getWindow().getDecorView(), ChannelDetailPicTextCardImages.class);
+        pictures.getChildAt(5).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(5, ((ImageGalleryData) started.getParcelableExtra("ImageGalleryData")).position);
+    }
+
+    private static ViewGroup find(View view, Class<?> type) {
+        if (type.isInstance(view))
+            return (ViewGroup) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     private static TTopicCommentBaseInfo reply(long id, String content) {
