@@ -25,7 +25,7 @@ class PublishCommentCallback extends ActivityRequestCallback {
 	
 	protected void onCommentPublishSuccess(int seqNo, RequestType type, TPublishTopicCommentRsp rsp,
 			Object... data) {
-		// A null response does nothing, including not dismissing progressDialog.
+		// A null response only dismisses progressDialog.
 		if (rsp != null) {
 			final int reward = rsp == null ? 0 : rsp.add_score;
 			// A positive add_score formats the reward text, e.g. 5 fills %d with 5. Zero or less
@@ -42,6 +42,8 @@ class PublishCommentCallback extends ActivityRequestCallback {
 			if (topicInput.listener != null) {
 				topicInput.listener.onCommentPublished(rsp.comment_info, 0, topicInput.topic);
 			}
+			topicInput.progressDialog.dismiss();
+		} else {
 			topicInput.progressDialog.dismiss();
 		}
 	}
