@@ -210,10 +210,12 @@ public class TopicCommentAdapter extends AsyncListAdapter<TTopicCommentInfo>  im
                     item.pindaoId = commentInfo.comment_info.comment_id;
                     item.rank = pos;
                     item.type = i;
-                    // Each reply's user_info is dereferenced directly here.
-                    item.memberCount = commentInfo.subreply_infos.get(i).user_info.uid;
+                    // A reply's user_info may be missing; memberCount and label then stay unset.
+                    if (commentInfo.subreply_infos.get(i).user_info != null) {
+                        item.memberCount = commentInfo.subreply_infos.get(i).user_info.uid;
+                        item.label = "回复" + commentInfo.subreply_infos.get(i).user_info.user_name;
+                    }
                     item.topicCount = commentInfo.subreply_infos.get(i).comment_id;
-                    item.label = "回复" + commentInfo.subreply_infos.get(i).user_info.user_name;
                     text.setTag(item);
                     replayList.addView(text);
                 }
