@@ -102,7 +102,7 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
 
     /**
      * The channel name is shown and made clickable only when viewType is 2, and any other value
-     * hides it. A null pindao leaves visibility and listener as they were.
+     * hides it. A null pindao also hides it.
      */
     protected static void bindChannelName(TextView tvChannelName, Topic topic, int viewType) {
         if (null != tvChannelName && topic != null) {
@@ -121,6 +121,8 @@ public abstract class BaseTopicViewHolder extends BaseViewHolder<Feed> {
                         tvChannelName.setVisibility(View.GONE);
                     }
                 }
+            } else if (tvChannelName.getVisibility() != View.GONE) {
+                tvChannelName.setVisibility(View.GONE);
             }
         }
     }
