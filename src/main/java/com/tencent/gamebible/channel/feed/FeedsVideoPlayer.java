@@ -19,6 +19,7 @@ public class FeedsVideoPlayer extends GameBibleVideoPlayerLayout {
 
     private float savedX;
     private float savedY;
+    private boolean inLandscape;
 
     public FeedsVideoPlayer(Context context) {
         super(context);
@@ -77,11 +78,15 @@ public class FeedsVideoPlayer extends GameBibleVideoPlayerLayout {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            savedX = getX();
-            savedY = getY();
+            if (!inLandscape) {
+                savedX = getX();
+                savedY = getY();
+                inLandscape = true;
+            }
             setX(0);
             setY(0);
         } else {
+            inLandscape = false;
             setX(savedX);
             setY(savedY);
         }
