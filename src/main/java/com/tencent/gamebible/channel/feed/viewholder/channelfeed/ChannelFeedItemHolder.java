@@ -166,7 +166,7 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
      */
     protected static void bindTitle(RichCellTextView view, Topic topic) {
         if (view != null && topic != null) {
-            String title = topic.topicBase.getContent();
+            String title = topic.topicBase != null ? topic.topicBase.getContent() : null;
             if (TextUtils.isEmpty(title)) {
                 view.setVisibility(View.GONE);
             } else {
@@ -185,7 +185,7 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
      */
     protected static void bindChannelName(TextView view, Topic topic, int displayMode) {
         if (view != null && topic != null) {
-            TopicPindao pindao = topic.topicExtra.pindao;
+            TopicPindao pindao = topic.topicExtra != null ? topic.topicExtra.pindao : null;
             if (pindao != null) {
                 if (displayMode == 2) {
                     if (view.getVisibility() != View.VISIBLE) {
