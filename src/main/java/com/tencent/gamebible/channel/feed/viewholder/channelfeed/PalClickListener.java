@@ -19,7 +19,7 @@ class PalClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (this.holder.topic != null) {
+        if (this.holder.topic != null && this.holder.topic.topicExtra != null) {
             ChannelJumper.TopicJumpExtra topicExtra2 = new ChannelJumper.TopicJumpExtra();
             topicExtra2.topic = this.holder.topic;
             topicExtra2.source = 1;
