@@ -40,7 +40,9 @@ class FeedClickListener implements View.OnClickListener {
                         .addParam("channel_id", String.valueOf(topic.topicExtra.pindao.pindaoId))
                         .getParams());
             }
-            holder.recordFeedAction(holder.topic.topicBase.topicId);
+            if (topic.topicBase != null) {
+                holder.recordFeedAction(topic.topicBase.topicId);
+            }
         }
     }
 }
