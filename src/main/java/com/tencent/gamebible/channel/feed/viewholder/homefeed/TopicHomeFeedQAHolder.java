@@ -64,7 +64,7 @@ public class TopicHomeFeedQAHolder extends TopicHomeFeedBaseHolder {
             return;
         }
         String title = question.content;
-        bindRichText(tvTitle, title, topic.topicExtra.operateTag);
+        bindRichText(tvTitle, title, topic.topicExtra != null ? topic.topicExtra.operateTag : null);
         tvDesc.setText(answer.content);
 
         List<Picture> pics = answer.picList;
