@@ -55,7 +55,7 @@ public class TopicHomeFeedVideoViewHolder extends TopicHomeFeedBaseHolder {
         }
         TopicVideo video = topic.topicBase.video;
         String title = video.title;
-        bindRichText(tvTitle, title, topic.topicExtra.operateTag);
+        bindRichText(tvTitle, title, topic.topicExtra != null ? topic.topicExtra.operateTag : null);
 
         videoView.setData(position, topic);
         updateTextColor(topic.topicBase.topicId, tvTitle);
