@@ -27,7 +27,9 @@ class TopicHeadLineBaseClickListener implements View.OnClickListener {
 
 			//  执行过滤器
 			if (holder.filter == null || !holder.filter.accept(topic)) {
-				JumpManager.getInstance().jump(holder.getContext2(), topic.topicExtra.jumpUrl, topic);
+				if (topic != null && topic.topicExtra != null) {
+					JumpManager.getInstance().jump(holder.getContext2(), topic.topicExtra.jumpUrl, topic);
+				}
 			}
 		}
 	}
