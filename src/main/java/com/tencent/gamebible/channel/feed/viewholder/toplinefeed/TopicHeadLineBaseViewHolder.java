@@ -72,7 +72,9 @@ public abstract class TopicHeadLineBaseViewHolder extends FeedAdapter {
                 tvChannelName.setText(pindao.pindaoName);
             }
 
-            bindTextContent(tvTextContent, topic);
+            if(topic.topicBase != null) {
+                bindTextContent(tvTextContent, topic);
+            }
 
             if(topic.topicBase != null && topic.topicBase.user != null) {
                 tvUserName.setText(topic.topicBase.user.getNickName());
@@ -93,7 +95,7 @@ public abstract class TopicHeadLineBaseViewHolder extends FeedAdapter {
         hideDivider = hide;
     }
 
-    // Only the last item of the list toggles its divider.
+    // Only the last item of the list can hide its divider.
     private void updateDivider(int position) {
         BaseAdapter adapter = getAdapter();
         // Any other adapter leaves the divider alone. Example: getCount() 5 makes position 4 the
@@ -109,6 +111,8 @@ public abstract class TopicHeadLineBaseViewHolder extends FeedAdapter {
                         divider.setVisibility(View.VISIBLE);
                     }
                 }
+            } else if (divider.getVisibility() != View.VISIBLE) {
+                divider.setVisibility(View.VISIBLE);
             }
         }
     }
