@@ -22,7 +22,7 @@ class TopicHeadLinePalClickListener implements View.OnClickListener {
 
 		// Nothing happens until a topic is bound; the jump uses the topic's extra URL and the
 		// topic itself.
-		if (holder.topic != null) {
+		if (holder.topic != null && holder.topic.topicExtra != null) {
 			JumpManager.getInstance().jump(holder.getContext2(), holder.topic.topicExtra.jumpUrl, holder.topic);
 		}
 	}
