@@ -25,9 +25,13 @@ import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.dataview.ChannelDataViewActivity;
+import com.tencent.gamebible.channel.feeds.views.ChartView;
 import com.tencent.gamebible.channel.infopage.member.ChannelMembersActivity;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoSortUserListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
+import com.tencent.gamebible.jce.GameBible.TStatisticsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoTypeInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoAlarmClock;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
@@ -431,6 +435,41 @@ public class ChannelInfoActivityTest {
         ModifyIntroActivity editor = Robolectric.buildActivity(ModifyIntroActivity.class, opened).setup().get();
         editor.introEdit.setText(new String(new char[105]).replace('\0', 'a'));
         assertEquals("105/140", editor.countText.getText().toString());
+    }
+
+    /** The creator opens the data of a channel one day old (5301): its curves, one point each, draw. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDataOfAChannelOneDayOldDraws() throws Exception {
+        TGetPindaoInfoRsp own = info(1, 11);
+        own.creatorId = 1001;
+        server.register(1204, own);
+        TStatisticsItem day = new TStatisticsItem();
+        day.sDate = "12-17";
+        day.iIncrement = 3;
+        TGetPindaoStatisticsRsp data = new TGetPindaoStatisticsRsp();
+        data.vecData = new ArrayList<TStatisticsItem>();
+        data.vecData.add(day);
+        server.register(5301, data);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 18L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(() -> info.channelInfo != null && info.findViewById(R.id.lk).hasOnClickListeners());
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.lk));
+        final ChannelDataViewActivity screen = Robolectric.buildActivity(ChannelDataViewActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        waitUntil(() -> charts(screen.getWindow().getDecorView()) > 0);
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static int charts(View view) {
+        int n = view instanceof ChartView ? 1 : 0;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                n += charts(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     private static TGetPindaoInfoRsp info(int focusFlag, int members) {

@@ -138,7 +138,7 @@ public class ChartView extends View {
 		lineWidth = array.getDimension(0, dpToPx(getContext(), 2));
 		lineColor = array.getColor(1, 0xff5b71dd);
 		pointRadius = array.getDimension(2, dpToPx(getContext(), 6));
-		currentPointRadius = array.getDimension(3, dpToPx(getContext(), pointRadius));
+		currentPointRadius = array.getDimension(3, pointRadius);
 		pointColor = array.getColor(4, 0xff5b71dd);
 		lineType = array.getInt(14, 0);
 		textColor = array.getColor(5, 0x555b71dd);
@@ -596,13 +596,16 @@ public class ChartView extends View {
 	 * @param canvas
 	 */
 	private void drawXAxis(Canvas canvas) {
+		if (xAxises == null) {
+			return;
+		}
 		canvas.save();
 		
 		// 移动画笔
 		canvas.translate(0, getHeight() - paddingBottom);
 		// After the translate, labels have baseline y = 0, i.e. the top of the bottom padding.
 		// Spacing is integer division, e.g. 300px over 7 labels gives 50px.
-		int xAxisSpan = getCurveRectWidth() / (xAxisCount - 1);
+		int xAxisSpan = xAxisCount > 1 ? getCurveRectWidth() / (xAxisCount - 1) : 0;
 
 		int currentX = paddingLeft;
 		for (int i = 0; i < xAxisCount; i++) {
@@ -644,10 +647,11 @@ public class ChartView extends View {
 			return;
 		}
 		
+		int selectedIndex = (selectedPoint != null && points != null) ? points.indexOf(selectedPoint) : -1;
 		points = new ArrayList<PointF>();
 		
 		// 绘图区域的宽度
-		int xAxisSpan = getCurveRectWidth() / (xAxisCount - 1);
+		int xAxisSpan = xAxisCount > 1 ? getCurveRectWidth() / (xAxisCount - 1) : 0;
 		
 		int currentX = paddingLeft;
 		for (int i = 0; i < values.size(); i++) {
@@ -658,6 +662,13 @@ public class ChartView extends View {
 			currentX += xAxisSpan;
 			
 			points.add(pointF);
+		}
+
+		if (selectedIndex >= 0) {
+			selectedPoint = selectedIndex < points.size() ? points.get(selectedIndex) : null;
+			if (selectedPoint != null) {
+				selectedValue = values.get(selectedIndex);
+			}
 		}
 
 		// The last point is preselected only while nothing is selected yet.
