@@ -69,7 +69,8 @@ class CopyIdDialog extends Dialog {
         if (!TextUtils.isEmpty(pua.accountName)){
             DisplayUtils.copyToClipboard(getContext(), pua.accountName);
             long targetUserId = topic.topicBase.user.userId;
-            long channelId = topic.topicExtra.pindao.pindaoId;
+            long channelId = topic.topicExtra != null && topic.topicExtra.pindao != null
+                    ? topic.topicExtra.pindao.pindaoId : 0;
             int reason = pua.type;
             String account = pua.accountName;
 
