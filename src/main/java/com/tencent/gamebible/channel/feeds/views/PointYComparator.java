@@ -15,8 +15,8 @@ final class PointYComparator implements Comparator {
     }
 
     public int comparePointY(PointF o1, PointF o2) {
-        // The float difference is cut toward zero, so y values less than 1 apart, such as 3.2 and
-        // 3.9, compare as equal.
-        return (int) (o1.y - o2.y);
+        // Points are ordered by their exact y values, so y values less than 1 apart, such as 3.2 and
+        // 3.9, still compare as different.
+        return Float.compare(o1.y, o2.y);
     }
 }
