@@ -71,11 +71,14 @@ public class TopicOutlinkView extends FrameLayout {
 
         //外链
         if (outlink == null) {
-            // No method here sets this view back to VISIBLE.
+            // The view is set back to VISIBLE when a later topic has an outlink.
             if (getVisibility() != GONE) {
                 setVisibility(GONE);
             }
             return;
+        }
+        if (getVisibility() != VISIBLE) {
+            setVisibility(VISIBLE);
         }
 
         Picture picture = outlink.picture;
@@ -118,10 +121,12 @@ public class TopicOutlinkView extends FrameLayout {
             // still applies.
             setLinkText(tvExternalLink2, outlink.text, outlink.style);
 
-            // Without a picture, ivExternalLingk2 keeps whatever image it showed before.
+            // Without a picture, ivExternalLingk2 shows its default image, not an earlier one.
             if (outlink.picture != null) {
                 ConditionalLog.debug(TAG, "path:" + outlink.picture.path);
                 ivExternalLingk2.loadImage(outlink.picture.path);
+            } else {
+                ivExternalLingk2.loadImage(null);
             }
         }
     }
