@@ -298,6 +298,7 @@ public class TopicPalView extends FrameLayout {
 
         // Fewer than three choices hides the unused fixed rows. For example, two choices hide only
         // tvItem3.
+        vgInfoContainer.removeAllViews();
         if (i < 3) {
             for (; i < 3; i ++) {
                 TextView tv = views[i];
