@@ -59,6 +59,7 @@ public class ChannelContainDialogFilterActivity extends RefreshableListUIActivit
             if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(i, requestCode);
             } else {
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }
         }
