@@ -186,6 +186,8 @@ public class FilterCustomGrideView extends LinearLayout {
             if (expandView != null) {
                 expandView.setVisibility(VISIBLE);
             }
+            toggleText.setText("收起");
+            toggleIcon.setBackgroundResource(R.drawable.zp);
         } else {
             expandStub = (ViewStub) rootView.findViewById(R.id.ko);
             expandView = expandStub.inflate();
@@ -196,10 +198,12 @@ public class FilterCustomGrideView extends LinearLayout {
 
             // The sub adapter's type is fixed by the first call. Later calls with another type
             // keep this adapter.
-            subAdapter = adjustAdapter(subAdapter, type);
+            subAdapter = adjustAdapter(subAdapter, type == 1 ? 1 : 0);
 
             subGridView.setAdapter(subAdapter);
             subGridView.setNumColumns(subAdapter.getRowCount());
+            toggleText.setText("收起");
+            toggleIcon.setBackgroundResource(R.drawable.zp);
         }
     }
 
