@@ -69,7 +69,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
 
     /**
      * Built once, when the class is initialised, from the user id current at that moment. It names
-     * the preference file in which the closed-description flags are stored.
+     * the preference file in the same way getClosedDescPrefs does for the current user.
      */
     static final String closeDescFlagKey = new StringBuilder().append(
             LoginManager.getInstance().getCurrentUserId()).append("closeChannelDescFlag").toString();
@@ -352,7 +352,8 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
         }
     }
     private static SharedPreferences getClosedDescPrefs(Context context) {
-        return PreferenceHelper.getNamedPreferences(context, closeDescFlagKey);
+        return PreferenceHelper.getNamedPreferences(context, new StringBuilder().append(
+                LoginManager.getInstance().getCurrentUserId()).append("closeChannelDescFlag").toString());
     }
 
     private void bindHeaderInfo(ChannelInfo info) {
