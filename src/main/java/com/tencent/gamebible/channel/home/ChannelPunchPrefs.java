@@ -11,7 +11,7 @@ public class ChannelPunchPrefs {
 
     /**
      * Both keys are built once, when the class is first loaded, from the user id current at that
-     * moment. Each one names a separate preference file.
+     * moment. The preference files are named from the user id current at each call.
      */
     public static final String punchFlagKey = LoginManager.getInstance().getCurrentUserId()
             + "channelPunchFlag";
@@ -20,11 +20,13 @@ public class ChannelPunchPrefs {
 
     public static SharedPreferences getPunchPrefs(Context context)
     {
-        return PreferenceHelper.getNamedPreferences(context, punchFlagKey);
+        return PreferenceHelper.getNamedPreferences(context,
+                LoginManager.getInstance().getCurrentUserId() + "channelPunchFlag");
     }
 
     public static SharedPreferences getClockPrefs(Context context)
     {
-        return PreferenceHelper.getNamedPreferences(context, clockFlagKey);
+        return PreferenceHelper.getNamedPreferences(context,
+                LoginManager.getInstance().getCurrentUserId() + "ChannelHasClockFlag");
     }
 }
