@@ -195,7 +195,9 @@ public class MyPunchView extends FrameLayout
         }
 
         // 用户基础信息
-        setupBaseUserInfo(topic.topicBase.user);
+        if (topic.topicBase.user != null) {
+            setupBaseUserInfo(topic.topicBase.user);
+        }
 
         // 等级
         ivLevel.setImageDrawable(ChannelRankIcons.getRankIcon(getContext(), topic.topicExtra.userPindaoLevel));
