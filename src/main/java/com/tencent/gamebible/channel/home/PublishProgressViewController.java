@@ -181,13 +181,13 @@ public class PublishProgressViewController extends BaseFragment
             // The cast truncates: 0.99995 gives 9999. Math.max below keeps the bar from moving
             // back when a lower value is reported.
             int progress = (int)(publishBean.progress * 10000);
-            int oldProgress = vh.pbPrgress.getProgress();
+            int oldProgress = vh.publishBean == publishBean ? vh.pbPrgress.getProgress() : 0;
             vh.pbPrgress.setProgress(Math.max(progress, oldProgress));
 
             String imageUrl = null;
 
             // Types 7 and 1 show their first picture, or hide the icon but keep its space when
-            // there is none. Type 2 uses a fixed drawable. Other types leave the icon as it was.
+            // there is none. Type 2 uses a fixed drawable. Other types hide the icon but keep its space.
             switch (publishBean.type) {
                 case 7: {
                     List<String> fakeUrls = publishBean.makeFriend.getAuthPictures();
@@ -209,6 +209,11 @@ public class PublishProgressViewController extends BaseFragment
                     }
                     vh.ivIcon.setAsyncImageUrl(imageUrl);
                     vh.ivIcon.setVisibility(imageUrl != null ? View.VISIBLE : View.INVISIBLE);
+                    break;
+                }
+                default: {
+                    vh.ivIcon.setAsyncImageUrl(null);
+                    vh.ivIcon.setVisibility(View.INVISIBLE);
                     break;
                 }
             }
