@@ -33,13 +33,15 @@ class PunchRankRequestCallback extends ActivityRequestCallback {
                     // the rows and takes the new nextIndex.
                     if (this.fragment.punchRankData == null) {
                         this.fragment.punchRankData = rsp;
-                    } else {
+                    } else if (rsp != null) {
                         if (this.fragment.punchRankData.rankList == null) {
                             this.fragment.punchRankData.rankList = new ArrayList();
                         }
 
                         this.fragment.punchRankData.nextIndex = rsp.nextIndex;
-                        this.fragment.punchRankData.rankList.addAll(rsp.rankList);
+                        if (rsp.rankList != null) {
+                            this.fragment.punchRankData.rankList.addAll(rsp.rankList);
+                        }
                     }
                 }
 
