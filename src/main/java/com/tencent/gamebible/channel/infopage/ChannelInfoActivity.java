@@ -530,7 +530,9 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
                 mChannelInvitationLayout.setVisibility(View.VISIBLE);
                 mLikeBtn.setBackgroundResource(R.drawable.ap);
                 mLikeBtn.setTextColor(getResources().getColor(R.color.c));
+                mDaylyMsgSwitchBtn.setOnCheckedChangeListener(null);
                 mDaylyMsgSwitchBtn.setChecked(channelInfo.isEnableDaliyReport);
+                mDaylyMsgSwitchBtn.setOnCheckedChangeListener(this);
                 mMineRank.setVisibility(View.VISIBLE);
                 mMineRank.setText(String.format("我当前排名%1$d", this.channelInfo.userRankIndex));
             }
@@ -880,7 +882,7 @@ public class ChannelInfoActivity extends ActionBarActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventCenter.getInstance().unregister(this);
+        EventCenter.getInstance().unregister(eventListener);
         // Marks the red dot for every viewer, even one who never saw it.
         markPunchLimitRedDotShown(channelId);
     }
