@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.component.ui.widget.pulltorefresh.base.BasePullToRefresh;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
@@ -306,6 +307,22 @@ public class ChannelInfoActivityTest {
         Finger.drag(root, list0[1] + title.getHeight() / 2, list0[1] + title.getHeight() / 2 + 100);
         assertTrue("a drag from the title left the list where it was",
                 first != ((ListView) rows).getFirstVisiblePosition() || top != ((ListView) rows).getChildAt(0).getTop());
+    }
+
+    @Test
+    public void aMembersReplyWithoutABodyEndsTheListsRefresh() throws Exception {
+        server.register(1204, info(1, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 9400L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(() -> info.channelInfo != null);
+        server.refuse(1206, 0); // a success code with an empty body
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.l9));
+        ChannelMembersActivity list = Robolectric.buildActivity(ChannelMembersActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        BasePullToRefresh rows = (BasePullToRefresh) list.findViewById(R.id.o4);
+        waitUntil(() -> !rows.isRefreshing());
     }
 
     @Test

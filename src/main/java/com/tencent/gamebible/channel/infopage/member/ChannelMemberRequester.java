@@ -286,17 +286,19 @@ public class ChannelMemberRequester extends RequestManager {
     }
 
     /**
-     * Requires a SortUserListRequest and a non-null response body.
+     * Requires a SortUserListRequest. A null response body leaves the response fields at their defaults.
      */
     private ChannelMemberData parseChannelData(Request request, ProtocolResponse response) {
         ChannelMemberData channelData = new ChannelMemberData();
         TGetPindaoSortUserListRsp rsp = (TGetPindaoSortUserListRsp) response.getData();
         SortUserListRequest tRequest = (SortUserListRequest) request;
         channelData.channelId = tRequest.getPindaoId();
-        channelData.channelUserCount = rsp.iPindaoUserCount;
-        channelData.isAdmin = rsp.bisPindaoManager;
-        channelData.isOwner = rsp.bisPindaoOwner;
-        channelData.nextIndex = rsp.iNextIndex;
+        if (null != rsp) {
+            channelData.channelUserCount = rsp.iPindaoUserCount;
+            channelData.isAdmin = rsp.bisPindaoManager;
+            channelData.isOwner = rsp.bisPindaoOwner;
+            channelData.nextIndex = rsp.iNextIndex;
+        }
 
         return channelData;
     }
