@@ -140,11 +140,24 @@ public class MemberListAdapter extends SectionedAdapter implements View.OnClickL
         return count;
     }
 
+    private ChannelMemberSection getSection(int groupPosition) {
+        if (sections != null) {
+            for (ChannelMemberSection section : sections) {
+                if (section != null && section.members != null && section.members.size() > 0) {
+                    if (groupPosition-- == 0) {
+                        return section;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     public int getChildrenCount(int groupPosition) {
         int count = 0;
         if (sections != null) {
-            ChannelMemberSection section = sections.get(groupPosition);
+            ChannelMemberSection section = getSection(groupPosition);
             if (section != null && section.members != null) {
                 count = section.members.size();//section内item 个数
             }
@@ -233,7 +246,7 @@ public class MemberListAdapter extends SectionedAdapter implements View.OnClickL
     public ChannelMemberInfo getMemberInfo(int groupPosition, int childPosition) {
         ChannelMemberInfo info = null;
         if (sections != null) {
-            ChannelMemberSection section = sections.get(groupPosition);
+            ChannelMemberSection section = getSection(groupPosition);
             if (section != null) {
                 if (section.members != null) {
                     info = section.members.get(childPosition);
@@ -251,7 +264,7 @@ public class MemberListAdapter extends SectionedAdapter implements View.OnClickL
         }
         TextView sectionTitle = (TextView) convertView.findViewById(R.id.y0);
         // A non-null section must exist at every group index.
-        ChannelMemberSection section = sections.get(groupPosition);
+        ChannelMemberSection section = getSection(groupPosition);
         sectionTitle.setText(section.title);
 
         return convertView;
