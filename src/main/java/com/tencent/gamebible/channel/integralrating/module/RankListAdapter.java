@@ -99,6 +99,11 @@ public class RankListAdapter extends AsyncListAdapter {
 				viewHolder.avatarImageView.setAvatarUrl(getRankItem(position).userInfo.face);
 				viewHolder.avatarImageView.setVipIcon(getRankItem(position).userInfo.authen_type);
 				viewHolder.scoreTextView.setText(getRankItem(position).score+"");
+			} else {
+				viewHolder.nameTextView.setText("");
+				viewHolder.avatarImageView.setAvatarUrl(null);
+				viewHolder.avatarImageView.setVipIcon(0);
+				viewHolder.scoreTextView.setText(getRankItem(position).score+"");
 			}
 		}
 		// A new listener is made for each bind and captures this row's position. The item is
