@@ -47,7 +47,7 @@ public class UserRankAdapter extends AsyncListAdapter {
 		// Rows are recycled: views are looked up once and kept in the tag.
 		if (convertView == null) {
 			viewHolder = new UserRankViewHolder();
-			convertView = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.o5, null);
 			viewHolder.avatarImageView = (AvatarImageView) convertView.findViewById(R.id.afr);//头像
 			viewHolder.briefTextView = (TextView) convertView.findViewById(R.id.afy);//积分追平
