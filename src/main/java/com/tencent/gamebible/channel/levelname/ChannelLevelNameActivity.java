@@ -122,6 +122,9 @@ public class ChannelLevelNameActivity extends ActionBarActivity implements View.
     }
     
     private void clearEditedFlags() {
+        if(levelNames == null) {
+            return;
+        }
         for(int i = 0; i < levelNames.size(); i++) {
             levelNames.get(i).edited = false;
         }
