@@ -49,16 +49,15 @@ public class VideoChannelAdapter extends AsyncListAdapter<LiveChannelInfo> imple
         }
 
         final LiveChannelInfo item = getItem(position);
-        // Binding, the click listener and exposure reporting all need the program info and its
-        // user info. A row missing either is left as it is.
+        // Binding, the click listener and exposure reporting all need the program info. A row
+        // missing it is left as it is; missing user info shows an empty face and name.
         if (item != null 
-                && item.tLiveProgramInfo != null 
-                && item.tLiveProgramInfo.userInfo != null) {
+                && item.tLiveProgramInfo != null) {
             // 展示直播项
             holder.liveTitle.setText("　　　 " + item.tLiveProgramInfo.programName);
             holder.LiveImage.setAsyncImageUrl(item.tLiveProgramInfo.bgImgUrl);
-            holder.liveChannelFace.setAsyncImageUrl(item.tLiveProgramInfo.userInfo.face);
-            holder.liveChanelName.setText(item.tLiveProgramInfo.userInfo.userName);
+            holder.liveChannelFace.setAsyncImageUrl(item.tLiveProgramInfo.userInfo != null ? item.tLiveProgramInfo.userInfo.face : null);
+            holder.liveChanelName.setText(item.tLiveProgramInfo.userInfo != null ? item.tLiveProgramInfo.userInfo.userName : "");
 
             // Multiplying by 1000L keeps the product in long arithmetic. For example, a time of
             // 1,000 becomes 1,000,000 before it is passed to the formatter.
