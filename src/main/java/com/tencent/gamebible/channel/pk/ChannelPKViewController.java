@@ -237,7 +237,8 @@ public class ChannelPKViewController extends RefreshableViewController implement
     }
 
     /**
-     * Joins year, Calendar's zero-based month and day of month with no padding or separator. The
+     * Joins year, Calendar's zero-based month and day of month, the last two padded to two digits,
+     * with no separator. The
      * result is only compared with strings built the same way. The locale does not set the time
      * zone, so days follow the device's default zone.
      */
@@ -245,7 +246,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
         Calendar nowCal = Calendar.getInstance(Locale.CHINA);
         nowCal.setTimeInMillis(timeMillis);
 
-        return String.format("%1$s%2$s%3$s", nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH),
+        return String.format("%1$d%2$02d%3$02d", nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH),
                 nowCal.get(Calendar.DATE));
     }
 
