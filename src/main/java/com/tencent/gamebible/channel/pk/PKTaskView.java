@@ -210,9 +210,9 @@ public class PKTaskView extends LinearLayout implements View.OnClickListener {
         // Dispatches on the ids assigned in createTaskItem and createSetTaskView.
         switch (v.getId()) {
             case R.id.k:
-                if (detailInfo != null) {
-                    // The cast requires the context to be an Activity. channelInfo is read here
-                    // without a null check.
+                if (detailInfo != null && detailInfo.channelInfo != null) {
+                    // The cast requires the context to be an Activity. channelInfo is checked
+                    // before it is read.
                     ShareActivity.launchShareForResult((Activity) getContext(),
                             1, detailInfo.shareUrl, detailInfo.channelInfo.channelName,
                             detailInfo.shareDesc, detailInfo.channelInfo.channelIcon, 233);
