@@ -174,11 +174,12 @@ public class PkSetTaskActivity extends ActionBarActivity implements View.OnClick
         } else {
             taskSettings.thankWords = thankEdit.getHint().toString();
         }
-        // Only type 2 needs a topic. An empty topic shows a toast and submits nothing, but the
-        // report below still runs.
+        // Only type 2 needs a topic. An empty topic shows a toast and submits and reports
+        // nothing.
         if (taskType == 2) {
             if (TextUtils.isEmpty(topicEdit.getText().toString())) {
                 DisplayUtils.showToast(getString(R.string.o7));
+                return;
             } else {
                 taskSettings.topic = topicEdit.getText().toString();
                 // Removes both 【 and 】 because the tag is shown inside 【】 elsewhere; this happens
