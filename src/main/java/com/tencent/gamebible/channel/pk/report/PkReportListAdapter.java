@@ -50,8 +50,8 @@ public class PkReportListAdapter extends AsyncListAdapter<TPindaoPKResultItem> {
                 || convertView.getTag() == null;
         if (createConvertView) {
             convertView = LayoutInflater.from(contextRef.get()).inflate(R.layout.le, null);
-            // The channel id is captured once, when the holder is created, and is what a row click
-            // opens.
+            // The channel id is captured when the holder is created and updated on every bind, and
+            // is what a row click opens.
             convertView.setTag(new PkViewHolder(convertView, contextRef.get(), callbackRef.get(), pkReportItem.pindao_id));
         }
 
@@ -60,6 +60,7 @@ public class PkReportListAdapter extends AsyncListAdapter<TPindaoPKResultItem> {
         // Every field is set on both branches, because recycled rows would otherwise keep the
         // previous item's values.
         if (holder != null && pkReportItem != null) {
+            holder.pindaoId = pkReportItem.pindao_id;
             if (!TextUtils.isEmpty(pkReportItem.pindao_icon)) {
                 holder.pkGameLogo.loadImage(pkReportItem.pindao_icon);
             } else {

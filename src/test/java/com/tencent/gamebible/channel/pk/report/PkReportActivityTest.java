@@ -85,6 +85,34 @@ public class PkReportActivityTest {
         assertTrue(root.findViewById(R.id.a8s).getHeight() < 200);
     }
 
+    @Test
+    public void aRecycledRowOpensItsOwnChannel() throws Exception {
+        TGetMyPindaoPKReportRsp report = new TGetMyPindaoPKReportRsp();
+        report.pk_list = new ArrayList<TPindaoPKResultItem>();
+        for (long id = 7; id <= 8; id++) {
+            TPindaoPKResultItem contest = new TPindaoPKResultItem();
+            contest.pindao_id = id;
+            contest.pindao_name = "channel " + id;
+            contest.task_list = new ArrayList<Integer>();
+            report.pk_list.add(contest);
+        }
+        server.register(5259, report);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkReportActivity.class).putExtra("pk_date", "20261215");
+        PkReportActivity activity = Robolectric.buildActivity(PkReportActivity.class, intent).setup().get();
+        android.widget.ListView list = activity.getListView().getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(list.getAdapter().getCount() > 2 && list.getAdapter().getItem(2) instanceof TPindaoPKResultItem)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // the list hands the row it showed channel 7 in back for channel 8
+        View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+        row.findViewById(R.id.a8w).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(8L, started.getLongExtra("channelId", 0));
+    }
+
     private static void collect(View view, StringBuilder texts) {
         if (view instanceof TextView)
             texts.append(((TextView) view).getText()).append('|');
