@@ -18,8 +18,8 @@ class PunchSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skipped entirely while the activity is finishing, so no callbacks, sound or toast reach
-        // a closing screen.
+        // While the activity is finishing only the listener is removed, so no callbacks, sound or
+        // toast reach a closing screen.
         if (!listener.helper.activity.isFinishing()) {
             if (listener.helper.successListener != null) {
                 listener.helper.successListener.onPunchSuccess();
@@ -42,6 +42,8 @@ class PunchSuccessRunnable implements Runnable {
             if (listener.helper.finishOnSuccess) {
                 listener.helper.resetActivity();
             }
+        } else {
+            PublishManager.getInstance().removeListener(listener.helper.publishListener);
         }
     }
 }
