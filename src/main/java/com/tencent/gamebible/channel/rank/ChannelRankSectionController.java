@@ -98,6 +98,7 @@ public class ChannelRankSectionController extends ChannelRankViewController {
 
                 // store the vh
                 item.setTag(holder);
+                item.setVisibility(View.VISIBLE);
                 extraCount += 77;
             }
         }
