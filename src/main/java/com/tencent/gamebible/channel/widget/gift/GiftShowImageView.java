@@ -76,7 +76,8 @@ public class GiftShowImageView extends ImageView {
 
         if (spinning && giftBitmap != null) {
             canvas.rotate(-fraction* 360, centerX, centerY);
-            canvas.drawBitmap(giftBitmap, centerX, centerY, paint);
+            canvas.drawBitmap(giftBitmap, centerX - giftBitmap.getWidth() / 2f,
+                    centerY - giftBitmap.getHeight() / 2f, paint);
         }
 
         canvas.restore();
@@ -100,7 +101,9 @@ public class GiftShowImageView extends ImageView {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Pending messages are cleared so the handler stops driving this view once it is detached.
+        // The running spin is cancelled first, since its end listener queues another spin; pending
+        // messages are then cleared so the handler stops driving this view once it is detached.
+        animator.cancel();
         handler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
