@@ -264,8 +264,8 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
         MessageItem item = new MessageItem();
         item.type = 0;
         item.time = sendTime;
-        // Updates lastSendTime as a side effect. Every 1800 s gap check compares against the most
-        // recently created separator, not the last message.
+        // Updates lastSendTime as a side effect. Every 1800 s gap check compares against the newest
+        // separator, not the last message.
         lastSendTime = sendTime;
         return item;
     }
@@ -315,6 +315,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
             List<MessageItem> items = new ArrayList<MessageItem>();
             MessageItem timeItem = null;
             MessageItem messageItem = null;
+            long newestSendTime = lastSendTime;
             for (int i = 0; i < msgs.size(); i++) {
                 ChatMessage message = msgs.get(i);
                 if (!knownMessages.contains(message)) {
@@ -335,6 +336,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagedListAdapter<Chat
                     timeItem = createTimeItem(timeItem.message.sendTime);
                     items.add(timeItem);
                 }
+                lastSendTime = newestSendTime;
             }
             prependItems(items);
             count = items.size();
