@@ -205,7 +205,7 @@ public class ChatModel extends RequestManager {
     /**
      * release user data
      */
-    final void releaseUserData() {
+    final synchronized void releaseUserData() {
         // After this, isLoggedIn is false and the public calls return early or return null.
         if (sessions != null) {
             sessions.clear();
@@ -729,53 +729,57 @@ public class ChatModel extends RequestManager {
         public void onResult(int cmdId, RequestType requestType, ChatMessage inbuildMessage, Object... params) {
             ConditionalLog.debug(TAG, "onSendMsgRequestSuccess: " + inbuildMessage);
 
-            // When the user has logged out meanwhile, the result is dropped and the stored row is
-            // left unchanged.
-            if (!isLoggedIn()) {
-                ConditionalLog.error(TAG, "onRequestSuccess no login!");
-                return ;
+            synchronized (ChatModel.this) {
+                // When the user has logged out meanwhile, the result is dropped and the stored row is
+                // left unchanged.
+                if (!isLoggedIn()) {
+                    ConditionalLog.error(TAG, "onRequestSuccess no login!");
+                    return ;
+                }
+
+                // 删除原消息
+                chatDb.deleteChatMessage(message);
+                // 设置消息状态：发送成功
+                message.state = 0;
+                // The old row was deleted while the message still had its local seq. From here, seq
+                // and time are the server's.
+                message.messageSeq = inbuildMessage.messageSeq;
+                message.sendTime = inbuildMessage.sendTime;
+                message.isInNative = false;
+                // 保存消息
+                chatDb.saveChatMessage(message);
+
+                // 更新session
+                ChatSession updatedSession = updateSession(message, true, null);
+                // fromSelf is true, so no unread count is added. The null chater only takes effect if
+                // the session had to be recreated.
+                chatDb.saveChatSession(updatedSession);
+
+                // 通知消息发送成功
+                notifySendResult(1, sessionId, message, 0, null, listener);
             }
-
-            // 删除原消息
-            chatDb.deleteChatMessage(message);
-            // 设置消息状态：发送成功
-            message.state = 0;
-            // The old row was deleted while the message still had its local seq. From here, seq
-            // and time are the server's.
-            message.messageSeq = inbuildMessage.messageSeq;
-            message.sendTime = inbuildMessage.sendTime;
-            message.isInNative = false;
-            // 保存消息
-            chatDb.saveChatMessage(message);
-
-            // 更新session
-            ChatSession updatedSession = updateSession(message, true, null);
-            // fromSelf is true, so no unread count is added. The null chater only takes effect if
-            // the session had to be recreated.
-            chatDb.saveChatSession(updatedSession);
-
-            // 通知消息发送成功
-            notifySendResult(1, sessionId, message, 0, null, listener);
         }
 
         @Override
         public void onError(int cmdId, RequestType requestType, int errorCode, String errorMsg, Object... params) {
             ConditionalLog.debug(TAG, "onSendMsg failed erroCode:" + errorCode + ", msg:" + errorMsg);
 
-            if (!isLoggedIn()) {
-                ConditionalLog.error(TAG, "onRequestFailed no login!");
-                return ;
+            synchronized (ChatModel.this) {
+                if (!isLoggedIn()) {
+                    ConditionalLog.error(TAG, "onRequestFailed no login!");
+                    return ;
+                }
+
+                // 设置消息状态：发送失败
+                message.state = 2;
+                // The failed message stays stored with state 2 and its local seq.
+                chatDb.saveChatMessage(message);
+                // 保存db
+                chatDb.saveChatSession(session);
+
+                // 通知消息发送失败
+                notifySendResult(2, sessionId, message, errorCode, errorMsg, listener);
             }
-
-            // 设置消息状态：发送失败
-            message.state = 2;
-            // The failed message stays stored with state 2 and its local seq.
-            chatDb.saveChatMessage(message);
-            // 保存db
-            chatDb.saveChatSession(session);
-
-            // 通知消息发送失败
-            notifySendResult(2, sessionId, message, errorCode, errorMsg, listener);
         }
     }
 
