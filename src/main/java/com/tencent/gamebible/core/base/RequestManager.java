@@ -30,7 +30,7 @@ public abstract class RequestManager {
     /**
      * Only owners that are not finishing are tracked; a null owner or null request is ignored.
      */
-    private static void track(Finishable activity, Request request) {
+    private static synchronized void track(Finishable activity, Request request) {
         if (activity != null && !activity.isFinishing() && request != null) {
             requestMap.add(activity.hashCode(), request);
         }
@@ -40,7 +40,7 @@ public abstract class RequestManager {
      * A finishing owner has all of its tracked requests detached instead of this one being
      * handled.
      */
-    private static void trackOrCancel(Finishable activity, Request request) {
+    private static synchronized void trackOrCancel(Finishable activity, Request request) {
         if (activity != null) {
             if (activity.isFinishing()) {
                 cancelAll(activity);
@@ -50,7 +50,7 @@ public abstract class RequestManager {
         }
     }
 
-    public static void cancelAll(Finishable activity) {
+    public static synchronized void cancelAll(Finishable activity) {
         if (activity != null) {
             // The entry is removed first, so a second call for the same owner finds nothing.
             HashSet<Request> set = requestMap.remove(activity.hashCode());
