@@ -23,7 +23,7 @@ public class WnsNetworkAgent implements NetworkAgent {
     public void init(Context context) {
         // Calling getInstance forces the client and its SDK init to be created if they are not
         // yet.
-        WnsClientManager.getInstance().release();
+        WnsClientManager.getInstance();
     }
 
     /**
