@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 public class ApkInstaller {
 
     public static void install(GameDownLoadInfo downLoadInfo) {
-        if (downLoadInfo == null || (downLoadInfo.getPath() != null && downLoadInfo.getPath().endsWith(".patch"))) {
+        if (downLoadInfo == null || downLoadInfo.getPath() == null || downLoadInfo.getPath().endsWith(".patch")) {
             return;
         }
 
@@ -57,8 +57,9 @@ public class ApkInstaller {
     public static String readMinSdkVersion(String apkPath) {
         String sMinSdkVersion = "";
         XmlResourceParser xmlParser = null;
+        AssetManager assetManager = null;
         try {
-            AssetManager assetManager = AssetManager.class.newInstance();
+            assetManager = AssetManager.class.newInstance();
             Method addAssetPath = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
             addAssetPath.setAccessible(true);
             addAssetPath.invoke(assetManager, apkPath);
@@ -90,6 +91,9 @@ public class ApkInstaller {
             if (xmlParser != null) {
                 xmlParser.close();
             }
+            if (assetManager != null) {
+                assetManager.close();
+            }
         }
 
         return sMinSdkVersion;
@@ -99,11 +103,11 @@ public class ApkInstaller {
         File file = new File(localFileName);
 
         try {
-            Runtime.getRuntime().exec(new String[] { "chmod", "644", file.getAbsolutePath() });
+            runCommand(new String[] { "chmod", "644", file.getAbsolutePath() });
 
-            Runtime.getRuntime().exec(new String[] { "chmod", "755", file.getParent() });
+            runCommand(new String[] { "chmod", "755", file.getParent() });
 
-            Runtime.getRuntime().exec(new String[] { "chmod", "755", new File(file.getParent()).getParent() });
+            runCommand(new String[] { "chmod", "755", new File(file.getParent()).getParent() });
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -116,6 +120,17 @@ public class ApkInstaller {
             ComponentContext.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void runCommand(String[] cmd) throws IOException {
+        Process process = Runtime.getRuntime().exec(cmd);
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            process.destroy();
         }
     }
 }
