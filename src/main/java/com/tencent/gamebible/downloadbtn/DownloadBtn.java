@@ -60,7 +60,7 @@ public class DownloadBtn extends LinearLayout implements View.OnClickListener, D
 	}
 
 	public void showFullProgress() {
-		setProgressLevel(100);
+		setProgressLevel(1);
 	}
 
 	public void showPauseState() {
