@@ -142,7 +142,7 @@ public class DownloadManager implements TaskEventListener {
      * Acts only for a new url, or for a known url whose total size differs. The same url with the
      * same size is ignored, even if other fields changed.
      */
-    public void addDownload(GameDownLoadInfo info) {
+    public synchronized void addDownload(GameDownLoadInfo info) {
         if(info == null) {
             return;
         }
@@ -173,7 +173,9 @@ public class DownloadManager implements TaskEventListener {
         if(info == null) {
             return;
         }
-        packageToUrl.remove(info.mPackageName);
+        if (TextUtils.equals(packageToUrl.get(info.mPackageName), info.mDownUrl)) {
+            packageToUrl.remove(info.mPackageName);
+        }
         urlToInfo.remove(info.mDownUrl);
         allInfos.remove(info);
         activeInfoMap.remove(info.mDownUrl);
@@ -371,7 +373,7 @@ public class DownloadManager implements TaskEventListener {
             if (stateListenersByUrl != null && !TextUtils.isEmpty(info.mDownUrl)) {
                 ArrayList<DownloadStateListener> listeners = stateListenersByUrl.get(info.mDownUrl);
                 if (listeners != null) {
-                    for (DownloadStateListener listener : listeners) {
+                    for (DownloadStateListener listener : new ArrayList<DownloadStateListener>(listeners)) {
                         listener.onCreated(info);
                     }
                 }
@@ -399,7 +401,7 @@ public class DownloadManager implements TaskEventListener {
             if (stateListenersByUrl != null && !TextUtils.isEmpty(info.mDownUrl)) {
                 ArrayList<DownloadStateListener> listeners = stateListenersByUrl.get(info.mDownUrl);
                 if (listeners != null) {
-                    for (DownloadStateListener listener : listeners) {
+                    for (DownloadStateListener listener : new ArrayList<DownloadStateListener>(listeners)) {
                         listener.onStarted(info);
                     }
                 }
@@ -427,7 +429,7 @@ public class DownloadManager implements TaskEventListener {
             if (stateListenersByUrl != null && !TextUtils.isEmpty(info.mDownUrl)) {
                 ArrayList<DownloadStateListener> listeners = stateListenersByUrl.get(info.mDownUrl);
                 if (listeners != null) {
-                    for (DownloadStateListener listener : listeners) {
+                    for (DownloadStateListener listener : new ArrayList<DownloadStateListener>(listeners)) {
                         listener.onProgress(info);
                     }
                 }
