@@ -87,6 +87,7 @@ public class LinearGradientTextView extends TextView {
 					+ translate);
 			matrix.setTranslate(translate, 0);
 			gradient.setLocalMatrix(matrix);
+			paint.setShader(gradient);
 		} else {
 			paint.setShader(null);
 		}
