@@ -32,7 +32,7 @@ class CopyCommentClickListener implements View.OnClickListener {
                 cm.setPrimaryClip(ClipData.newPlainText("comment", commentInfo.content));
                 Toast.makeText(host.context, "复制成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(host.context, "复制成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.context, "复制失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Toast.makeText(host.context, "复制失败", Toast.LENGTH_SHORT).show();
