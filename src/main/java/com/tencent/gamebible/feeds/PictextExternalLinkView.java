@@ -129,6 +129,7 @@ public class PictextExternalLinkView extends FrameLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
         Picture picture = link.picture;
 
         // Style 1 needs a picture. picSizeType 1 without one falls to style 2, but its title still
@@ -202,10 +203,12 @@ public class PictextExternalLinkView extends FrameLayout {
 
             setLinkText(tvExternalLink2, link.title, link.picSizeType);
 
-            // Without a picture no image URL is requested.
+            // Without a picture no image URL is requested and the default image is shown.
             if (picture != null) {
                 ConditionalLog.debug(logTag, "path:" + picture.path);
                 ivExternalLingk2.setAsyncImageUrl(picture.path);
+            } else {
+                ivExternalLingk2.setAsyncImageUrl(null);
             }
         }
     }
