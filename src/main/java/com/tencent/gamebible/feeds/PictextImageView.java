@@ -121,9 +121,10 @@ public class PictextImageView extends FrameLayout {
                 imageParams.height = maxHeight;
                 this.requestLayout();
             }
-            int width = imageParams.height * picture.width / picture.height;
+            // Unknown dimensions (height 0) are shown as a square.
+            int width = picture.height > 0 ? imageParams.height * picture.width / picture.height : imageParams.height;
             if (imageParams.width != width) {
-                imageParams.width = imageParams.height * picture.width / picture.height;
+                imageParams.width = width;
                 this.requestLayout();
             }
             // A narrower image leaves side space, which is filled with a fixed color.

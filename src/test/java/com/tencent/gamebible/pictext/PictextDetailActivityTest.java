@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.text.RichCellTextView;
@@ -15,6 +16,7 @@ import com.tencent.gamebible.jce.GameBible.TGetCommentListRsp;
 import com.tencent.gamebible.jce.GameBible.TPictextBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TPictextCommentInfo;
 import com.tencent.gamebible.jce.GameBible.TPictextInfo;
+import com.tencent.gamebible.jce.GameBible.TPictextPicItem;
 import com.tencent.gamebible.jce.GameBible.TPictextUser;
 import com.tencent.gamebible.jce.GameBible.TPublishCommentRsp;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
@@ -86,6 +88,38 @@ public class PictextDetailActivityTest {
 
         assertTrue(server.commands().toString(), server.commands().contains("GameBible/236"));
         assertEquals("nice post", activity.commentListController.commentList.get(2).content);
+    }
+
+    /** A post whose picture comes without its size (the fields are optional) shows it in a square box. */
+    @Test
+    public void aPictureWithoutItsSizeShowsInASquare() throws Exception {
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = 8;
+        post.base_info.text = "Hello gamers";
+        post.base_info.user = new TPictextUser();
+        post.base_info.pic_list = new ArrayList<TPictextPicItem>();
+        post.base_info.pic_list.add(new TPictextPicItem());
+        TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
+        detail.pictext_detail = new ArrayList<TPictextInfo>();
+        detail.pictext_detail.add(post);
+        server.register(231, detail);
+        TGetCommentListRsp comments = new TGetCommentListRsp();
+        comments.comment_list = new ArrayList<TPictextCommentInfo>();
+        comments.comment_list.add(comment(1, "first!"));
+        comments.next_index = -1;
+        server.register(238, comments);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictextDetailActivity.class)
+                .putExtra("pictext_id", 8L);
+        PictextDetailActivity activity = Robolectric.buildActivity(PictextDetailActivity.class, intent)
+                .setup().get();
+        waitUntil(activity, 1);
+        View image = activity.findViewById(R.id.a0b);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        ViewGroup.LayoutParams box = image.findViewById(R.id.om).getLayoutParams();
+        assertTrue(box.height > 0);
+        assertEquals(box.height, box.width);
     }
 
     private static TPictextCommentInfo comment(long id, String content) {
