@@ -156,7 +156,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
             TextView btnAttention;
 
             // Lets the follow button listener start a follow request on this holder.
-            static void requestFollow(ExpertViewHolder holder, TalentUser talent) {
+            void requestFollow(ExpertViewHolder holder, TalentUser talent) {
                 holder.followUser(talent);
             }
 
