@@ -469,6 +469,8 @@ public class AddGameSortableView extends FrameLayout {
 		}
 
 		itemView.setDuplicateParentStateEnabled(false);
+		itemView.setTranslationX(0);
+		itemView.setTranslationY(0);
 		itemView.setTag(item);
 		return itemView;
 	}
