@@ -102,7 +102,7 @@ class SortDragListener extends AddGameSortableView.TouchListenerBase {
                 sortableView.contentLayout.requestDisallowInterceptTouchEvent(false);
                 if (moved) {
                     touchedView.setVisibility(View.VISIBLE);
-                    AddGameSortableView.GameItem item = (AddGameSortableView.GameItem) view.getTag();
+                    AddGameSortableView.GameItem item = (AddGameSortableView.GameItem) touchedView.getTag();
                     if (item != null) {
                         item.dirty = false;
                     }
