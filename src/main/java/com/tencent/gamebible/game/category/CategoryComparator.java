@@ -21,6 +21,6 @@ class CategoryComparator implements Comparator {
 
     public int compareCategories(GameCategory lhs, GameCategory rhs) {
         // Ascending by categoryId: comparing 3 with 7 gives -1, and 7 with 3 gives 1.
-        return lhs.categoryId > rhs.categoryId ? 1 : -1;
+        return lhs.categoryId > rhs.categoryId ? 1 : (lhs.categoryId < rhs.categoryId ? -1 : 0);
     }
 }
