@@ -34,8 +34,8 @@ class ClassifyListApplyTask implements Runnable {
 		// Stays true when the response or its list is null, so the list still offers more pages.
 		boolean hasMore = true;
 		try {
-			TGetGameClassifyListInfoRsp rsp = (TGetGameClassifyListInfoRsp) response
-					.getData();
+			TGetGameClassifyListInfoRsp rsp = response == null ? null
+					: (TGetGameClassifyListInfoRsp) response.getData();
 			if (rsp != null && rsp.gameInfoList != null) {
 				hasMore = !rsp.isEndPage;
 				owner.adapter.setNotifyOnChange(false);
