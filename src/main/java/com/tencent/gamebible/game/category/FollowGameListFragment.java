@@ -19,6 +19,10 @@ public class FollowGameListFragment extends GameListFragment implements
         if (requester == null) {
             requester = new GameFollowRequest();
         }
+        // isRefresh is true for a pull up (next page); a pull down asks for the first page again.
+        if (!isRefresh) {
+            keyword = "";
+        }
         requester.requestGameByName(keyword,
                 new FollowListCallback(this, this, isRefresh));
     }
