@@ -163,6 +163,17 @@ public class GameCategoryActivity extends ActionBarActivity {
             categories.add(0, category);
         }
 
+        // The requested category is looked up again in the final order; the follow tab is skipped.
+        if (getIntent().hasExtra("game_category_list")) {
+            int currentId = getIntent().getIntExtra("game_category_id", 0);
+            for (int i = showFollowTab ? 1 : 0; i < categories.size(); ++i) {
+                if (categories.get(i).categoryId == currentId) {
+                    currentIndex = i;
+                    break;
+                }
+            }
+        }
+
         pagerAdapter = new CategoryPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
