@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.text.RichCellTextView;
@@ -100,6 +101,51 @@ public class PictextDetailActivityTest {
         post.base_info.user = new TPictextUser();
         post.base_info.pic_list = new ArrayList<TPictextPicItem>();
         post.base_info.pic_list.add(new TPictextPicItem());
+        PictextDetailActivity activity = open(post);
+        View image = activity.findViewById(R.id.a0b);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        ViewGroup.LayoutParams box = image.findViewById(R.id.om).getLayoutParams();
+        assertTrue(box.height > 0);
+        assertEquals(box.height, box.width);
+    }
+
+    /** A reload that brings a comment of no known author shows no name left on its row from the comment before. */
+    @Test
+    public void aReloadedRowKeepsNoEarlierAuthor() throws Exception {
+        TPictextInfo post = new TPictextInfo();
+        post.base_info = new TPictextBaseInfo();
+        post.base_info.pictext_id = 8;
+        post.base_info.text = "Hello gamers";
+        post.base_info.user = new TPictextUser();
+        post.base_info.user.uid = 42;
+        PictextDetailActivity activity = open(post);
+        assertEquals("[Bob]", names(activity.getWindow().getDecorView(), new ArrayList<String>()).toString());
+
+        TGetCommentListRsp reloaded = new TGetCommentListRsp();
+        reloaded.comment_list = new ArrayList<TPictextCommentInfo>();
+        reloaded.comment_list.add(comment(3, "who wrote this?"));
+        reloaded.comment_list.get(0).user_info = null;
+        reloaded.next_index = -1;
+        server.register(238, reloaded);
+        activity.commentListController.startRefresh();
+        for (long end = System.currentTimeMillis() + 30000; activity.commentListController.commentList.get(0).comment_id != 3
+                && System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", names(activity.getWindow().getDecorView(), new ArrayList<String>()).toString());
+    }
+
+    /** The author names shown on the comment rows. */
+    private static ArrayList<String> names(View view, ArrayList<String> names) {
+        if (view.getId() == R.id.j2 && view.isShown() && ((TextView) view).getText().length() > 0)
+            names.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            names(((ViewGroup) view).getChildAt(i), names);
+        return names;
+    }
+
+    /** Opens post 8's detail, served with one comment ("first!"), once both have come. */
+    private static PictextDetailActivity open(TPictextInfo post) throws InterruptedException {
         TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
         detail.pictext_detail = new ArrayList<TPictextInfo>();
         detail.pictext_detail.add(post);
@@ -109,17 +155,12 @@ public class PictextDetailActivityTest {
         comments.comment_list.add(comment(1, "first!"));
         comments.next_index = -1;
         server.register(238, comments);
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictextDetailActivity.class)
                 .putExtra("pictext_id", 8L);
         PictextDetailActivity activity = Robolectric.buildActivity(PictextDetailActivity.class, intent)
                 .setup().get();
         waitUntil(activity, 1);
-        View image = activity.findViewById(R.id.a0b);
-        assertEquals(View.VISIBLE, image.getVisibility());
-        ViewGroup.LayoutParams box = image.findViewById(R.id.om).getLayoutParams();
-        assertTrue(box.height > 0);
-        assertEquals(box.height, box.width);
+        return activity;
     }
 
     private static TPictextCommentInfo comment(long id, String content) {

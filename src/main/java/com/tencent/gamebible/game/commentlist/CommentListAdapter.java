@@ -75,6 +75,8 @@ public class CommentListAdapter extends AsyncListAdapter<TPictextCommentInfo> im
             }else{//无状态
                 loadMore.setVisibility(View.GONE);
                 commentItem.setVisibility(View.VISIBLE);
+                this.userIcon.loadImage(null);
+                this.userName.setText("");
                 if (data.user_info != null) {
                     if (!TextUtils.isEmpty(data.user_info.face)) {
                         this.userIcon.loadImage(data.user_info.face);
