@@ -50,7 +50,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
     protected void onCreate2() {
         super.onCreate2();
         initViews();
-        if (prefetchCount > 0) {
+        if (prefetchCount <= 0) {
             startTime = System.currentTimeMillis();
             commentRequester.loadCommentList(feedId, 0, -1, RequestType.Refresh, loadCallback);
         }
@@ -221,9 +221,9 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
             if (extraItems != null) {
                 for (int i = 0; i < extraItems.size(); i++) {
                     if (extraItems.get(i).comment_id != LOAD_MORE_ID && extraItems.get(i).comment_id != NO_MORE_ID)
-                        // The scan position carries over from one extra item to the next
-                        for (; index < commentList.size(); index++) {
-                            if (extraItems.get(i).comment_id == commentList.get(index).comment_id) {
+                        // Each extra item is scanned from index onward
+                        for (int j = index; j < commentList.size(); j++) {
+                            if (extraItems.get(i).comment_id == commentList.get(j).comment_id) {
                                 duplicateIndexes.add(i);
                                 break;
                             }
@@ -534,7 +534,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
 
     class CommentPanelLayoutListener implements View.OnLayoutChangeListener {
 
-        int position;
+        int position = -1;
 
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
