@@ -44,7 +44,7 @@ public class CommentListReportHelper {
             if(listview.getLastVisiblePosition() == footerSize && listview.getChildAt(footerSize) != null) {
                 ConditionalLog.debug("CommentListReportHelper.reportPictextCommentRead", "view.getBottom() = " + listview.getChildAt(footerSize).getBottom() + " listview.getBottom() = " + listview.getBottom());
                 // 刚好看到评论尾部
-                if(listview.getChildAt(footerSize).getBottom() <= listview.getBottom() && host instanceof PictextDetailActivity) {
+                if(listview.getChildAt(footerSize).getBottom() <= listview.getHeight() && host instanceof PictextDetailActivity) {
                     PictextStatistics.reportEventFromContext(host, "comment_view", ((PictextDetailActivity) host).getPictext());
                     hasReportedRead = true;
                 }
