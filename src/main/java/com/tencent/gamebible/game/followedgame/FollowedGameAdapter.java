@@ -44,6 +44,7 @@ public class FollowedGameAdapter extends AsyncListAdapter<TFollowGameInfo>
 		ViewHodler viewHodler = null;
 		if(convertView == null)
 		{
+			context = parent.getContext();
 			convertView = View.inflate(context, R.layout.e5, null);
 			viewHodler = new ViewHodler(convertView);
 			convertView.setTag(viewHodler);
@@ -150,11 +151,16 @@ public class FollowedGameAdapter extends AsyncListAdapter<TFollowGameInfo>
 		}
 		// Shows at most 3 tags and ignores the rest. The name is wrapped in hashes, so tagName
 		// "abc" shows as "#abc#". The info object is the tag that tagListener reads.
-		for (int i=0,len=3; i<len&&i < tagList.size(); i++) {
+		int i = 0;
+		for (int len=3; i<len&&i < tagList.size(); i++) {
 			TTagBriefInfo info = tagList.get(i);
 			viewHodler.tagViews[i].setText("#" + info.tagName + "#");
 			viewHodler.tagViews[i].setTag(info);
 			viewHodler.tagViews[i].setOnClickListener(tagListener);
+			viewHodler.tagViews[i].setVisibility(View.VISIBLE);
+		}
+		for (int len2 = 3; i < len2; i++) {
+			viewHodler.tagViews[i].setVisibility(View.GONE);
 		}
 	}
 	private void bindPictexts(ArrayList<TPictextBaseInfo> pictextList,ViewHodler viewHodler){
