@@ -101,6 +101,8 @@ public class GameCollectionAdapter extends AsyncListAdapter<GameDetailChannelDat
             } else {
                 viewHolder.joinChannelBtn.setTextColor(context.getResources().getColor(R.color.v));
                 viewHolder.joinChannelBtn.setText(R.string.gh);
+                viewHolder.joinChannelBtn.setTag(null);
+                viewHolder.joinChannelBtn.setOnClickListener(null);
             }
             viewHolder.mChannelIcon.setChannelType(data.channelType);
             // The stored position is sent as feeds_rank_id in both exposure and click reports.
@@ -174,7 +176,7 @@ public class GameCollectionAdapter extends AsyncListAdapter<GameDetailChannelDat
         if (null != data) {
             return data.type;
         } else {
-            return 3;
+            return 2;
         }
     }
 
