@@ -94,6 +94,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
                 } else {
                     viewHolder.joinChannelBtn.setTextColor(context.getResources().getColor(R.color.v));
                     viewHolder.joinChannelBtn.setText(R.string.gh);
+                    viewHolder.joinChannelBtn.setTag(null);
                 }
                 // Visibility is restored here because a recycled type 2 row may have hidden the
                 // button.
