@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,8 +20,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.qq.taf.jce.JceInputStream;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.downloadbtn.DownloadBtn;
@@ -33,6 +38,7 @@ import com.tencent.gamebible.jce.GameBible.TGetGameTotalRatesRsp;
 import com.tencent.gamebible.jce.GameBible.TGetNewGameDetailRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserGameRRInfoListRsp;
 import com.tencent.gamebible.jce.GameBible.TNewGameBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TPublishGameRateReq;
 import com.tencent.gamebible.jce.GameBible.UserGameRRInfo;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -42,6 +48,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -119,6 +127,30 @@ public class GameDetailV2ActivityTest {
                     missing = one;
         }
         assertNull(missing + " not in " + texts, missing);
+    }
+
+    /** A review of only spaces, sent with the keyboard's Done, is not published; a written one is. */
+    @Test
+    public void doneSendsNoBlankReview() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailV2Activity.class).putExtra("game_id", 29L);
+        GameDetailV2Activity activity = Robolectric.buildActivity(GameDetailV2Activity.class, intent).setup().get();
+        activity.findViewById(R.id.w2).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText review = (EditText) dialog.findViewById(R.id.w0);
+        review.setText("   ");
+        ((RatingBar) dialog.findViewById(R.id.vy)).setRating(4);
+        review.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        review.setText("fun");
+        review.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TPublishGameRateReq sent = new TPublishGameRateReq();
+        for (long end = System.currentTimeMillis() + 30000; !"fun".equals(sent.review) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            if (server.body(5654) != null)
+                sent.readFrom(new JceInputStream(server.body(5654)));
+        }
+        assertEquals("fun", sent.review);
+        assertEquals(server.commands().toString(), 1, Collections.frequency(server.commands(), "GameBible/5654"));
     }
 
     /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; each word it shows (Download, the percentage, Resume, Install, Launch) reads on what is drawn behind it and stands in the middle, clear of the frame. */

@@ -117,7 +117,7 @@ public class CommentPublicDialog extends ContentDialog implements Finishable{
      * truncated: 0.5 stars becomes 0 and shows the prompt instead of publishing.
      */
     final void publish(){
-        if(!TextUtils.isEmpty(mReviewEdit.getText().toString())) {
+        if(!TextUtils.isEmpty(mReviewEdit.getText().toString().trim())) {
             rating = (int) mRateingBar.getRating();
             if(0 == rating){
                 DisplayUtils.showToast("请选择评星！");
