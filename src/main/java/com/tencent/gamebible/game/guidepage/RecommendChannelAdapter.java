@@ -32,6 +32,7 @@ public class RecommendChannelAdapter extends AsyncListAdapter<TGuideRecommendGam
     private Context context;
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        context = parent.getContext();
         ViewHolder vh = null;
         if (convertView != null) {
             vh = (ViewHolder) convertView.getTag();
