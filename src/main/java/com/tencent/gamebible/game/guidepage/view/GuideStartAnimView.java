@@ -37,6 +37,8 @@ public class GuideStartAnimView extends View {
 
     private OnAnimationEndListener animationEndListener;
 
+    private Runnable frameTick;
+
     public GuideStartAnimView(Context context) {
         super(context);
     }
@@ -93,9 +95,10 @@ public class GuideStartAnimView extends View {
      * Each tick calls back here while running, which forms a chain of single delayed ticks.
      */
     void scheduleNextFrame() {
-        removeCallbacks(null);
+        removeCallbacks(frameTick);
 
-        postDelayed(new FrameTickRunnable(this), frameDelay);
+        frameTick = new FrameTickRunnable(this);
+        postDelayed(frameTick, frameDelay);
     }
 
     private void drawFrame(int index, Canvas canvas) {
@@ -260,7 +263,9 @@ public class GuideStartAnimView extends View {
             int resId = getDrawableResId(index);
 
             // -1 is never stored, so an out-of-range index yields null.
-            return drawables.get(resId);
+            synchronized (drawables) {
+                return drawables.get(resId);
+            }
         }
 
         /**
@@ -277,13 +282,17 @@ public class GuideStartAnimView extends View {
                 if (resId != -1) {
                     Drawable drawable =  ComponentContext.getContext().getResources().getDrawable(resId);
 
-                    drawables.put(resId, drawable);
+                    synchronized (drawables) {
+                        drawables.put(resId, drawable);
+                    }
                 }
             }
         }
 
         public void clearDrawables() {
-            drawables.clear();
+            synchronized (drawables) {
+                drawables.clear();
+            }
 
             System.gc();
             System.gc();
