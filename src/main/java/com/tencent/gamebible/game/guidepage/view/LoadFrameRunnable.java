@@ -35,7 +35,11 @@ class LoadFrameRunnable implements Runnable {
         } catch (OutOfMemoryError e) {
             //  若出现OOM，上报后重试一次，再加载下一张
             ExceptionReporter.getInstance().report(e);
-            cache.preloadFrame(frameIndex);
+            try {
+                cache.preloadFrame(frameIndex);
+            } catch (OutOfMemoryError retryError) {
+                retryError.printStackTrace();
+            }
             cache.postLoad(handler, frameIndex + 1, 0);
             e.printStackTrace();
         }
