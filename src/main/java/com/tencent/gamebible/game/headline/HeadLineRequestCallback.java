@@ -33,7 +33,7 @@ class HeadLineRequestCallback extends ActivityRequestCallback<List<Feed>> {
         // values.
         if (null != attach && attach.length > 1) {
             owner.offset = (Integer)attach[0];
-            owner.hasMore = owner.offset == -1;
+            owner.hasMore = owner.offset != -1;
             owner.timeStamp = (Long)attach[1];
         }
 
