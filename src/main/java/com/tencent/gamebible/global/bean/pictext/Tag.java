@@ -174,6 +174,9 @@ public class Tag extends IFlowData implements Parcelable, java.io.Serializable {
 
     @Override
     public int hashCode() {
+        if(id != 0) {
+            return (int) (id ^ (id >>> 32));
+        }
         return super.hashCode();
     }
 }
