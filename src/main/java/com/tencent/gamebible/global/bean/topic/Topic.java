@@ -53,7 +53,7 @@ public class Topic implements Parcelable {
     
     @Override
     public int hashCode() {
-    	return super.hashCode();
+    	return topicBase == null ? 0 : Long.valueOf(topicBase.topicId).hashCode();
     }
     
     public static Topic fromTopicInfo(TTopicInfo topicInfo) {
@@ -71,9 +71,10 @@ public class Topic implements Parcelable {
         	return null;
         }
         
-        // base_info is read here before parseTopicBase gets a chance to reject it, so it must be
-        // non-null.
-        ConditionalLog.debug(TAG, "t:" + topicInfo.base_info.topic_id + ", TYPE:" + topicInfo.base_info.type);
+        // base_info is logged only when present; parseTopicBase rejects a missing one below.
+        if (topicInfo.base_info != null) {
+        	ConditionalLog.debug(TAG, "t:" + topicInfo.base_info.topic_id + ", TYPE:" + topicInfo.base_info.type);
+        }
         
     	Topic topic = new Topic();
         topic.topicBase = TopicBase.parseTopicBase(topicInfo.base_info);
