@@ -593,7 +593,9 @@ public class HomeActivity extends ActionBarActivity implements EventReceiver,
                 ((ViewGroup.MarginLayoutParams)container.getLayoutParams()).bottomMargin = 0;
             } else {//竖屏
                 showTabBar();
-                ((ViewGroup.MarginLayoutParams)container.getLayoutParams()).bottomMargin = originalBottomMargin;
+                if(originalBottomMargin!=0){
+                    ((ViewGroup.MarginLayoutParams)container.getLayoutParams()).bottomMargin = originalBottomMargin;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
