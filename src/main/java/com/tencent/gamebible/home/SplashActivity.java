@@ -85,6 +85,12 @@ public class SplashActivity extends CommonControlActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public String getPageName() {
         return "splash_screen";
     }
