@@ -125,9 +125,10 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		unregisterFollowGameHandler();
 		unregisterFollowGameEvent();
 		
-		// headerPresenter is set only when the view is first built, so this assumes that has
-		// happened.
-		headerPresenter.dismiss();
+		// headerPresenter is set only when the view is first built, so it may still be null here.
+		if (headerPresenter != null) {
+			headerPresenter.dismiss();
+		}
 	}
 
 	@Override
@@ -280,6 +281,9 @@ public class GameFeedFragment2 extends BaseFragment implements NamedItem, HomeKe
 		for (int i = 0; i < tabs.size(); i++) {
 			GameTab tab = tabs.get(i);
 			GameInfo gameInfo = gameInfos.get(i);
+			if (gameInfo == null) {
+				return true;
+			}
 			ConditionalLog.debug(TAG, "tabId:" + tab.gameId + ", gameId:" + gameInfo.gameId);
 			if (tab.gameId != gameInfo.gameId) {
 				return true;
