@@ -44,6 +44,9 @@ class PunchCardDialogCallback2
         // The topic is kept even when the page's holder is gone, but the count changes and the
         // redraw are skipped.
         if (this.activity.mViewPager.findViewHolderForAdapterPosition(this.activity.currentPage) == null) {
+            this.activity.layoutManager.setScrollEnabled(true);
+            this.activity.stopAnimation();
+            ThreadPool.postDelayed(new PunchSuccessRunnable(this, localGamePunchItemInfo), 500L);
             return;
         }
         // punching a not-yet-joined channel also joins it
