@@ -168,6 +168,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
     @Override
     protected void onDestroy() {
         EventCenter.getInstance().unregister(this);
+        runningAnimator.cancel();
         super.onDestroy();
     }
 
