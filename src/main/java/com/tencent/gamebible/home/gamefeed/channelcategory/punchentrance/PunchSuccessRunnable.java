@@ -28,7 +28,7 @@ class PunchSuccessRunnable
             InputMethodUtils.stopSound(this.callback.activity);
         }
         RecyclerView.ViewHolder localViewHolder = this.callback.activity.mViewPager.findViewHolderForAdapterPosition(this.callback.activity.currentPage);
-        if ((localViewHolder.itemView instanceof DragPunchLayout)) {
+        if (localViewHolder != null && (localViewHolder.itemView instanceof DragPunchLayout)) {
             ((DragPunchLayout) localViewHolder.itemView).setDragable(true);
         }
         // followPindaoNumber already includes any join made by this punch.
