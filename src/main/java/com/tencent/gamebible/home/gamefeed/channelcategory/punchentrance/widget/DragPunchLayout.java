@@ -328,7 +328,7 @@ public class DragPunchLayout extends RelativeLayout {
                     released = true;
                     if (layoutManager != null) layoutManager.setScrollEnabled(false);
                     int distance = releasedChild.getTop() - initialY;
-                    settleAnimator = ValueAnimator.ofInt(0, MAX_DRAG_DISTANCE - releasedChild.getTop());
+                    settleAnimator = ValueAnimator.ofInt(0, MAX_DRAG_DISTANCE - distance);
                     settleAnimator.setDuration(300);
                     settleAnimator.addUpdateListener(new ViewOffsetUpdateListener(this, releasedChild));
                     settleAnimator.setTarget(releasedChild);
