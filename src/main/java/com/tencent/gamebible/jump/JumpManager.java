@@ -108,6 +108,8 @@ public class JumpManager {
             for (String name : uri.getQueryParameterNames()) {
                 params.put(name, uri.getQueryParameter(name));
             }
+        } else {
+            subModule = url.trim();
         }
         return jumper.jump(context, key, subModule, params, extra);
     }

@@ -48,7 +48,7 @@ public class JumpManagerTest {
 
         assertEquals(2, opened.size());
         assertEquals("live/tv {id=5} extra", opened.get(0));
-        assertEquals("https/null {} null", opened.get(1));
+        assertEquals("https/https://127.0.0.1/page {} null", opened.get(1));
     }
 
     @Test
