@@ -125,7 +125,8 @@ public class AnchorRegFragment extends BaseFragment {
 			// SEX_SELECT fields never take focus, so their value changes only through the gender
 			// dialog.
 			if (focusedView != null && focusedView.getTag() != null
-					&& focusedView.getTag() instanceof FormItem) {
+					&& focusedView.getTag() instanceof FormItem
+					&& ((TextView) focusedView).getEditableText() == s) {
 				((FormItem) focusedView.getTag()).value = s.toString();
 			}
 		}
@@ -157,8 +158,8 @@ public class AnchorRegFragment extends BaseFragment {
 		@Override
 		public void bind(FormItem item, int position) {
 			super.bind(item, position);
-			textView.setText(item.value);
 			textView.setTag(item);
+			textView.setText(item.value);
 			textView.setHint(item.hint);
 			// Both branches reset focusability, input type and click listener because the recycled
 			// holder may last have shown the other kind of item.
@@ -171,9 +172,10 @@ public class AnchorRegFragment extends BaseFragment {
 				textView.setFocusable(true);
 				textView.setFocusableInTouchMode(true);
 				textView.setOnClickListener(null);
-				// Class bits are ORed in; e.g. the email variation 0x20 becomes 0x21, a text email
-				// field, and items with inputType 0 get plain text.
-				textView.setInputType(item.inputType | InputType.TYPE_CLASS_TEXT);
+				// The text class is ORed in only when the item has no class; e.g. the email variation
+				// 0x20 becomes 0x21, a text email field, and items with inputType 0 get plain text.
+				textView.setInputType((item.inputType & InputType.TYPE_MASK_CLASS) != 0 ? item.inputType
+						: item.inputType | InputType.TYPE_CLASS_TEXT);
 			}
 		}
 
@@ -436,7 +438,11 @@ public class AnchorRegFragment extends BaseFragment {
 		adapter.setData(formItems);
 
 		recyclerView.setAdapter(adapter);
-		regReq.Sex = 1;
+		for (FormItem formItem : formItems) {
+			if (formItem.type == FormItem.SEX_SELECT) {
+				regReq.Sex = "女".equals(formItem.value) ? 1 : 0;
+			}
+		}
 
 		return recyclerView;
 	}
