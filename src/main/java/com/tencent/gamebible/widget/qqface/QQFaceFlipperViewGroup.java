@@ -245,7 +245,7 @@ import com.tencent.gamebible.R;
             targetPage = index;
         }
         
-        // If the view is already at the target, nothing starts and no page event fires.
+        // If the view is already at the target, nothing starts; a page change fires at once.
         if (getScrollX() != targetPage * getWidth()) {
             int dX = targetPage * getWidth() - getScrollX();
             scroller.startScroll(getScrollX(), 0, dX, 0);
@@ -256,6 +256,11 @@ import com.tencent.gamebible.R;
             currentPage = targetPage;
             // redraw
             invalidate();
+        } else if (currentPage != targetPage) {
+            currentPage = targetPage;
+            if (pageListener != null) {
+                pageListener.onPageSelected(currentPage);
+            }
         }
     }
     
