@@ -81,11 +81,8 @@ class QQFaceGridView extends GridView {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundResource(0);
         setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        setColumnWidth(dpToPx(getContext(), columnWidthPx()));
-        setPadding(dpToPx(getContext(), paddingLeftPx()),
-                dpToPx(getContext(), paddingTopPx()),
-                dpToPx(getContext(), paddingRightPx()),
-                dpToPx(getContext(), paddingBottomPx()));
+        setColumnWidth(columnWidthPx());
+        setPadding(paddingLeftPx(), paddingTopPx(), paddingRightPx(), paddingBottomPx());
         setOnItemClickListener(itemClickListener);
         adapter = new FaceAdapter();
         setAdapter(adapter);
