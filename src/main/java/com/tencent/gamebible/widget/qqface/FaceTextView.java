@@ -22,6 +22,7 @@ public class FaceTextView extends TextView {
 		super(context, attrs, defStyle);
 		// Text is wrapped by the FaceFactories spannable factory.
 		setSpannableFactory(FaceFactories.spannableFactory.get());
+		setText(getText());
 	}
 	
 	@Override
