@@ -182,6 +182,9 @@ public class FaceInputEditText extends SupportFaceEditText {
 							bMove = true;
 							break;
 						}
+						if (i < selStart && "]".equals(word)) {
+							break;
+						}
 					}
 				}
 				if (lastEnd != charseq.length()) {// 结束位不是表情结束
@@ -192,6 +195,9 @@ public class FaceInputEditText extends SupportFaceEditText {
 						if ("]".equals(word)) {
 							moveEnd = i + 1;
 							bMove = true;
+							break;
+						}
+						if ("[".equals(word)) {
 							break;
 						}
 					}
