@@ -207,7 +207,7 @@ public class SystemWebView implements WebViewWrapper
     @Override
     public void stopLoadingView()
     {
-        webView.reload();
+        webView.stopLoading();
     }
 
     @Override
@@ -409,11 +409,12 @@ public class SystemWebView implements WebViewWrapper
                 continue;
 
             String cookieValue = cookies.get(cookieName);
-            String cookie = String.format(cookieName + "=%1$s;domain=%2$s; path=/", cookieValue,
+            String cookie = cookieName + String.format("=%1$s;domain=%2$s; path=/", cookieValue,
                     domain);
             cookieManager.setCookie(finalUrl, cookie);
             Log.e("syncLoginCookies", "setCookie:" + cookieName);
         }
+        CookieSyncManager.getInstance().sync();
     }
 
     @Override
