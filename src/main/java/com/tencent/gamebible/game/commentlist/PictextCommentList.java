@@ -338,9 +338,7 @@ public abstract class PictextCommentList extends BaseFragment
     }
 
     /**
-     * Drops footer comments whose id also appears in commentList at or after startIndex. The
-     * cursor never moves back, so matches are found only when they appear in the same order as in
-     * footerItems.
+     * Drops footer comments whose id also appears in commentList at or after startIndex.
      */
     private void removeDuplicateItems(int startIndex) {
         if (commentList != null) {
@@ -349,9 +347,9 @@ public abstract class PictextCommentList extends BaseFragment
                 for (int i = 0; i < footerItems.size(); i++) {
                     if (footerItems.get(i).comment_id != LOAD_MORE_ID &&
                             footerItems.get(i).comment_id != NO_MORE_ID) {
-                        // the search position carries over to the next footer item
-                        for (; startIndex < commentList.size(); startIndex++) {
-                            if (footerItems.get(i).comment_id == commentList.get(startIndex).comment_id) {
+                        // each footer item is searched from startIndex onward
+                        for (int j = startIndex; j < commentList.size(); j++) {
+                            if (footerItems.get(i).comment_id == commentList.get(j).comment_id) {
                                 repeatedItems.add(i);
                                 break;
                             }
