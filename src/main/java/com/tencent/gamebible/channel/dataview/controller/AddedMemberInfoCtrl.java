@@ -96,6 +96,8 @@ public class AddedMemberInfoCtrl extends BaseFragment {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getActivity().getResources().getColor(R.color.l));
                 spanString.setSpan(colorSpan, 2, length - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 rightText.setText(spanString);
+            } else {
+                rightText.setText(addedMemberInfo.addedNum);
             }
             //设置排名
             switch (addedMemberInfo.rank)
