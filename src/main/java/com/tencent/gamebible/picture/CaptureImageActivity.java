@@ -34,6 +34,7 @@ public class CaptureImageActivity extends CommonControlActivity {
             ((Activity) context).startActivityForResult(intent, requestCode);
             ((Activity) context).overridePendingTransition(0, 0);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
