@@ -134,6 +134,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
