@@ -410,6 +410,13 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy2() {
+        EventCenter.getInstance().unregister(feedEventListener);
+        EventCenter.getInstance().unregister(feedActionListener);
+        super.onDestroy2();
+    }
+
     private void getHost() {
         EventCenter.getInstance().register(feedEventListener, TopicRequestManager.TopStateChangeEvent.class);
     }
