@@ -49,6 +49,12 @@ public class RecommendedGameSection extends BaseFragment {
         channelManager.loadRecommendGames(loadCallback);
     }
 
+    @Override
+    protected void onDestroy2() {
+        EventCenter.getInstance().unregister(eventListener);
+        super.onDestroy2();
+    }
+
     /**
      * Created with the section, so both callbacks exist before onCreate2 runs.
      */
