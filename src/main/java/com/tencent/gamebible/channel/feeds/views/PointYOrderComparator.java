@@ -15,8 +15,8 @@ final class PointYOrderComparator implements Comparator {
     }
 
     public int comparePointY(PointF p1, PointF o2) {
-        // The float difference is cut toward zero, so y values less than 1 apart, such as 3.2 and
-        // 3.9, compare as equal.
-        return (int) (p1.y - o2.y);
+        // Points are ordered by their exact y values, so y values less than 1 apart, such as 3.2 and
+        // 3.9, still compare as different.
+        return Float.compare(p1.y, o2.y);
     }
 }
