@@ -59,6 +59,7 @@ public class MyVideoPlayer extends GameBibleVideoPlayerLayout {
     }
 
     private float savedX, savedY;
+    private boolean inLandscape;
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
@@ -67,11 +68,15 @@ public class MyVideoPlayer extends GameBibleVideoPlayerLayout {
         // Landscape pins the player to the origin and remembers its offset. Any other orientation
         // restores that remembered offset.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            savedX = getX();
-            savedY = getY();
+            if (!inLandscape) {
+                savedX = getX();
+                savedY = getY();
+                inLandscape = true;
+            }
             setX(0.0f);
             setY(0.0f);
         } else {
+            inLandscape = false;
             setX(savedX);
             setY(savedY);
         }
