@@ -181,7 +181,7 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
 
     /**
      * The channel name is shown and clickable only in mode 2; other modes hide it. A topic without
-     * a channel leaves the view as it was.
+     * a channel hides it too.
      */
     protected static void bindChannelName(TextView view, Topic topic, int displayMode) {
         if (view != null && topic != null) {
@@ -199,6 +199,8 @@ public abstract class ChannelFeedItemHolder extends FeedAdapter {
                         view.setVisibility(View.GONE);
                     }
                 }
+            } else if (view.getVisibility() != View.GONE) {
+                view.setVisibility(View.GONE);
             }
         }
     }
