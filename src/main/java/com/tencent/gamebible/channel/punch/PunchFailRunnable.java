@@ -37,6 +37,8 @@ class PunchFailRunnable implements Runnable {
             if (listener.helper.finishOnSuccess) {
                 listener.helper.resetActivity();
             }
+        } else {
+            PublishManager.getInstance().removeListener(listener.helper.publishListener);
         }
     }
 }
