@@ -58,26 +58,13 @@ public class PictextDetailActivityTest {
         post.base_info.user = new TPictextUser();
         post.base_info.user.uid = 42;
         post.base_info.user.nick = "Ann";
-        TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
-        detail.pictext_detail = new ArrayList<TPictextInfo>();
-        detail.pictext_detail.add(post);
-        server.register(231, detail);
-        TGetCommentListRsp comments = new TGetCommentListRsp();
-        comments.comment_list = new ArrayList<TPictextCommentInfo>();
-        comments.comment_list.add(comment(1, "first!"));
-        comments.next_index = -1;
-        server.register(238, comments);
         TPublishCommentRsp published = new TPublishCommentRsp();
         published.comment_info = comment(2, "nice post");
         published.remain_count = 2;
         server.register(236, published);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictextDetailActivity.class)
-                .putExtra("pictext_id", 7L);
-        PictextDetailActivity activity = Robolectric.buildActivity(PictextDetailActivity.class, intent)
-                .setup().get();
+        PictextDetailActivity activity = open(post);
         RichCellTextView text = (RichCellTextView) activity.findViewById(R.id.a00);
-        waitUntil(activity, 1);
         assertEquals("Hello gamers", text.getCopiedText());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ev).getVisibility());
         assertEquals("first!", activity.commentListController.commentList.get(0).content);
@@ -144,7 +131,7 @@ public class PictextDetailActivityTest {
         return names;
     }
 
-    /** Opens post 8's detail, served with one comment ("first!"), once both have come. */
+    /** Opens the post's detail, served with one comment ("first!"), once both have come. */
     private static PictextDetailActivity open(TPictextInfo post) throws InterruptedException {
         TBatchGetPictextRsp detail = new TBatchGetPictextRsp();
         detail.pictext_detail = new ArrayList<TPictextInfo>();
@@ -156,7 +143,7 @@ public class PictextDetailActivityTest {
         comments.next_index = -1;
         server.register(238, comments);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictextDetailActivity.class)
-                .putExtra("pictext_id", 8L);
+                .putExtra("pictext_id", post.base_info.pictext_id);
         PictextDetailActivity activity = Robolectric.buildActivity(PictextDetailActivity.class, intent)
                 .setup().get();
         waitUntil(activity, 1);

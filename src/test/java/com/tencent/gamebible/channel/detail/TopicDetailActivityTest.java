@@ -266,15 +266,7 @@ public class TopicDetailActivityTest {
         }
         TGetTopicInfoRsp post = myPost();
         post.topic_detail.base_info.type_content = text.toByteArray();
-        server.register(3010, post);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
-        final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.topic != null;
-            }
-        });
-        server.refuse(3010, WnsTestServer.NO_REPLY_REGISTERED);
+        TopicDetailActivity activity = open(post);
         ViewGroup pictures = find(activity.getWindow().getDecorView(), ChannelDetailPicTextCardImages.class);
         pictures.getChildAt(5).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -305,7 +297,12 @@ public class TopicDetailActivityTest {
 
     /** Opens the reader's own post 5 (3010) and waits until it has loaded; then 3010 has no reply again, as the other tests expect. */
     private static TopicDetailActivity openMyPost() throws Exception {
-        server.register(3010, myPost());
+        return open(myPost());
+    }
+
+    /** Opens post 5 served as the given reply, as openMyPost does. */
+    private static TopicDetailActivity open(TGetTopicInfoRsp post) throws Exception {
+        server.register(3010, post);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("pictext_id", 5L);
         final TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         waitUntil(new Callable<Boolean>() {
