@@ -271,8 +271,11 @@ public class CleanableStickerView extends ImageView implements Handler.Callback 
 	// The sticker is split into a 10x10 grid; records which cell the point falls into.
 	private void calcHitGridByPoint(float x, float y) {
 		// Example: with 25-pixel cells, x=60 gives column 2, and row 3 makes cell 32.
-		int colum = (int) (x / gridCellWidth);
-		int row = (int) (y / gridCellHeight);
+		if (x < 0 || y < 0 || x >= stickerWidth || y >= stickerHeight) {
+			return;
+		}
+		int colum = Math.min((int) (x / gridCellWidth), 9);
+		int row = Math.min((int) (y / gridCellHeight), 9);
 		int gird = row * 10 + colum;
 		ConditionalLog.verbose(TAG, String.format("calcHitGridByPoint x:%1$s,y:%2$s,row:%3$s,column:%4$s,gird:%5$s,st:%6$s,h:%7$s,w:%8$s", x, y, row, colum, gird, 10, stickerHeight, stickerWidth));
 		// Each cell counts once, so hitGrids.size() is the number of distinct cells touched.
