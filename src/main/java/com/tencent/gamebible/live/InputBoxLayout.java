@@ -44,8 +44,8 @@ public class InputBoxLayout extends LinearLayout implements Handler.Callback {
 	}
 
 	/**
-	 * Runs on detach. Afterwards the handler is null, so no further layout pass may reach
-	 * onLayout.
+	 * Runs on detach. Afterwards the handler is null until the view is attached again, so no
+	 * layout pass may reach onLayout in between.
 	 */
 	public void release() {
 		clearListeners();
@@ -130,6 +130,14 @@ public class InputBoxLayout extends LinearLayout implements Handler.Callback {
 		super.onDetachedFromWindow();
 		ConditionalLog.debug(TAG, "onDetachedFromWindow");
 		release();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (handler == null) {
+			handler = new Handler(Looper.getMainLooper(), this);
+		}
 	}
 
 	@Override
