@@ -201,6 +201,8 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
             titleText = (TextView) itemView.findViewById(R.id.a21);
             reserveButton = (Button) itemView.findViewById(R.id.a22);
             reserveButton.setOnClickListener(this);
+            avatarView.setOnClickListener(this);
+            nameText.setOnClickListener(this);
         }
 
         @Override
@@ -263,7 +265,7 @@ public class LiveAgendaFragment extends Fragment implements View.OnClickListener
             } else {
                 timeText.setText(formatTime(time));
                 timeText.setSelected(false);
-                timeText.setTypeface(timeText.getTypeface(), Typeface.NORMAL);
+                timeText.setTypeface(Typeface.create(timeText.getTypeface(), Typeface.NORMAL));
                 nameText.setSelected(false);
                 titleText.setSelected(false);
             }
