@@ -35,7 +35,7 @@ public class LiveDialogFragment
     private static final String TAG = LiveDialogFragment.class.getSimpleName();
     /**
      * agendaFragment holds the LiveRoomFragment (page 1) and liveFragment the LiveAgendaFragment
-     * (page 2). Both are set only when the adapter creates those pages.
+     * (page 2). Both are set when the adapter instantiates those pages, including restored ones.
      */
     private LiveAgendaFragment liveFragment;
     private LiveRoomFragment agendaFragment;
@@ -230,6 +230,17 @@ public class LiveDialogFragment
                     break;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Object item = super.instantiateItem(container, position);
+            if(position==1)
+                agendaFragment = (LiveRoomFragment)item;
+            else if(position==2)
+                liveFragment = (LiveAgendaFragment)item;
+            return item;
         }
 
         @Override
