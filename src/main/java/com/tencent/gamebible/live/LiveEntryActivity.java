@@ -47,7 +47,7 @@ public class LiveEntryActivity extends ActionBarActivity {
 					(TLiveHostInfoRsp) getIntent().getSerializableExtra("ext_rsp"));
 		} else {
 			showLoading();
-			new LiveEntryRequester().requestHostInfo(new EntryRequestCallback(this, this));
+			startRequester.requestHostInfo(new EntryRequestCallback(this, this));
 		}
 	}
 
