@@ -245,7 +245,8 @@ public class LiveManager extends RequestManager{
     private static Properties buildReportProperties(String key, String value) {
         String curApn = NetworkUtil.getNetworkType(ComponentContext.getContext());
         Properties properties = new Properties();
-        properties.setProperty("stream_id", getInstance().getCurrentStreamId());
+        String streamId = getInstance().getCurrentStreamId();
+        properties.setProperty("stream_id", streamId == null ? "" : streamId);
         properties.setProperty("tv_id", "" + getInstance().getTvId());
         // The APN may be null, so an empty string is stored instead, as Properties refuses null
         // values.
