@@ -641,7 +641,7 @@ public class LiveRoomFragment extends Fragment
                                 || stickerQualification.used) {
                             if (stickerQualification != null && stickerQualification.id == msg.liveChatMsg.stickerQualification.id) {
                                 ConditionalLog.debug(TAG, "live chat received. return qua id:" + stickerQualification.id);
-                                return;
+                                continue;
                             }
 
                             ConditionalLog.debug(TAG, String.format("live chat received: get new qua :(%1$s)",

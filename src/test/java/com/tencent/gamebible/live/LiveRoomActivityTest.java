@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,28 +73,6 @@ public class LiveRoomActivityTest {
 
     @Test
     public void aRoomOpensFromItsLinkShowsTheGuideOnceAndWorksByTap() throws Exception {
-        BibleUserInfo me = new BibleUserInfo();
-        me.userId = 1001;
-        me.nickName = "me";
-        me.ticket = new Ticket();
-        me.ticket.accessTokenData = new byte[] {1};
-        LoginManager.getInstance().init();
-        LoginManager.getInstance().saveUserInfo(me);
-        long time = System.currentTimeMillis() / 1000;
-        TProgramList onAir = new TProgramList();
-        onAir.id = 1;
-        onAir.streamId = "s1";
-        onAir.userInfo = new TUserInfo();
-        onAir.startTime = time - 60;
-        onAir.endTime = time + 600;
-        // a program with stickers: the egg shows
-        onAir.iSticker = 1;
-        TGetProgramListRsp agenda = new TGetProgramListRsp();
-        agenda.currentTime = time;
-        agenda.liveTVInfo = new TLiveTVInfo();
-        agenda.programList = new ArrayList<TProgramList>();
-        agenda.programList.add(onAir);
-        server.register(4105, agenda);
         TUserLiveChatMsg egg = new TUserLiveChatMsg();
         egg.userInfo = new TUserInfo();
         egg.liveChatMsg = new TLiveChatMsg();
@@ -114,7 +94,8 @@ public class LiveRoomActivityTest {
             said.liveChatMsg.textMsg.textMsg = text;
             chat.userChatMsgList.add(said);
         }
-        server.register(4001, chat);
+        // a program with stickers: the egg shows
+        serveRoom(chat, 1);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", "7");
         new LiveJumper().jump(RuntimeEnvironment.getApplication(), "live", "tv", params, null);
@@ -178,6 +159,92 @@ public class LiveRoomActivityTest {
         // the box closes (as the keyboard goes): Send goes with it
         chatPage.setInputMode(false);
         assertFalse(page.findViewById(R.id.a3c).isShown());
+    }
+
+    /** The egg comes again with each poll after it has run out: the texts that come with it still show. */
+    @Test
+    public void chatTextsStayWhenASpentEggComesAgain() throws Exception {
+        TUserLiveChatMsg egg = new TUserLiveChatMsg();
+        egg.userInfo = new TUserInfo();
+        egg.liveChatMsg = new TLiveChatMsg();
+        egg.liveChatMsg.msgType = 7;
+        egg.liveChatMsg.stickerQualification = new TStickerQualification();
+        egg.liveChatMsg.stickerQualification.id = 5;
+        egg.liveChatMsg.stickerQualification.stickerType = 1;
+        // it runs out at once
+        egg.liveChatMsg.stickerQualification.effectiveTime = 0;
+        TUserLiveChatMsg said = new TUserLiveChatMsg();
+        said.userInfo = new TUserInfo();
+        said.liveChatMsg = new TLiveChatMsg();
+        said.liveChatMsg.msgType = 1;
+        said.liveChatMsg.textMsg = new TLiveChatTextMsg();
+        said.liveChatMsg.textMsg.textMsg = "hi";
+        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
+        chat.nextReqIntervalSeconds = 1;
+        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
+        chat.userChatMsgList.add(egg);
+        chat.userChatMsgList.add(said);
+
+        LiveRoomFragment chatPage = openRoom(chat);
+        // the second poll brings the same egg again, and "hi" again
+        long deadline = System.currentTimeMillis() + 30000;
+        while (chatPage.chatAdapter.getItemCount() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(2, chatPage.chatAdapter.getItemCount());
+        leaveRoom();
+    }
+
+    private static ActivityController<LiveRoomActivity> roomController;
+
+    /** The user leaves the room opened by openRoom (Back: it finishes, so the app no longer starts screens from it). */
+    private static void leaveRoom() {
+        roomController.get().finish();
+        roomController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user signs in; the server has a program on air (4105), with stickers or not, and this chat (4001). */
+    private static void serveRoom(TGetLiveChatMsgRsp chat, int stickers) throws Exception {
+        BibleUserInfo me = new BibleUserInfo();
+        me.userId = 1001;
+        me.nickName = "me";
+        me.ticket = new Ticket();
+        me.ticket.accessTokenData = new byte[] {1};
+        LoginManager.getInstance().init();
+        LoginManager.getInstance().saveUserInfo(me);
+        long time = System.currentTimeMillis() / 1000;
+        TProgramList onAir = new TProgramList();
+        onAir.id = 1;
+        onAir.streamId = "s1";
+        onAir.userInfo = new TUserInfo();
+        onAir.startTime = time - 60;
+        onAir.endTime = time + 600;
+        onAir.iSticker = stickers;
+        TGetProgramListRsp agenda = new TGetProgramListRsp();
+        agenda.currentTime = time;
+        agenda.liveTVInfo = new TLiveTVInfo();
+        agenda.programList = new ArrayList<TProgramList>();
+        agenda.programList.add(onAir);
+        server.register(4105, agenda);
+        server.register(4001, chat);
+    }
+
+    /** Room 7 opened by a signed-in user, with a program on air and this chat (4001). */
+    private static LiveRoomFragment openRoom(TGetLiveChatMsgRsp chat) throws Exception {
+        serveRoom(chat, 0);
+        roomController = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("tvid", 7L)).setup();
+        LiveRoomActivity room = roomController.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        LiveDialogFragment panel = (LiveDialogFragment) room.getSupportFragmentManager().findFragmentByTag("_live_info_panel_");
+        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+            if (page instanceof LiveRoomFragment) {
+                return (LiveRoomFragment) page;
+            }
+        }
+        return null;
     }
 
     /** A finger's tap at the middle of the view, given to its window as a user's. */
