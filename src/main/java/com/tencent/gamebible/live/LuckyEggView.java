@@ -64,7 +64,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	 * 开始动画 
 	 */
 	public void playStartAnimation() {
-		frames = getResources().obtainTypedArray(R.array.f);
+		frames = obtainFrames(R.array.f);
 		scheduleAnimation(WHAT_SHOW_EGG, 0, 0);
 	}
 	
@@ -72,7 +72,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	 * 结束动画
 	 */
 	public void playEndAnimation(){
-		frames =getResources().obtainTypedArray(R.array.e);
+		frames =obtainFrames(R.array.e);
 		scheduleAnimation(WHAT_BREAKE_EGG, 0, 0);
 	}
 	
@@ -82,7 +82,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	public void playCoinAnimation() {
 		// Clears the countdown before the coin frames start.
 		resetFrame();
-		frames=getResources().obtainTypedArray(R.array.i);
+		frames=obtainFrames(R.array.i);
 		scheduleAnimation(WHAT_BUZZO_FLY, 0, 0);
 	}
 	
@@ -90,7 +90,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	 * 震动动画
 	 */
 	public void playShakeAnimation(){
-		frames =getResources().obtainTypedArray(R.array.d);
+		frames =obtainFrames(R.array.d);
 		scheduleAnimation(WHAT_BUZZI_FLY, 0, 0);
 	}
 	
@@ -98,7 +98,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	 * 爆炸动画
 	 */
 	public void playBurstAnimation(){
-		frames =getResources().obtainTypedArray(R.array.h);
+		frames =obtainFrames(R.array.h);
 		scheduleAnimation(WHAT_BUZZZHA, 0, 0);
 	}
 	
@@ -107,7 +107,7 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 	 */
 	public void showRedBreathAnimation(){
 		ConditionalLog.debug(TAG,"showRedBreathAnimation");
-		frames=getResources().obtainTypedArray(R.array.g);
+		frames=obtainFrames(R.array.g);
 		scheduleAnimation(WHAT_SHOW_BREATH, 0, 0);
 	}
 		
@@ -178,6 +178,13 @@ public class LuckyEggView extends ImageView implements Handler.Callback {
 			handler.removeMessages(WHAT_BUZZZHA);
 			handler.removeMessages(WHAT_SHOW_BREATH);
 		}
+	}
+
+	private TypedArray obtainFrames(int arrayId) {
+		if (frames != null) {
+			frames.recycle();
+		}
+		return getResources().obtainTypedArray(arrayId);
 	}
 
 	private void initPaints() {
