@@ -47,6 +47,7 @@ public class TipOverlayFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         // Stops the animation before super.onDestroy() runs.
         this.tipAnimator.stop();
+        this.handler.removeMessages(201);
         super.onDestroy();
     }
 }
