@@ -383,10 +383,10 @@ public class AgendaManager extends RequestManager implements WnsPushListener, Ha
 
 
                     ConditionalLog.debug(TAG, String.format("agenda size:%1$s, isTodayEnded:%2$s",
-                            rsp.programList.size(), agendaData.isTodayEnded));
+                            rsp.programList == null ? 0 : rsp.programList.size(), agendaData.isTodayEnded));
 
                     // Timers are set only when the first program falls on today's date.
-                    if (rsp.programList.size() > 0 && !agendaData.isTodayEnded) {
+                    if (!agendaData.isTodayEnded && rsp.programList.size() > 0) {
                         long timeSpan;
                         alterBean = rsp.programList.get(0);
                         ConditionalLog.debug(TAG, String.format("agenda first bean:%1$s", alterBean));
@@ -404,11 +404,11 @@ public class AgendaManager extends RequestManager implements WnsPushListener, Ha
 
                             // handle the following agenda to do the predefined job
                             if (rsp.programList.size() >= 2) {
-                                // The second program's notice is timed from the same span as the
-                                // first program's switch.
+                                // The second program's notice is timed from its own start time.
                                 TProgramList nextProgram = rsp.programList.get(1);
                                 if (nextProgram != null) {
-                                    scheduleNextAgenda(timeSpan, AgendaItem.fromProgram(nextProgram));
+                                    scheduleNextAgenda(nextProgram.startTime - rsp.currentTime,
+                                            AgendaItem.fromProgram(nextProgram));
                                 }
                             }
 
