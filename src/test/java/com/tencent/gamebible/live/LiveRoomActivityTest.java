@@ -11,14 +11,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetLiveChatMsgRsp;
 import com.tencent.gamebible.jce.GameBible.TGetProgramListRsp;
 import com.tencent.gamebible.jce.GameBible.TLiveChatMsg;
+import com.tencent.gamebible.jce.GameBible.TLiveChatOfficialTextMsg;
 import com.tencent.gamebible.jce.GameBible.TLiveChatTextMsg;
 import com.tencent.gamebible.jce.GameBible.TLiveTVInfo;
 import com.tencent.gamebible.jce.GameBible.TProgramList;
@@ -193,6 +197,41 @@ public class LiveRoomActivityTest {
             Thread.sleep(20);
         }
         assertEquals(2, chatPage.chatAdapter.getItemCount());
+        leaveRoom();
+    }
+
+    /** An official notice (type 8, its text from a template and no plain text) shows in the chat. */
+    @Test
+    public void chatShowsAnOfficialNotice() throws Exception {
+        TUserLiveChatMsg notice = new TUserLiveChatMsg();
+        notice.userInfo = new TUserInfo();
+        notice.userInfo.user_name = "system";
+        notice.liveChatMsg = new TLiveChatMsg();
+        notice.liveChatMsg.msgType = 8;
+        notice.liveChatMsg.officialTextMsg = new TLiveChatOfficialTextMsg();
+        notice.liveChatMsg.officialTextMsg.textMsgTpl = "$player$ sent a rose to $anchor$";
+        notice.liveChatMsg.officialTextMsg.data = new HashMap<String, String>();
+        notice.liveChatMsg.officialTextMsg.data.put("player", "Al");
+        notice.liveChatMsg.officialTextMsg.data.put("anchor", "Ann");
+        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
+        chat.nextReqIntervalSeconds = 60;
+        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
+        chat.userChatMsgList.add(notice);
+
+        LiveRoomFragment chatPage = openRoom(chat);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (chatPage.chatAdapter.getItemCount() < 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        TextView row = (TextView) chatPage.getView().findViewById(R.id.a30);
+        assertEquals("system:  Al  sent a rose to  Ann ", row.getText().toString());
+        // the names given are yellow
+        Spanned text = (Spanned) row.getText();
+        ForegroundColorSpan[] colours = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(" Ann ", text.subSequence(text.getSpanStart(colours[1]), text.getSpanEnd(colours[1])).toString());
+        assertEquals(" Al ", text.subSequence(text.getSpanStart(colours[2]), text.getSpanEnd(colours[2])).toString());
         leaveRoom();
     }
 

@@ -121,9 +121,10 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<LiveChatAdapter.ChatVie
     @Override
     public void updateViewHolder(RecyclerView.ViewHolder holder, int position) {
         TUserLiveChatMsg data = getItem(position);
-        // A row is left unbound when the holder, data, userInfo or textMsg is null. This applies
-        // to official rows too, even though they display officialTextMsg.
-        if (holder != null && data != null && data.userInfo != null && data.liveChatMsg.textMsg != null) {
+        // A row is left unbound when the holder, data, userInfo or liveChatMsg is null, or when a
+        // plain row has no textMsg. Official rows display officialTextMsg instead.
+        if (holder != null && data != null && data.userInfo != null && data.liveChatMsg != null
+                && (holder instanceof OfficialTextMsgHolder || data.liveChatMsg.textMsg != null)) {
             // This check must come before the ChatViewHolder branch. OfficialTextMsgHolder extends
             // ChatViewHolder and would otherwise take the plain path.
             if (holder instanceof OfficialTextMsgHolder) {
