@@ -57,6 +57,13 @@ public class LiveChatTextFormatter {
 	    			if (index > -1) {
 	    				list.add(new Point(index, value.length()));
 	    			}
+	    			// Move spans already recorded past each occurrence by the change in length.
+	    			len = value.length() - key.length();
+	    			for (Point p : list) {
+	    				for (int from = index; from > -1 && from < p.x; from = text.indexOf(key, from + key.length())) {
+	    					p.x += len;
+	    				}
+	    			}
 	    			text = text.replace(key, value);
 	    		}
 	    	}
