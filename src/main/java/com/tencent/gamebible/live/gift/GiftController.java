@@ -71,10 +71,10 @@ public class GiftController extends RequestManager {
     
     public void updateResetInterval(long interval) {
         // Only intervals above 10 s that differ from the current one are taken. The tick interval
-        // becomes the interval plus 100 ms: 30000 gives 30100.
+        // becomes a hundredth of the interval plus 100 ms: 30000 gives 400.
         if (interval > 10 * 1000 && resetIntervalMs != interval) {
             resetIntervalMs = interval;
-            tickIntervalMs = interval + 100;
+            tickIntervalMs = interval / 100 + 100;
         }
     }
     
