@@ -274,7 +274,8 @@ public class LiveGiftDisplayManager {
      * @param giftInfo 礼物封装对象
      */
     private void mergeSameSenderGift(LiveGiftInfo giftInfo) {
-        // Only the leading run of the user's own entries is scanned, and each of them gets +1. The
+        // Only the leading run of the user's own entries is scanned, and the first of them takes the
+        // new gift's count. The
         // new gift is appended only when the queue does not start with one, including when the
         // queue is empty.
         boolean needMerge = false;
@@ -285,7 +286,8 @@ public class LiveGiftDisplayManager {
                 break;
             }
             needMerge = true;
-            giftInfo_next.giftCount++;
+            giftInfo_next.giftCount += giftInfo.giftCount;
+            break;
         }
 
         if (!needMerge) {
