@@ -78,6 +78,7 @@ public class LiveGiftImageView extends ImageView {
         computeCenter();
         computeRect();
         computeRadius();
+        computeTextPosition();
     }
 
     @Override
@@ -121,7 +122,7 @@ public class LiveGiftImageView extends ImageView {
     }
 
     /**
-     * Text position uses textBgRadius, which only onMeasure sets. It is not recomputed on measure.
+     * Text position uses textBgRadius, which only onMeasure sets. It is recomputed on measure.
      */
     public void setGiftnum(int num) {
         giftNum = num;
@@ -161,9 +162,9 @@ public class LiveGiftImageView extends ImageView {
     }
 
     private void computeCenter() {
-        radius = getWidth() / 2f;
-        centerX = (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f + getPaddingLeft();
-        centerY = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f + getPaddingTop();
+        radius = getMeasuredWidth() / 2f;
+        centerX = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / 2f + getPaddingLeft();
+        centerY = (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2f + getPaddingTop();
     }
 
     private void computeRect() {
