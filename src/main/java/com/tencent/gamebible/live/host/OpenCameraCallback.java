@@ -22,7 +22,7 @@ class OpenCameraCallback implements CameraOpenCallback {
         openTask.activity.getWindow().addFlags(128);
         openTask.activity.mCameraCapture.sendPacket(openTask.activity.mUinQq);
         // This starts the timer loop that handleMessage keeps alive by reposting each second.
-        openTask.activity.mTimerHandler.sendEmptyMessageAtTime(MyCameraLiveActivity.MSG_UPDATE_TIMING, 1000);
+        openTask.activity.mTimerHandler.sendEmptyMessageDelayed(MyCameraLiveActivity.MSG_UPDATE_TIMING, 1000);
     }
 
     @Override
