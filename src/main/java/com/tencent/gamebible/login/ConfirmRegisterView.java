@@ -55,6 +55,7 @@ public class ConfirmRegisterView extends LinearLayout implements View.OnClickLis
 		nameEditText.setLimiteTextCount(32);
 		okButton = (Button) findViewById(R.id.t8);
 		okButton.setOnClickListener(this);
+		findViewById(R.id.sm).setOnClickListener(this);
 
 		avatarView = (AvatarImageView) findViewById(R.id.oq);
 

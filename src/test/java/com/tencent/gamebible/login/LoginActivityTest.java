@@ -135,6 +135,29 @@ public class LoginActivityTest {
         assertTrue(server.commands().contains("GameBible/5103"));
     }
 
+    @Test
+    public void cancelOnTheNicknameScreenLeavesTheLogin() throws Exception {
+        TBodyLoginBy3rdAccountV2Rsp login = new TBodyLoginBy3rdAccountV2Rsp();
+        login.hasReg = false;
+        login.loginType = 1;
+        login.uid = 44;
+        login.accessToken = new byte[] {1};
+        login.userInfo = new TUserInfo();
+        login.stThirdAccountInfo = new TThirdAccountInfo();
+        server.register(105, login);
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.a44).performClick();
+        ShadowActivity.IntentForResult qq = shadowOf(activity).getNextStartedActivityForResult();
+        Activity auth = Robolectric.buildActivity(AuthActivity.class, qq.intent).setup().get();
+        shadowOf(activity).receiveResult(qq.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        View confirm = activity.findViewById(R.id.a42);
+        waitFor(confirm, true);
+
+        confirm.findViewById(R.id.sm).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     /** Until the nickname screen shows (a view) or the login screen closes (the activity). */
     private static void waitFor(Object target, boolean shown) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
