@@ -358,8 +358,8 @@ public class LoginManager extends RequestManager implements EventReceiver {
 	}
 
 	/**
-	 * The new ticket is cached before dispatch, so a later login can find it. With a null body
-	 * nothing is dispatched at all.
+	 * The new ticket is cached before dispatch, so a later login can find it. A null body is
+	 * reported as -1.
 	 */
 	private void handleWeChatAccessTokenResponse(int actionId, Request req, ProtocolResponse rsp) {
         ConditionalLog.debug(TAG, "morgan >> handleGetWechatAccessTokenResponse");
@@ -375,6 +375,8 @@ public class LoginManager extends RequestManager implements EventReceiver {
             ticket.unionid = wechatRsp.unionid;
             wxTicketCache.insert(ticket);
             dispatchResult(actionId, req, ticket);
+        } else {
+            dispatchError(actionId, req, -1, "登录失败！");
         }
 	}
 
@@ -459,7 +461,11 @@ public class LoginManager extends RequestManager implements EventReceiver {
                 break;
             case 110:
                 TBodySetUserNameRsp setUserNameRsp = (TBodySetUserNameRsp)resp.getData();
-                dispatchResult(actionId, req, setUserNameRsp.result);
+                if (setUserNameRsp != null) {
+                    dispatchResult(actionId, req, setUserNameRsp.result);
+                } else {
+                    dispatchError(actionId, req, -1, "设置失败");
+                }
                 break;
 			default:
 				break;
