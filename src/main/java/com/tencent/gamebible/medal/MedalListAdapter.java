@@ -1,6 +1,7 @@
 package com.tencent.gamebible.medal;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,8 +129,13 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 		@Bind(R.id.a7c)
 		public ImageView rightLockImg;
 
+		public final ColorStateList leftStateColors;
+		public final ColorStateList rightStateColors;
+
 		public MedalViewHolder(View v) {
 			ButterKnife.bind(this, v);
+			leftStateColors = leftMedalState.getTextColors();
+			rightStateColors = rightMedalState.getTextColors();
 		}
 	}
 
@@ -209,6 +215,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 			holder.leftMedalAdornBtn.setClickable(false);
 		} else {
 			holder.leftLockImg.setVisibility(View.INVISIBLE);
+			holder.leftMedalState.setTextColor(holder.leftStateColors);
 		}
 	}
 
@@ -281,6 +288,7 @@ public class MedalListAdapter extends AsyncListAdapter<TPlayerMedalInfo> {
 			holder.rightMedalAdornBtn.setClickable(false);
 		} else {
 			holder.rightLockImg.setVisibility(View.INVISIBLE);
+			holder.rightMedalState.setTextColor(holder.rightStateColors);
 		}
 	}
 }
