@@ -69,6 +69,8 @@ public class SystemMsgAdapter extends AsyncListAdapter<MsgInfo> {
 
                 if (!TextUtils.isEmpty(item.content.text)) {
                     viewHolder.msgContent.setRichTextWithColor(item.content.text, 0);
+                } else {
+                    viewHolder.msgContent.setRichTextWithColor("", 0);
                 }
 
                 if (!TextUtils.isEmpty(item.content.title)) {
