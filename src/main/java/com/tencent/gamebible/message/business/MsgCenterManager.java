@@ -71,6 +71,8 @@ public class MsgCenterManager extends RequestManager implements WnsPushListener 
         currentTab = MsgTab.TAB_NONE;
         newInteractiveNum = 0;
         tabInto = false;
+        receivedMaxSeq = 0;
+        receivedMsgs = null;
     }
 
     public MsgTab getCurrentTab() {
