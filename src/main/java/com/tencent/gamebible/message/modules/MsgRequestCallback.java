@@ -64,7 +64,7 @@ class MsgRequestCallback extends ActivityRequestCallback {
 				controller.oldestSeq = data.get(data.size() - 1).seq;
 			}
 			// Without args, hasMore defaults to true.
-			boolean hasMore = args != null ? (Boolean) args[0] : true;
+			boolean hasMore = args != null && args.length > 0 ? (Boolean) args[0] : true;
 			ConditionalLog.debug(MsgViewController.TAG, "历史消息" + "--hasMore:" + hasMore);
 			controller.hasMore = hasMore;
 			controller.updateNewFlags();
