@@ -39,8 +39,8 @@ import unnamed.TimeFormatter;
 
 /**
  * Base for one kind of message row. It binds the shared header, avatar, time and delete views, and
- * it handles taps and long presses. Click handling reads the context, host and message from the
- * last bindView call on this instance.
+ * it handles taps and long presses. Click handling reads the context and host from the last
+ * bindView call on this instance, and the message from the tapped view.
  */
 public abstract class BaseMsgType implements View.OnClickListener, View.OnLongClickListener {
 
@@ -88,6 +88,8 @@ public abstract class BaseMsgType implements View.OnClickListener, View.OnLongCl
         holder.msgDeleteLayout.setOnClickListener(this);
         holder.msgContainer.setOnClickListener(this);
         holder.msgContainer.setOnLongClickListener(this);
+        holder.msgContainer.setTag(R.id.ob, info);
+        holder.msgAvatar.setTag(R.id.of, info);
         holder.msgId = info.id;
 
         // Type 1 rows, which the adapter treats as system messages, get an avatar that cannot be
@@ -131,6 +133,8 @@ public abstract class BaseMsgType implements View.OnClickListener, View.OnLongCl
     @Override
     public void onClick(View view) {
         Properties parsedExtras;
+        Object tagged = view.getTag(view.getId());
+        MsgInfo msgInfo = tagged instanceof MsgInfo ? (MsgInfo) tagged : this.msgInfo;
         switch (view.getId()) {
             // Avatar tap. Sender type 0 opens the personal page and type 1 opens the channel home;
             // any other sender type does nothing.
