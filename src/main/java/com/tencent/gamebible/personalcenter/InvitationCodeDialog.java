@@ -30,6 +30,12 @@ public class InvitationCodeDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         final Dialog dialog = getDialog();
@@ -45,8 +51,8 @@ public class InvitationCodeDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated only once and reused on later calls. Window setup runs only on that
-        // first inflation.
+        // The view is inflated once per view lifecycle and reused on later calls. Window setup runs
+        // only on that inflation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.ef, null);
             getDialog().setCanceledOnTouchOutside(true);
