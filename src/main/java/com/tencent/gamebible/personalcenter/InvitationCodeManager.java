@@ -96,7 +96,10 @@ public class InvitationCodeManager extends RequestManager {
         if (ret == null) {
             ret = new RedDotState(userId);
             // putIfAbsent keeps any entry another thread stored first.
-            managersByUser.putIfAbsent(userId, ret);
+            RedDotState prev = managersByUser.putIfAbsent(userId, ret);
+            if (prev != null) {
+                ret = prev;
+            }
         }
         return ret;
     }
