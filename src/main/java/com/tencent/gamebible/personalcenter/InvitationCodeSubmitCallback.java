@@ -25,6 +25,12 @@ class InvitationCodeSubmitCallback extends ActivityRequestCallback {
     }
 
     protected void handleSubmitSuccess(int requestType, RequestType type, Boolean result, Object... options) {
+        if (Boolean.FALSE.equals(result)) {
+            if (parent.dialog.listener != null) {
+                parent.dialog.listener.onResult(false);
+            }
+            return;
+        }
         DisplayUtils.showToast("填写成功！恭喜你提前获得频道创建资格！");
         parent.dialog.dismiss();
         // The listener is optional. When it is null, nobody is told the outcome.
