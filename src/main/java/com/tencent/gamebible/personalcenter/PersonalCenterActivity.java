@@ -191,8 +191,10 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
                     if (event.params != null && event.params.length > 0) {
                         PersonInfo info = (PersonInfo) event.params[0];
                         userInfo = convertPersonInfo(info);
-                        getTitleBar().getTitleView().setText(
-                                userInfo.nickName);
+                        if (userInfo != null) {
+                            getTitleBar().getTitleView().setText(
+                                    userInfo.nickName);
+                        }
                         updateFollowButton(info.isFollow);
                     }
                     break;
@@ -215,9 +217,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
             getTitleBar().setVisibility(View.VISIBLE);
             if (LoginManager.getInstance().isLoggedIn()) {
                 if (userId != LoginManager.getInstance().getCurrentUserId()) {
-                    if (vBottomOperateLy.getVisibility() == View.VISIBLE) {
-                        setBottomLyVisibility(View.VISIBLE);
-                    }
+                    setBottomLyVisibility(View.VISIBLE);
                 } else {
                     setBottomLyVisibility(View.GONE);
                 }
@@ -364,6 +364,15 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
         }
         // The event is always passed on, so the list keeps scrolling while the bar moves.
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        super.onDestroy();
     }
 
 }
