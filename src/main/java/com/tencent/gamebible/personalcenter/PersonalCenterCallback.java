@@ -94,8 +94,8 @@ class PersonalCenterCallback extends ActivityRequestCallback {
                 if (result != null){
                     TGetGameFileListRsp rsp = (TGetGameFileListRsp)result;
                     List<TMyGameInfo> followGameList = rsp.follow_game_list;
-                    // gameFiles is cleared and rebuilt only for a non-empty list. On a null or
-                    // empty list, gameFiles is not cleared and only the recycler is hidden.
+                    // gameFiles is cleared on every result and rebuilt only for a non-empty list.
+                    // On a null or empty list, the recycler is hidden.
                     if (followGameList != null && !followGameList.isEmpty()){
                         host.gameFiles.clear();
                         for (TMyGameInfo tMyGameInfo : followGameList) {
@@ -110,6 +110,7 @@ class PersonalCenterCallback extends ActivityRequestCallback {
                         }
                         host.refreshGameFiles();
                     }else{
+                        host.gameFiles.clear();
                         host.gameFileRecycler.setVisibility(View.GONE); //GONE
                     }
                     // The count label reflects gameFiles after the rebuild. With zero entries, the
