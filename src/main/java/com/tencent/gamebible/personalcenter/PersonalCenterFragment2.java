@@ -482,18 +482,16 @@ public class PersonalCenterFragment2 extends PullRefreshListFragment implements 
                 case 2:
                     if (event.params != null && event.params.length > 0) {
                         int gender = (Integer) event.params[0];
-                        if (genderIcon != null) {
+                        if (nickNameView != null) {
                             String genderStr;
                             if (gender == 0) {
-                                genderIcon.setImageResource(R.drawable.zf);
-                                genderIcon.setVisibility(View.VISIBLE);
+                                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zf), null);
                                 genderStr = getString(R.string.t3);
                             } else if (gender == 1) {
-                                genderIcon.setImageResource(R.drawable.zg);
-                                genderIcon.setVisibility(View.VISIBLE);
+                                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zg), null);
                                 genderStr = getString(R.string.t4);
                             } else {
-                                genderIcon.setVisibility(View.GONE);
+                                nickNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                 genderStr = getString(R.string.v9);
                             }
                             // 信息更新至账号管理中

@@ -175,6 +175,22 @@ public class PersonalCenterFragment2Test {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A gender saved in the profile editor (its save callback posts event 2) shows beside the nickname and is kept in the account. */
+    @Test
+    public void aSavedGenderShowsAndIsKept() throws Exception {
+        TestAccount.signIn(1001);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonalCenterFragment2 page = (PersonalCenterFragment2) home.getSupportFragmentManager().findFragmentByTag("4");
+
+        EventCenter.getInstance().post("modify_persion_info", 2, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, LoginManager.getInstance().getCurrentUser().getGenderCode());
+        assertTrue(page.nickNameView.getCompoundDrawables()[2] != null);
+    }
+
     private static ArrayList<FollowUserItem> users(String... names) {
         ArrayList<FollowUserItem> users = new ArrayList<FollowUserItem>();
         for (String name : names) {
