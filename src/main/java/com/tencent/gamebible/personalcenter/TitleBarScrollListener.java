@@ -26,6 +26,9 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
         //判断listview滑动到了哪个位置
+        if (absListView.getChildAt(0) == null) {
+            return;
+        }
         ConditionalLog.debug(PersonalCenterActivity.TAG, "top:" + activity.getListView().getInnerListView().getScrollY() +
                         " firstVisibleItem=" + i + "  0.top=" + absListView.getChildAt(0).getTop()
         );
