@@ -20,14 +20,19 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.FollowUserItem;
+import com.tencent.gamebible.jce.GameBible.MyCommentInfo;
 import com.tencent.gamebible.jce.GameBible.TGetBeFollowUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetFollowUserListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserCommentListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.THasNewFansRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.personalcenter.bussiness.FollowManager;
+import com.tencent.gamebible.personalcenter.comment.PersonalCommentActivity;
 import com.tencent.gamebible.personalcenter.fans.FollowListActivity;
 import com.tencent.gamebible.personalcenter.fans.model.FollowItem;
 import com.tencent.gamebible.testserver.WnsTestServer;
@@ -189,6 +194,46 @@ public class PersonalCenterFragment2Test {
 
         assertEquals(1, LoginManager.getInstance().getCurrentUser().getGenderCode());
         assertTrue(page.nickNameView.getCompoundDrawables()[2] != null);
+    }
+
+    /** My comments, opened from the row, show my cached comments only: the next user, whose 2615 is refused, sees none of the last user's. */
+    @Test
+    public void myCommentsNeverShowTheLastUsersComments() throws Exception {
+        TestAccount.signIn(4701);
+        MyCommentInfo comment = new MyCommentInfo();
+        comment.topic_info = new TTopicInfo();
+        comment.topic_info.base_info = new TTopicBaseInfo();
+        comment.topic_info.base_info.type = 3;
+        comment.show_title = "Ann's check-in";
+        TGetUserCommentListRsp comments = new TGetUserCommentListRsp();
+        comments.comment_list = new ArrayList<MyCommentInfo>();
+        comments.comment_list.add(comment);
+        comments.next_index = -1;
+        server.register(2615, comments);
+        assertEquals(1, openComments(20000));
+        TestAccount.signIn(4702);
+        server.refuse(2615, 105);
+        assertEquals(0, openComments(2000));
+    }
+
+    /** A tap on the comments row (vr) of the 我的 tab; how often Ann's check-in shows within the time given. */
+    private static int openComments(long millis) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+        Finger.forgetTheLastTap();
+        Finger.tap(home.getWindow().getDecorView(), home.findViewById(R.id.vr));
+        View list = Robolectric.buildActivity(PersonalCommentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + millis;
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.findViewsWithText(found, "Ann's check-in", View.FIND_VIEWS_WITH_TEXT);
+        }
+        Thread.sleep(500); // the reply's row is cached after it shows
+        return found.size();
     }
 
     private static ArrayList<FollowUserItem> users(String... names) {

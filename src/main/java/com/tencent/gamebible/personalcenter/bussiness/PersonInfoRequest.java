@@ -231,9 +231,8 @@ public class PersonInfoRequest extends RequestManager {
     }
 
     public UserCommentInfo getUserCommentInfo() {
-        // Takes the first row of the shared comment table without filtering by uid.
-        List<UserCommentInfo> commentInfos = userCommentDao.loadAll();
-        return commentInfos != null && !commentInfos.isEmpty() ? commentInfos.get(0) : null;
+        // Takes this user's row of the shared comment table, keyed by uid.
+        return userCommentDao.findById(uid);
     }
 
     @Override
