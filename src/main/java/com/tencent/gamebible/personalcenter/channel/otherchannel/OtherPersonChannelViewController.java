@@ -131,7 +131,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
         public void bindHolder(ChannelRecyclerHolder holder, final int position) {
 
             holder.itemView.setOnClickListener(new ChannelRecyclerClickListener(this, position));
-            if (channels.get(position) != null) {
+            if (channels.get(position) != null && channels.get(position).gettPindaoBaseInfo() != null) {
                 holder.iconView.loadImage(channels.get(position).gettPindaoBaseInfo().sIcon);
                 holder.nameView.setText(channels.get(position).gettPindaoBaseInfo().sName);
             }
