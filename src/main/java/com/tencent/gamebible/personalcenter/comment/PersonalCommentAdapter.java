@@ -224,6 +224,11 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				    		holder.imageFrameLayout.setVisibility(View.VISIBLE);
 				    	}
 				    	
+				    	else
+				    	{
+				    		holder.imageView.setAsyncImageUrl("");
+				    		holder.imageFrameLayout.setVisibility(View.GONE);
+				    	}
 				    	// The leading space is a placeholder; the span over index 0..1 draws the
 				    	// icon in its place. For example, title "News" becomes " News" with the
 				    	// icon covering character 0.
@@ -249,6 +254,9 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				else if(commentInfo.topic_info.base_info.type == 2) // 视频
 				{
 					TTopicVideoInfo videoInfo = (TTopicVideoInfo) JceUtils.parse(TTopicVideoInfo.class, commentInfo.topic_info.base_info.type_content);
+					holder.imageView.setAsyncImageUrl("");
+					holder.imageFrameLayout.setVisibility(View.GONE);
+					holder.feedAbstract.setText("");
 				    if (videoInfo != null)
 				    {
 				    	if (videoInfo.video_pic != null)
@@ -278,6 +286,7 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				}
 				else if(commentInfo.topic_info.base_info.type == 3)
 				{
+					convertView.setVisibility(View.VISIBLE);
 					// Types 3, 4 and 5 use the server-provided show_title and icon. When the title
 					// is empty they fall back to a user-name label, "的打卡" for 3 and 4 and "的求交友信息"
 					// for 5.
@@ -302,6 +311,7 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				}
 				else if(commentInfo.topic_info.base_info.type == 4)
 				{
+					convertView.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(commentInfo.show_title))
 			    	{
 			    		holder.feedAbstract.setText(commentInfo.show_title);
@@ -321,6 +331,7 @@ public class PersonalCommentAdapter extends AsyncListAdapter<MyCommentInfo>
 				}
 				else if(commentInfo.topic_info.base_info.type == 5)
 				{
+					convertView.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(commentInfo.show_title))
 			    	{
 			    		holder.feedAbstract.setText(commentInfo.show_title);
