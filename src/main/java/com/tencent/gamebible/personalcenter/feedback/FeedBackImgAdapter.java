@@ -73,7 +73,7 @@ public class FeedBackImgAdapter extends AsyncListAdapter<String> {
             if (TextUtils.isEmpty(imgUrl)) {
                 return;
             }
-            if (imgUrl=="default_img") {
+            if ("default_img".equals(imgUrl)) {
                 feedbackImg.setImageDrawable(context.getResources().getDrawable(R.drawable.on));
                 // hide the add button once the picture limit is reached
                 if (count >= 4) {
@@ -82,6 +82,7 @@ public class FeedBackImgAdapter extends AsyncListAdapter<String> {
                     feedbackImg.setVisibility(View.VISIBLE);
                 }
             } else {
+                feedbackImg.setVisibility(View.VISIBLE);
                 feedbackImg.setAsyncImageUrl(imgUrl);
             }
             // position is the adapter position. It equals the imgList index because the activity
