@@ -73,8 +73,7 @@ public class GameFileListLoader extends RequestManager {
     protected void onRequestFailure(RequestType requestType, int cmdId, Request request, ProtocolResponse response) {
         super.onRequestFailure(requestType, cmdId, request, response);
 
-        // Without a response no error is dispatched, so the callback is not told about that
-        // failure.
+        // Without a response an error with code -1 and no message is dispatched.
         if (response != null) {
             ConditionalLog.debug(TAG, "onRequestFailed:" + response.getMessage() + ", cmdId:" + cmdId + ",resultCode:" + response.getCode());
         }
@@ -84,6 +83,8 @@ public class GameFileListLoader extends RequestManager {
             case 5359:
                 if (response != null) {
                     dispatchError(cmdId, request, response.getCode(), response.getMessage(), new Object[0]);
+                } else {
+                    dispatchError(cmdId, request, -1, null, new Object[0]);
                 }
                 break;
         }
