@@ -34,6 +34,7 @@ class OtherGameFileRequestCallback extends ActivityRequestCallback {
                     }
                     TGetGameFileListRsp rsp = (TGetGameFileListRsp) returnObj;
                     if (rsp.follow_game_list != null && !rsp.follow_game_list.isEmpty()) {
+                        int alreadyPaired = controller.gameInfos.size();
                         for (TMyGameInfo info : rsp.follow_game_list) {
                             // Only entries with has_game_file equal to 2 are kept.
                             if (info.has_game_file == 2) {
@@ -42,7 +43,10 @@ class OtherGameFileRequestCallback extends ActivityRequestCallback {
                         }
                         if (!controller.gameInfos.isEmpty()) {
                             for (TMyGameInfo info : controller.gameInfos) {
-                                // Each kept game is paired with this response's user_info.
+                                if (alreadyPaired-- > 0) {
+                                    continue;
+                                }
+                                // Each newly kept game is paired with this response's user_info.
                                 MyGameFileInfo myGameFileInfo = new MyGameFileInfo(info, rsp.user_info);
                                 controller.gameFiles.add(myGameFileInfo);
                             }
