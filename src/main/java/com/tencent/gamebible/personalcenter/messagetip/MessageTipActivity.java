@@ -296,7 +296,7 @@ public class MessageTipActivity extends ActionBarActivity implements View.OnClic
                 }
                 configInfo.setRequestType = ConfigType.Unexcuse;
                 pushConfigManager.setPushConfig(configInfo, requestCallback);
-                AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "notification_no_brother", AccessReportManager.PropertiesBuilder.create().addBoolean("on_off", configInfo.setRequestType == ConfigType.Unexcuse ? true : false).build());
+                AccessReportManager.getBeaconReporter().reportCustomEventProps("self", "notification_no_brother", AccessReportManager.PropertiesBuilder.create().addBoolean("on_off", isChecked).build());
 
                 break;
             default:
