@@ -14,6 +14,7 @@ import java.util.ArrayList;
  */
 class GameFileRequestCallback extends ActivityRequestCallback {
     final GameFileListFragment fragment;
+    private final ArrayList<LabelInfo> loadedGames = new ArrayList<LabelInfo>();
 
     GameFileRequestCallback(GameFileListFragment fragment, Finishable page) {
         super(page);
@@ -44,8 +45,12 @@ class GameFileRequestCallback extends ActivityRequestCallback {
                     }
                 }
                 
-                // Items are set from this response alone. Earlier pages are not merged here.
-                fragment.adapter.setItems(games);
+                // A refresh starts over; a load-more appends this page to the earlier pages.
+                if (requestType == RequestType.Refresh) {
+                    loadedGames.clear();
+                }
+                loadedGames.addAll(games);
+                fragment.adapter.setItems(new ArrayList<LabelInfo>(loadedGames));
                 fragment.adapter.notifyDataSetChanged();
 
                 // A refresh and a load-more finish through different calls. hasMore is read from
