@@ -38,8 +38,8 @@ public class PersonalPostActivity extends ActionBarActivity{
         fragment = new PersonalPostFragment(); 
         Bundle bundle = new Bundle();
         
-        // The fragment always gets the currently logged-in user's id.
-        bundle.putLong("user_id", LoginManager.getInstance().getCurrentUserId());
+        // The fragment gets the user id passed in the intent, or the currently logged-in user's id.
+        bundle.putLong("user_id", getIntent().getLongExtra("userId", LoginManager.getInstance().getCurrentUserId()));
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.f5, fragment).commit();       
     }
