@@ -24,7 +24,7 @@ class LengthInputFilter implements InputFilter {
                 Integer.valueOf(dend)});
         // With 28 characters present, a 5-character paste and a maximum of 30, 33 > 30, so the
         // whole paste is dropped, not cut.
-        if (dest.length() + end - start > this.activity.getMaxLength()) {
+        if (dest.length() - (dend - dstart) + end - start > this.activity.getMaxLength()) {
             return "";
         }
         // null keeps the input unchanged.
