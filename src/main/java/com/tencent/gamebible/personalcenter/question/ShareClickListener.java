@@ -53,9 +53,12 @@ class ShareClickListener extends DebouncedClickListener {
                         .addString("channel_id", String.valueOf(this.activity.channelId)).build());
             }
         }
-        // These last three steps run whether or not the publish happened. The copy runs on its own
+        // These last three steps run whether or not the publish happened; the copy needs an image
+        // path. The copy runs on its own
         // thread so the click handler does not wait on file I/O.
-        new Thread(new SaveImageRunnable(this)).start();
+        if (!TextUtils.isEmpty(this.activity.imageUrl)) {
+            new Thread(new SaveImageRunnable(this)).start();
+        }
         EventCenter.getInstance().post("showShareDialog", 1, new Object[0]);
         // The finish is posted 100ms after this point and runs after this handler returns.
         this.activity.postDelayed2(new FinishActivityRunnable(this), 100L);
