@@ -31,13 +31,14 @@ class ShareRecommendClickListener extends DebouncedClickListener{
     public void onDebouncedClick(View v) {
         activity.tempView = activity.adapter.getPositionView(activity.currentPosition);
         activity.showLoading();
+        activity.savedImagePath = null;
         if(activity.tempView != null) {
             // The file name depends only on position. For example, page 2 always writes "image2",
             // replacing the previous file.
             File destFile = DiskCache.getInstance(ComponentContext.getContext()).getFile("image" + activity.currentPosition, true);
             if(destFile != null) {
-                // savedImagePath is only assigned here. When rendering is skipped it keeps its
-                // earlier value.
+                // savedImagePath is cleared above and only assigned here. When rendering is skipped
+                // it stays empty.
                 activity.savedImagePath = BitmapUtils.saveViewToFile(activity.tempView, destFile.getAbsolutePath());
                 ConditionalLog.verbose(AnswerResultActivity.TAG, "fileName>>>" + activity.savedImagePath);
             }else {
@@ -57,7 +58,7 @@ class ShareRecommendClickListener extends DebouncedClickListener{
         AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", " QA_Recommend_channel_click",
                 AccessReportManager.PropertiesBuilder.create()
                         .addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId()))
-                        .addString("QA_Topic_ID", String.valueOf(activity.questions.get(activity.currentPosition).iQuestionId))
+                        .addString("QA_Topic_ID", activity.questions.isEmpty() || activity.questions.get(activity.currentPosition) == null ? "" : String.valueOf(activity.questions.get(activity.currentPosition).iQuestionId))
                         .addString("channel_id", String.valueOf(activity.channelId))
                         .build()
         );
