@@ -197,11 +197,12 @@ public class CommentInputController {
         if (overlay.getVisibility() != View.GONE)
             overlay.setVisibility(View.GONE);
 
-        // Only non-empty text is saved. Emptying the box does not remove an older draft from the
-        // cache.
+        // Non-empty text is saved. Emptying the box removes an older draft from the cache.
         String draft = commentPanel.getCommentPanel().getEditText().getText().toString();
         if (!TextUtils.isEmpty(draft)) {
             CommentCache.getInstance().saveDraft(this.draftKey, draft);
+        } else {
+            CommentCache.getInstance().removeDraft(this.draftKey);
         }
 
         // notify input panel hidden

@@ -2,10 +2,13 @@ package com.tencent.gamebible.text.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +49,26 @@ public class CommentPanelTest {
         assertEquals(1, sent.size());
         assertEquals("nice[face1]", sent.get(0));
         assertTrue(panel.preferences.getLong(CommentPanel.PUBLISH_TIME_KEY, 0) > 0);
+    }
+
+    /** A draft the user empties is gone: opening the comment box again shows it empty. */
+    @Test
+    public void anEmptiedDraftDoesNotComeBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentInputController input = new CommentInputController(activity);
+        input.setDraftKey("41");
+        input.showInputPanel(0, null, 0, "", false, false, false);
+        input.getEditText().setText("half a thought");
+        input.hideInputPanel();
+        input.showInputPanel(0, null, 0, "", false, false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("half a thought", input.getEditText().getText().toString());
+
+        input.getEditText().setText("");
+        input.hideInputPanel();
+        input.showInputPanel(0, null, 0, "", false, false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("", input.getEditText().getText().toString());
     }
 
     @Test
