@@ -129,8 +129,8 @@ public class PictextPublishProgressViewController extends BaseFragment
 			// For example, 0.4567 becomes 4567 of 10000.
 			int progress = (int) (10000.0f * item.progress);
 			int oldProgress = holder.pbPrgress.getProgress();
-			// the bar never moves backwards
-			holder.pbPrgress.setProgress(Math.max(progress, oldProgress));
+			// the bar never moves backwards for the same item
+			holder.pbPrgress.setProgress(holder.publishBean == item ? Math.max(progress, oldProgress) : progress);
 
 			// Type 1 shows the first image or hides the icon when there is none. INVISIBLE keeps
 			// its space in the row. Other types leave the icon as the recycled view had it.
