@@ -141,7 +141,7 @@ public class VideoDetailCommentListController extends PictextCommentList {
             if (available > itemHeight) {
                 // Pads the list up to the available height less 200 dp. For example, 1632 - 800 -
                 // 600 gives a 232 px footer.
-                lps.height = available - itemHeight - DisplayUtils.dpToPx(200);
+                lps.height = Math.max(0, available - itemHeight - DisplayUtils.dpToPx(200));
                 footerView.setLayoutParams(lps);
                 return true;
             } else { // 当内容大于可填充的高度时，去除列表尾部补充的高度
