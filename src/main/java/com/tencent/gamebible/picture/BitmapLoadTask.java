@@ -79,9 +79,9 @@ class BitmapLoadTask extends AsyncTask<Object, Void, Integer> {
                         rotation = PhotoCropActivity.readExifRotation(path);
                     }
                 } catch (OutOfMemoryError e2) {
-                    ExceptionReporter.getInstance().report(e1);
+                    ExceptionReporter.getInstance().report(e2);
                 } catch (Exception e2) {
-                    e1.printStackTrace();
+                    e2.printStackTrace();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
