@@ -288,7 +288,7 @@ public class LocalPicPickerActivity extends ActionBarActivity implements
                 320,
                 1,
                 0,
-                101);
+                3);
     }
 
     private void finishWithPictures(ArrayList<String> ret) {
