@@ -257,6 +257,9 @@ public class PhotoCropActivity extends ActionBarActivity {
                 // returns false.
                 savedImagePath = file.getPath();
             }
+            if (file == null) {
+                return false;
+            }
             FileOutputStream stream = null;
             try {
                 stream = new FileOutputStream(file);
@@ -441,8 +444,7 @@ public class PhotoCropActivity extends ActionBarActivity {
 
 
 
-                int topOffset = (getHeight() - clipHeight) / 2;
-                topOffset -= clipTopMargin;
+                int topOffset = clipTopMargin;
 
 
                 canvas.translate(-leftOffset, -topOffset);
