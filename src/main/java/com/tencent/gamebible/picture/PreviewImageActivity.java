@@ -311,7 +311,9 @@ public class PreviewImageActivity extends ActionBarActivity {
     @Override
     public void finish() {
         Intent intent = new Intent();
-        intent.putExtra("SelectedUrls", galleryData.pictures);
+        if (galleryData != null) {
+            intent.putExtra("SelectedUrls", galleryData.pictures);
+        }
         setResult(-1, intent);
         super.finish();
 
