@@ -216,6 +216,7 @@ public class PictureDragHandler implements View.OnTouchListener
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Release rule with a 40dp threshold. Going up, expand once past it. Going down,
 			// collapse once more than it from the bottom. For example, with maxDragOffset 556 and
 			// threshold 120, a down drag released at 450 is only 106 from the bottom, so it
@@ -395,6 +396,7 @@ public class PictureDragHandler implements View.OnTouchListener
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			Logger2.log("currentDragOffset:",this.dragOffset,"handled:",isDragging);
 
 			if (isDragging) {
