@@ -52,6 +52,11 @@ public class ResizableFrameLayout extends FrameLayout {
                 , "action:", ev.getAction(), "(0-Down,1-Up,2-Move)"
         );
         switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (!hitChild) {
+                    return true;
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (hitChild) { //在子控件的坐标中碰到了点
                     Logger2.log();
