@@ -35,7 +35,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         // 高度和宽度一样
         int childHeightSize = childWidthSize + getPaddingBottom() + getPaddingTop();
         // Child View被给予的高度和宽度
-        childWidthSize = View.MeasureSpec.makeMeasureSpec(childWidthSize, View.MeasureSpec.EXACTLY);
+        childWidthSize = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY);
         childHeightSize = View.MeasureSpec.makeMeasureSpec(childHeightSize, View.MeasureSpec.EXACTLY);
         // 重新进行测量
         super.onMeasure(childWidthSize, childHeightSize);
