@@ -146,7 +146,7 @@ public class TransformGestureDetector {
      */
     public void fling(TransformImageView view, int velocityX, int velocityY) {
 
-        if (Math.abs(velocityY) < minFlingVelocity && Math.abs(velocityX) > minFlingVelocity) {
+        if (Math.abs(velocityY) < minFlingVelocity && Math.abs(velocityX) < minFlingVelocity) {
             return;
         }
 
@@ -484,6 +484,7 @@ public class TransformGestureDetector {
         isDown = false;
         singleTapPending = false;
         isTapCandidate = false;
+        gestureState = 0;
         if (consumed) {
             consumed = false;
         }
