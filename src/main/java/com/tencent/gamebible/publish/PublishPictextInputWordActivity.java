@@ -97,7 +97,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
             pictextController.inputView.editText.setSelection(contentText.length());
         }
         
-        vBottom.setVisibility(View.INVISIBLE);
+        vBottom.setVisibility(View.VISIBLE);
         
         faceKeyBordPanel.attachEditText(pictextController.getEditText());
     }
