@@ -18,7 +18,9 @@ import com.tencent.gamebible.upload.photo.PhotoUploadProtocolTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.WeakHashMap;
 
 import unnamed.AccessReportManager;
 import unnamed.AtTextHelper;
@@ -46,6 +48,9 @@ public class PublishManager extends RequestManager {
 
 	/** 监听器 */
 	private List<PublishListener> listeners = new ArrayList<PublishListener>();
+
+	/** 非图片上传任务对应的Bean */
+	private final Map<Task, PublishBean> taskBeans = new WeakHashMap<Task, PublishBean>();
 
 	private PublishManager() {
 	}
@@ -142,6 +147,7 @@ public class PublishManager extends RequestManager {
 		if (linkTask == null) {
 			bean.generateFakeId();// 生成假ID，以作为任务ID
 			linkTask = new PublishChannelOutLinkTask(bean);
+			taskBeans.put(linkTask, bean);
 			PublishTaskCallback callback = new PublishTaskCallback(bean);
 			linkTask.addListener(callback);
 			TaskManager taskManager = getTaskManager();
@@ -168,6 +174,7 @@ public class PublishManager extends RequestManager {
 		if (punchCardTask == null) {
 			bean.generateFakeId();// 生成假ID，以作为任务ID
 			punchCardTask = new PublishChannelPunchCardTask(bean);
+			taskBeans.put(punchCardTask, bean);
 			PublishTaskCallback callback = new PublishTaskCallback(bean);
 			punchCardTask.addListener(callback);
 			TaskManager taskManager = getTaskManager();
@@ -196,6 +203,7 @@ public class PublishManager extends RequestManager {
 		if (oneKeyTask == null) {
 			bean.generateFakeId();// 生成假ID，以作为任务ID
 			oneKeyTask = new PublishOneKeyPunchCardTask(bean);
+			taskBeans.put(oneKeyTask, bean);
 			PublishTaskCallback callback = new PublishTaskCallback(bean);
 			oneKeyTask.addListener(callback);
 			TaskManager taskManager = getTaskManager();
@@ -367,11 +375,11 @@ public class PublishManager extends RequestManager {
 	}
 
 	/**
-	 * 根据PublishBean，在任务列表中查找对应的图片上传任务
+	 * 根据PublishBean，在任务列表中查找对应的发布任务
 	 */
 	private Task findTask(PublishBean bean) {
-		// Only upload tasks carry a publishBean, so only they can match. With no manager or no
-		// task list, the initial null is returned.
+		// Upload tasks carry a publishBean; other publish tasks are matched through taskBeans.
+		// With no manager or no task list, the initial null is returned.
 		PhotoUploadProtocolTask photoTask = null;
 		com.tencent.component.task.TaskManager taskManager = getTaskManager();
 		List<Task> tasks = taskManager != null ? taskManager.getTasks() : null;
@@ -382,6 +390,10 @@ public class PublishManager extends RequestManager {
 				if (task instanceof PhotoUploadProtocolTask) {
 					photoTask = (PhotoUploadProtocolTask) task;
 				} else {
+					PublishBean taskBean = taskBeans.get(task);
+					if (taskBean != null && taskBean.equals(bean)) {
+						return task;
+					}
 					continue;
 				}
 				if (photoTask.publishBean != null && photoTask.publishBean.equals(bean)) {
