@@ -240,6 +240,7 @@ public class PublishParams implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.currentEditActivityName);
         dest.writeString(this.subject);
+        dest.writeList(this.atUserList);
     }
 
     protected PublishParams(Parcel in) {
@@ -258,6 +259,8 @@ public class PublishParams implements Parcelable {
         this.type = in.readInt();
         this.currentEditActivityName = in.readString();
         this.subject = in.readString();
+        this.atUserList = new ArrayList<TAtItem>();
+        in.readList(this.atUserList, TAtItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PublishParams> CREATOR = new PublishParamsCreator();
