@@ -285,7 +285,7 @@ public class PublishChannelFriendController extends PublishControllerBase implem
                     }
                     break;
                 default:
-                    vAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    vAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
             }
             vAccount.setSelection(vAccount.getText().length());
