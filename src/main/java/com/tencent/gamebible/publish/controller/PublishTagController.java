@@ -238,6 +238,8 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
                     removeSpecialTag();
                     // at most 5 user tags
                     if (this.publishParams.getUserTags().size() >= 5) {
+                        addSpecialTag();
+                        refreshUserTags();
                         DisplayUtils.showToast(R.string.gg);
                         return true;
                     }
@@ -266,7 +268,7 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         }
         Logger2.log("total recommand tags:", Integer.valueOf(toatalTags.size()), " ", toatalTags);
         this.recommandTagsAdapter.setTags(toatalTags);
-        this.vRecommandTags.setVisibility(0);
+        this.vRecommandTags.setVisibility(this.vFollowTags.getVisibility() == 0 ? 8 : 0);
     }
 
     /**
