@@ -240,7 +240,7 @@ public class ArcLayout extends ViewGroup {
     	final int radius = expanded ? 0 : arcRadius;
 
     	final int childCount = getChildCount();
-    	final float angleDelta = (endAngle - startAngle) / (childCount - 1);
+    	final float angleDelta = childCount > 1 ? (endAngle - startAngle) / (childCount - 1) : 0.0f;
 
     	final float angle = startAngle + childIndex * angleDelta;
     	final Rect bounds = computeChildBounds(parentWidth, parentHeight, radius, angle, childSize);
