@@ -24,7 +24,7 @@ class LengthInputFilter implements InputFilter {
         //插入一个字时，start为0，end为1,dstart、dend一样为插入的位置
         //删除一个字时，start、end为0,dstart、dend为要删除的那个字的起始和结束位置,dend==dstart+1
 
-        if (dest.length() + end - start > owner.getMaxLength()) {//原来的字数加上新输入的字数超过最大长度，则不进行添加
+        if (dest.length() - (dend - dstart) + end - start > owner.getMaxLength()) {//原来的字数减去被替换的字数再加上新输入的字数超过最大长度，则不进行添加
             return "";//返回空字符串，丢弃新输入的内容
         }
         return null;//字数可以放在评论框中则不进行过滤
