@@ -146,15 +146,18 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
             View view;
             if (encourage) {
                 // With a non-null root, inflate attaches the bar and returns that FrameLayout, so
-                // the lookups below search the whole parent. The encourage layout binds no praise
+                // the bar is taken as its last child. The encourage layout binds no praise
                 // view, so praiseCountView keeps its earlier value, or null.
                 view = View.inflate(this, R.layout.jm, (FrameLayout) getRecyclerView().getParent());
+                view = ((FrameLayout) view).getChildAt(((FrameLayout) view).getChildCount() - 1);
             } else {
                 view = View.inflate(this, R.layout.jl, (FrameLayout) getRecyclerView().getParent());
+                view = ((FrameLayout) view).getChildAt(((FrameLayout) view).getChildCount() - 1);
                 View praiseView = view.findViewById(R.id.a4h);
                 praiseCountView = (TextView) praiseView.findViewById(R.id.a4e);
                 praiseView.setOnClickListener(new PraiseClickListener(this));
             }
+            overlayView = view;
             View commentView = view.findViewById(R.id.a4g);
             commentCountView = (TextView) commentView.findViewById(R.id.a4e);
             commentView.setOnClickListener(new CommentClickListener(this));
@@ -180,13 +183,16 @@ public class AnswerDetailActivity extends RefreshableRecyclerViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 126 with data is handled. commentInput must already exist before the
-        // insert.
+        // Only request 126 with data is handled. commentInput is created if it does not exist
+        // before the insert.
         if (126 == requestCode && data != null) {
             SimpleUserInfo userInfo = SelectAtUserViewController.getSelectedUser(data);
 
             if (userInfo != null) {
                 TAtItem atItem = addAtUser(userInfo.uid, userInfo.userName);
+                if (commentInput == null) {
+                    showCommentInput();
+                }
                 commentInput.insertAtUser(atItem);
             }
         }
