@@ -20,7 +20,7 @@ class AnswerDetailCallback extends ActivityRequestCallback {
         // True only when a previous page had an owner whose uid differs from the new one. On the
         // first load it is false.
         boolean answerComested = loader.answerPage != null &&
-                loader.answerPage.answer_owner != null
+                loader.answerPage.answer_owner != null && rsp.answer_owner != null
                 && loader.answerPage.answer_owner.uid != rsp.answer_owner.uid;
         // Assigned before bindAnswer so the binding sees the new page.
         loader.answerPage = rsp;
