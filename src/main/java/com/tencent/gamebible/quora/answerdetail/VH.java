@@ -319,7 +319,7 @@ public abstract class VH<T extends VH.DetailItem> extends RecyclerView.ViewHolde
                     AvatarImageView imageView = avatarImageViewList.get(i);
                     // Slots past the list size are hidden, e.g. with 4 users, slots 4 and 5 are
                     // GONE.
-                    if (i >= item.userList.size()) {
+                    if (item == null || item.userList == null || i >= item.userList.size()) {
                         imageView.setVisibility(View.GONE);
                     } else {
                         TBriefUserInfo userInfo = item.userList.get(i);
