@@ -98,10 +98,15 @@ public class AnswerListAdapter extends
                 }
                 // Avatar, name and avatar tag are set only when user info is present.
                 if (data.userInfo != null) {
+                    avatarView.setVisibility(View.VISIBLE);
                     avatarView.setAvatarUrl(data.userInfo.face);
                     avatarView.setVipIconLevel(data.userInfo.authen_type, 6);
                     nameView.setText(data.userInfo.user_name);
                     avatarView.setTag(data.userInfo.uid);
+                } else {
+                    avatarView.setVisibility(View.INVISIBLE);
+                    nameView.setText("");
+                    avatarView.setTag(null);
                 }
                 // Only status 1 shows the badge; every other status hides it.
                 if (data.status == 1) {
