@@ -112,7 +112,8 @@ public class QuestionAdapter extends MultiTypeAdapter<Feed> {
             // Unlike QaAdapter's question row, this row also requires topic.topicExtra, because both the
             // link tag and the answer count come from it.
             if (item != null && item.topic != null && item.topic.topicExtra != null &&
-                    item.topic.topicBase != null && item.topic.topicBase.qaInfo != null) {
+                    item.topic.topicBase != null && item.topic.topicBase.qaInfo != null &&
+                    item.topic.topicBase.qaInfo.question != null) {
 
                 topic = item.topic;
 
@@ -122,6 +123,10 @@ public class QuestionAdapter extends MultiTypeAdapter<Feed> {
 
                 // Only the formatted number is shown, with no surrounding text.
                 tvAnswerCount.setText(StringUtil.formatCount(item.topic.topicExtra.reviewNum));
+            } else {
+                topic = null;
+                tvTitle.setText(null);
+                tvAnswerCount.setText(null);
             }
         }
     }

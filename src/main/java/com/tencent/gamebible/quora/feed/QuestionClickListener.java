@@ -23,7 +23,7 @@ class QuestionClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.om:
                 // Nothing happens unless a question has been bound. A row whose bind was skipped
-                // still holds its previous topic, if any.
+                // holds no topic.
                 if (holder.topic != null && holder.topic.topicBase != null && holder.topic.topicBase.qaInfo != null &&
                         holder.topic.topicBase.qaInfo.question != null) {
                     QuestionDetailActivity.start(holder.getContext2(), holder.topic.topicBase.qaInfo.question.id);
