@@ -114,6 +114,10 @@ public class BannerDragHelper {
 
                 break;
         }// end switch
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
 }
