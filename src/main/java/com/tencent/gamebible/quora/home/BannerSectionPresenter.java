@@ -109,6 +109,8 @@ public class BannerSectionPresenter extends BaseViewFragment {
             //加载描述
             if (!TextUtils.isEmpty(bannerInfo.desc)) {
                 bannerDescView.setText(Html.fromHtml(bannerInfo.desc));
+            } else {
+                bannerDescView.setText("");
             }
 
             if (couponView.getVisibility() != View.VISIBLE) {
