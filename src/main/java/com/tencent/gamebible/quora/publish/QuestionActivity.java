@@ -245,6 +245,7 @@ public class QuestionActivity extends ActionBarActivity {
         String content = editable.toString().trim();
 
         if (TextUtils.isEmpty(content)) {
+            suggestAdapter.setItems(null);
             return;
         }
 
