@@ -46,7 +46,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
                     } else {
                         SearchManager.getInstance().setKeyword(activity.mSearchBar.getInputedText());
                         activity.switchPage(SearchPage.RESULTLIST_PAGE, SearchSource.KEY_BOARD);
-                        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "direct_search", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
+                        AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "direct_search", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.mSearchBar.getInputedText()).build());
                     }
                 }
                 // The action counts as consumed even when the search bar is null or the toast is
