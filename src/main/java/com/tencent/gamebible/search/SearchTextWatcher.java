@@ -42,7 +42,7 @@ class SearchTextWatcher implements TextWatcher {
                         activity.switchPage(SearchPage.ASSOCIAT_PAGE,SearchSource.KEY_BOARD);
                     }
                     activity.associateListener.onAssociateKeyword(keyword);
-                    AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "associate_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", activity.keyword).build());
+                    AccessReportManager.getBeaconReporter().reportPageEventProps(activity, "associate_keyword", AccessReportManager.PropertiesBuilder.create().addString("key_word", keyword).build());
                 }else{
                     activity.switchPage(SearchPage.HISTORY_PAGE, SearchSource.KEY_BOARD);
                 }
