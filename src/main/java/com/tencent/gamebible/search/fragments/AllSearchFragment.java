@@ -97,6 +97,9 @@ public class AllSearchFragment extends BaseSearchFragment implements SearchActiv
         // the list its size is 0, so any call passes the check.
         finishedCount++;
         if (finishedCount >= searchListeners.size()) {
+            if (getActivity() == null) {
+                return;
+            }
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             getListView().setEmptyLayoutResId(R.layout.mx);
