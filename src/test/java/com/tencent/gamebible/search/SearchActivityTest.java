@@ -156,6 +156,16 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The screen turned (made again by the system) comes back with its search bar. */
+    @Test
+    public void theScreenComesBackWhenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<SearchActivity> screen =
+                Robolectric.buildActivity(SearchActivity.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().mSearchBar.isShown());
+    }
+
 
     /** A finger's tap at the middle of the word where it shows on a 480x800 screen. */
     private static void tap(View root, String word) {

@@ -5,6 +5,10 @@ import com.tencent.gamebible.search.modules.history.HistoryController;
 
 public class HistorySearchFragment extends BaseSearchFragment {
 
+    public HistorySearchFragment() {
+        super((IChangToPage) null);
+    }
+
     public HistorySearchFragment(IChangToPage changeListener) {
         super(changeListener);
     }
