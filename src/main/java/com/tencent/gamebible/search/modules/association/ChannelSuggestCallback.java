@@ -52,11 +52,12 @@ class ChannelSuggestCallback extends ActivityRequestCallback {
 
     @Override
     protected void handleError(int what, RequestType type, int errCode, String msg, Object... other) {
-        // Every error is logged. Only what 289 also ends the refresh.
+        // Every error is logged. Only what 289 and 290 also end the refresh.
         ConditionalLog.debug(AssociaBaseController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s",
                 what, errCode, msg));
         switch (what) {
             case 289:
+            case 290:
                 controller.finishRefresh(false, false, msg);
                 break;
             default:
