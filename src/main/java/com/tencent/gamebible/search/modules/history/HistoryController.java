@@ -210,8 +210,11 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
         clearHistoryList();
         List<String> history = this.historyManager.getHistory();
         // With no history, the clear button becomes INVISIBLE and the empty footer shows. The
-        // adapter items are not changed here.
+        // adapter is given the emptied list.
         if (history == null || history.size() <= 0) {
+            if (this.adapter != null) {
+                this.adapter.setItems(this.historyList);
+            }
             this.mSearchClearTxt.setVisibility(4);
             this.emptyView.setVisibility(0);
             return;
