@@ -90,6 +90,8 @@ public class ChannelListAdapter extends AsyncListAdapter<PindaoInfoSuggestItem> 
                 }else{
                     holder.userName.setText(item.name);
                 }
+            } else {
+                holder.userName.setText(item.name);
             }
         }
         return convertView;
