@@ -129,6 +129,10 @@ public class GameListAdapter extends AsyncListAdapter<GameInfoItem>
                     holder.gameName.setText(item.gameName);
                 }
             }
+            else
+            {
+                holder.gameName.setText(item.gameName);
+            }
         }
 
         return view;
