@@ -96,9 +96,9 @@ public class PicTextAdapter extends AsyncListAdapter<TPictextBaseInfo> {
                     holder.picImg.setAsyncImageUrl(picUrl);
                 }
             } else {
-                // With no pictures only type 1 gets the placeholder; other types keep the previous
-                // image.
-                if(1 == item.type){
+                // With no pictures types 0, 1, 2 and 6 get the placeholder; other types keep the
+                // previous image.
+                if(0 == item.type || 1 == item.type || 2 == item.type || 6 == item.type){
                     holder.picImg.setImageResource(R.drawable.a1w);
                 }
             }
@@ -141,8 +141,8 @@ public class PicTextAdapter extends AsyncListAdapter<TPictextBaseInfo> {
                 holder.linkLogo.setVisibility(View.VISIBLE);
                 holder.linkTitle.setVisibility(View.VISIBLE);
 
-                // Only set when title and keyword are non-empty; otherwise linkTitle keeps the
-                // text from an earlier row.
+                // Highlighted only when title and keyword are non-empty; otherwise the plain title,
+                // or nothing, is shown.
                 if(item.outerlink_brief != null && !TextUtils.isEmpty(item.outerlink_brief.title)
                         &&!TextUtils.isEmpty(keyword)){
                     // Same first-match, case-sensitive highlighting as the content text.
@@ -156,6 +156,8 @@ public class PicTextAdapter extends AsyncListAdapter<TPictextBaseInfo> {
                     } else {
                         holder.linkTitle.setText(item.outerlink_brief.title);
                     }
+                } else {
+                    holder.linkTitle.setText(item.outerlink_brief != null ? item.outerlink_brief.title : null);
                 }
 
             }
