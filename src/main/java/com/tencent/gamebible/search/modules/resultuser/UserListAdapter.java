@@ -83,6 +83,8 @@ public class UserListAdapter extends AsyncListAdapter<UserInfoSuggestItem> {
                 } else {
                     holder.userName.setText(item.nick);
                 }
+            } else {
+                holder.userName.setText(item.nick);
             }
         }
 
