@@ -45,17 +45,17 @@ public class BitmapBlurer {
     }
 
     /**
-     * The sum arrays are sized by source width. The result is a new ARGB_8888 bitmap at the target
+     * The sum arrays are sized by target width. The result is a new ARGB_8888 bitmap at the target
      * size.
      */
     public Bitmap blur(int width, int height) {
         this.targetWidth = width;
         this.targetHeight = height;
 
-        redSum = new float[sourceWidth];
-        greenSum = new float[sourceWidth];
-        blueSum = new float[sourceWidth];
-        alphaSum = new float[sourceWidth];
+        redSum = new float[targetWidth];
+        greenSum = new float[targetWidth];
+        blueSum = new float[targetWidth];
+        alphaSum = new float[targetWidth];
 
         Bitmap targetImage = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
 
@@ -166,7 +166,7 @@ public class BitmapBlurer {
         // delta is the area of one target pixel. Example: 4x4 → 2x2 makes it 16, the sum of four
         // weights of 4 each.
         float delta = (float) sourceWidth * sourceHeight;
-        for (int x = 0; x < sourceWidth; x++) {
+        for (int x = 0; x < targetWidth; x++) {
             float f;
             int a = Math.round(alphaSum[x] / delta);
             // For a partial alpha, dividing by alphaSum/255 undoes the premultiply. Example: alpha
@@ -211,12 +211,8 @@ public class BitmapBlurer {
     private void setPixelArgb(Bitmap targetImage, int targetX, int targetY, int r, int g, int b, int a) {
         // Components are already clamped to 0..255, so + packs the same value as |.
         int packedARGB = (a << 24) + (r << 16) + (g << 8) + b;
-        pixels[sourceWidth * targetY + targetX] = packedARGB;
-
         if (targetX < targetWidth && targetY < targetHeight) {
-            int[] imagePixels = pixels;
-            int index = sourceWidth * targetY + targetX;
-            targetImage.setPixel(targetX, targetY, imagePixels[index]);
+            targetImage.setPixel(targetX, targetY, packedARGB);
         } else {
             ConditionalLog.debug(TAG, "Do nothing");
         }
