@@ -140,16 +140,16 @@ public class ShareActivity extends Activity implements EventReceiver {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only a Back down event is consumed, and only while the panel is visible. No key event is
-        // passed to the superclass here.
+        // Only a Back down event is consumed, and only while the panel is visible. Every other key
+        // event is passed to the superclass.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (panelView == null || panelView.getVisibility() != View.VISIBLE) {
-                return false;
+                return super.dispatchKeyEvent(event);
             }
             dismissPanel();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
