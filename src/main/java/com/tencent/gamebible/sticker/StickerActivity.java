@@ -286,6 +286,7 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
         fillIndicators();
         // Thumbnails are rebuilt first so the strip matches pictureList after pictures are added.
         stickerViewPager.setCurrentItem(index, true);
+        selectIndicator(stickerViewPager.getCurrentItem());
     }
 
     /**
@@ -336,14 +337,14 @@ public class StickerActivity extends ActionBarActivity implements Handler.Callba
     }
 
     /**
-     * Returns true as soon as one cached fragment, at positions 0 up to the pager's child count,
+     * Returns true as soon as one cached fragment, at positions 0 up to the adapter's page count,
      * has stickers.
      */
     private boolean hasStickerContent() {
         boolean flag = false;
 
-        for (int i = 0; i < stickerViewPager.getChildCount(); i++) {
-            StickerFragment child = pagerAdapter.getCachedFragment(i);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            StickerFragment child = pagerAdapter.getFragmentCache().get(i);
             if(child != null && child.hasStickers()) {
                 flag = true;
                 break;

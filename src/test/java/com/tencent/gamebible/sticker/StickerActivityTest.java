@@ -2,6 +2,7 @@ package com.tencent.gamebible.sticker;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,6 +23,8 @@ import com.tencent.gamebible.jce.GameBible.GetNewPhizRsp;
 import com.tencent.gamebible.jce.GameBible.PhizInfo;
 import com.tencent.gamebible.redeem.decalredeem.DecalsRedeemActivity;
 import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
+import com.tencent.gamebible.sticker.stickerview.StickerImageView;
+import com.tencent.gamebible.sticker.stickerview.StickerParams;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -118,6 +122,32 @@ public class StickerActivityTest {
         assertReads(text.getTitleBar().getTitleView(), bar);
     }
 
+    /** A sticker put on the last of eight pictures is an edit: Back asks to save it, not closes. */
+    @Test
+    public void backAfterAStickerOnTheLastOfEightPicturesAsksToSave() throws Exception {
+        ArrayList<Picture> pictures = new ArrayList<Picture>();
+        for (int i = 0; i < 8; i++) {
+            pictures.add(new Picture(photo("pick" + i + ".png").getPath()));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerActivity.start(host, pictures, 7, 1);
+        StickerActivity editor = Robolectric.buildActivity(StickerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((editor.pagerAdapter.getCurrentStickerFragment() == null
+                || editor.pagerAdapter.getCurrentStickerFragment().getView() == null)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        StickerParams decal = new StickerParams();
+        decal.filePath = photo("decal.png").getPath();
+        editor.addStickerView(new StickerImageView(editor, decal));
+
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(editor.isFinishing());
+    }
+
     /** How many cells of the sticker page in sight stand wholly inside the panel, on the screen. */
     private static int stickersInReach(StickerActivity editor) throws Exception {
         View root = editor.getWindow().getDecorView();
@@ -172,5 +202,14 @@ public class StickerActivityTest {
         StickerActivity.start(host, pictures, 0, 1);
         return Robolectric.buildActivity(StickerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** An 8x8 picture saved in the app's cache under the given name. */
+    private static File photo(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo;
     }
 }
