@@ -1,6 +1,7 @@
 package com.tencent.gamebible.sticker;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.component.app.ExceptionReporter;
@@ -36,18 +37,23 @@ class StickerBitmapLoader implements Runnable {
                 bitmap = fragment.decodeBitmap(fragment.imagePath);
                 bitmap = StickerUtils.enlargeBitmap(bitmap, fragment.maxWidth, fragment.getContainerHeight());
             } catch (OutOfMemoryError errorMemoryError) {
-                ExceptionReporter.getInstance().report(error);
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+                bitmap = null;
+                ExceptionReporter.getInstance().report(errorMemoryError);
             }
         }
 
         fragment.bitmapWidth = bitmap == null ? 0 : bitmap.getWidth();
 
         // handler is nulled in onDestroy(); after that the bitmap is not posted.
-        if (fragment.handler != null) {
-            Message message = fragment.handler.obtainMessage(101);
+        Handler handler = fragment.handler;
+        if (handler != null) {
+            Message message = handler.obtainMessage(101);
             message.obj = bitmap;
 
-            fragment.handler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 }
