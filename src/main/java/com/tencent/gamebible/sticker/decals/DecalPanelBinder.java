@@ -170,8 +170,9 @@ public abstract class DecalPanelBinder extends DecalPanel implements DecalDownlo
 
     @Override
     public void release() {
-        // Drops the context and the cached views. Views already in the shared recycler are kept.
+        // Drops the context, the cached views and the shared recycler.
         context = null;
+        recycler = null;
         if (cachedViews != null) {
             cachedViews.clear();
         }
