@@ -38,9 +38,15 @@ public class DecalsFaceDetailPagerAdapter extends PagerAdapter implements PageIn
         if (decalList != null) {
             this.decalList.addAll(decalList);
         }
-        // getItemPosition is not overridden and views stay cached by position, so pages that
-        // already exist keep the DecalPackageInfo they were built with.
+        // The cached views were built with the old packages, so they are dropped and every page
+        // is rebuilt from the new list.
+        viewCache.clear();
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -51,7 +57,7 @@ public class DecalsFaceDetailPagerAdapter extends PagerAdapter implements PageIn
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Views stay cached per position for the adapter's whole life. destroyItem only detaches
+        // Views stay cached per position until the list is replaced. destroyItem only detaches
         // them, and they are reused here.
         View view = viewCache.get(position);
         ConditionalLog.debug("DecalsFaceDetailPagerAdapter", "instantiateItem view = " + view);
@@ -69,7 +75,7 @@ public class DecalsFaceDetailPagerAdapter extends PagerAdapter implements PageIn
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (viewCache != null) {
-            View view = viewCache.get(position);
+            View view = (View) object;
             if (view != null) {
                 container.removeView(view);
             }
