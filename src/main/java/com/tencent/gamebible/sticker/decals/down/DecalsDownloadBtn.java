@@ -149,7 +149,7 @@ public class DecalsDownloadBtn extends LinearLayout {
     			showDownloading();
     			break;
     		case 1:
-    			setProgress(50f);
+    			setProgress(0.5f);
     			break;
     		}
 		}
