@@ -118,7 +118,7 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
 
         // After a resize at exact width, the selection is applied again so the selected tab
         // scrolls back into view.
-        if (fillViewport && oldWidth != newWidth) {
+        if (fillViewport && oldWidth != newWidth && viewPager != null) {
             // 宽度变化后重新定位选中项
             setCurrentItem(currentItem);
         }
@@ -278,9 +278,9 @@ public class DecalPagerSlidingTab extends HorizontalScrollView implements ViewPa
                     addTab(i, statIndex, endIndex, title, resId, null);
                 }
             }
-            // When currentItem exceeds the page count, it moves to the last page.
-            if (currentItem > pageCount) {
-                currentItem = pageCount - 1;
+            // When currentItem reaches or exceeds the page count, it moves to the last page.
+            if (currentItem >= pageCount) {
+                currentItem = Math.max(pageCount - 1, 0);
             }
         }
 
