@@ -45,7 +45,7 @@ public class OpTagCell extends TextCell {
 		// Centres the drawable vertically. Rect height 40 with drawable height 24 gives a top of
 		// rect.top + 8.
 		int renderTop = renderRect.top + (renderRect.height() - drawable.getIntrinsicHeight()) / 2;
-		drawable.setBounds(0, renderTop, drawable.getIntrinsicWidth(), renderTop + drawable.getIntrinsicHeight());
+		drawable.setBounds(renderRect.left, renderTop, renderRect.left + drawable.getIntrinsicWidth(), renderTop + drawable.getIntrinsicHeight());
 		drawable.draw(canvas);
 	}
 }
