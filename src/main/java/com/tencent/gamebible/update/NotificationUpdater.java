@@ -42,7 +42,7 @@ public class NotificationUpdater extends UpdatePresenter {
 					Context context = ComponentContext.getContext();
 					notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(),
-							PendingIntent.FLAG_UPDATE_CURRENT);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					String notifyTitle = String.format(context.getResources().getString(R.string.fe),
 							context.getResources().getString(R.string.ef));
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -68,6 +68,8 @@ public class NotificationUpdater extends UpdatePresenter {
 	}
 
 	final void cancelNotification() {
-		notificationManager.cancel(10000);
+		if (notificationManager != null) {
+			notificationManager.cancel(10000);
+		}
 	}
 }
