@@ -113,6 +113,8 @@ public class GameBibleVideoPlayerController extends VideoControllerView
     // 0 is View.VISIBLE.
     this.view.setVisibility(0);
     this.view.bringToFront();
+    if (this.btnPlay == null)
+      return;
     this.btnPlay.setVisibility(0);
     if (this.playIconResId != R.drawable.hu)
       this.btnPlay.setBackgroundResource(0);
@@ -145,7 +147,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
   {
     if (this.btnPlay == null)
       return;
-    this.playIconResId = 0;
+    this.playIconResId = R.drawable.hu;
     this.btnPlay.setImageResource(this.playIconResId);
   }
 }
