@@ -177,12 +177,12 @@ public class DanmuView extends View {
                     // landscape the step is halved to 1.8px.
                     float delta = 10 * ((float) getWidth() / danmu.duration);
                     danmu.x -= (landscape ? 0.5f : 1.0f) * delta;
-                    // A danmu that cannot draw (no paint, empty text, or y <= 0) is dropped.
-                    if (danmu.draw(canvas)) {
-                        scrolling = true;
-                    } else {
-                        iterator.remove();
-                    }
+                }
+                // A danmu that cannot draw (no paint, empty text, or y <= 0) is dropped.
+                if (danmu.draw(canvas)) {
+                    scrolling = !paused;
+                } else {
+                    iterator.remove();
                 }
             }
             if (scrolling) {
