@@ -116,6 +116,7 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     @Override
     public void setPreparedListener(PreparedListener listener) {
         super.setPreparedListener(listener);
+        if (player == null) return;
         if (listener == null) {
             player.setOnVideoPreparedListener(null);
         } else {
@@ -126,6 +127,7 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     @Override
     public void setErrorListener(ErrorListener listener) {
         super.setErrorListener(listener);
+        if (player == null) return;
         if (listener == null) {
             player.setOnErrorListener(null);
         } else {
@@ -136,6 +138,7 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     @Override
     public void setInfoListener(InfoListener listener) {
         super.setInfoListener(listener);
+        if (player == null) return;
         if (listener == null) {
             player.setOnInfoListener(null);
         } else {
@@ -146,6 +149,7 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     @Override
     public void setSeekCompleteListener(SeekCompleteListener listener) {
         super.setSeekCompleteListener(listener);
+        if (player == null) return;
         if (listener == null) {
             player.setOnSeekCompleteListener(null);
         } else {
@@ -156,6 +160,7 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     @Override
     public void setCompletionListener(CompletionListener listener) {
         super.setCompletionListener(listener);
+        if (player == null) return;
         if (listener == null) {
             player.setOnCompletionListener(null);
         } else {
