@@ -121,7 +121,7 @@ public class DeleteAbleEditText extends EditText
         setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], null, compoundDrawables[3]);
     }
 
-    Drawable compoundDrawables[];
+    Drawable compoundDrawables[] = getCompoundDrawables();
     Drawable deleteDrawable;
     boolean hideDelete;
 }
