@@ -70,6 +70,10 @@ public class LimitedEditText extends EditText
         super(context);
         // 0x7fffffff is Integer.MAX_VALUE, so there is in effect no limit.
         limitCount = 0x7fffffff;
+        byteFilter = new ByteLengthInputFilter(limitCount);
+        setFilters(new InputFilter[] {
+            byteFilter
+        });
     }
 
     public LimitedEditText(Context context, AttributeSet attributeset)
