@@ -87,11 +87,12 @@ public class PullToRefreshStickLayout extends StickyLayout
     }
 
     /**
-     * Unlike a pull, this ignores refreshEnable and does not reset finishedReqNum.
+     * Unlike a pull, this ignores refreshEnable.
      */
     public void startRefresh()
     {
         refreshing = true;
+        finishedReqNum = 0;
         if(refreshListener != null)
             refreshListener.onRefresh();
     }
