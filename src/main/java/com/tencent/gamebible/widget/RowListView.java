@@ -102,6 +102,7 @@ public class RowListView extends FriendlyRecyclerView
                     iconView.setVisibility(8);
                 } else
                 {
+                    iconView.setVisibility(0);
                     iconView.setImageResource(textrow.iconRes);
                 }
                 titleView.setText(textrow.title);
@@ -125,14 +126,17 @@ public class RowListView extends FriendlyRecyclerView
                 case 0:
 		            linearlayout.setOrientation(0);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
+		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 1:
 		            linearlayout.setOrientation(0);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
+		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 2:
 		            linearlayout.setOrientation(1);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
+		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 3:
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
@@ -146,12 +150,14 @@ public class RowListView extends FriendlyRecyclerView
         public TextView subtitleView;
         public ImageView iconView;
         public View dividerView;
+        private int defaultTitleGravity;
 
 
         public RowItemViewHolder(Context context)
         {
             super(View.inflate(context, com.tencent.gamebible.R.layout.k9, null));
             titleView = (TextView)itemView.findViewById(com.tencent.gamebible.R.id.ct);
+            defaultTitleGravity = titleView.getGravity();
             subtitleView = (TextView)itemView.findViewById(com.tencent.gamebible.R.id.a5g);
             iconView = (ImageView)itemView.findViewById(com.tencent.gamebible.R.id.cs);
             dividerView = itemView.findViewById(com.tencent.gamebible.R.id.a5e);
