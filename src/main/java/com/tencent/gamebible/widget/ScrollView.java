@@ -56,7 +56,8 @@ public class ScrollView extends RecyclerView {
      */
     public void setContentView(View view) {
         this.contentView = view;
-        getAdapter().notifyDataSetChanged();
+        // a fresh adapter drops the recycled holder so the new view gets its own
+        setAdapter(new ScrollViewAdapter(this));
     }
 
     public View getContentView() {
@@ -65,6 +66,7 @@ public class ScrollView extends RecyclerView {
 
     public void setScrollOrientation(int orientation) {
         ((LinearLayoutManager)getLayoutManager()).setOrientation(orientation);
+        setAdapter(new ScrollViewAdapter(this));
     }
 
     public int getScrollOrientation() {
