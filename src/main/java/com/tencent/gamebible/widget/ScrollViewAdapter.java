@@ -14,9 +14,9 @@ class ScrollViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        // Only reached when getItemCount is 1, so contentView is non-null. Any existing params
-        // must already be RecyclerView.LayoutParams for this cast.
-        if ((RecyclerView.LayoutParams) scrollView.contentView.getLayoutParams() == null) {
+        // Only reached when getItemCount is 1, so contentView is non-null. Missing params or
+        // params of another parent type are replaced with RecyclerView.LayoutParams.
+        if (!(scrollView.contentView.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             scrollView.contentView.setLayoutParams(lp);
         }
