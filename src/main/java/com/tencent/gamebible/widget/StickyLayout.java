@@ -211,6 +211,7 @@ public class StickyLayout extends LinearLayout {
                         down.setAction(MotionEvent.ACTION_DOWN);
                         down.setSource(10000);
                         dispatchTouchEvent(down);
+                        down.recycle();
                         // Set after the nested call because that call, being a down, resets
                         // dispatchedDown and touchDownY.
                         dispatchedDown = true;
