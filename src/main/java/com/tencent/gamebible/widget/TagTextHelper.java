@@ -41,6 +41,7 @@ public class TagTextHelper {
         // Attribute index 0 of TagView; when it is absent the flag is 0, which gives the default
         // style.
         int styleFlag = a.getInt(0, 0);
+        a.recycle();
         setStyle(styleFlag);
     }
 
@@ -158,6 +159,7 @@ public class TagTextHelper {
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setCompoundDrawablePadding(0);
+            textView.setBackgroundResource(styleBackground());
             // Highlight is applied after the position rule, so it wins when both match.
             if (position == 1 && style == 2) {
                 textView.setBackgroundResource(com.tencent.gamebible.R.drawable.a2t);
@@ -165,6 +167,17 @@ public class TagTextHelper {
             if (highlighted) {
                 textView.setBackgroundResource(com.tencent.gamebible.R.drawable.a2q);
             }
+        }
+    }
+
+    private int styleBackground() {
+        switch (style) {
+            case 1:
+                return com.tencent.gamebible.R.drawable.a2s;
+            case 2:
+                return com.tencent.gamebible.R.drawable.a2u;
+            default:
+                return com.tencent.gamebible.R.drawable.a2r;
         }
     }
 
