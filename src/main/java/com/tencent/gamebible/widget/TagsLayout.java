@@ -85,10 +85,11 @@ public class TagsLayout extends ViewGroup {
             // all after it are hidden.
             if (wrapToFirst || offsetX + childWidth > explicitWidth - getPaddingLeft() - getPaddingRight()) {
                 wrapToFirst = true;
-                // This overwrites any tag the child had, and nothing here resets it, so a child
-                // once tagged stays skipped in onLayout.
+                // This overwrites any tag the child had; a child that fits on a later pass is
+                // reset below so onLayout places it again.
                 child.setTag(true);
             } else {
+                child.setTag(false);
                 offsetX += childWidth;
             }
         }
