@@ -94,6 +94,9 @@ public class TagsLayout2 extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
 
             MarginLayoutParams lp = (MarginLayoutParams) child .getLayoutParams();
 
