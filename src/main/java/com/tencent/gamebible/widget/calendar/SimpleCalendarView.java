@@ -129,6 +129,8 @@ public class SimpleCalendarView extends View {
         
         // Without attrs, dateTextSize stays 0 until setDateTextSize is called.
         setPadding(2, 2, 2, 2);
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+        calendar.setMinimalDaysInFirstWeek(1);
     }
     
     @Override
