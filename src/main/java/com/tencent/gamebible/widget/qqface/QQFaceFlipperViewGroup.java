@@ -226,6 +226,11 @@ import com.tencent.gamebible.R;
             break;
         }
         case MotionEvent.ACTION_CANCEL:
+            scrollToPage((getScrollX() + parentWidth / 2) / parentWidth);
+            if (velocityTracker != null) {
+                velocityTracker.recycle();
+                velocityTracker = null;
+            }
             dragging = false;
             break;
         default:
