@@ -16,7 +16,6 @@ class ImageRemoveListener implements View.OnClickListener {
         // is removed.
         if (index == this.holder.editorModel.cursorPosition) {
             this.holder.editorModel.cursorPosition--;
-            this.holder.editorModel.notifyItemRemoved(this.holder.editorModel.cursorPosition);
         }
         this.holder.editorModel.remove(this.holder.image);
     }
