@@ -19,7 +19,11 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Adapter position minus headers. Non-text items are marked changed only when no listener
         // consumes the click. Text items are never refreshed here.
-        int position = this.holder.getAdapterPosition() - this.adapter.getHeaderCount();
+        int adapterPosition = this.holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+        int position = adapterPosition - this.adapter.getHeaderCount();
         RichTextEditorView.AbsRichText richText = this.adapter.getItem(position);
         if ((this.adapter.itemClickListener == null || !this.adapter.itemClickListener.onItemClick(position, richText, (RichTextEditorView) this.parent)) && richText.getType() != 0) {
             this.adapter.onItemChanged(position);
