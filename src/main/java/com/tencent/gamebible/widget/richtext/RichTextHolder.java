@@ -137,6 +137,9 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
                     editorModel.cursorPosition = index;
                 } else {
                     RichTextEditorView.Text text = new RichTextEditorView.Text(s.toString());
+                    if (!cursorView.getCursorAtEndPosition()) {
+                        index = getLayoutPosition() - editorModel.getHeaderCount();
+                    }
                     editorModel.cursorPosition = index;
                     editorModel.insert(text, index);
                 }
@@ -378,10 +381,10 @@ public abstract class RichTextHolder<V extends View, T extends RichTextEditorVie
                         }
                         this.editorModel.notifyItemRangeChanged(this.editorModel.getHeaderCount(), this.editorModel.getItemCount());
                     } else if (getTextItem().text.length() == 0 && position < this.editorModel.getItemCount()) {
-                        if (position != 0) {
+                        if (position == 0 && this.editorModel.getItem(position + 1) instanceof RichTextEditorView.Text) {
                             position++;
                             RichTextEditorView.AbsRichText next = this.editorModel.getItem(position);
-                            this.editorModel.cursorPosition--;
+                            this.editorModel.cursorPosition = 0;
                             if (!(next instanceof RichTextEditorView.Text)) {
                                 this.editorModel.remove(next);
                             } else {
