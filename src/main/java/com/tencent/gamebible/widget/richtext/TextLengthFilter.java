@@ -29,6 +29,7 @@ class TextLengthFilter extends InputFilter.LengthFilter {
                     }
                 }
             }
+            currLength -= dend - dstart;
             if (charSequence.length() + currLength > this.adapter.maxInputLength) {
                 DisplayUtils.showToast(String.format("输入最大长度限制为%d", new Object[]{Integer.valueOf(this.adapter.maxInputLength)}));
                 // Keeps only what fits. With a max of 100 and 95 used, pasting 8 characters keeps

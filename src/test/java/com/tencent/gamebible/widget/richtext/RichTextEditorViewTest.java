@@ -34,6 +34,21 @@ public class RichTextEditorViewTest {
                 RichTextCodec.serializeRichText(editor.getAllRichText()));
     }
 
+    @Test
+    public void typingOverASelectionAtTheCapReplacesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RichTextEditorView editor = new RichTextEditorView(activity);
+        activity.setContentView(editor);
+        editor.setMaxInputLength(10);
+        editor.appendRichTexts(RichTextCodec.parseRichText("0123456789"));
+        layout(editor);
+        EditText field = (EditText) editor.getChildAt(0);
+
+        // three selected characters typed over with three others keep the text at the cap
+        field.getText().replace(0, 3, "abc");
+        assertEquals("abc3456789", field.getText().toString());
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
