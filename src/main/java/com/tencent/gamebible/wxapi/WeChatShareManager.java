@@ -25,6 +25,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -348,15 +349,26 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
     final byte[] fetchThumbnail(String url) {
         byte[] thumb = null;
         if (!TextUtils.isEmpty(url)) {
+            InputStream iStream = null;
             try {
                 URL fileUrl = new URL(url);
-                InputStream iStream = fileUrl.openStream();
+                iStream = fileUrl.openStream();
                 Bitmap bm = BitmapFactory.decodeStream(iStream);
                 thumb = compressBitmap(bm, thumbSizeLimit);
             }
             catch (Exception e) {
                 LegacyLog.debugWithThrowable(LOG_TAG, "", e);
                 e.printStackTrace();
+            }
+            finally {
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    }
+                    catch (IOException e) {
+                        LegacyLog.debugWithThrowable(LOG_TAG, "", e);
+                    }
+                }
             }
         }
         return thumb;
