@@ -47,7 +47,7 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
     /**
      * * 服务器地址及端口号
      */
-    private static String mServerAddr = "";
+    private static volatile String mServerAddr = "";
     private static int mServerPort = 9201;
     /**
      * Created without a Looper argument, so it binds to the thread that first calls getInstance,
@@ -142,15 +142,15 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
      * @param callback 切换完成后的回调
      */
     public void switchCamera(CameraOpenCallback callback) {
-        // Switches by index: mCameraId 1 goes to the first back camera and 0 to the first front
-        // camera. For any other id, or when no camera of the other facing exists, nothing changes
-        // and the callback is never posted. The new camera is opened but not configured, so
+        // Switches by facing: a front camera goes to the first back camera and a back camera to
+        // the first front camera. With no known facing, or when no camera of the other facing
+        // exists, nothing changes and the callback is never posted. The new camera is opened but not configured, so
         // startPreview has to run again.
         int numberOfCameras = Camera.getNumberOfCameras();
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, info);
-            if (mCameraId == 1) {           //如果当前是前置，那么就切换后置
+            if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {           //如果当前是前置，那么就切换后置
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     // The old camera is stopped and released before the other one is opened.
                     if(mCamera!=null){
@@ -178,7 +178,7 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
                     }
                     break;
                 }
-            } else if (mCameraId == 0) {   //如果当前是后置，那么就切换前置
+            } else if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {   //如果当前是后置，那么就切换前置
                 if ( info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     if (mCamera != null) {
                         mCamera.stopPreview();
@@ -259,7 +259,7 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
             if (!mobileConnected && !wifiConnected) {
                 Log.i("CameraInterface","ConnectionChangeReceiver is not Connected");
                 if(mNativePreview != null){
-                    mNativePreview.setNetWorkStatus(0, 1);
+                    mNativePreview.setNetWorkStatus(0, 0);
                 }
             } else {
                 Log.i("CameraInterface","ConnectionChangeReceiver  is Connected");
@@ -341,6 +341,7 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
                     mCameraId = i;
                     mCamera = Camera.open(i);
                     cameraFacing = facing;
+                    break;
                 } catch (Exception e) {
                     mCamera = null;
                     e.printStackTrace();
@@ -535,8 +536,8 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
 
         parameters.setPictureSize(pictureSize.width, pictureSize.height);
 
-        // The preview size, mPreviewWidth/Height and bufSize all come from pictureSize, not from
-        // the size the camera actually accepted.
+        // The preview size is requested from pictureSize; mPreviewWidth/Height and bufSize come
+        // from the size the camera actually accepted.
         applyPreviewSize(parameters, pictureSize.width, pictureSize.height);
 
         // YV12 preview format
@@ -553,10 +554,11 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
 
         applyDisplayOrientation(activity, mCameraId, mCamera);
 
-        mPreviewWidth = pictureSize.width;
-        mPreviewHeight = pictureSize.height;
+        Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
+        mPreviewWidth = previewSize.width;
+        mPreviewHeight = previewSize.height;
 
-        int bufSize = PreviewUtil.calcBufferSize(pictureSize.width, pictureSize.height);
+        int bufSize = PreviewUtil.calcBufferSize(previewSize.width, previewSize.height);
         Log.d("CameraInterface", "===bufferSize: " + bufSize + "  PreviewFormat:" + mCamera.getParameters().getPreviewFormat());
 
         // Three buffers let the camera fill one while another is being rendered. Each one is
@@ -574,12 +576,16 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
         // The SurfaceTexture only gives the camera a preview target. Frames are read through
         // onPreviewFrame. Below Honeycomb the preview is not started here.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+            SurfaceTexture oldTexture = previewTexture;
             previewTexture = new SurfaceTexture(10);
             try {
                 mCamera.setPreviewTexture(previewTexture);
                 mCamera.startPreview();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (oldTexture != null) {
+                oldTexture.release();
             }
         }
         mLastBufSize = bufSize;
