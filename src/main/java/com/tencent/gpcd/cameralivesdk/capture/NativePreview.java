@@ -236,7 +236,7 @@ public class NativePreview {
         /**
          * Set from the caller's thread but read on the handler's looper thread.
          */
-        private LiveListener listener;
+        private volatile LiveListener listener;
         private final WeakReference<NativePreview> preview;
 
         EventHandler(NativePreview p, Looper looper) {
