@@ -107,10 +107,10 @@ public class GetVideoInfoWrapper implements PlayListener {
 						if (null != PlayerConfig.telcom_free_code && TextUtils.isEmpty(TencentVideo.upc)) {
 							String next_beforeq = nextUrl[i];
 							StringBuilder next_url_builder = new StringBuilder();
-							// Backup URLs get the code appended at the very end, with no
+							// Backup URLs get the code appended at the very end, after an '&'
 							// separator. This runs whenever the code is non-null, even if it is
 							// empty.
-							next_url_builder.append(next_beforeq + PlayerConfig.telcom_free_code);
+							next_url_builder.append(next_beforeq + "&" + PlayerConfig.telcom_free_code);
 							nextUrl[i] = next_url_builder.toString();
 						}
 					}
@@ -558,6 +558,7 @@ public class GetVideoInfoWrapper implements PlayListener {
 							}
 							if (g_slid == 1) {
 								playInfo.setCurDefinition(defnInfo);
+								netVideoInfo.setCurDefinition(defnInfo);
 							}
 							netVideoInfo = mergeDefinition(netVideoInfo, defnInfo);
 
@@ -895,8 +896,8 @@ public class GetVideoInfoWrapper implements PlayListener {
 					needRemove = true;
 					// A name differing from the default hd name replaces the old hd entry. An
 					// equal name keeps the old entry and drops the new one.
-					if (defnInfo.getmDefnName().compareToIgnoreCase(
-							definitionNames.get("hd")) != 0) {
+					if (defnInfo.getmDefnName() == null ? definitionNames.get("hd") != null
+							: !defnInfo.getmDefnName().equalsIgnoreCase(definitionNames.get("hd"))) {
 						needRemove = true;
 						needAdd = true;
 					}
