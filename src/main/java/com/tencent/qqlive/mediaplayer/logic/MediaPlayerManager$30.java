@@ -23,7 +23,9 @@ class MediaPlayerManager$30
     // Any existing danmu view is removed before a new one is made, so at most one stays attached.
     if (manager.danmuManager != null)
     {
-      ((FrameLayout)manager.videoView).removeView(manager.danmuManager.getView());
+      if (manager.videoView != null) {
+        ((FrameLayout)manager.videoView).removeView(manager.danmuManager.getView());
+      }
       manager.danmuManager = null;
     }
     // A TextureView display gets factory variant 2 and anything else gets variant 1.
