@@ -24,6 +24,7 @@ import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 
@@ -496,16 +497,17 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
 	}
 
 	/**
-	 * With a live codec, cleanup is posted to the decode thread so it runs after messages already
+	 * With a live codec and decode thread, cleanup is posted to the decode thread so it runs after messages already
 	 * queued there; that thread quits itself last. Otherwise everything is reset on the caller's
 	 * thread.
 	 */
 	@Override
 	public void release() {
 
-		if(handler != null && mediaCodec != null)
+		if(handler != null && mediaCodec != null && decodeThread != null)
 		{
 			nativePlayer.unInitPlayer(nativeHandle);
+			closeYuvDumpStream();
 			
 			// The native player is uninitialized now, before the posted cleanup runs.
 			handler.post(new Runnable()
@@ -541,6 +543,7 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
 		Logger.log(LOG_FILE, 0, 40, MGR_TAG, "Reset ");
 		state = PlayerState.IDLE;
 		nativePlayer.unInitPlayer(nativeHandle);
+		closeYuvDumpStream();
 		releaseCodec();
 		releaseTimestamps();
 		releaseRenderer();
@@ -696,6 +699,17 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
         }
     }
     
+    private void closeYuvDumpStream() {
+        if(null != yuvDumpStream) {
+            try {
+                yuvDumpStream.close();
+            } catch (IOException e) {
+                Logger.logException(VIDEO_TAG, e);
+            }
+            yuvDumpStream = null;
+        }
+    }
+
     private void stopVideoDecoder() {
         try {
             if(null != mediaCodec) {
@@ -873,7 +887,7 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
                             int inputBufferIndex = mediaCodec.dequeueInputBuffer(inputTimeoutUs);
                             if (inputBufferIndex >= 0) {
                             	
-                            	// The dequeued input buffer is not queued back when a frame is
+                            	// The dequeued input buffer is queued back empty when a frame is
                             	// refused here.
                             	if(awaitingIdr) 
                             	{
@@ -890,6 +904,7 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
                             			Logger.log(LOG_FILE, 0, 40, VIDEO_TAG, "[Frame_Dump]size=" + videoStreamSizeUse + ", flag=" + videoFlag
                     						+ ", PTS=" + videoPTS + ", DTS=" + videoDTS + ". bytes=||"+bytedump+"||");
                             			
+                            			mediaCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0, 0);
                             			return 12;
                             		} else {
                             			awaitingIdr = false;
