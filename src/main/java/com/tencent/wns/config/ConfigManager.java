@@ -452,9 +452,10 @@ public class ConfigManager extends Observable {
             // Section counts outside 1..999 are read as no sections, which bounds work on a
             // corrupt file.
             if (numSections > 0 && numSections < 1000) {
-                // 不在每个 section 前重置
+                // 在每个 section 前重置
                 Map<String, Object> section = null;
                 while ((numSections--) > 0) {
+                    section = null;
                     String sectionName = in.readUTF();
                     int numItems = in.readInt();
 
