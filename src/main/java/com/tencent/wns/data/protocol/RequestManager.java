@@ -407,7 +407,7 @@ public class RequestManager {
 				}
 			} else {
 				pendingResponse = new PendingResponse(request,
-						isLast, data);
+						isLast, decryptBuf);
 			}
 			request.markResponded();
 			SessionManager.getInstance().dispatch(pendingResponse,
