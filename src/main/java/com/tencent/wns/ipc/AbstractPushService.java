@@ -3,6 +3,7 @@ package com.tencent.wns.ipc;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.tencent.base.AppContext;
 
@@ -43,6 +44,7 @@ public abstract class AbstractPushService extends Service {
                     onPushData(intent.getStringExtra("push.data"), isExpired);
                 }
             } catch(Throwable e) {
+                Log.e("AbstractPushService", "failed to handle push intent", e);
             }
         }
         return super.onStartCommand(intent, flags, startId);
