@@ -43,7 +43,10 @@ public abstract class Connection {
     }
 
     public void stop() {
-        disconnect();
+        if (thread == null || !thread.isAlive()) {
+            disconnect();
+            return;
+        }
         messages.offer(new Object[] { MSG_QUIT, null, 0, null });
     }
 
@@ -58,6 +61,7 @@ public abstract class Connection {
             int what = (Integer) msg[0];
             try {
                 if (what == MSG_QUIT) {
+                    disconnect();
                     return;
                 } else if (what == MSG_RECV) {
                     listener.OnRecvData((byte[]) msg[1]);
