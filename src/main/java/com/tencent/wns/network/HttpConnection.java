@@ -29,6 +29,8 @@ public class HttpConnection extends Connection {
         this.timeout = timeout;
         if (proxyIp != null) {
             proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyIp, proxyPort));
+        } else {
+            proxy = Proxy.NO_PROXY;
         }
         connected = true;
         listener.OnConnect(true, 0);
