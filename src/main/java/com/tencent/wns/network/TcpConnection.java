@@ -73,6 +73,12 @@ public class TcpConnection extends Connection {
         } catch (Exception e) {
             LogDispatcher.warnWithThrowable("TcpConnection", "send failed", e);
             socket = null;
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
             listener.OnSocketError(532);
             return false;
         }
