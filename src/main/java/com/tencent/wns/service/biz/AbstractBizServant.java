@@ -79,6 +79,7 @@ public class AbstractBizServant {
         // built here.
         bizInvoker = new com.tencent.base.os.WorkerThread("Wns.Account.Invoker", false, 0, messageCallback);
         setService(service);
+        setBizId(bizId);
         online = good;
         this.restored = restored;
 
@@ -131,6 +132,7 @@ public class AbstractBizServant {
 
                 // The shared bindUid changes before the server answers, so the saveState below
                 // stores the new value with the request.
+                String oldBindUid = BizSettings.bindUid;
                 if ("wnscloud.bind".equals(cmd))
                     BizSettings.bindUid = uid;
                 else if ("wnscloud.unbind".equals(cmd))
@@ -142,6 +144,8 @@ public class AbstractBizServant {
                 // false means the request was not queued and no callback will come, so the flag
                 // must be cleared here.
                 if (!SessionManager.getInstance().sendRequest(req)) {
+                    BizSettings.bindUid = oldBindUid;
+                    service.saveState();
                     bindInProgress = false;
                     WnsService2.notifyResult(new WnsResult(), 605, 0,
                             ErrorMessages2.getErrorMessage(605), callback);
@@ -226,8 +230,9 @@ public class AbstractBizServant {
         // The first call in the process sends type 1; every later call, from any servant, sends
         // type 2.
         byte type = 1;
-        boolean started = sLoginStarted;
+        boolean started;
         synchronized (AbstractBizServant.class) {
+            started = sLoginStarted;
             sLoginStarted = true;
         }
         if (started)
