@@ -493,6 +493,8 @@ public class MultiServerManager extends ServerSelector {
                 return false;
             }
 
+            recentServerTime = System.currentTimeMillis();
+
             // Both remembered servers are written together under one key per network. A null key
             // still updates the in-memory copy but saves nothing.
             String key = getRecentKey();
