@@ -28,11 +28,12 @@ public class RecentlyServerStore {
             return null;
         }
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fis = new FileInputStream(file);
             try {
+                ObjectInputStream in = new ObjectInputStream(fis);
                 return (RecentlyServerData) in.readObject();
             } finally {
-                in.close();
+                fis.close();
             }
         } catch (Exception e) {
             LogDispatcher.warnWithThrowable("RecentlyServerStore", "load " + key + " failed", e);
