@@ -223,7 +223,9 @@ public class SessionManager implements Handler.Callback {
                     changeState(4);
                     return;
                 }
-                openingSessions.remove(session);
+                if (!openingSessions.remove(session)) {
+                    return;
+                }
                 // a redirect: the session goes on to the server the access server named
                 if (reason == 1 && session.getRedirectProfile() != null) {
                     session.close();
