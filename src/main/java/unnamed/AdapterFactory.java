@@ -127,6 +127,9 @@ public class AdapterFactory extends BaseAdapter {
         }
         Object key = new java.util.AbstractMap.SimpleEntry<ListAdapter, Integer>(adapter, type);
         if (!viewTypes.contains(key)) {
+            if (viewTypes.size() >= VIEW_TYPE_COUNT) {
+                return IGNORE_ITEM_VIEW_TYPE;
+            }
             viewTypes.add(key);
         }
         return viewTypes.indexOf(key);
