@@ -450,6 +450,7 @@ public abstract class AsyncHttpClient {
             // Cancelled before any attempt: the fresh task is returned with no result state and
             // onTaskFinished is not called.
             if (thread.isCancelled()) {
+                this.store.shutdown();
                 return task;
             }
             thread.setMode(2);
@@ -460,6 +461,7 @@ public abstract class AsyncHttpClient {
             do {
                 try {
                     if (thread.isCancelled()) {
+                        this.store.shutdown();
                         return task;
                     }
                     statistics.startAttempt();
@@ -507,6 +509,7 @@ public abstract class AsyncHttpClient {
                             }
                         } else {
                             task.getState().setFinished(new HttpRequest2.HttpStatusError(statusCode));
+                            response.close();
                             // 404 ends the loop without retry. Every other status goes to the
                             // retry decision.
                             if (HttpURLConnection.HTTP_NOT_FOUND == statusCode) {
@@ -541,8 +544,8 @@ public abstract class AsyncHttpClient {
                 // The break paths above skip this line because they already recorded the result.
                 statistics.recordResult(task, strategy);
             } while (retry);
-            // Reached only by leaving the loop. The cancelled early returns skip this line and
-            // onTaskFinished.
+            // Reached only by leaving the loop. The cancelled early returns shut the agent down
+            // themselves and skip onTaskFinished.
             this.store.shutdown();
             statistics.endTime = System.currentTimeMillis();
             onTaskFinished(context, thread, strategy, request, task, statistics);
