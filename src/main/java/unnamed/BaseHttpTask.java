@@ -9,7 +9,7 @@ public abstract class BaseHttpTask implements HttpTask {
 
     private String url;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     private ResponseHandler handler;
     private RequestListener callback;
