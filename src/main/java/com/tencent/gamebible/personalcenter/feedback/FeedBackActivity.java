@@ -118,7 +118,7 @@ public class FeedBackActivity extends ActionBarActivity implements View.OnClickL
         }
 
         // Only the placeholder opens the picker. Taps on picked pictures do nothing.
-        if (tag[0] == null || !(tag[0] instanceof String) || "default_img" != tag[0]) {
+        if (tag[0] == null || !(tag[0] instanceof String) || !"default_img".equals(tag[0])) {
             return;
         }
 
