@@ -81,8 +81,8 @@ public class CaptureImageActivity extends CommonControlActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (11 == requestCode && resultCode == Activity.RESULT_OK) {
-            captureSucceeded = true;
+        if (11 == requestCode) {
+            captureSucceeded = resultCode == Activity.RESULT_OK;
             finish();
         }
     }

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -25,6 +31,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Picture;
 import com.tencent.gamebible.personalcenter.feedback.FeedBackActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
 
@@ -103,6 +110,52 @@ public class PreviewImageActivityTest {
         preview.getTitleBar().getTitleView().getLocationInWindow(at);
         assertReads(preview.getTitleBar().getTitleView(), drawn.getPixel(at[0] - 3, at[1] + preview.getTitleBar().getTitleView().getHeight() / 2));
         theBackArrowReads(preview, "over the pale photo");
+    }
+
+    /** The picker's camera cell opens the camera; cancelling it closes the capture page, so the picker is back. */
+    @Test
+    public void cancellingTheCameraClosesTheCapturePage() throws Exception {
+        putAPictureInMediaStore("camera.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedBackActivity.start(host);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Finger.forgetTheLastTap();
+        Finger.tap(feedback.getWindow().getDecorView(), ((GridView) feedback.findViewById(R.id.tv)).getChildAt(0).findViewById(R.id.tw));
+        LocalPicPickerActivity picker = Robolectric.buildActivity(LocalPicPickerActivity.class,
+                shadowOf(feedback).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.a3n);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (grid.getChildCount() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ProviderInfo scanner = new ProviderInfo();
+        scanner.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaScanner.class).create(scanner);
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(0));
+        CaptureImageActivity capture = Robolectric.buildActivity(CaptureImageActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        Intent camera = shadowOf(capture).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertTrue(capture.isFinishing());
+    }
+
+    /** The phone's media scanner, which Android asks for a content address of the file the camera is to write. */
+    public static class MediaScanner extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The back arrow's drawn pixels (those farthest from the bar) on the bar's drawn pixel at the left button's top right corner. */
