@@ -122,13 +122,13 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
         }
 
         /**
-         * Nothing is bound unless the topic, its b and b.l are present, and in that case the views
+         * Nothing is bound unless the topic, its b, b.l and b.l.a are present, and in that case the views
          * keep whatever they showed before.
          */
         @Override
         protected void bindData(int position, Feed item) {
             if (item != null && item.topic != null && item.topic.topicBase != null &&
-                    item.topic.topicBase.qaInfo != null) {
+                    item.topic.topicBase.qaInfo != null && item.topic.topicBase.qaInfo.question != null) {
                 topic = item.topic;
                 // The counts are written only when the extra data exists. Without it, the count
                 // views are left as they were.
@@ -198,7 +198,7 @@ public class QaAdapter extends MultiTypeAdapter<Feed> {
                 topic = item.topic;
                 TopicQAInfo qaInfo = item.topic.topicBase.qaInfo;
 
-                String content = qaInfo.question.title;
+                String content = qaInfo.question != null ? qaInfo.question.title : null;
                 // The title is plain text here, while question rows style it with a link tag.
                 tvTitle.setText(content != null ? content.trim() : null);
 
