@@ -20,6 +20,9 @@ public class AssociaSearchFragment extends BaseSearchFragment implements SearchA
      */
     private List<SearchActivity.AssociateListener> searchListeners = new LinkedList<>();
 
+    public AssociaSearchFragment() {
+    }
+
     public AssociaSearchFragment(IChangToPage changeListener) {
         super(changeListener);
     }
