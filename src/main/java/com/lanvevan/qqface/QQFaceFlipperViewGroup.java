@@ -286,6 +286,11 @@ class QQFaceFlipperViewGroup extends ViewGroup {
 			break;
 
 		case MotionEvent.ACTION_CANCEL:
+			scrollToPage((getScrollX() + (getWidth() / 2)) / getWidth());
+			if (velocityTracker != null) {
+				velocityTracker.recycle();
+				velocityTracker = null;
+			}
 			dragging = false;
 			break;
 		}
