@@ -77,27 +77,7 @@ public class LiveRoomActivityTest {
 
     @Test
     public void aRoomOpensFromItsLinkShowsTheGuideOnceAndWorksByTap() throws Exception {
-        TUserLiveChatMsg egg = new TUserLiveChatMsg();
-        egg.userInfo = new TUserInfo();
-        egg.liveChatMsg = new TLiveChatMsg();
-        egg.liveChatMsg.msgType = 7;
-        egg.liveChatMsg.stickerQualification = new TStickerQualification();
-        egg.liveChatMsg.stickerQualification.id = 5;
-        egg.liveChatMsg.stickerQualification.stickerType = 1;
-        egg.liveChatMsg.stickerQualification.effectiveTime = 60;
-        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
-        chat.nextReqIntervalSeconds = 60;
-        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
-        chat.userChatMsgList.add(egg);
-        for (String text : new String[] {"hi", "gg", "wp"}) {
-            TUserLiveChatMsg said = new TUserLiveChatMsg();
-            said.userInfo = new TUserInfo();
-            said.liveChatMsg = new TLiveChatMsg();
-            said.liveChatMsg.msgType = 1;
-            said.liveChatMsg.textMsg = new TLiveChatTextMsg();
-            said.liveChatMsg.textMsg.textMsg = text;
-            chat.userChatMsgList.add(said);
-        }
+        TGetLiveChatMsgRsp chat = eggAndTexts(60, 60, "hi", "gg", "wp");
         // a program with stickers: the egg shows
         serveRoom(chat, 1);
         HashMap<String, String> params = new HashMap<String, String>();
@@ -168,26 +148,8 @@ public class LiveRoomActivityTest {
     /** The egg comes again with each poll after it has run out: the texts that come with it still show. */
     @Test
     public void chatTextsStayWhenASpentEggComesAgain() throws Exception {
-        TUserLiveChatMsg egg = new TUserLiveChatMsg();
-        egg.userInfo = new TUserInfo();
-        egg.liveChatMsg = new TLiveChatMsg();
-        egg.liveChatMsg.msgType = 7;
-        egg.liveChatMsg.stickerQualification = new TStickerQualification();
-        egg.liveChatMsg.stickerQualification.id = 5;
-        egg.liveChatMsg.stickerQualification.stickerType = 1;
-        // it runs out at once
-        egg.liveChatMsg.stickerQualification.effectiveTime = 0;
-        TUserLiveChatMsg said = new TUserLiveChatMsg();
-        said.userInfo = new TUserInfo();
-        said.liveChatMsg = new TLiveChatMsg();
-        said.liveChatMsg.msgType = 1;
-        said.liveChatMsg.textMsg = new TLiveChatTextMsg();
-        said.liveChatMsg.textMsg.textMsg = "hi";
-        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
-        chat.nextReqIntervalSeconds = 1;
-        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
-        chat.userChatMsgList.add(egg);
-        chat.userChatMsgList.add(said);
+        // the egg runs out at once; the chat is polled each second
+        TGetLiveChatMsgRsp chat = eggAndTexts(0, 1, "hi");
 
         LiveRoomFragment chatPage = openRoom(chat);
         // the second poll brings the same egg again, and "hi" again
@@ -242,6 +204,32 @@ public class LiveRoomActivityTest {
         roomController.get().finish();
         roomController.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A chat reply (4001): lucky egg 5, lasting the given seconds, then these texts; polled again after pollSeconds. */
+    private static TGetLiveChatMsgRsp eggAndTexts(int eggSeconds, int pollSeconds, String... texts) {
+        TUserLiveChatMsg egg = new TUserLiveChatMsg();
+        egg.userInfo = new TUserInfo();
+        egg.liveChatMsg = new TLiveChatMsg();
+        egg.liveChatMsg.msgType = 7;
+        egg.liveChatMsg.stickerQualification = new TStickerQualification();
+        egg.liveChatMsg.stickerQualification.id = 5;
+        egg.liveChatMsg.stickerQualification.stickerType = 1;
+        egg.liveChatMsg.stickerQualification.effectiveTime = eggSeconds;
+        TGetLiveChatMsgRsp chat = new TGetLiveChatMsgRsp();
+        chat.nextReqIntervalSeconds = pollSeconds;
+        chat.userChatMsgList = new ArrayList<TUserLiveChatMsg>();
+        chat.userChatMsgList.add(egg);
+        for (String text : texts) {
+            TUserLiveChatMsg said = new TUserLiveChatMsg();
+            said.userInfo = new TUserInfo();
+            said.liveChatMsg = new TLiveChatMsg();
+            said.liveChatMsg.msgType = 1;
+            said.liveChatMsg.textMsg = new TLiveChatTextMsg();
+            said.liveChatMsg.textMsg.textMsg = text;
+            chat.userChatMsgList.add(said);
+        }
+        return chat;
     }
 
     /** The user signs in; the server has a program on air (4105), with stickers or not, and this chat (4001). */
