@@ -57,11 +57,12 @@ class CacheLoadCallback implements ImageCache.Listener {
     public void onLoaded(String key, Drawable source) {
         if (ImageLoader2.isDrawableValid(source)) {
             loader.notifyLoaded(loader.collectRequests(this.request), ImageLoader2.processDrawable(source, request.options));
+            state.markLoaded();
         } else {
             loader.notifyFailed(loader.collectRequests(this.request));
+            state.markFailed(null);
         }
 
-        state.markLoaded();
         loader.reportState(request, state);
 
         loader.onDecodeFinished(url);
