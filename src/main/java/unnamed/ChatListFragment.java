@@ -412,9 +412,8 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
                 ActionSheetDialog dialog = deleteMenu.showFor(session);
                 dialog.show();
             }
-            // Returning false leaves the long press unconsumed, so Android may also deliver a
-            // click that opens the chat.
-            return false;
+            // Returning true consumes the long press, so no click follows that opens the chat.
+            return true;
         }
     }
 
@@ -452,10 +451,9 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
                 boolean showRedDot = sysMsg.newMsgNum > 0;
                 ConditionalLog.debug(TAG, "chat msg isShowRedDot:" + showRedDot);
 
-                // Reported before setRedDotVisible, so the property records the dot state from the
-                // previous bind.
+                // The property records the dot state being shown by this bind.
                 AccessReportManager.getBeaconReporter().reportCustomEventProps("msg", "sys_msg_exposure",
-                        UnreadCounter.createRedDotProperties(isRedDotShown()));
+                        UnreadCounter.createRedDotProperties(showRedDot));
                 setRedDotVisible(showRedDot);
                 // No tag and no long-click listener are set, so the header cannot be deleted.
                 container.setOnClickListener(this);

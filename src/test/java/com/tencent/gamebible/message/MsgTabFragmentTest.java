@@ -1,18 +1,29 @@
 package com.tencent.gamebible.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 
 import com.tencent.gamebible.TestAccount;
+import com.tencent.component.event.EventCenter;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.chat.model.ChatModel;
+import com.tencent.gamebible.chat.model.ChatSession;
+import com.tencent.gamebible.jce.GameBible.TChatMsgInfo;
+import com.tencent.gamebible.jce.GameBible.TGetNewChatMsgListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetNewMsgListRsp;
 import com.tencent.gamebible.jce.GameBible.TMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TMsgSender;
@@ -25,12 +36,14 @@ import com.tencent.wns.client.inte.WnsConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The messages tab: the interactive page syncs (300) each time it is shown; leaving it marks what
@@ -99,6 +112,57 @@ public class MsgTabFragmentTest {
         // the page's view holds the list (it was a blank strip cut out of the page's layout)
         assertTrue(page.holder.listView.isShown());
         assertSame(page.holder.listView, page.getView().findViewById(R.id.a6w));
+    }
+
+    /** A long press on a chat row opens the delete sheet and no chat behind it. */
+    @Test
+    public void aLongPressOnAChatRowOpensNoChat() throws Exception {
+        TGetNewChatMsgListRsp reply = new TGetNewChatMsgListRsp();
+        reply.msg_list = new ArrayList<TChatMsgInfo>();
+        TChatMsgInfo message = new TChatMsgInfo();
+        message.message_type = 1;
+        message.message_seq = 1;
+        message.message_text = "hi";
+        message.chat_session_type = 1;
+        message.sender_info = new TUserInfo();
+        message.sender_info.uid = 5302;
+        reply.msg_list.add(message);
+        server.register(491, reply);
+        TestAccount.signIn(5301);
+        EventCenter.getInstance().post("login_manager", 1, -1);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (ChatModel.getInstance().findChatSession(5302) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgTabFragment tab = new MsgTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View row = null;
+        deadline = System.currentTimeMillis() + 30000;
+        while (row == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (View v : tab.getView().findViewById(R.id.ua).getRootView().getTouchables()) {
+                if (v.getTag() instanceof ChatSession && ((ChatSession) v.getTag()).sessionId == 5302) {
+                    row = v;
+                }
+            }
+        }
+        assertNotNull(row);
+        View root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static List<Long> waitForSeqs(MsgCenterFragment page, List<Long> expected) throws InterruptedException {
