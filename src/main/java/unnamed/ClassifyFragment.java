@@ -32,13 +32,17 @@ public class ClassifyFragment
   ClassifyDataManager dataManager;
   
   /**
-   * The values go straight into fields, not into a Bundle.
+   * The values go into fields and into the arguments Bundle, so they survive recreation.
    */
   public static ClassifyFragment newInstance(int classifyId, long gameId)
   {
     ClassifyFragment fragment = new ClassifyFragment();
     fragment.classifyId = classifyId;
     fragment.gameId = gameId;
+    Bundle args = new Bundle();
+    args.putInt("classify_id", classifyId);
+    args.putLong("game_id", gameId);
+    fragment.setArguments(args);
     return fragment;
   }
   
@@ -70,6 +74,13 @@ public class ClassifyFragment
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
+    
+    Bundle args = getArguments();
+    if (args != null)
+    {
+      classifyId = args.getInt("classify_id", classifyId);
+      gameId = args.getLong("game_id", gameId);
+    }
     
     dataManager = new ClassifyDataManager();
     

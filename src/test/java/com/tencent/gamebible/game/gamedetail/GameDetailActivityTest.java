@@ -3,6 +3,7 @@ package com.tencent.gamebible.game.gamedetail;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReadsWhereDrawn;
 import static com.tencent.gamebible.TextOnItsBackgroundTest.shownWord;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.qq.taf.jce.JceInputStream;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.channel.classify.ChannelClassifyActivity;
+import com.tencent.gamebible.channel.classify.data.ClassifyInfo;
 import com.tencent.gamebible.jce.GameBible.GameInfoItem;
 import com.tencent.gamebible.jce.GameBible.SearchGameInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGamePindaoCollection;
 import com.tencent.gamebible.jce.GameBible.TGetGamePindaoCollectionRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaosInClassifyReq;
 import com.tencent.gamebible.jce.GameBible.TGetRecentPindaoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoCollectionInfo;
 import com.tencent.gamebible.jce.GameBible.TPindaoSimpleInfo;
@@ -35,6 +40,7 @@ import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -153,6 +160,35 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         assertReadsWhereDrawn(root, shownWord(root, activity.getString(R.string.kw)));
+    }
+
+    /** A game's channel classes, their screen recreated (a turn of the phone): its page still asks for its own class (1214). */
+    @Test
+    public void aRecreatedClassScreenAsksForItsOwnClass() throws Exception {
+        ArrayList<ClassifyInfo> classes = new ArrayList<ClassifyInfo>();
+        classes.add(new ClassifyInfo());
+        classes.get(0).classifyId = 7301;
+        classes.get(0).classifyName = "Maps";
+        // as ChannelClassifyActivity.start opens it from the game page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelClassifyActivity.class)
+                .putExtra("classify_info", classes).putExtra("game_id", 7302L);
+        ActivityController<ChannelClassifyActivity> screen = Robolectric.buildActivity(ChannelClassifyActivity.class, intent).setup();
+        int asked = waitForAsks(1);
+        screen.recreate();
+        waitForAsks(asked + 1);
+        TGetPindaosInClassifyReq sent = new TGetPindaosInClassifyReq();
+        sent.readFrom(new JceInputStream(server.body(1214)));
+        assertEquals(7301, sent.classifyId);
+        assertEquals(7302L, sent.gameId);
+    }
+
+    private static int waitForAsks(int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (Collections.frequency(server.commands(), "GameBible/1214") < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return Collections.frequency(server.commands(), "GameBible/1214");
     }
 
     private static String missing(StringBuilder texts, String[] wanted) {
