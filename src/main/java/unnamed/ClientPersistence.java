@@ -18,9 +18,14 @@ public class ClientPersistence {
     public static void saveClient(Context context, Client message){
         File file = context.getFilesDir();
         try {
-            ObjectOutputStream outputStream = new ObjectOutputStream(new FileOutputStream(file.getAbsolutePath()+"wnsInfo.txt"));
-            outputStream.writeObject(message);
-            outputStream.close();
+            FileOutputStream fileStream = new FileOutputStream(file.getAbsolutePath()+"wnsInfo.txt");
+            try {
+                ObjectOutputStream outputStream = new ObjectOutputStream(fileStream);
+                outputStream.writeObject(message);
+                outputStream.close();
+            } finally {
+                fileStream.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -33,9 +38,14 @@ public class ClientPersistence {
         Client message = null;
         try {
             File file = context.getFilesDir();
-            ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file.getAbsolutePath()+"wnsInfo.txt"));
-            message = (Client) inputStream.readObject();
-            inputStream.close();
+            FileInputStream fileStream = new FileInputStream(file.getAbsolutePath()+"wnsInfo.txt");
+            try {
+                ObjectInputStream inputStream = new ObjectInputStream(fileStream);
+                message = (Client) inputStream.readObject();
+                inputStream.close();
+            } finally {
+                fileStream.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
