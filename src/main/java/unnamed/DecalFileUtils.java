@@ -253,12 +253,16 @@ public class DecalFileUtils {
 		}
 		// 根据读取的索引文件信息，来将其余的文件解压到各自文件夹
 		// 根据不同类型，来解压到不同路径下
-		File targetDir = new File(getDecalDir(indexDecalPackageDetail.packageInfo.dpId,
-				indexDecalPackageDetail.packageInfo.decalType));
+		String packageDir = getDecalDir(indexDecalPackageDetail.packageInfo.dpId,
+				indexDecalPackageDetail.packageInfo.decalType);
+		if (packageDir == null) {
+			return decalPackageDetail;
+		}
+		File targetDir = new File(packageDir);
 		// With an empty id this is the type directory itself, which serves as the boundary for the
 		// package directory, so an id containing ".." cannot move extraction outside it. An index
-		// type outside 1 to 3 makes getDecalDir return null, which File rejects with
-		// NullPointerException.
+		// type outside 1 to 3 makes getDecalDir return null, and the import has already returned
+		// null above in that case.
 		File typeDir = new File(getDecalDir("", indexDecalPackageDetail.packageInfo.decalType));
 		if (!isWithinDir(typeDir, targetDir)) {
 			return decalPackageDetail;
@@ -415,8 +419,8 @@ public class DecalFileUtils {
 					bufOutput.close();
 					decalPackageDetail.packageInfo.path = fontPath + File.separator + fontName;
 				} else if (indexPackageDetail.simpleInfos == null || indexPackageDetail.simpleInfos.isEmpty()) {
-					// 没有表情索引时停止解析其余条目
-					break;
+					// 没有表情索引时跳过该条目
+					continue;
 					// 表情 多张
 				} else {
 					// Looked up by the zip entry name, which parseDecalIndex used as the key from
@@ -465,6 +469,7 @@ public class DecalFileUtils {
 			zipInput.closeEntry();
 			zipInput.close();
 		} catch (IOException e) {
+			decalPackageDetail = null;
 		} finally {
 			StreamUtils.closeQuietly(bufOutput);
 			StreamUtils.closeQuietly(zipInput);
