@@ -381,6 +381,7 @@ public class DecalPackageManager {
 
                 if (detail != null) {
                     storePackage(detail);
+                    result = true;
                 } else {
                     result = false;
                 }
