@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 
 import java.util.ArrayList;
@@ -18,9 +21,17 @@ class DecalsLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<DecalPackageInfo> downloadedPackages = DecalPackageManager.getInstance().getPackagesByTypeAndSource(1, 1);
-        // downloadedPackages is null when the database is unavailable.
-        owner.adapter.setItems(downloadedPackages);
+        final ArrayList<DecalPackageInfo> downloadedPackages = DecalPackageManager.getInstance().getPackagesByTypeAndSource(1, 1);
+        // downloadedPackages is null when the database is unavailable. A first page that came
+        // before it is kept: the stored packages are shown only until the network answers.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (owner.adapter.getItems() == null) {
+                    owner.adapter.setItems(downloadedPackages);
+                }
+            }
+        });
     }
 
 }
