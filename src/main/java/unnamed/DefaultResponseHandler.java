@@ -23,11 +23,15 @@ public class DefaultResponseHandler implements ResponseHandler {
     public boolean handleResponse(HttpResponse2 response, HttpRequest2 request, HttpTask task, ThreadPool.JobContext canceller) throws IOException {
         long length = response.getContentLength();
         // -1 means the length is unknown. The header value is then parsed, and a non-numeric value
-        // throws NumberFormatException.
+        // leaves the length unknown.
         if (length == -1) {
             String value = response.getHeader("Content-Length");
             if (!TextUtils.isEmpty(value)) {
-                length = Long.valueOf(value);
+                try {
+                    length = Long.valueOf(value);
+                } catch (NumberFormatException e) {
+                    length = -1;
+                }
             }
         }
         request.getResponseInfo().headers = response.getHeaders();

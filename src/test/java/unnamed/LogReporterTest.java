@@ -77,6 +77,45 @@ public class LogReporterTest {
         server.stop(0);
     }
 
+    @Test
+    public void anUploadWhoseReplyHasABadContentLengthStillCompletes() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app/web", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                read(exchange.getRequestBody());
+                TRspInfo info = new TRspInfo();
+                info.rspBuff = encode(new TClientLogRsp());
+                byte[] reply = Base64Util.encode(encode(info)).getBytes("UTF-8");
+                // a chunked reply that also names a length that is no number
+                exchange.getResponseHeaders().set("Content-Length", "unknown");
+                exchange.sendResponseHeaders(200, 0);
+                OutputStream out = exchange.getResponseBody();
+                out.write(reply);
+                out.close();
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        TClientLogReport report = new TClientLogReport();
+        report.platform = 1;
+        report.report_id = 52;
+        report.begin_time = "2026-12-14 00:00:00";
+        report.end_time = "2026-12-15 00:00:00";
+
+        LogReporter.getInstance().onPushData(10010, encode(report));
+        SharedPreferences prefs = PreferenceHelper.getCachePreferences(ComponentContext.getContext());
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!prefs.getBoolean("lg_rptid_52", false) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(prefs.getBoolean("lg_rptid_52", false));
+        server.stop(0);
+    }
+
     private static byte[] encode(JceStruct struct) {
         JceOutputStream out = new JceOutputStream();
         struct.writeTo(out);
