@@ -184,14 +184,14 @@ public class DelegateDispatcher<C extends BaseDelegate> {
   }
 
   /**
-   * Runs from the current state through destroy. For example, state 3 gives onResume again, then
+   * Runs from the state after the current one through destroy. For example, state 3 gives
    * onPause, onStop, onDestroy2.
    */
   protected void removeDelegate(C delegate) {
     if (null == delegate) return;
     delegates.remove(delegate);
     //dispatch the remaining lifecycle events up to destroy to the removed delegate.
-    dispatchRange(delegate, state, 6);
+    dispatchRange(delegate, state + 1, 6);
   }
 
   public void startActivity(Intent intent) {
