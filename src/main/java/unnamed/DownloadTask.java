@@ -67,6 +67,12 @@ public class DownloadTask extends TaskEvent implements Runnable {
 
     @Override
     public void run() {
+        if (state == 7) { // canceled while still queued: heard as paused (error 6), like below
+            errorCode = 6;
+            state = STATE_CANCELLED;
+            handOn(STATE_FAILED);
+            return;
+        }
         state = STATE_STARTED;
         startTime = System.currentTimeMillis();
         handOn(STATE_STARTED);

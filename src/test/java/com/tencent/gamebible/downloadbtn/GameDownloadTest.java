@@ -1,6 +1,7 @@
 package com.tencent.gamebible.downloadbtn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,52 @@ public class GameDownloadTest {
                 assertTrue(info.mDownUrl + " known", known != null);
                 assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_DONE, known.mState);
             }
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    /** A game paused while it waits behind another download stays paused and is not fetched. */
+    @Test
+    public void aQueuedDownloadPausedBeforeItsTurnIsNotFetched() throws Exception {
+        final byte[] apk = new byte[3000];
+        final CountDownLatch hold = new CountDownLatch(1);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                try {
+                    if (exchange.getRequestURI().getPath().contains("ahead")) {
+                        hold.await(10, TimeUnit.SECONDS); // keeps the download thread busy
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                exchange.sendResponseHeaders(200, apk.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(apk);
+                out.close();
+            }
+        });
+        http.start();
+        try {
+            String base = "http://127.0.0.1:" + http.getAddress().getPort();
+            GameDownLoadInfo ahead = new GameDownLoadInfo(base + "/ahead.apk", "com.example.ahead", 31L, apk.length, "Ahead", "");
+            GameDownLoadInfo waiting = new GameDownLoadInfo(base + "/waiting.apk", "com.example.waiting", 32L, apk.length, "Waiting", "");
+            DownloadTasks.startDownload(ahead);
+            DownloadTasks.startDownload(waiting);
+            DownloadTasks.cancelDownload(waiting);
+            hold.countDown();
+            long deadline = System.currentTimeMillis() + 30000;
+            while ((ahead.mState != GameDownLoadInfo.STATE_DOWNLOAD_DONE || waiting.mState == GameDownLoadInfo.STATE_WAITTING)
+                    && System.currentTimeMillis() < deadline) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            Thread.sleep(300);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(GameDownLoadInfo.STATE_PAUSE, waiting.mState);
+            assertFalse(new File(waiting.getPath()).exists());
         } finally {
             http.stop(0);
         }
