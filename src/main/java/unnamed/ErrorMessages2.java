@@ -48,12 +48,12 @@ public class ErrorMessages2 {
         String errorMsg = "";
         try {
             int id = resources.getIdentifier(name, "string", context.getPackageName());
-            // An id of 0 means no string resource has that name, so the fixed default message is
-            // used.
+            // An id of 0 means no string resource has that name, so errorMsg stays empty and
+            // formatErrorMessage uses the default message with codes.
             if (id != 0) {
                 errorMsg = resources.getString(id);
             } else {
-                errorMsg = "网络繁忙，请稍后重试";
+                errorMsg = "";
             }
         } catch (Resources.NotFoundException e) {
             // On NotFoundException errorMsg stays empty, which formatErrorMessage treats as the
