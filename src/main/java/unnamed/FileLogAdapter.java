@@ -14,6 +14,8 @@ public class FileLogAdapter implements LogDispatcher.Logger {
 
 	private volatile TraceLogger logger;
 
+	private volatile File logDir;
+
 	public FileLogAdapter(Context context) {
 		// 日志路径
 		File logDir = TraceLogger.getLogDir(context);
@@ -43,6 +45,7 @@ public class FileLogAdapter implements LogDispatcher.Logger {
 			final FileTraceConfig config = new FileTraceConfig(logDir, defLevel, 256 * 1024,
 					2 * 4 * 1024, tracerName, 10 * 1000, 10, logFilePrefix, capacityLimit);
 			logger = new TraceLogger(context, config);
+			this.logDir = logDir;
 		}
 	}
 
@@ -100,8 +103,8 @@ public class FileLogAdapter implements LogDispatcher.Logger {
 
 	@Override
 	public File getLogDir() {
-		// Returns the tracer's file for the current time, not a directory.
-		return null != logger ? logger.getCurrentLogFile() : null;
+		// Returns the directory the tracer writes its log files into.
+		return null != logger ? logDir : null;
 	}
 
 	@Override

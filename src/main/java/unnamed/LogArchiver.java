@@ -23,7 +23,7 @@ public class LogArchiver {
             + "/Tencent/wns/Logs/" + ComponentContext.getPackageName();
 
     /**
-     * The bounds may come in either order. If both are 0 or less the whole log directory is
+     * The bounds may come in either order. If both are 0 or less the log directory's files are
      * returned. Otherwise at most 7 daily files from the start, plus the file for the end: from
      * day 0 to day 10 gives days 0..6 and 10.
      */
@@ -32,7 +32,9 @@ public class LogArchiver {
         long to = Math.max(fromTs, toTs);
 
         if (from <= 0 && to <= 0) {
-            return new File[]{ LogDispatcher.getLogDir() };
+            File dir = LogDispatcher.getLogDir();
+            File[] files = dir != null ? dir.listFiles() : null;
+            return files != null ? files : new File[]{ dir };
         }
 
         final long msPerDay = 24 * 60 * 60 * 1000;
