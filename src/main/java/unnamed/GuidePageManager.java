@@ -103,7 +103,8 @@ public class GuidePageManager extends RequestManager {
         // failed request, whatever its seq.
         super.onRequestFailure(type, seq, request, response);
         switch (seq) {
-            case 401: {
+            case 401:
+            case 402: {
                 // Failures post 2 on the same guide_page channel where successes post 1.
                 EventCenter.getInstance().post("guide_page", 2);
 
@@ -116,7 +117,7 @@ public class GuidePageManager extends RequestManager {
             break;
 
             case 860:
-                dispatchError(264, request, response.getCode(), response.getMessage());
+                dispatchError(seq, request, response.getCode(), response.getMessage());
                 break;
         }
         DisplayUtils.showToast(response.getMessage());
