@@ -296,8 +296,8 @@ public class HeaderFooterListAdapter<T extends ListAdapter>
 
     @Override
     public boolean areAllItemsEnabled() {
-        // With no wrapped adapter this is true whatever the fixed views' flags.
-        return adapter == null || allEnabled && adapter.areAllItemsEnabled();
+        // With no wrapped adapter only the fixed views' flags decide.
+        return allEnabled && (adapter == null || adapter.areAllItemsEnabled());
     }
 
     /**
@@ -468,8 +468,9 @@ public class HeaderFooterListAdapter<T extends ListAdapter>
      * @param visible true to show the views
      */
     public void setFixedViewsVisible(boolean visible) {
-        // Nothing is notified here; the value is read on the next getCount or isEmpty.
+        // Observers are notified so the next getCount or isEmpty reads the new value.
         fixedViewsVisible = visible;
+        refreshAdapter();
     }
 
     @Override
