@@ -28,26 +28,34 @@ public class HomePageJumper implements com.tencent.gamebible.jump.Jumper {
             intent.putExtra("flag_source_from", 1);
             intent.putExtra("flag_scheme_url", relayUrl);
         }
-        // id must be an integer. Without id, page 0 opens.
+        // Without id, or with one that is not an integer, page 0 opens.
         if (id != null) {
             ConditionalLog.debug(logTag, String.format("HomePageJumper----id=%s", id));
             // 消息中心页，按 childid 选中对应标签
-            if (Integer.parseInt(id) == 3 && subId != null) {
+            if (parseIntOr(id, 0) == 3 && subId != null) {
                 ConditionalLog.debug(logTag, String.format("HomePageJumper----subId=%s", subId));
                 MsgCenterManager.MsgTab tab = MsgCenterManager.MsgTab.TAB_CHAT;
-                if (Integer.parseInt(subId) == 0) {
+                if (parseIntOr(subId, -1) == 0) {
                     tab = MsgCenterManager.MsgTab.TAB_CHAT;
-                } else if (Integer.parseInt(subId) == 1) {
+                } else if (parseIntOr(subId, -1) == 1) {
                     tab = MsgCenterManager.MsgTab.TAB_INTERATIVE;
                 }
                 // The tab is set before the activity starts, so the page opens on it.
                 MsgCenterManager.getInstance().setCurrentTab(tab);
             }
-            intent.putExtra("show_my_page", Integer.parseInt(id));
+            intent.putExtra("show_my_page", parseIntOr(id, 0));
         } else {
             intent.putExtra("show_my_page", 0);
         }
         context.startActivity(intent);
         return true;
+    }
+
+    private static int parseIntOr(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 }

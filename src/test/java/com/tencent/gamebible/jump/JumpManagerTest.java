@@ -19,6 +19,7 @@ import org.robolectric.Shadows;
 import android.content.Intent;
 
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
+import com.tencent.gamebible.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpManagerTest {
@@ -58,5 +59,15 @@ public class JumpManagerTest {
 
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChannelHomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomeLinkWhoseIdIsAWordOpensTheFirstPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(JumpManager.getInstance().jump(context, "gbapp://home?id=me"));
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("show_my_page", -1));
     }
 }
