@@ -112,15 +112,21 @@ public class LogReporter implements WnsPushListener {
             return;
         }
 
-        boolean isReportted = isReported(report.report_id);
-        boolean isReporting = isReporting(report.report_id);
+        boolean isReportted;
+        boolean isReporting;
+        synchronized (reportedIds) {
+            isReportted = isReported(report.report_id);
+            isReporting = isReporting(report.report_id);
+            if (!isReportted && !isReporting) {
+                markReporting(report.report_id);
+            }
+        }
         LegacyLog.info("LogReporter", String.format("report %d with %s ~ %s [reported:%b | reportting:%b]",
                 report.report_id, report.begin_time, report.end_time, isReportted, isReporting));
 
         // A report already finished or already uploading is not sent again. The id is marked
         // before the upload starts so later tasks see it.
         if (!isReportted && !isReporting) {
-            markReporting(report.report_id);
 
             StringBuilder descBuilder = new StringBuilder();
             descBuilder.append("uid:").append(LoginManager.getInstance().getCurrentUserId()).append("\n");
