@@ -32,7 +32,7 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
                         LoginManager.getInstance().startQqLogin((Activity) getContext3());
                     }
                     EventCenter.getInstance().post("login_manager", 3, new Object[0]);
-                    EventCenter.getInstance().addObserver(this, "login_manager", 1, 3);
+                    EventCenter.getInstance().addObserver(this, "login_manager", 1, 2, 3, 4);
                     this.callback = json.optString("callback");
                     LoginActivity.start(getContext3());
                     return true;
