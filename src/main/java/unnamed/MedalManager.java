@@ -48,7 +48,7 @@ public class MedalManager extends RequestManager implements WnsPushListener {
     }
 
     public Activity getActivity() {
-        return activityRef.get();
+        return activityRef != null ? activityRef.get() : null;
     }
 
     public void clearActivity() {

@@ -123,10 +123,10 @@ public class WnsPushManager2 extends RequestManager implements
 			LegacyLog.debug(TAG, "收到wns push,content=" + wnsCommonPush.content);
 			AppActivityManager activityManager = AppActivityManager
 					.getInstance(ComponentContext.getContext());
-			// In the foreground a dialog is shown, and the payload also goes to GbXgPushManager if
-			// the screen is locked. In the background it always goes there.
-			if (activityManager.isForeground()) {
-				Context activity = MedalManager.getInstance().getActivity();
+			// In the foreground with the home screen alive a dialog is shown, and the payload also
+			// goes to GbXgPushManager if the screen is locked. Otherwise it always goes there.
+			Context activity = MedalManager.getInstance().getActivity();
+			if (activityManager.isForeground() && activity != null) {
 				showPushDialog(activity, wnsCommonPush.content);
 
 				WnsPushManager wnsPushManager = WnsPushManager.getInstance();
