@@ -228,7 +228,7 @@ public class MtaReporter implements BeaconReporter {
 
     public void reportEvent(String moduleId, String subModuleId, String eventId, String eventName,
                              String eventDesc, Properties properties) {
-        reportEvent(moduleId, "", subModuleId, eventId, "", "", properties);
+        reportEvent(moduleId, "", subModuleId, eventId, eventName, eventDesc, properties);
     }
 
     public void reportEvent(String moduleId, String lastModuleId, String subModuleId, String eventId, String eventName,
