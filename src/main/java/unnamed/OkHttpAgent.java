@@ -9,14 +9,17 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.Proxy;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 
 /**
- * HttpAgent over OkHttp. Each create call replaces proxyClient, and execute() prefers it over
- * client once it is set.
+ * HttpAgent over OkHttp. Each create call picks a client for its proxy strategy, and execute()
+ * uses the client picked for that request.
  */
 public class OkHttpAgent implements HttpAgent {
 
@@ -68,7 +71,9 @@ public class OkHttpAgent implements HttpAgent {
     }
 
     private okhttp3.OkHttpClient client;
-    private okhttp3.OkHttpClient proxyClient;
+    private volatile okhttp3.OkHttpClient proxyClient;
+    private final Map<Object, okhttp3.OkHttpClient> requestClients =
+            Collections.synchronizedMap(new WeakHashMap<Object, okhttp3.OkHttpClient>());
 
     private String baseUrl;
 
@@ -93,9 +98,13 @@ public class OkHttpAgent implements HttpAgent {
 
     @Override
     public HttpResponse2 execute(HttpResult result) throws IOException {
-        // proxyClient is null only before the first create call; after that, the latest strategy's
-        // client is used.
-        okhttp3.OkHttpClient client = this.proxyClient == null ? this.client : this.proxyClient;
+        // The client picked when this request was created is used; requests not made here fall back
+        // to the latest strategy's client, or to the base client before the first create call.
+        okhttp3.OkHttpClient client = result.getValue() != null ? requestClients.get(result.getValue()) : null;
+        if (client == null) {
+            okhttp3.OkHttpClient latest = this.proxyClient;
+            client = latest == null ? this.client : latest;
+        }
         okhttp3.Response response = client.newCall((okhttp3.Request) result.getValue()).execute();
         // A null response yields null rather than an OkHttpResponse.
         return response != null ? new OkHttpResponse(response) : null;
@@ -108,14 +117,25 @@ public class OkHttpAgent implements HttpAgent {
 
     @Override
     public HttpResult createRequest(Context context, String path, HttpUtil.ProxyOptions options) throws MalformedURLException {
-        applyProxyStrategy(context, options);
+        okhttp3.OkHttpClient chosen;
+        synchronized (this) {
+            applyProxyStrategy(context, options);
+            chosen = this.proxyClient;
+        }
 
         // Must follow applyProxyStrategy, so the client choice is in place before this request is
         // executed.
-        return HttpRequests.newRequest(context, baseUrl, path, options);
+        return bindClient(HttpRequests.newRequest(context, baseUrl, path, options), chosen);
     }
 
-    // picks the client used by the next execute() for the given proxy strategy
+    private HttpResult bindClient(HttpResult result, okhttp3.OkHttpClient chosen) {
+        if (result != null && result.getValue() != null) {
+            requestClients.put(result.getValue(), chosen);
+        }
+        return result;
+    }
+
+    // picks the client for the request being created with the given proxy strategy
     private void applyProxyStrategy(Context context, HttpUtil.ProxyOptions options) {
         // options must be non-null, because options.strategy is read unconditionally.
         okhttp3.OkHttpClient client;
@@ -161,8 +181,12 @@ public class OkHttpAgent implements HttpAgent {
 
     @Override
     public HttpResult createRequestWithBody(Context context, String path, RequestBody body, HttpUtil.ProxyOptions options) throws MalformedURLException {
-        applyProxyStrategy(context, options);
+        okhttp3.OkHttpClient chosen;
+        synchronized (this) {
+            applyProxyStrategy(context, options);
+            chosen = this.proxyClient;
+        }
 
-        return HttpRequests.newRequestWithBody(context, baseUrl, path, body, options);
+        return bindClient(HttpRequests.newRequestWithBody(context, baseUrl, path, body, options), chosen);
     }
 }
