@@ -86,7 +86,7 @@ public class PluginManager
     public boolean onActivityResult(int requestCode, int resultCode, Intent data)
     {
         boolean isHandled = false;
-        if(requestCode / 1000 == 1)
+        if(requestCode >= 1000)
         {
             int pluginIndex = (requestCode - 1000) / 1000;
             int pluginRequestCode = (requestCode - 1000) % 1000;
