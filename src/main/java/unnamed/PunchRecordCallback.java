@@ -37,7 +37,7 @@ class PunchRecordCallback extends ActivityRequestCallback
             TGetPunchRecordRsp record, final Object... customData )
     {
 
-        // A null response, a null record_list or an empty one leaves the fragment untouched.
+        // A null response, a null record_list or an empty one ends the request with no further pages.
         if( record != null && record.record_list != null
                 && record.record_list.size() > 0 )
         {
@@ -83,6 +83,22 @@ class PunchRecordCallback extends ActivityRequestCallback
                 }
             }
 
+        }
+        else
+        {
+            if( RequestType.Refresh == type )
+            {
+                if( null != owner.punchItems )
+                {
+                    owner.punchItems.clear();
+                    owner.adapter.setItems( owner.punchItems );
+                }
+                owner.refreshWithState( true, false, "" );
+            }
+            else if( RequestType.LoadMore == type )
+            {
+                owner.finishRefresh( true, false, "" );
+            }
         }
     }
 

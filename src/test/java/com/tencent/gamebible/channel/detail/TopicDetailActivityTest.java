@@ -21,12 +21,18 @@ import android.graphics.drawable.ColorDrawable;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.TestAccount;
+import com.tencent.gamebible.TextOnItsBackgroundTest;
 import com.tencent.gamebible.jce.GameBible.TGetTopicCommentListRsp;
 import com.tencent.gamebible.jce.GameBible.TTopicCommentBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicCommentInfo;
 import com.tencent.gamebible.text.comment.CommentPanel;
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
 import com.tencent.gamebible.jce.GameBible.TGetTopicInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPunchRecordRsp;
+import com.tencent.gamebible.jce.GameBible.TPunchItem;
+import com.tencent.gamebible.jce.GameBible.TTopicPunchInfo;
+import com.tencent.gamebible.channel.detail.punchdetail.PunchDetailActivity;
+import com.tencent.gamebible.channel.detail.widget.PunchDetailView;
 import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TRichPicInfo;
 import com.tencent.gamebible.jce.GameBible.TSinglePicInfo;
@@ -62,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -271,6 +278,46 @@ public class TopicDetailActivityTest {
         pictures.getChildAt(5).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, ((ImageGalleryData) started.getParcelableExtra("ImageGalleryData")).position);
+    }
+
+    /** A check-in post's record row opens its records (5202); after the record is gone, a pull down shows none. */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void aCheckInPostsRecordsPulledAfterTheLastIsGoneShowNone() throws Exception {
+        TTopicPunchInfo punch = new TTopicPunchInfo();
+        punch.item_list = new ArrayList<TPunchItem>();
+        punch.unit = "km";
+        TTopicPindao channel = new TTopicPindao();
+        channel.pindao_id = 3;
+        channel.pindao_name = "Frogs";
+        channel.pindao_type = 3;
+        TGetTopicInfoRsp post = myPost();
+        post.topic_detail.base_info.type = 3;
+        post.topic_detail.base_info.type_content = punch.toByteArray();
+        post.topic_detail.extra_info.channel_content = channel.toByteArray();
+        TGetPunchRecordRsp one = new TGetPunchRecordRsp();
+        one.record_list = new ArrayList<TPunchItem>();
+        one.record_list.add(new TPunchItem());
+        one.record_list.get(0).location = "Pond";
+        one.next_index = -1;
+        server.register(5202, one);
+        TopicDetailActivity activity = open(post);
+        View root = activity.getWindow().getDecorView();
+        Finger.forgetTheLastTap();
+        Finger.tap(root, find(root, PunchDetailView.class));
+        PunchDetailActivity records = Robolectric.buildActivity(PunchDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        final View shown = records.getWindow().getDecorView();
+        final TextView pond = TextOnItsBackgroundTest.shownWord(shown, "Pond");
+        TGetPunchRecordRsp none = new TGetPunchRecordRsp();
+        none.record_list = new ArrayList<TPunchItem>();
+        none.next_index = -1;
+        server.register(5202, none);
+        final int sent = Collections.frequency(server.commands(), "GameBible/5202");
+        Finger.drag(shown, 200, 700);
+        waitUntil(() -> Collections.frequency(server.commands(), "GameBible/5202") > sent);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitUntil(() -> !pond.isShown() || !"Pond".equals(pond.getText().toString()));
     }
 
     private static ViewGroup find(View view, Class<?> type) {
