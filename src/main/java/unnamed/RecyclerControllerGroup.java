@@ -157,6 +157,12 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 						if (singleViewAdapter != null)
 							this.adapterGroup.removeAdapter(singleViewAdapter);
 					}
+				} else {
+					SingleViewAdapter singleViewAdapter = this.itemViews.remove(controller);
+					if (singleViewAdapter != null) {
+						this.adapterGroup.removeAdapter(singleViewAdapter);
+						controller.setListener(null);
+					}
 				}
 			}
 		}
