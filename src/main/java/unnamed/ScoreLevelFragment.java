@@ -88,7 +88,8 @@ public class ScoreLevelFragment extends BaseViewFragment implements
 				}
 			}
 			// Integer percent toward the next level, for example 250 * 100 / 600 = 41.
-			levelProgress.setProgress(obj.iScore * 100 / obj.iNextLevelScore);
+			levelProgress.setProgress(obj.iNextLevelScore != 0 ? obj.iScore * 100
+					/ obj.iNextLevelScore : 0);
 			levelText.setText("LV" + obj.iLevel);
 			levelBadge.setImageDrawable(ChannelRankIcons.getRankIcon(
 					getActivity(), obj.iLevel));

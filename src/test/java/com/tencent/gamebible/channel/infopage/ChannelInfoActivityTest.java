@@ -28,16 +28,19 @@ import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.dataview.ChannelDataViewActivity;
 import com.tencent.gamebible.channel.feeds.views.ChartView;
+import com.tencent.gamebible.channel.infopage.medal.ChannelMedalActivity;
 import com.tencent.gamebible.channel.infopage.member.ChannelMembersActivity;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoSortUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
 import com.tencent.gamebible.jce.GameBible.TStatisticsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoTypeInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserPindaoScoreLevelInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TPindaoAlarmClock;
 import com.tencent.gamebible.jce.GameBible.TPindaoRankInfo;
 import com.tencent.gamebible.jce.GameBible.TPindaoUserInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
+import com.tencent.gamebible.jce.GameBible.TUserTodayScore;
 import com.tencent.gamebible.jce.GameBible.TUpdatePindaoRsp;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
@@ -323,6 +326,28 @@ public class ChannelInfoActivityTest {
                 shadowOf(info).getNextStartedActivity()).setup().get();
         BasePullToRefresh rows = (BasePullToRefresh) list.findViewById(R.id.o4);
         waitUntil(() -> !rows.isRefreshing());
+    }
+
+    /** A follower at the top level, with no next-level score (1103), opens the channel's level page. */
+    @Test
+    public void aFollowerAtTheTopLevelOpensTheLevelPage() throws Exception {
+        server.register(1204, info(1, 3));
+        TGetUserPindaoScoreLevelInfoRsp top = new TGetUserPindaoScoreLevelInfoRsp();
+        top.userInfo = new TUserInfo();
+        top.vUserTodayScoreList = new ArrayList<TUserTodayScore>();
+        top.iLevel = 10;
+        top.iScore = 900;
+        top.iNextLevelScore = 0;
+        server.register(1103, top);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelInfoActivity.class)
+                .putExtra("channel_id", 9500L);
+        final ChannelInfoActivity info = Robolectric.buildActivity(ChannelInfoActivity.class, intent).setup().get();
+        waitUntil(() -> info.channelInfo != null && info.findViewById(R.id.lp).isShown());
+        Finger.forgetTheLastTap();
+        tap(info.getWindow().getDecorView(), info.findViewById(R.id.lp));
+        ChannelMedalActivity medal = Robolectric.buildActivity(ChannelMedalActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        shownWord(medal.getWindow().getDecorView(), "900/0");
     }
 
     @Test
