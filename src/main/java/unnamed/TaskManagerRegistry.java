@@ -29,7 +29,9 @@ public class TaskManagerRegistry {
         com.tencent.component.task.TaskManager tm = null;
         if (!TextUtils.isEmpty(key)) {
             String mkey = key + "_" + uin;
-            tm = this.managers.get(mkey);
+            synchronized (this.managers) {
+                tm = this.managers.get(mkey);
+            }
             if (tm == null) {
                 synchronized (this.managers) {
                     tm = this.managers.get(mkey);
@@ -52,6 +54,8 @@ public class TaskManagerRegistry {
     }
 
     public void clearTasks() {
-        this.managers.clear();
+        synchronized (this.managers) {
+            this.managers.clear();
+        }
     }
 }
