@@ -55,6 +55,7 @@ public class TextImagesViewHolder extends RecyclerView.ViewHolder {
                 // Old thumbnails are removed first so a recycled row never keeps images from an
                 // earlier block.
                 this.imagesLayout.removeAllViews();
+                this.imagesLayout.setVisibility(View.VISIBLE);
                 for(int i =0;i<count;i++){
                 	params = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(79.0F), DisplayUtils.dpToPx(79.0F));
                 	// Only the gaps between images get a margin, so the first image sits right at

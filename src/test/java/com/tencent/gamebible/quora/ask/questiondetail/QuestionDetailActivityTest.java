@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TBriefUserInfo;
 import com.tencent.gamebible.jce.GameBible.TGetQuestionDetailRsp;
+import com.tencent.gamebible.jce.GameBible.TPicItem;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
 import com.tencent.gamebible.quora.publish.AnswerActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.TextImagesViewHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,5 +119,50 @@ public class QuestionDetailActivityTest {
             Thread.sleep(20);
         }
         assertTrue(server.commands().contains("GameBible/5551"));
+    }
+
+    /** A question without pictures, pulled to refresh after pictures were added, shows their thumbnails. */
+    @Test
+    public void picturesAddedToTheQuestionShowAfterAPullToRefresh() throws Exception {
+        TGetQuestionDetailRsp reply = new TGetQuestionDetailRsp();
+        reply.questionInfo = new TTopicQuestionInfo();
+        reply.questionInfo.title = "Which hero?";
+        reply.questionInfo.content = "";
+        reply.questionInfo.summary = "Pick one";
+        reply.askerInfo = new TBriefUserInfo();
+        reply.askerInfo.uid = 5401;
+        reply.recommendFlag = false;
+        server.register(5562, reply);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+                .putExtra("question_id", 5402L);
+        QuestionDetailActivity activity = Robolectric.buildActivity(QuestionDetailActivity.class, intent)
+                .setup().get();
+        RecyclerView rows = activity.getRecyclerView().getInnerRecyclerView();
+        assertNotNull(waitForSummaryRow(rows, 0));
+
+        TPicItem picture = new TPicItem();
+        picture.url = "http://127.0.0.1/p5402.jpg";
+        reply.questionInfo.pic_list = new ArrayList<TPicItem>(Collections.singletonList(picture));
+        server.register(5562, reply);
+        Finger.drag(activity.getWindow().getDecorView(), 200, 700);
+        TextImagesViewHolder row = waitForSummaryRow(rows, 1);
+        assertEquals(1, row.imagesLayout.getChildCount());
+        assertEquals(View.VISIBLE, row.imagesLayout.getVisibility());
+    }
+
+    private static TextImagesViewHolder waitForSummaryRow(RecyclerView rows, int thumbnails) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+                if (holder instanceof TextImagesViewHolder
+                        && ((TextImagesViewHolder) holder).imagesLayout.getChildCount() == thumbnails) {
+                    return (TextImagesViewHolder) holder;
+                }
+            }
+        }
+        return null;
     }
 }
