@@ -56,7 +56,7 @@ public class TextStyleUtils {
             String tmp = "-" + text;
             ss = new SpannableString(tmp);
 
-            Drawable drawable = createTagDrawable(gbText.getContext(), tag, tagColor, tagSize, padding,
+            Drawable drawable = createTagDrawable(gbText.getContext(), tag, tagColor, tagSize, Color.TRANSPARENT,
                     bgColor, bold);
             ImageSpan span = new EmojiImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
             // The span covers only the placeholder, so the image replaces the "-" and the text
