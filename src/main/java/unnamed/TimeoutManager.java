@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.utils.thread.ThreadPool;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -95,13 +96,17 @@ public class TimeoutManager {
             info.latitude = best.getLatitude();
             info.longitude = best.getLongitude();
             if (Geocoder.isPresent()) {
-                List<Address> addresses = new Geocoder(context, Locale.getDefault())
-                        .getFromLocation(info.latitude, info.longitude, 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address address = addresses.get(0);
-                    info.first = address.getAdminArea();
-                    info.second = address.getLocality();
-                    info.city = address.getLocality();
+                try {
+                    List<Address> addresses = new Geocoder(context, Locale.getDefault())
+                            .getFromLocation(info.latitude, info.longitude, 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        Address address = addresses.get(0);
+                        info.first = address.getAdminArea();
+                        info.second = address.getLocality();
+                        info.city = address.getLocality();
+                    }
+                } catch (IOException e) {
+                    // geocoder service unavailable: keep the fix without place names
                 }
             }
             return info;

@@ -16,8 +16,9 @@ class LocationListener implements unnamed.LocationListener {
 
     @Override
     public void onLocationSuccess(LocationInfo info) {
-        // A null fix keeps the previous address, which is initially the default.
-        if (info != null) {
+        // A null fix, or one without place names, keeps the previous address, which is initially
+        // the default.
+        if (info != null && info.first != null) {
             dialog.address = info.first + "." + info.second;
         }
 
