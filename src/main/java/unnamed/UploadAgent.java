@@ -77,8 +77,9 @@ public abstract class UploadAgent {
             if (rspInfo != null) {
                 logMessage("upload failed [out rsp errorCode:" + rspInfo.ret + "]");
                 result.code = rspInfo.ret;
+            } else {
+                result.code = -1003;
             }
-            result.code = -1003;
         } catch (Exception e) {
             LegacyLog.errorWithThrowable("Uploader.UploadAgent", e.getMessage(), e);
             result.code = -1005;
