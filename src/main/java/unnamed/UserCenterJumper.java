@@ -28,11 +28,13 @@ public class UserCenterJumper implements com.tencent.gamebible.jump.Jumper {
             }
             try {
                 int type = Integer.parseInt(followType);
-                // type is an ordinal into FollowType.values(). Non-numeric values are caught and
-                // logged.
+                // type is an ordinal into FollowType.values(). Non-numeric or out-of-range values are
+                // caught and logged.
                 FollowListActivity.start(context, FollowListActivity.FollowType.values()[type], Long.parseLong(suid));
             } catch (NumberFormatException e) {
                 LegacyLog.errorWithThrowable(logTag, "tag id is illegal " + e.getMessage(), e);
+            } catch (ArrayIndexOutOfBoundsException e) {
+                LegacyLog.errorWithThrowable(logTag, "follow type is illegal " + e.getMessage(), e);
             }
         } else if ("otheruser".equals(subModule)) {
             String id = params.get("id");

@@ -2,6 +2,7 @@ package com.tencent.gamebible.jump;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -69,5 +70,13 @@ public class JumpManagerTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("show_my_page", -1));
+    }
+
+    @Test
+    public void aFanListLinkWithAnUnknownTypeOpensNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        JumpManager.getInstance().jump(context, "gbapp://usercenter/fanlist?type=5&uid=1001");
+
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
