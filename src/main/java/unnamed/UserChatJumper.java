@@ -24,8 +24,12 @@ public class UserChatJumper implements com.tencent.gamebible.jump.Jumper {
             }
 
             userInfo = new BibleUserInfo();
-            // uid must be a decimal long. The name and icon may be null.
-            userInfo.userId = Long.parseLong(uid);
+            // A uid that is not a decimal long fails the jump. The name and icon may be null.
+            try {
+                userInfo.userId = Long.parseLong(uid);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             userInfo.nickName = userName;
             userInfo.userIcon = userIcon;
         } else {

@@ -79,4 +79,12 @@ public class JumpManagerTest {
 
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aChatLinkWhoseUidIsAWordOpensNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(JumpManager.getInstance().jump(context, "gbapp://chat?uid=friend"));
+
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
