@@ -15,6 +15,7 @@ import com.tencent.gamebible.jce.UserRoleProto.TGetUserRoleInfoReq;
 import com.tencent.gamebible.jce.UserRoleProto.TGetUserRoleInfoRsp;
 import com.tencent.gamebible.login.LoginManager;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,9 +101,11 @@ public class UserRoleManager extends RequestManager {
      */
     void saveRoles(long userId, ArrayList<Integer> roles) {
         String fileName = "roles_" + userId;
+        OutputStream out = null;
+        ObjectOutputStream ob = null;
         try {
-            OutputStream out = ComponentContext.getContext().openFileOutput(fileName, 0);
-            ObjectOutputStream ob = new ObjectOutputStream(out);
+            out = ComponentContext.getContext().openFileOutput(fileName, 0);
+            ob = new ObjectOutputStream(out);
             ob.writeObject(roles);
             // close the object stream first so its buffered data reaches the file
             ob.close();
@@ -111,6 +114,9 @@ public class UserRoleManager extends RequestManager {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(ob);
+            closeQuietly(out);
         }
     }
 
@@ -121,9 +127,11 @@ public class UserRoleManager extends RequestManager {
     private ArrayList<Integer> loadRoles(long userId) {
         String fileName = "roles_" + userId;
         ArrayList<Integer> roles = null;
+        InputStream fis = null;
+        ObjectInputStream ois = null;
         try {
-            InputStream fis = ComponentContext.getContext().openFileInput(fileName);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+            fis = ComponentContext.getContext().openFileInput(fileName);
+            ois = new ObjectInputStream(fis);
             roles = (ArrayList<Integer>) ois.readObject();
             fis.close();
             ois.close();
@@ -134,8 +142,20 @@ public class UserRoleManager extends RequestManager {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
+        } finally {
+            closeQuietly(ois);
+            closeQuietly(fis);
         }
         return roles;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     static void checkRoles() {
