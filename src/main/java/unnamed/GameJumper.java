@@ -19,8 +19,13 @@ public class GameJumper implements Jumper {
         if (id != null) {
             ConditionalLog.debug(logTag, String.format("tomas id=%s", id));
             if ("detail".equals(subModule)) {
-                // Starts from ComponentContext, not the passed context. id must be a decimal long.
-                GameDetailActivity.start(ComponentContext.getContext(), Long.parseLong(id));
+                // Starts from ComponentContext, not the passed context. A non-numeric id is logged,
+                // and no page opens.
+                try {
+                    GameDetailActivity.start(ComponentContext.getContext(), Long.parseLong(id));
+                } catch (NumberFormatException e) {
+                    LegacyLog.errorWithThrowable(logTag, "game id is illegal " + e.getMessage(), e);
+                }
             }
             return true;
         }
