@@ -20,7 +20,7 @@ public class LoginJsHandler extends JsonPlugin implements EventReceiver {
     protected boolean handleCallWithJson(String service, String method, Object[] args, HashMap<String, String> headers, JSONObject json) {
         String func;
         ConditionalLog.info("common", "handleJsRequest:" + service);
-        if (args != null) {
+        if (args != null && args.length > 0) {
             func = (String) args[0];
         } else {
             func = null;
