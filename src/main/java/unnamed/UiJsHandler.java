@@ -18,7 +18,7 @@ public class UiJsHandler extends JsonPlugin {
     protected boolean handleCallWithJson(String service, String method, Object[] args, HashMap<String, String> headers, JSONObject json) {
         String func;
         ConditionalLog.info("UIShow", "handleJsRequest:" + service);
-        if (args != null) {
+        if (args != null && args.length > 0) {
             func = (String) args[0];
         } else {
             func = null;
