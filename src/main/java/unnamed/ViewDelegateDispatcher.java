@@ -61,8 +61,8 @@ public class ViewDelegateDispatcher extends DelegateDispatcher<ViewDelegate> {
       if (null != old) {
         viewsById.remove(id);
         delegates.remove(old);
-        // The replaced delegate is driven from the current state through destroy.
-        dispatchRange(old, state, 6);
+        // The replaced delegate is driven from the state after the current one through destroy.
+        dispatchRange(old, state + 1, 6);
       }
       if (!delegate.isAttached()) {
         Activity activity = null;
