@@ -38,6 +38,9 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
     public static GameListFragment newInstance(int categoryId) {
         GameListFragment f = new GameListFragment();
         f.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        f.setArguments(args);
         return f;
     }
 
@@ -61,6 +64,10 @@ public class GameListFragment extends PullRefreshListFragment implements View.On
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
+        // Read back from the arguments, which outlive a recreation of the fragment.
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("category_id", categoryId);
+        }
         getListView().setOnRefreshListener(new CategoryRefreshListener(this));
         refreshList();
     }
