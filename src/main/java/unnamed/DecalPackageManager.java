@@ -376,8 +376,11 @@ public class DecalPackageManager {
             // A missing index, missing package info or empty dpId returns false before anything is
             // written.
             if (detail != null && detail.packageInfo != null && !TextUtils.isEmpty(detail.packageInfo.dpId)) {
-                detail = DecalFileUtils.extractPackageEntries(zipFile,
-                        new File(DecalFileUtils.getDecalDir(detail.packageInfo.dpId, detail.packageInfo.decalType)), detail);
+                String packageDir = DecalFileUtils.getDecalDir(detail.packageInfo.dpId, detail.packageInfo.decalType);
+                if (packageDir == null) {
+                    return false;
+                }
+                detail = DecalFileUtils.extractPackageEntries(zipFile, new File(packageDir), detail);
 
                 if (detail != null) {
                     storePackage(detail);
