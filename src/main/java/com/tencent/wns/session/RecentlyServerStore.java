@@ -47,11 +47,13 @@ public class RecentlyServerStore {
             return false;
         }
         try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+            FileOutputStream fos = new FileOutputStream(file);
             try {
+                ObjectOutputStream out = new ObjectOutputStream(fos);
                 out.writeObject(data);
-            } finally {
                 out.close();
+            } finally {
+                fos.close();
             }
             return true;
         } catch (Exception e) {
