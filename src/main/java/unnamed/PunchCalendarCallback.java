@@ -26,9 +26,18 @@ class PunchCalendarCallback
 
 	protected void handleResponse(int cmdid, RequestType requestType, TGetPunchCalendarRsp response, Object... extras)
 	{
-		// A missing or empty page returns before any update, so the list, nextIndex and refresh
-		// state stay unchanged.
+		// A missing or empty page ends the request with no further pages; a refresh also empties
+		// the list.
 		if ((response == null) || (response.calendar_list == null) || (response.calendar_list.size() <= 0)) {
+			if (RequestType.Refresh == requestType) {
+				if (fragment.calendarList != null) {
+					fragment.calendarList.clear();
+					fragment.adapter.setItems(fragment.calendarList);
+				}
+				fragment.refreshWithState(true, false, "");
+			} else if (RequestType.LoadMore == requestType) {
+				fragment.finishRefresh(true, false, "");
+			}
 			return;
 		}
 		if (fragment.calendarList == null) {
