@@ -38,31 +38,18 @@ public class LogReporterTest {
     @Test
     public void aLogReportPushUploadsTheLog() throws Exception {
         final BlockingQueue<String> uploads = new LinkedBlockingQueue<String>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app/web", new HttpHandler() {
+        HttpServer server = serveUploads(new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
                 uploads.add(exchange.getRequestURI() + "\n" + read(exchange.getRequestBody()));
-                TRspInfo info = new TRspInfo();
-                info.rspBuff = encode(new TClientLogRsp());
-                byte[] reply = Base64Util.encode(encode(info)).getBytes("UTF-8");
+                byte[] reply = emptyLogReply();
                 exchange.sendResponseHeaders(200, reply.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(reply);
                 out.close();
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        TClientLogReport report = new TClientLogReport();
-        report.platform = 1;
-        report.report_id = 31;
-        report.begin_time = "2026-12-14 00:00:00";
-        report.end_time = "2026-12-15 00:00:00";
-
-        LogReporter.getInstance().onPushData(10010, encode(report));
-        SharedPreferences prefs = PreferenceHelper.getCachePreferences(ComponentContext.getContext());
+        SharedPreferences prefs = pushReport(31);
         long deadline = System.currentTimeMillis() + 30000;
         while ((!prefs.getBoolean("lg_rptid_31", false) || uploads.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,14 +66,11 @@ public class LogReporterTest {
 
     @Test
     public void anUploadWhoseReplyHasABadContentLengthStillCompletes() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app/web", new HttpHandler() {
+        HttpServer server = serveUploads(new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
                 read(exchange.getRequestBody());
-                TRspInfo info = new TRspInfo();
-                info.rspBuff = encode(new TClientLogRsp());
-                byte[] reply = Base64Util.encode(encode(info)).getBytes("UTF-8");
+                byte[] reply = emptyLogReply();
                 // a chunked reply that also names a length that is no number
                 exchange.getResponseHeaders().set("Content-Length", "unknown");
                 exchange.sendResponseHeaders(200, 0);
@@ -95,17 +79,7 @@ public class LogReporterTest {
                 out.close();
             }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        TClientLogReport report = new TClientLogReport();
-        report.platform = 1;
-        report.report_id = 52;
-        report.begin_time = "2026-12-14 00:00:00";
-        report.end_time = "2026-12-15 00:00:00";
-
-        LogReporter.getInstance().onPushData(10010, encode(report));
-        SharedPreferences prefs = PreferenceHelper.getCachePreferences(ComponentContext.getContext());
+        SharedPreferences prefs = pushReport(52);
         long deadline = System.currentTimeMillis() + 30000;
         while (!prefs.getBoolean("lg_rptid_52", false) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -114,6 +88,33 @@ public class LogReporterTest {
 
         assertTrue(prefs.getBoolean("lg_rptid_52", false));
         server.stop(0);
+    }
+
+    /** The upload server on 127.0.0.1, which the JVM's proxy setting points the upload at. */
+    private static HttpServer serveUploads(HttpHandler handler) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app/web", handler);
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
+    }
+
+    private static byte[] emptyLogReply() throws java.io.IOException {
+        TRspInfo info = new TRspInfo();
+        info.rspBuff = encode(new TClientLogRsp());
+        return Base64Util.encode(encode(info)).getBytes("UTF-8");
+    }
+
+    /** Pushes a log report (10010) for the day before; the reporter marks the id done in the cache preferences. */
+    private static SharedPreferences pushReport(int reportId) {
+        TClientLogReport report = new TClientLogReport();
+        report.platform = 1;
+        report.report_id = reportId;
+        report.begin_time = "2026-12-14 00:00:00";
+        report.end_time = "2026-12-15 00:00:00";
+        LogReporter.getInstance().onPushData(10010, encode(report));
+        return PreferenceHelper.getCachePreferences(ComponentContext.getContext());
     }
 
     private static byte[] encode(JceStruct struct) {
