@@ -20,7 +20,7 @@ public class OomDumper
 
   private static String getTimestamp()
   {
-    return ((SimpleDateFormat)dateFormat.get()).format(new Date(System.currentTimeMillis()));
+    return dateFormat.get().format(new Date(System.currentTimeMillis()));
   }
 
   public static boolean dumpHprof(Context context, Throwable paramThrowable)

@@ -232,7 +232,7 @@ public class ConfigManager extends Observable {
             Set keys = extraDatas.keySet();
             for (Iterator it = keys.iterator(); it.hasNext();) {
                 String sectionName = (String) it.next();
-                byte[] sectionContent = (byte[]) extraDatas.get(sectionName);
+                byte[] sectionContent = extraDatas.get(sectionName);
                 UniAttribute unipack = new UniAttribute();
                 unipack.setEncodeName("UTF-8");
                 unipack.decode(sectionContent);

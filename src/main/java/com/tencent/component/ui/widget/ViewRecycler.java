@@ -111,7 +111,7 @@ public class ViewRecycler {
 		int size = scrapViews.size();
 		if (size > 0) {
 			for (int i = 0; i < size; i++) {
-				View view = (View) scrapViews.get(scrapViews.keyAt(i));
+				View view = scrapViews.get(scrapViews.keyAt(i));
 				int fromPosition = scrapViews.keyAt(i);
 				if (fromPosition == position) {
 					scrapViews.remove(fromPosition);

@@ -492,7 +492,7 @@ public class CameraInterface implements Camera.ErrorCallback, Camera.PreviewCall
         // list sets nothing.
         for(int i = maxIndex; i >= 0; --i) {
             fpsRange = fpsRangeList.get(i);
-            if ((double)(fpsRange[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]/1000.0) <= 30.0)
+            if (fpsRange[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]/1000.0 <= 30.0)
             {
                 break;
             }

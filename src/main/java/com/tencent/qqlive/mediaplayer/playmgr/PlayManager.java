@@ -77,7 +77,7 @@ public class PlayManager
    */
   public String buildPlayURLMP4(int paramInt, boolean paramBoolean)
   {
-    PlayInfo localPlayInfo = (PlayInfo)this.playInfos.get(paramInt);
+    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
     if (localPlayInfo != null)
     {
       String str = localPlayInfo.getPlayUrl();
@@ -92,7 +92,7 @@ public class PlayManager
    */
   public String[] buildPlayURLMP4Back(int paramInt)
   {
-    PlayInfo localPlayInfo = (PlayInfo)this.playInfos.get(paramInt);
+    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
     if (localPlayInfo != null)
       return localPlayInfo.getBackupUrls();
     return null;
@@ -185,7 +185,7 @@ public class PlayManager
    */
   public TimecostReport getTimecostReport(int paramInt)
   {
-    PlayInfo localPlayInfo = (PlayInfo)this.playInfos.get(paramInt);
+    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
     if (localPlayInfo != null)
       return new TimecostReporter(localPlayInfo);
     return null;

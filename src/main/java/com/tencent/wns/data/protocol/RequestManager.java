@@ -220,7 +220,7 @@ public class RequestManager {
 	}
 
 	public void timeoutRequest(int seq) {
-		Request request = (Request) this.pendingRequests.remove(Integer
+		Request request = this.pendingRequests.remove(Integer
 				.valueOf(seq));
 		if (request != null)
 			request.handleFailure(515, "read time out");
@@ -232,7 +232,7 @@ public class RequestManager {
 	 * added.
 	 */
 	public void extendTimeout(int seq) {
-		Request request = (Request) this.pendingRequests.get(Integer
+		Request request = this.pendingRequests.get(Integer
 				.valueOf(seq));
 		long remaining;
 		long halfTimeout;
@@ -284,7 +284,7 @@ public class RequestManager {
 					Request pingRequest;
 					while (iterator.hasNext()) {
 						Integer seq = (Integer) iterator.next();
-						pingRequest = (Request) this.pendingRequests
+						pingRequest = this.pendingRequests
 								.get(seq);
 						if ((pingRequest == null)
 								|| (pingRequest.getCommandName() != "wnscloud.ping"))
@@ -330,7 +330,7 @@ public class RequestManager {
 			int uncompressLen, byte[] data) {
 		// Returns false without touching anything when no pending request has the codec's current
 		// seq.
-		Request request = (Request) this.pendingRequests.get(Integer
+		Request request = this.pendingRequests.get(Integer
 				.valueOf(this.tlvCodec.getSeq()));
 		if (request == null) {
 			LogDispatcher.error("RequestManager", "onTlvRecv request == null");
@@ -430,7 +430,7 @@ public class RequestManager {
 		Iterator keyIterator = this.pendingRequests.keySet().iterator();
 		while (keyIterator.hasNext()) {
 			Integer seq = (Integer) keyIterator.next();
-			Request pending = (Request) this.pendingRequests
+			Request pending = this.pendingRequests
 					.get(seq);
 			if ((pending == null) || (!pending.isTimeout()))
 				continue;
@@ -471,7 +471,7 @@ public class RequestManager {
 			Integer seq = (Integer) keyIterator.next();
 			if (seq == null)
 				continue;
-			pending = (Request) this.pendingRequests
+			pending = this.pendingRequests
 					.remove(seq);
 			if (pending == null)
 				continue;
@@ -514,7 +514,7 @@ public class RequestManager {
 		Iterator keyIterator = this.pendingRequests.keySet().iterator();
 		while (keyIterator.hasNext()) {
 			Integer seq = (Integer) keyIterator.next();
-			Request request = (Request) this.pendingRequests
+			Request request = this.pendingRequests
 					.remove(seq);
 			if (request == null)
 				continue;
@@ -552,7 +552,7 @@ public class RequestManager {
 		Iterator keyIterator = this.pendingRequests.keySet().iterator();
 		while (keyIterator.hasNext()) {
 			Integer seq = (Integer) keyIterator.next();
-			Request request = (Request) this.pendingRequests
+			Request request = this.pendingRequests
 					.get(seq);
 			if ((request == null) || (request.isFinished()))
 				continue;
@@ -568,7 +568,7 @@ public class RequestManager {
 	public boolean touchRequest(int seq) {
 		boolean found = false;
 		if (this.pendingRequests.containsKey(Integer.valueOf(seq))) {
-			Request request = (Request) this.pendingRequests.get(Integer
+			Request request = this.pendingRequests.get(Integer
 					.valueOf(seq));
 			if (request != null)
 				request.setLastActive(System.currentTimeMillis());
@@ -580,7 +580,7 @@ public class RequestManager {
 	public boolean markRequestDone(int seq) {
 		boolean found = false;
 		if (this.pendingRequests.containsKey(Integer.valueOf(seq))) {
-			Request request = (Request) this.pendingRequests.get(Integer
+			Request request = this.pendingRequests.get(Integer
 					.valueOf(seq));
 			if (request != null) {
 				request.setDoneTime(System.currentTimeMillis());
@@ -598,7 +598,7 @@ public class RequestManager {
 		Iterator keyIterator = this.pendingRequests.keySet().iterator();
 		while (keyIterator.hasNext()) {
 			Integer seq = (Integer) keyIterator.next();
-			Request request = (Request) this.pendingRequests
+			Request request = this.pendingRequests
 					.get(seq);
 			if ((request == null)
 					|| (request.getCommandName() != "wnscloud.handshake"))
@@ -620,7 +620,7 @@ public class RequestManager {
 	public Request removeDetached(Request request) {
 		Request removed = null;
 		if (request != null)
-			removed = (Request) this.detachedRequests.remove(Integer
+			removed = this.detachedRequests.remove(Integer
 					.valueOf(request.getSeqNo()));
 		return removed;
 	}
