@@ -35,7 +35,7 @@ public class DailyAnswerActivity extends ActionBarActivity {
 			// If fragment 0 is the answer fragment and it shows the exit dialog, back is consumed.
 			// Any exception, such as an empty fragment list, falls through to the normal back
 			// behavior.
-			Fragment contentView = (Fragment) getSupportFragmentManager().getFragments().get(0);
+			Fragment contentView = getSupportFragmentManager().getFragments().get(0);
 
 			if (contentView instanceof DailyAnswerFragment) {
 				if (((DailyAnswerFragment) contentView).confirmExit()) {

@@ -13,6 +13,6 @@ class ChannelIconItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Grid position maps straight to the adapter item; picking it also dismisses the dialog.
-        outerDialog.onIconPicked((ChannelIcon) outerDialog.iconAdapter.getItem(position));
+        outerDialog.onIconPicked(outerDialog.iconAdapter.getItem(position));
     }
 }

@@ -177,7 +177,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     }
 
     private void initViews() {
-        ViewBinder2.bind(this, (View) getView2());
+        ViewBinder2.bind(this, getView2());
         ivHomeBg.getAsyncOptions().setConfig(Bitmap.Config.ARGB_8888);
         ivHomeBg.setForeground(new ColorDrawable(Color.TRANSPARENT));
         ivChannelIcon.setOnClickListener(this);

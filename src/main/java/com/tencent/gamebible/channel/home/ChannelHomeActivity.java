@@ -213,7 +213,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
         actionBar2 = getTitleBar();
         actionBar2.setBackgroundColor(Color.TRANSPARENT);
         actionBar2.getBackgroundView().setBackgroundColor(Color.WHITE);
-        ImageButton rightItem = (ImageButton) actionBar2.addLeftButton(R.drawable.oz, new ChannelInfoClickListener(this));
+        ImageButton rightItem = actionBar2.addLeftButton(R.drawable.oz, new ChannelInfoClickListener(this));
         actionBar2.getTitleView().setOnClickListener(new ChannelHomeClickListener(this));
         actionBarController = new TitleBarHelper(actionBar2, rightItem);
         actionBarController.hideTitleBar(false);

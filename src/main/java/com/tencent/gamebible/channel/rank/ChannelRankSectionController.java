@@ -133,7 +133,7 @@ public class ChannelRankSectionController extends ChannelRankViewController {
     void removeExtraViews(RankTab tab, boolean inflateIfNeed) {
         try {
             // the padding view of the parent controller is not shown in this section
-            ViewGroup vg = (ViewGroup) (ViewGroup) tab.pageView;
+            ViewGroup vg = (ViewGroup) tab.pageView;
             View viewpaddingView = tab.pageView.findViewById(R.id.q8);
             vg.removeView(viewpaddingView);
 

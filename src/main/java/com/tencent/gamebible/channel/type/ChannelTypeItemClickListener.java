@@ -1,6 +1,5 @@
 package com.tencent.gamebible.channel.type;
 
-import android.content.Context;
 import android.view.View;
 
 import com.tencent.gamebible.channel.home.ChannelHomeActivity;
@@ -36,6 +35,6 @@ class ChannelTypeItemClickListener implements View.OnClickListener {
 
         AccessReportManager.getBeaconReporter().reportCustomEventProps("search", "search_channle_type_channel_list", properties);
 
-        ChannelHomeActivity.startChannel((Context) adapter.contextRef.get(), briefInfo.pindaoInfo.pindaoId);
+        ChannelHomeActivity.startChannel(adapter.contextRef.get(), briefInfo.pindaoInfo.pindaoId);
     }
 }

@@ -62,7 +62,7 @@ public class ChannelContainFilterActivity extends RefreshableListUIActivity {
             setActionBarTitle(getString(R.string.py));
         }
 
-        TextView btn = (TextView) getTitleBar().addLeftTextButton("下一步", new NextStepClickListener(this));
+        TextView btn = getTitleBar().addLeftTextButton("下一步", new NextStepClickListener(this));
         btn.setTextColor(getResources().getColor(R.color.l));
     }
 

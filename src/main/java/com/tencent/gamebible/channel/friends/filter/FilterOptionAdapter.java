@@ -47,7 +47,7 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
     * A null item or an unknown optionType falls back to type 0, the same as the getView default.
     */
    public int getItemViewType(int i) {
-      FilterOptionInfo listItem = (FilterOptionInfo) getItem(i);
+      FilterOptionInfo listItem = getItem(i);
       if (listItem != null) {
          switch (listItem.optionType) {
             case 0 :
@@ -103,7 +103,7 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
 
    private View getFirstGridView(int i, View view, ViewGroup viewGroup) {
       ViewHolder viewHolder = obtainGridHolder(view, 0);
-      FilterOptionInfo filterOptionInfo = (FilterOptionInfo) getItem(i);
+      FilterOptionInfo filterOptionInfo = getItem(i);
       // The option is bound only when its type matches this layout. Otherwise the grid keeps
       // whatever it showed before.
       if (!(filterOptionInfo == null || filterOptionInfo.optionType != 0 )) {
@@ -114,7 +114,7 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
 
    private View getSecondGridView(int i, View view, ViewGroup viewGroup) {
       ViewHolder viewHolder = obtainGridHolder(view, 1);
-      FilterOptionInfo filterOptionInfo = (FilterOptionInfo) getItem(i);
+      FilterOptionInfo filterOptionInfo = getItem(i);
       if (!(filterOptionInfo == null || filterOptionInfo.optionType != 1)) {
          viewHolder.grid.bindFilter(filterOptionInfo);
       }
@@ -139,7 +139,7 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
       } else {
          viewHolder = (ViewHolder) view.getTag();
       }
-      FilterOptionInfo filterOptionInfo = (FilterOptionInfo) getItem(i);
+      FilterOptionInfo filterOptionInfo = getItem(i);
       if (filterOptionInfo != null && (filterOptionInfo.optionType == 3 || filterOptionInfo.optionType == 2 )) {
          if (!this.isFilter && filterOptionInfo.isMust) {
             // mandatory fields get a coloured asterisk after the title

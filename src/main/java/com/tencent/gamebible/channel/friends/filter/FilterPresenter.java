@@ -99,11 +99,11 @@ public class FilterPresenter extends BaseFragment {
          ArrayList<TGameTagConfig> arrayList = info.config.vt_tag;
          Map hashMap = new HashMap();
          for (int i = 0; i < arrayList.size(); i++) {
-            TGameTagConfig tGameTagConfig = (TGameTagConfig) arrayList.get(i);
+            TGameTagConfig tGameTagConfig = arrayList.get(i);
             hashMap.put(tGameTagConfig.group_id, tGameTagConfig);
          }
          for (int i2 = 0; i2 < options.size(); i2++) {
-            FilterOptionInfo filterOptionInfo = (FilterOptionInfo) options.get(i2);
+            FilterOptionInfo filterOptionInfo = options.get(i2);
             TGameTagConfig tGameTagConfig2 = (TGameTagConfig) hashMap.get(filterOptionInfo.optionid);
             filterOptionInfo.input = tGameTagConfig2.input;
             filterOptionInfo.optionItemName = tGameTagConfig2.vt_value;

@@ -37,7 +37,7 @@ public class MultiSelectTagAdapter extends TagFilterAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        TTagItem item = (TTagItem) getItem(i);
+        TTagItem item = getItem(i);
         // A null item leaves the button's earlier state, text and tag in place.
         if (item != null) {
             holder.button.setSelected(item.is_select);

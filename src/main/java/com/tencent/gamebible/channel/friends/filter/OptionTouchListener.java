@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.tencent.gamebible.channel.friends.filter.data.FilterOptionInfo;
 import com.tencent.gamebible.text.comment.ChatplugEditText;
 
 /**
@@ -37,7 +36,7 @@ class OptionTouchListener implements View.OnTouchListener {
             // already had it.
             view.clearFocus();
             // Assumes the item at the stored position is not null.
-            if (((FilterOptionInfo) adapter.getItem(position)).optionType == 3) {
+            if (adapter.getItem(position).optionType == 3) {
                ((ChatplugEditText) view).setInputType(2);
             }
             view.requestFocus();

@@ -37,7 +37,7 @@ public class SingleSelectTagAdapter extends TagFilterAdapter {
          holder = (ViewHolder) view.getTag();
       }
 
-      TTagItem tTagItem = (TTagItem) getItem(i);
+      TTagItem tTagItem = getItem(i);
       if (tTagItem != null) {
          holder.button.setSelected(tTagItem.is_select);
          holder.button.setText(tTagItem.tag_name);

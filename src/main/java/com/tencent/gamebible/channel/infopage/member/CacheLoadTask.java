@@ -40,7 +40,7 @@ class CacheLoadTask implements Runnable {
         DatabaseUpdates<ChannelMemberData> dbUpdates = loader.getCachedMemberData();
         // Channel data is looked up by channel ID in the current user's store. A miss yields empty
         // data, so the callback still runs.
-        ChannelMemberData channelData = (ChannelMemberData) dbUpdates.findById(channelId);
+        ChannelMemberData channelData = dbUpdates.findById(channelId);
         if (null == channelData) {
             channelData = new ChannelMemberData();
         }

@@ -1,6 +1,5 @@
 package com.tencent.gamebible.channel.integralrating.module;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -49,7 +48,7 @@ public class ChannelIntegralRatingUserInfoViewController extends RefreshableView
 		inflateView(R.layout.o5);
 		// Binding must come after inflateView, because the bound ids are looked up in the inflated
 		// layout.
-		ButterKnife.bind(this, (View) getView2());
+		ButterKnife.bind(this, getView2());
 		showUserRank(rankDataManager.getUserRankInfo());
 	}
 	void showUserRank(UserChannelRankInfo rankInfo) {
