@@ -57,7 +57,7 @@ public class AnchorRegFragment extends BaseFragment {
 
 		@Override
 		public int getItemViewType(int position) {
-			FormItem item = (FormItem) getItem(position);
+			FormItem item = getItem(position);
 			return item.type;
 		}
 
@@ -86,7 +86,7 @@ public class AnchorRegFragment extends BaseFragment {
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			if (holder instanceof BaseViewHolder) {
-				FormItem item = (FormItem) getItem(position);
+				FormItem item = getItem(position);
 				((BaseViewHolder) holder).bind(item, position);
 			}
 		}

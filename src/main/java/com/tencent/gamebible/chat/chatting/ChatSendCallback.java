@@ -46,7 +46,7 @@ class ChatSendCallback implements ChatModel.ChatListener {
             Log.i(ChattingActivity.TAG, "onSendSuccess seq=" + chatMessage.messageSeq + ",chatMessage=" + chatMessage.hashCode());
             if(this.activity.sendingMessages != null && this.activity.sendingMessages.containsKey(chatMessage)) {
                 synchronized(this.activity.sendLock) {
-                    ChatMessageAdapter.MessageItem item = (ChatMessageAdapter.MessageItem) this.activity.sendingMessages.get(chatMessage);
+                    ChatMessageAdapter.MessageItem item = this.activity.sendingMessages.get(chatMessage);
                     if(item == null) {
                         // A tracked message mapped to null returns here, which also skips the list
                         // refresh below.
@@ -74,7 +74,7 @@ class ChatSendCallback implements ChatModel.ChatListener {
 
             if(this.activity.sendingMessages != null && this.activity.sendingMessages.containsKey(chatMessage)) {
                 synchronized(this.activity.sendLock) {
-                    ChatMessageAdapter.MessageItem item = (ChatMessageAdapter.MessageItem) this.activity.sendingMessages.get(chatMessage);
+                    ChatMessageAdapter.MessageItem item = this.activity.sendingMessages.get(chatMessage);
                     if(item == null) {
                         return;
                     }

@@ -24,7 +24,7 @@ class DeleteCommentCallback extends ActivityRequestCallback {
     @SuppressWarnings("unchecked")
     @Override
     protected void handleResult(int seq, RequestType type, Object rsp, Object[] context) {
-        onDeleteSucceeded(seq, type, (DeleteCommentRequest) rsp, (Object[]) context);
+        onDeleteSucceeded(seq, type, (DeleteCommentRequest) rsp, context);
     }
 
     protected void onDeleteSucceeded(int seq, RequestType type, DeleteCommentRequest rsp, Object... context) {

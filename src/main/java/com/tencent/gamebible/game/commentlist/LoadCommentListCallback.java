@@ -23,7 +23,7 @@ class LoadCommentListCallback extends ActivityRequestCallback {
     @SuppressWarnings("unchecked")
     @Override
     protected void handleResult(int seq, RequestType type, Object rsp, Object[] context) {
-        onLoadSucceeded(seq, type, (TGetCommentListRsp) rsp, (Object[]) context);
+        onLoadSucceeded(seq, type, (TGetCommentListRsp) rsp, context);
     }
 
     protected void onLoadSucceeded(int seq, RequestType type, TGetCommentListRsp rsp, Object... context) {

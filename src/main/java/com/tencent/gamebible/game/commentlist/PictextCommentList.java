@@ -535,7 +535,7 @@ public abstract class PictextCommentList extends BaseFragment
         }
         if (commentList != null)
             infoList.addAll(commentList);
-        ((CommentListAdapter) adapter).setItems(infoList);
+        adapter.setItems(infoList);
     }
 
     /**

@@ -18,7 +18,7 @@ class DailyGameLoadCallback extends ActivityRequestCallback {
      * Unchecked cast: the result must be a PagedList of DailyGameInfo.
      */
     protected void handleResult(int a, RequestType b, Object c, Object[] d) {
-        this.applyResult(a, b, (PagedList) c, (Object[]) d);
+        this.applyResult(a, b, (PagedList) c, d);
     }
 
     protected void applyResult(int what, RequestType type, PagedList<DailyGameInfo> result, Object... extra) {

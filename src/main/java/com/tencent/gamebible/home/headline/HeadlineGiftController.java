@@ -44,7 +44,7 @@ public class HeadlineGiftController extends RefreshableViewController implements
         ThreadPool.execute(new GiftLoadTask(this), 50L);
 
         // Registers for "ChannelGift" events with codes 1 and 2. GiftEventListener acts only on 1.
-        EventCenter.getInstance().addObserver((EventReceiver) eventListener, "ChannelGift", 1, 2);
+        EventCenter.getInstance().addObserver(eventListener, "ChannelGift", 1, 2);
     }
 
     @Override

@@ -301,11 +301,11 @@ public class MedalView extends View {
 			float periodAngle = (duration + startAngle) / 2;
 			float fadeAngle = 0f;
 			if (angle <= periodAngle) { // 渐显
-				fadeAngle = (float) ((angle - startAngle)
-						/ (periodAngle - startAngle) * 1f);
+				fadeAngle = (angle - startAngle)
+						/ (periodAngle - startAngle) * 1f;
 			} else { // 渐隐
-				fadeAngle = (float) ((duration - angle)
-						/ (duration - periodAngle) * 1f);
+				fadeAngle = (duration - angle)
+						/ (duration - periodAngle) * 1f;
 			}
 			paint.setAlpha((int) (255 * fadeAngle));// 透明度由0到1
 			// Scaling after the translate changes only the size, not the chosen position.

@@ -263,7 +263,7 @@ public class MsgViewController extends BaseFragment implements EventReceiver, Ms
 	public void removeMsg(long seq) {
 		Iterator<MsgInfo> it = msgList.iterator();
 		while (it.hasNext()) {
-			MsgInfo info = (MsgInfo) it.next();
+			MsgInfo info = it.next();
 			// Every entry with a matching seq is removed, so duplicates go too. Each removed entry
 			// adds its seq to deletedSeqs.
 			if (info.seq == seq) {

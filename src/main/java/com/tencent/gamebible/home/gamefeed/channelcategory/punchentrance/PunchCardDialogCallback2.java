@@ -36,7 +36,7 @@ class PunchCardDialogCallback2
     @Override
     public void onSuccess(Topic paramTopic) {
         // The result is applied to whichever page is current now.
-        GamePunchItemInfo localGamePunchItemInfo = (GamePunchItemInfo) this.activity.adapter.getItem(this.activity.currentPage);
+        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
         if ((localGamePunchItemInfo == null) || (this.activity.isFinishing())) {
             return;
         }

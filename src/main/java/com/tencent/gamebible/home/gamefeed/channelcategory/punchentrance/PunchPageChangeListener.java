@@ -34,7 +34,7 @@ class PunchPageChangeListener
             ((DragPunchLayout) localView1).setDragable(false);
         }
         // The item is used below without a null check, so every position must have an item.
-        GamePunchItemInfo localGamePunchItemInfo = (GamePunchItemInfo) this.activity.adapter.getItem(this.activity.currentPage);
+        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
         if ((localView2 instanceof DragPunchLayout)) {
             // Pages of type 5 are never draggable and hide tipsLayout. All other pages are
             // draggable and show it.

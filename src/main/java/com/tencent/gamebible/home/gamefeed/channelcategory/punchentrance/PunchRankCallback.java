@@ -35,7 +35,7 @@ class PunchRankCallback
         if ((paramPunchRankListData == null) || (paramPunchRankListData.userPunchInfo == null) || (this.activity.adapter == null)) {
             return;
         }
-        GamePunchItemInfo localGamePunchItemInfo = (GamePunchItemInfo) this.activity.adapter.getItem(this.activity.currentPage);
+        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
         // The user may have swiped away before the reply came. The rank is stored only if the
         // current page is still the punched channel.
         if ((localGamePunchItemInfo != null) && (localGamePunchItemInfo.pindaoInfo != null) && (localGamePunchItemInfo.pindaoInfo.pindao_id == paramPunchRankListData.channelId)) {
