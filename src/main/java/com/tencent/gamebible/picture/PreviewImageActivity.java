@@ -291,7 +291,7 @@ public class PreviewImageActivity extends ActionBarActivity {
      * pictures and shows index 1.
      */
     final void deleteItem(int position) {
-        Picture picture = (Picture) galleryData.pictures.remove(position);
+        Picture picture = galleryData.pictures.remove(position);
         if (picture != null) {
             if (position >= galleryData.pictures.size()) {
                 position = galleryData.pictures.size() - 1;

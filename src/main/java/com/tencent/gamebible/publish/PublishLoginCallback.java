@@ -4,7 +4,6 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.login.LoginRouter;
 import com.tencent.gamebible.publish.business.PublishManager;
 import com.tencent.gamebible.publish.business.PublishParams;
-import com.tencent.gamebible.publish.controller.PublishControllerBase;
 
 import unnamed.Logger2;
 
@@ -34,7 +33,7 @@ class PublishLoginCallback
     int i = 0;
     while (i < activity.controllers.size())
     {
-      if (!((PublishControllerBase)activity.controllers.get(i)).getHost()) {
+      if (!activity.controllers.get(i).getHost()) {
         return;
       }
       i += 1;
@@ -44,7 +43,7 @@ class PublishLoginCallback
     {
       // Publishing runs in list order. A false result stops here, keeping the draft and leaving
       // the activity open, while earlier controllers have already published.
-      if (!((PublishControllerBase)activity.controllers.get(i)).publish(activity.params)) {
+      if (!activity.controllers.get(i).publish(activity.params)) {
         return;
       }
       i += 1;

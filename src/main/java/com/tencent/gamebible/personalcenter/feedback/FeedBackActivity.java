@@ -91,7 +91,7 @@ public class FeedBackActivity extends ActionBarActivity implements View.OnClickL
         setActionBarTitle(getResources().getString(R.string.jk));
 
         // The submit button is placed on the left of the title bar.
-        TextView tv = (TextView) getTitleBar().addLeftTextButton(getResources().getString(R.string.jg),
+        TextView tv = getTitleBar().addLeftTextButton(getResources().getString(R.string.jg),
                 new SubmitClickListener(this));
         tv.setTextColor(getResources().getColor(R.color.l));
 

@@ -87,7 +87,7 @@ class AnswerResultCallback extends ActivityRequestCallback {
                         this.activity.showDrawer();
                         // The exposure report is sent only when the list is non-empty and carries
                         // the first question's id.
-                        AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_page_exposure", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).addString("question_id", String.valueOf(((TQuestion) this.activity.questions.get(0)).iQuestionId)).build());
+                        AccessReportManager.getBeaconReporter().reportCustomEventProps("QA", "QA_Wrong_Answer_page_exposure", AccessReportManager.PropertiesBuilder.create().addString("account_id", String.valueOf(LoginManager.getInstance().getCurrentUserId())).addString("question_id", String.valueOf(this.activity.questions.get(0).iQuestionId)).build());
                     } else {
                         this.activity.hideDrawer();
                     }
@@ -102,28 +102,28 @@ class AnswerResultCallback extends ActivityRequestCallback {
                             && !this.activity.questions.isEmpty()) {
                         // currentPosition must be below the list size, or get throws
                         // IndexOutOfBoundsException.
-                        if (!TextUtils.isEmpty(((TQuestion) this.activity.questions
-                                .get(this.activity.currentPosition)).sPindaoName)) {
+                        if (!TextUtils.isEmpty(this.activity.questions
+                                .get(this.activity.currentPosition).sPindaoName)) {
                             this.activity.channelNameView
-                                    .setText(((TQuestion) this.activity.questions
-                                            .get(this.activity.currentPosition)).sPindaoName);
+                                    .setText(this.activity.questions
+                                            .get(this.activity.currentPosition).sPindaoName);
                             this.activity.channelId = Long
-                                    .parseLong(((TQuestion) this.activity.questions
-                                            .get(this.activity.currentPosition)).sPindaoId);
-                            this.activity.channelName = ((TQuestion) this.activity.questions
-                                    .get(this.activity.currentPosition)).sPindaoName;
-                            this.activity.channelIcon = ((TQuestion) this.activity.questions
-                                    .get(this.activity.currentPosition)).sPindaoIcon;
+                                    .parseLong(this.activity.questions
+                                            .get(this.activity.currentPosition).sPindaoId);
+                            this.activity.channelName = this.activity.questions
+                                    .get(this.activity.currentPosition).sPindaoName;
+                            this.activity.channelIcon = this.activity.questions
+                                    .get(this.activity.currentPosition).sPindaoIcon;
                         } else {
                             // With no channel name on the question, the earlier name stays, and so
                             // do channelId and channelIcon.
                             this.activity.channelNameView.setText(this.activity.channelName);
                         }
-                        if (!TextUtils.isEmpty(((TQuestion) this.activity.questions
-                                .get(this.activity.currentPosition)).sPindaoIcon)) {
+                        if (!TextUtils.isEmpty(this.activity.questions
+                                .get(this.activity.currentPosition).sPindaoIcon)) {
                             this.activity.channelIconView
-                                    .setImageUrl(((TQuestion) this.activity.questions
-                                            .get(this.activity.currentPosition)).sPindaoIcon);
+                                    .setImageUrl(this.activity.questions
+                                            .get(this.activity.currentPosition).sPindaoIcon);
                         } else {
                             this.activity.channelIconView
                                     .setImageUrl(this.activity.channelIcon);

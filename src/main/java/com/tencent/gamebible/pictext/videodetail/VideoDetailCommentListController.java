@@ -80,7 +80,7 @@ public class VideoDetailCommentListController extends PictextCommentList {
                 // keeps the index at 0 or more.
                 if(commentList != null && footerItems != null && commentList.size() > 0
                         && commentList.size() >= footerItems.size() + 1) {
-                    commentId = ((TPictextCommentInfo) commentList.get(commentList.size() - footerItems.size() - 1)).comment_id;
+                    commentId = commentList.get(commentList.size() - footerItems.size() - 1).comment_id;
                 }
                 ((CommentPanelController)commentSender).showCommentPanel(data, 0, commentId);
             }

@@ -219,8 +219,8 @@ public class TransformGestureDetector {
             float right = bounds.right - rect.width() / 2;
             float top = bounds.top + rect.height() / 2;
             float bottom = bounds.bottom - rect.height() / 2;
-            centerX = (float) (rect.left + rect.width() / 2);
-            centerY = (float) (rect.top + rect.height() / 2);
+            centerX = rect.left + rect.width() / 2;
+            centerY = rect.top + rect.height() / 2;
 
             if (centerX > left) {
                 targetDx = left - centerX;

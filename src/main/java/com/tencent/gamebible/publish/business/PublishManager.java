@@ -307,15 +307,15 @@ public class PublishManager extends RequestManager {
 	}
 
 	/**
-	 * One publish event is always sent, and each mtaReportDatas entry adds another. Each entry's
-	 * value must be a Properties or the cast fails. A null list sends only the first event.
+	 * One publish event is always sent, and each mtaReportDatas entry adds another.
+	 * A null list sends only the first event.
 	 */
 	private void reportMtaData(PublishBean bean) {
 		AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", "publish", null);
 		if (bean.mtaReportDatas != null) {
 			for (KeyValue keyValue : bean.mtaReportDatas) {
 				String key = keyValue.getKey();
-				Properties value = (Properties) keyValue.getValue();
+				Properties value = keyValue.getValue();
 				AccessReportManager.getBeaconReporter().reportCustomEventProps("write_feed", key, value);
 			}
 		}

@@ -201,7 +201,7 @@ public class PublishChannelPictextController extends PublishControllerBase
         // The picker's result replaces the whole list. Each Picture is rebuilt from its path only.
         if(requestCode == 1024 && resultCode == Activity.RESULT_OK){
             //多选
-            ArrayList<String> selectedUrls0 = (ArrayList<String>)data.getStringArrayListExtra("picture_array");
+            ArrayList<String> selectedUrls0 = data.getStringArrayListExtra("picture_array");
             ArrayList<Picture> pictures = new ArrayList<Picture>();
             for(String s : selectedUrls0){
                 pictures.add(new Picture(s));

@@ -23,8 +23,8 @@ class EliteAnswerCallback extends ActivityRequestCallback<List<Feed>> {
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, List<Feed> result, Object[] params) {
-        // Only forwards to handleSuccess; the cast changes nothing.
-        handleSuccess(cmd, requestType, (List<Feed>) result, params);
+        // Only forwards to handleSuccess.
+        handleSuccess(cmd, requestType, result, params);
     }
 
     protected void handleSuccess(int cmd, RequestType requestType, List<Feed> data, Object... params) {

@@ -22,7 +22,7 @@ class QaFeedCallback extends ActivityRequestCallback<CursorPagedList<Feed>> {
 
     @Override
     protected void handleResult(int cmd, RequestType requestType, CursorPagedList<Feed> result, Object[] params) {
-        handleSuccess(cmd, requestType, (CursorPagedList<Feed>)result, params);
+        handleSuccess(cmd, requestType, result, params);
     }
 
     protected void handleSuccess(int cmd, RequestType requestType, CursorPagedList<Feed> data, Object... params) {

@@ -121,7 +121,7 @@ public class QuestionActivity extends ActionBarActivity {
                 holder = (ViewHolder) ViewTagUtils.getTag(view, 2);
             }
 
-            final TSearchQuestionInfo item = (TSearchQuestionInfo) getItem(position);
+            final TSearchQuestionInfo item = getItem(position);
 
             // The item is tagged again on every bind, recycled rows included, so tag 1 always
             // matches the row's current position. The holder stays under tag 2.
