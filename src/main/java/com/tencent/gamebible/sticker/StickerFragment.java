@@ -328,8 +328,8 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
             /**
              * 居中摆放贴纸
              */
-            left = (int) ((containerWidth - imageWidth) / 2);
-            top = (int) ((containerHeight - imageHeight) / 2);
+            left = (containerWidth - imageWidth) / 2;
+            top = (containerHeight - imageHeight) / 2;
         }
 
         // Corners are in layer coordinates; the inverse of the image matrix maps them into

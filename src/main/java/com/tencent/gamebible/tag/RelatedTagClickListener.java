@@ -25,7 +25,7 @@ class RelatedTagClickListener implements FriendlyRecyclerView.OnItemClickListene
             return;
         }
         position -= this.view.adapter.getHeaderCount();
-        final Tag tag = (Tag) this.view.adapter.getItem(position);
+        final Tag tag = this.view.adapter.getItem(position);
         // A tag tied to a game opens game detail; any other tag opens its tag page. Each path logs
         // its own report.
         if (tag.gameId > 0) {

@@ -39,7 +39,7 @@ public class RowListView extends FriendlyRecyclerView
         @Override
         public int getItemViewType(int i)
         {
-            return ((RowItem)getItem(i)).type;
+            return getItem(i).type;
         }
 
         @Override
@@ -48,7 +48,7 @@ public class RowListView extends FriendlyRecyclerView
             // Only RowViewHolder instances are bound, and other holders are left as created.
             if(holder instanceof RowViewHolder)
             {
-                RowItem rowitem = (RowItem)getItem(i);
+                RowItem rowitem = getItem(i);
                 ((RowViewHolder)holder).bind(rowitem, i);
             }
         }

@@ -22,6 +22,6 @@ class LogUploadCallback implements LogUploadRequest.Listener {
 	public void onProgress(long sent, long total) {
 		// Reports a fraction from 0 to 1; 512 of 2048 bytes gives 0.25. A zero total gives NaN or
 		// infinity.
-		task.notifyProgress((float)(sent / (total * 1.0f)));
+		task.notifyProgress(sent / (total * 1.0f));
 	}
 }

@@ -391,7 +391,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
             }
 
             lp = v.getLayoutParams();
-            lp.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             int remaining = getHeight() - top;
             if (remaining <= v.getHeight()) {

@@ -88,7 +88,7 @@ public class DecalPagerAdapter2<T> extends PagerAdapter {
         if (view != null) {
             //更新数据
             if (((DecalLinearLayout) view).getAdapter() != null && ((DecalLinearLayout) view).getAdapter() instanceof DecalGridAdapter) {
-                DecalGridAdapter gridAdapter = (DecalGridAdapter) ((DecalLinearLayout) view).getAdapter();
+                DecalGridAdapter gridAdapter = ((DecalLinearLayout) view).getAdapter();
                 gridAdapter.setData(getPageItems(position));
                 gridAdapter.notifyDataChanged();
             }
