@@ -20,7 +20,7 @@ class ClassifyAdapter
   public void bindView(ItemListAdapter.ViewHolder holder, int position)
   {
     // A null item leaves the recycled row showing its previous contents.
-    SingleClassifyDetailInfo classify = (SingleClassifyDetailInfo)getItem(position);
+    SingleClassifyDetailInfo classify = getItem(position);
     if (classify != null)
     {
       holder.iconView.setAsyncImageUrl(classify.pindaoIcon);

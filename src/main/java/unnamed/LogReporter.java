@@ -144,7 +144,7 @@ public class LogReporter implements WnsPushListener {
     public void onPushData(int command, byte[] data) {
         // Only command 10010 is handled here, and the decoded report must have platform 1.
         if (command == 10010) {
-            TClientLogReport report = (TClientLogReport) com.tencent.component.utils.JceUtils
+            TClientLogReport report = com.tencent.component.utils.JceUtils
                     .decode(TClientLogReport.class, data);
             if (report != null && report.platform == 1) {
                 LegacyLog.info("LogReporter", "recevice log report push");

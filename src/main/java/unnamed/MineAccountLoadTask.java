@@ -22,7 +22,7 @@ class MineAccountLoadTask implements Runnable {
     public void run() {
         Selector qSelect = Selector.create();
         qSelect.where("uid", "=", LoginManager.getInstance().getCurrentUserId());
-        MineAccountInfo accountInfo = (MineAccountInfo) host.getAccountDao().find(qSelect);
+        MineAccountInfo accountInfo = host.getAccountDao().find(qSelect);
         // Nothing is delivered when no row exists, so callers get no callback for an empty store.
         if(callback != null && accountInfo != null) {
             ThreadPool.runOnUiThread(new MineAccountNotifyTask(this, accountInfo));

@@ -64,7 +64,7 @@ public class MyChannelManager extends RequestManager {
                   TPindaoBriefInfo briefInfo = (TPindaoBriefInfo)iterator.next();
                   // Channels without an entry in userPindaoInfoMap are dropped, so a page can hold
                   // fewer items than requested. A null map or list yields an empty page.
-                  TUserPindaoInfo userInfo = (TUserPindaoInfo)rsp.userPindaoInfoMap.get(Long.valueOf(briefInfo.pindaoId));
+                  TUserPindaoInfo userInfo = rsp.userPindaoInfoMap.get(Long.valueOf(briefInfo.pindaoId));
                   if(userInfo != null) {
                      ((ArrayList)result).add(new ChannelBriefInfo(briefInfo, userInfo.userLevel, userInfo.isSigned));
                   }
@@ -147,7 +147,7 @@ public class MyChannelManager extends RequestManager {
       ArrayList<LiveChannelInfo> result = new ArrayList<>();
 
       for(int i = 0; i < liveProgramCache.size(); ++i) {
-         LiveChannelInfo info = (LiveChannelInfo)liveProgramCache.get(i);
+         LiveChannelInfo info = liveProgramCache.get(i);
          if(info.tLiveProgramInfo.gameId == gameId) {
             result.add(info);
          }

@@ -28,7 +28,7 @@ class QueryScoreTask implements Runnable {
 				Long.valueOf(this.channelId));
 		qw.and("uId", "=",
 				Long.valueOf(this.userUin));
-		ChannelScoreLvInfo data = (ChannelScoreLvInfo) this.model.getLevelInfoDao()
+		ChannelScoreLvInfo data = this.model.getLevelInfoDao()
 				.find(qw);
 		// Only a row that holds levelInfo is delivered. Code 2 marks it as cached for
 		// ScoreLevelCallback.

@@ -206,7 +206,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 			if (controller instanceof ViewDelegate)
 				return this.itemViews.get(controller);
 			if (controller instanceof RecyclerAdapterController) {
-				RecyclerView.Adapter adapter = (RecyclerView.Adapter)((RecyclerAdapterController)controller).getView2();
+				RecyclerView.Adapter adapter = ((RecyclerAdapterController)controller).getView2();
 				if (adapter != null) {
 					if (adapter instanceof DelegateAdapter)
 						adapter = ((DelegateAdapter)adapter).getWrappedAdapter();

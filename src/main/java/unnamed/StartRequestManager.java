@@ -162,8 +162,8 @@ public class StartRequestManager extends RequestManager{
         android.content.SharedPreferences.Editor editor = pf.edit();
         for(Iterator iterator = keyset.iterator(); iterator.hasNext();){
             Integer i = (Integer)iterator.next();
-            editor.putString(buildOptionConfigKey(i.intValue()), (String)map.get(i));
-            ConditionalLog.debug(TAG, (new StringBuilder("saveOptionConfigs key:")).append(i).append(",value:").append((String)map.get(i)).toString());
+            editor.putString(buildOptionConfigKey(i.intValue()), map.get(i));
+            ConditionalLog.debug(TAG, (new StringBuilder("saveOptionConfigs key:")).append(i).append(",value:").append(map.get(i)).toString());
         }
 
         // apply() writes to disk asynchronously. Keys absent from the map keep their old values.

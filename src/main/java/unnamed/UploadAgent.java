@@ -68,7 +68,7 @@ public abstract class UploadAgent {
     private void parseBody(byte[] body, UploadResult result) {
         try {
             String content = new String(body);
-            TRspInfo rspInfo = (TRspInfo) JceUtils.decode(TRspInfo.class, Base64Util.decode(content));
+            TRspInfo rspInfo = JceUtils.decode(TRspInfo.class, Base64Util.decode(content));
             if (rspInfo != null && rspInfo.ret == 0) {
                 result.code = 0;
                 result.body = rspInfo.rspBuff;
