@@ -47,7 +47,7 @@ public class ItemListAdapter<T>
     bindView(holder, position);
     // The badge is set to GONE (8) after bindView on every row, so bindView cannot leave it
     // visible.
-    holder.badgeView.setVisibility(8);
+    holder.badgeView.setVisibility(View.GONE);
     return convertView;
   }
   

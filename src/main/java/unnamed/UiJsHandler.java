@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.tencent.gamebible.R;
@@ -67,7 +68,7 @@ public class UiJsHandler extends JsonPlugin {
             }
             d.setItems(items, true);
             button.setImageResource(R.drawable.sd);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new MenuButtonClickListener(this, d));
         }
     }

@@ -26,7 +26,7 @@ public class TipOverlayFragment extends Fragment implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         this.tipAnimator.start();
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
         // Dropping any pending 201 first means rapid taps restart the 500 ms delay instead of
         // queueing several messages.
         this.handler.removeMessages(201);

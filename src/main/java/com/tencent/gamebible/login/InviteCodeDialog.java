@@ -65,7 +65,7 @@ public class InviteCodeDialog extends BaseController {
 
   private void showError(String msg) {
     // 0 is View.VISIBLE.
-    statusView.setVisibility(0);
+    statusView.setVisibility(View.VISIBLE);
     statusView.setText(msg);
   }
 

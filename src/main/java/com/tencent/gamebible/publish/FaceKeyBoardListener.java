@@ -1,5 +1,7 @@
 package com.tencent.gamebible.publish;
 
+import android.view.View;
+
 import com.tencent.gamebible.text.comment.CommentPanel;
 
 /**
@@ -23,7 +25,7 @@ class FaceKeyBoardListener implements CommentPanel.CommentPanelListener
     public void onCollapsed()
     {
         // 8 is View.GONE, so the panel takes no layout space.
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
     }
     
     @Override

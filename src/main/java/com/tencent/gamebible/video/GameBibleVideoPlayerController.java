@@ -53,9 +53,9 @@ public class GameBibleVideoPlayerController extends VideoControllerView
     {
       // 8 is View.GONE. The play button can be moved outside this view by show, so it is hidden
       // separately.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       if (this.btnPlay != null)
-        this.btnPlay.setVisibility(8);
+        this.btnPlay.setVisibility(View.GONE);
     }
   }
 
@@ -68,7 +68,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
     // Bindings are optional, so either button may be null.
     if ((this.btnPlay == null) || (this.btnFullScrren == null))
       return;
-    this.btnFullScrren.setVisibility(8);
+    this.btnFullScrren.setVisibility(View.GONE);
     this.btnPlay.setImageResource(0);
     this.btnPlay.setImageResource(this.playIconResId);
   }
@@ -77,7 +77,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
   {
     if ((this.btnPlay == null) || (this.btnFullScrren == null))
       return;
-    this.btnFullScrren.setVisibility(0);
+    this.btnFullScrren.setVisibility(View.VISIBLE);
     this.btnPlay.setImageResource(0);
     this.btnPlay.setImageResource(this.playIconResId);
   }
@@ -111,11 +111,11 @@ public class GameBibleVideoPlayerController extends VideoControllerView
     if (this.view == null)
       return;
     // 0 is View.VISIBLE.
-    this.view.setVisibility(0);
+    this.view.setVisibility(View.VISIBLE);
     this.view.bringToFront();
     if (this.btnPlay == null)
       return;
-    this.btnPlay.setVisibility(0);
+    this.btnPlay.setVisibility(View.VISIBLE);
     if (this.playIconResId != R.drawable.hu)
       this.btnPlay.setBackgroundResource(0);
     // move the play button next to the controller view so it stays centered

@@ -99,10 +99,10 @@ public class RowListView extends FriendlyRecyclerView
                 // A non-positive iconRes hides the icon with GONE (8), so it takes no space.
                 if(textrow.iconRes <= 0)
                 {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 } else
                 {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     iconView.setImageResource(textrow.iconRes);
                 }
                 titleView.setText(textrow.title);
@@ -110,9 +110,9 @@ public class RowListView extends FriendlyRecyclerView
                 // The divider is hidden with INVISIBLE (4), which keeps its space so row heights
                 // stay equal.
                 if(textrow.showDivider)
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 else
-                    dividerView.setVisibility(4);
+                    dividerView.setVisibility(View.INVISIBLE);
                 // This cast requires the title view's parent in layout k9 to be a LinearLayout.
                 LinearLayout linearlayout = (LinearLayout)titleView.getParent();
                 // alignType 0: horizontal, title at its natural width. 1: horizontal, title takes

@@ -1,5 +1,7 @@
 package com.tencent.gamebible.live.anchor;
 
+import android.view.View;
+
 class JoinedStateRunnable implements Runnable {
     final boolean joined;
     final LiveAnchorInfoView target;
@@ -16,8 +18,8 @@ class JoinedStateRunnable implements Runnable {
         if (this.target.anchorInfo != null && this.target.anchorInfo.userInfo != null && (this.target.anchorInfo.followFlag || this.target.anchorInfo.isLiving)) {
             this.target.followButton.setEnabled(false);
             // 8 and 0 are View.GONE and View.VISIBLE, so the image hides and the hint shows.
-            this.target.followImage.setVisibility(8);
-            this.target.hintText.setVisibility(0);
+            this.target.followImage.setVisibility(View.GONE);
+            this.target.hintText.setVisibility(View.VISIBLE);
             // When joined is false, the hint keeps whatever text it already had.
             if (this.joined) {
                 this.target.hintText.setText("已加入");

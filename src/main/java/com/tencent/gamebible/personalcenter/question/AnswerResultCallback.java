@@ -2,6 +2,7 @@ package com.tencent.gamebible.personalcenter.question;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.dialog.MessageDialog;
@@ -132,9 +133,9 @@ class AnswerResultCallback extends ActivityRequestCallback {
                                 && !TextUtils.isEmpty(this.activity.channelIcon)) {
                             // The channel row is VISIBLE only when both name and icon are
                             // non-empty; otherwise it is GONE.
-                            this.activity.channelLayout.setVisibility(0);
+                            this.activity.channelLayout.setVisibility(View.VISIBLE);
                         } else {
-                            this.activity.channelLayout.setVisibility(8);
+                            this.activity.channelLayout.setVisibility(View.GONE);
                         }
                     }
                 }

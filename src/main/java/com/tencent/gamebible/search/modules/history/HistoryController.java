@@ -69,7 +69,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
         super.onCreate2();
         // 4 is INVISIBLE, so the list keeps its height. The delayed show animation reads that
         // height for its start offset.
-        this.listView.setVisibility(4);
+        this.listView.setVisibility(View.INVISIBLE);
         // The adapter is created only while the page is still reachable.
         if (pageRef != null && pageRef.get() != null) {
             this.adapter = new HistoryAdapter(getActivity(), pageRef.get());
@@ -86,8 +86,8 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
         this.channelTypeHolder = new ChannelTypeViewHolder(inflate);
         // 8 is GONE. The channel-type row stays hidden until showChannelTypes gets a non-empty
         // list.
-        this.channelTypeHolder.typeContainer.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.channelTypeHolder.typeContainer.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         setAdapter(this.wrapperAdapter);
         this.clearDialog = new ConfirmDialog(getActivity());
         this.clearDialog.setConfirmListener(new SearchDialogListener(this));
@@ -106,15 +106,15 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
     void showChannelTypes(TGetSearchPindaoTypeRsp tGetSearchPindaoTypeRsp) {
         // A null response, a null list or an empty list hides the whole row.
         if (tGetSearchPindaoTypeRsp == null || tGetSearchPindaoTypeRsp.pindao_type_list == null || tGetSearchPindaoTypeRsp.pindao_type_list.size() <= 0) {
-            this.channelTypeHolder.typeContainer.setVisibility(8);
+            this.channelTypeHolder.typeContainer.setVisibility(View.GONE);
             return;
         }
-        this.channelTypeHolder.typeContainer.setVisibility(0);
+        this.channelTypeHolder.typeContainer.setVisibility(View.VISIBLE);
         // Slots two to four are reset to hidden, so a shorter list leaves no stale slots from an
         // earlier response.
-        this.channelTypeHolder.containerTwo.setVisibility(8);
-        this.channelTypeHolder.containerThree.setVisibility(8);
-        this.channelTypeHolder.containerForth.setVisibility(8);
+        this.channelTypeHolder.containerTwo.setVisibility(View.GONE);
+        this.channelTypeHolder.containerThree.setVisibility(View.GONE);
+        this.channelTypeHolder.containerForth.setVisibility(View.GONE);
         for (int i = 0; i < tGetSearchPindaoTypeRsp.pindao_type_list.size(); i++) {
             TSearchPindaoTypeItem tSearchPindaoTypeItem = tGetSearchPindaoTypeRsp.pindao_type_list.get(i);
             // Slot choice follows list position. A null entry at index 1 leaves slot two hidden
@@ -122,7 +122,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
             if (tSearchPindaoTypeItem != null) {
                 switch (i) {
                     case 0:
-                        this.channelTypeHolder.containerOne.setVisibility(0);
+                        this.channelTypeHolder.containerOne.setVisibility(View.VISIBLE);
                         // The foreground is cleared before loading. An empty icon loads null
                         // rather than the empty string.
                         this.channelTypeHolder.imageOne.setForeground(null);
@@ -135,7 +135,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
                         this.channelTypeHolder.containerOne.setOnClickListener(new ChannelTypeOneClickListener(this, tSearchPindaoTypeItem));
                         break;
                     case 1:
-                        this.channelTypeHolder.containerTwo.setVisibility(0);
+                        this.channelTypeHolder.containerTwo.setVisibility(View.VISIBLE);
                         this.channelTypeHolder.imageTwo.setForeground(null);
                         if (!TextUtils.isEmpty(tSearchPindaoTypeItem.icon)) {
                             this.channelTypeHolder.imageTwo.loadImage(tSearchPindaoTypeItem.icon);
@@ -146,7 +146,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
                         this.channelTypeHolder.containerTwo.setOnClickListener(new ChannelTypeTwoClickListener(this, tSearchPindaoTypeItem));
                         break;
                     case 2:
-                        this.channelTypeHolder.containerThree.setVisibility(0);
+                        this.channelTypeHolder.containerThree.setVisibility(View.VISIBLE);
                         this.channelTypeHolder.imageThree.setForeground(null);
                         if (!TextUtils.isEmpty(tSearchPindaoTypeItem.icon)) {
                             this.channelTypeHolder.imageThree.loadImage(tSearchPindaoTypeItem.icon);
@@ -157,7 +157,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
                         this.channelTypeHolder.containerThree.setOnClickListener(new ChannelTypeThreeClickListener(this, tSearchPindaoTypeItem));
                         break;
                     case 3:
-                        this.channelTypeHolder.containerForth.setVisibility(0);
+                        this.channelTypeHolder.containerForth.setVisibility(View.VISIBLE);
                         this.channelTypeHolder.imageForth.setForeground(null);
                         if (!TextUtils.isEmpty(tSearchPindaoTypeItem.icon)) {
                             this.channelTypeHolder.imageForth.loadImage(tSearchPindaoTypeItem.icon);
@@ -215,14 +215,14 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
             if (this.adapter != null) {
                 this.adapter.setItems(this.historyList);
             }
-            this.mSearchClearTxt.setVisibility(4);
-            this.emptyView.setVisibility(0);
+            this.mSearchClearTxt.setVisibility(View.INVISIBLE);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         this.historyList.addAll(history);
         this.adapter.setItems(this.historyList);
-        this.mSearchClearTxt.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.mSearchClearTxt.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     @Override // com.tencent.gamebible.search.SearchPageLifecycle

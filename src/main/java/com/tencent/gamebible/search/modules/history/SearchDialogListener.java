@@ -1,5 +1,7 @@
 package com.tencent.gamebible.search.modules.history;
 
+import android.view.View;
+
 import com.tencent.gamebible.search.views.ConfirmDialog;
 
 /**
@@ -21,8 +23,8 @@ class SearchDialogListener implements ConfirmDialog.ConfirmListener {
         this.controller.clearHistoryList();
         this.controller.historyManager.clearHistory();
         this.controller.clearDialog.dismiss();
-        this.controller.mSearchClearTxt.setVisibility(4);
-        this.controller.emptyView.setVisibility(0);
+        this.controller.mSearchClearTxt.setVisibility(View.INVISIBLE);
+        this.controller.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.tencent.gamebible.search.views.ConfirmDialog.ConfirmListener

@@ -47,9 +47,9 @@ class PunchPageChangeListener
         ConditionalLog.debug("PunchEnterActivity", "oldPosition:" + paramInt1 + " newPosition:" + paramInt2);
         if (localGamePunchItemInfo.punchType == 5) {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            this.activity.tipsLayout.setVisibility(8);
+            this.activity.tipsLayout.setVisibility(View.GONE);
             return;
         }
-        this.activity.tipsLayout.setVisibility(0);
+        this.activity.tipsLayout.setVisibility(View.VISIBLE);
     }
 }
