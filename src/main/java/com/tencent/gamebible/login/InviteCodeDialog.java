@@ -64,7 +64,6 @@ public class InviteCodeDialog extends BaseController {
   }
 
   private void showError(String msg) {
-    // 0 is View.VISIBLE.
     statusView.setVisibility(View.VISIBLE);
     statusView.setText(msg);
   }

@@ -24,7 +24,7 @@ class FaceKeyBoardListener implements CommentPanel.CommentPanelListener
     @Override
     public void onCollapsed()
     {
-        // 8 is View.GONE, so the panel takes no layout space.
+        // GONE, so the panel takes no layout space.
         panel.setVisibility(View.GONE);
     }
     

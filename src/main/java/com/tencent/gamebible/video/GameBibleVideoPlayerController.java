@@ -51,7 +51,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
   {
     if (this.view != null)
     {
-      // 8 is View.GONE. The play button can be moved outside this view by show, so it is hidden
+      // The play button can be moved outside this view by show, so it is hidden
       // separately.
       this.view.setVisibility(View.GONE);
       if (this.btnPlay != null)
@@ -110,7 +110,6 @@ public class GameBibleVideoPlayerController extends VideoControllerView
   {
     if (this.view == null)
       return;
-    // 0 is View.VISIBLE.
     this.view.setVisibility(View.VISIBLE);
     this.view.bringToFront();
     if (this.btnPlay == null)

@@ -17,7 +17,6 @@ class JoinedStateRunnable implements Runnable {
         // isLiving is set.
         if (this.target.anchorInfo != null && this.target.anchorInfo.userInfo != null && (this.target.anchorInfo.followFlag || this.target.anchorInfo.isLiving)) {
             this.target.followButton.setEnabled(false);
-            // 8 and 0 are View.GONE and View.VISIBLE, so the image hides and the hint shows.
             this.target.followImage.setVisibility(View.GONE);
             this.target.hintText.setVisibility(View.VISIBLE);
             // When joined is false, the hint keeps whatever text it already had.

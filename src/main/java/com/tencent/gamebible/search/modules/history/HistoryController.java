@@ -67,7 +67,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
     @Override
     protected void onCreate2() {
         super.onCreate2();
-        // 4 is INVISIBLE, so the list keeps its height. The delayed show animation reads that
+        // INVISIBLE, so the list keeps its height. The delayed show animation reads that
         // height for its start offset.
         this.listView.setVisibility(View.INVISIBLE);
         // The adapter is created only while the page is still reachable.
@@ -84,7 +84,7 @@ public class HistoryController extends BaseFragment implements SearchPageLifecyc
         this.wrapperAdapter.addFooter(this.emptyView);
         this.wrapperAdapter.setFixedViewsVisible(true);
         this.channelTypeHolder = new ChannelTypeViewHolder(inflate);
-        // 8 is GONE. The channel-type row stays hidden until showChannelTypes gets a non-empty
+        // The channel-type row stays hidden until showChannelTypes gets a non-empty
         // list.
         this.channelTypeHolder.typeContainer.setVisibility(View.GONE);
         this.emptyView.setVisibility(View.GONE);

@@ -46,7 +46,6 @@ class PunchPageChangeListener
         }
         ConditionalLog.debug("PunchEnterActivity", "oldPosition:" + paramInt1 + " newPosition:" + paramInt2);
         if (localGamePunchItemInfo.punchType == 5) {
-            // 8 and 0 are View.GONE and View.VISIBLE.
             this.activity.tipsLayout.setVisibility(View.GONE);
             return;
         }
