@@ -22,7 +22,7 @@ public class AuthorViewHolder extends RecyclerView.ViewHolder implements View.On
     public AuthorViewHolder(Context context) {
         super(View.inflate(context, R.layout.m_, null));
         this.context = context;
-        this.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.avatarView = (AvatarImageView)this.itemView.findViewById(R.id.kw);
         this.nameView = (TextView)this.itemView.findViewById(R.id.j2);
         this.descView = (TextView)this.itemView.findViewById(R.id.aal);

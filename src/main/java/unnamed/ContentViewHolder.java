@@ -14,7 +14,7 @@ public abstract class ContentViewHolder extends RecyclerView.ViewHolder {
         super(new LinearLayout(context));
         if (this.itemView instanceof LinearLayout) {
             ((LinearLayout)this.itemView).setOrientation(1);
-            this.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
     }

@@ -23,7 +23,7 @@ public class SingleImageViewHolder extends ContentViewHolder {
         if (this.itemView instanceof LinearLayout) {
             this.imageView = new GameBibleAsyncImageView(context);
             this.itemView.setBackgroundColor(context.getResources().getColor(R.color.b));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.imageView.setLayoutParams(params);
             this.imageView.setPadding(DisplayUtils.dpToPx(16.0F), DisplayUtils.dpToPx(12.0F), DisplayUtils.dpToPx(16.0F), 0);
             this.imageView.setOnClickListener(this.clickListener);

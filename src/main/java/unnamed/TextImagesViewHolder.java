@@ -36,7 +36,7 @@ public class TextImagesViewHolder extends RecyclerView.ViewHolder {
         this.contentView.setPadding(DisplayUtils.dpToPx(16.0F), DisplayUtils.dpToPx(12.0F), DisplayUtils.dpToPx(16.0F), 0);
         this.contentView.setTextColor(context.getResources().getColor(R.color.v));
         this.contentView.setBackgroundColor(context.getResources().getColor(R.color.b));
-        this.itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.clickArea.setOnClickListener(this.clickListener);
 
     }

@@ -18,7 +18,7 @@ public class TextViewHolder extends ContentViewHolder {
     public TextViewHolder(Context context) {
         super(context);
         if (this.itemView instanceof LinearLayout) {
-            this.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.textView = new RichCellTextView(context);
             this.textView.setTextSize(DisplayUtils.dpToPx(14.0F));
             this.textView.setPadding(DisplayUtils.dpToPx(16.0F), DisplayUtils.dpToPx(12.0F), DisplayUtils.dpToPx(16.0F), 0);

@@ -81,7 +81,7 @@ public class TopicPunchView2
     {
       TextView digit = new TextView(getActivity());
       // -2 is WRAP_CONTENT for both width and height.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.leftMargin = DisplayUtils.dpToPx(4.0F);
       params.rightMargin = DisplayUtils.dpToPx(4.0F);
       

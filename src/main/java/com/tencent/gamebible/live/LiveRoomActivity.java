@@ -234,7 +234,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 			lp.height = w * 9 / 16;
 		} else {
 			lp.topMargin = 0;
-			lp.height = -1;
+			lp.height = FrameLayout.LayoutParams.MATCH_PARENT;
 		}
 		ConditionalLog.debug(TAG, "adjustPlayerSize player w:" + lp.width + ",h:" + lp.height);
 	}

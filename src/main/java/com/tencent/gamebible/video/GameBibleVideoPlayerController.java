@@ -125,7 +125,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
       FrameLayout parent = (FrameLayout)this.view.getParent();
       // -2 is WRAP_CONTENT and 17 is Gravity.CENTER. The cast requires the controller view's
       // parent to be a FrameLayout.
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       params.gravity = 17;
       parent.addView(this.btnPlay, params);
     }

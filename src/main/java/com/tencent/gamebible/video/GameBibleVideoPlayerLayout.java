@@ -492,7 +492,7 @@ public class GameBibleVideoPlayerLayout extends VideoPlayerLayout implements Pla
             return;
         if (coverImage == null) {
             coverImage = new GameBibleAsyncImageView(getContext());
-            addView(coverImage, new FrameLayout.LayoutParams(-1, -1));
+            addView(coverImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         showCover(show);

@@ -77,7 +77,7 @@ public class VideoPlayerLayout extends FrameLayout {
             player.setLivePlay(livePlay);
             player.createPlayer();
             View videoView = player.createView();
-            LayoutParams lp = new LayoutParams(-1, -1);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER;
             // Index 0 keeps the video under the danmu view and any overlays added later.
             addView(videoView, 0, lp);
@@ -343,7 +343,7 @@ public class VideoPlayerLayout extends FrameLayout {
             if (p != null) {
                 ((ViewGroup) p).removeView(danmuView);
             }
-            addView(danmuView, new LayoutParams(-1, -1));
+            addView(danmuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
             // While attached, onDraw moves the danmu, so the background task is stopped.
             danmuView.stopScroll();

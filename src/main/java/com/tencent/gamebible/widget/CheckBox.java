@@ -45,7 +45,7 @@ public class CheckBox extends FrameLayout
         // A new box starts selected.
         setSelected(true);
         // The inflated child fills the frame in both directions (-1 is MATCH_PARENT).
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView(view, layoutparams);
     }
 

@@ -67,7 +67,7 @@ public class RowListFragment extends ActionBarFragment implements FriendlyRecycl
             this.view = view;
             if (itemView instanceof RelativeLayout) {
                 // -2 is WRAP_CONTENT, so the extra view keeps its own size in both directions.
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.CENTER_VERTICAL);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 ((RelativeLayout) itemView).addView(view, lp);

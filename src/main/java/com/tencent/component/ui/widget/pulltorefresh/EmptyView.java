@@ -41,7 +41,7 @@ public class EmptyView
   
   private void initView()
   {
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     // -1 is MATCH_PARENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
     layoutParams.gravity = 1;
     addView(View.inflate(getContext(), R.layout.widget_default_empty_view, null), layoutParams);

@@ -55,16 +55,16 @@ public class PagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends Rec
     // A view with no layout params gets -1 (MATCH_PARENT) in both directions.
     if (itemView.getLayoutParams() == null)
     {
-      params = new ViewGroup.LayoutParams(-1, -1);
+      params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
     else
     {
       params = itemView.getLayoutParams();
       // each page fills the pager along the scrolling direction
       if (this.pager.getLayoutManager().canScrollHorizontally())
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
       else
-        params.height = -1;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
     itemView.setLayoutParams(params);
   }

@@ -120,7 +120,7 @@ public class ActionSheetDialog extends Dialog {
         } else {
             FrameLayout frame = new FrameLayout(getContext());
             itemView = frame;
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             frame.addView(item.customView, lp);
         }

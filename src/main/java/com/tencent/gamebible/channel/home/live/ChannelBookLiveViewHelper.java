@@ -83,7 +83,7 @@ public class ChannelBookLiveViewHelper {
             liveView = inflateView(liveView);
             if (container != null) {
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                container.addView(liveView, new LinearLayout.LayoutParams(-1, -2));
+                container.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 container.setVisibility(View.VISIBLE);
             }
             // Registration happens only alongside the first inflation, so the receiver is

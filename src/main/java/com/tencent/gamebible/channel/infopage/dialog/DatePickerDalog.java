@@ -3,6 +3,7 @@ package com.tencent.gamebible.channel.infopage.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -59,8 +60,8 @@ public class DatePickerDalog extends ContentDialog implements View.OnClickListen
         setContentView(R.layout.bi);
         ButterKnife.bind(this);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().getAttributes().width = -1;
-        getWindow().getAttributes().height = -2;
+        getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        getWindow().getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setDimAmount(0.2f);
         setCanceledOnTouchOutside(true);
 
