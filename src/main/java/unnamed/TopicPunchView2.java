@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -88,7 +89,7 @@ public class TopicPunchView2
       // Example: 12345 shows 2 3 4 5, and 7 shows 0 0 0 7.
       digit.setText("" + punchNum / brt % 10);
       // 17 is Gravity.CENTER.
-      digit.setGravity(17);
+      digit.setGravity(Gravity.CENTER);
       digit.setBackgroundResource(R.drawable.a0p);
       digit.setTextSize(30.0F);
       digit.setTextColor(Color.parseColor("#5b71dd"));

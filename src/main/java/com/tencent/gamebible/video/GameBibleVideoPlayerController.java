@@ -2,6 +2,7 @@ package com.tencent.gamebible.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -126,7 +127,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
       // -2 is WRAP_CONTENT and 17 is Gravity.CENTER. The cast requires the controller view's
       // parent to be a FrameLayout.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-      params.gravity = 17;
+      params.gravity = Gravity.CENTER;
       parent.addView(this.btnPlay, params);
     }
     // Raised after the controller view so the button draws on top of it.

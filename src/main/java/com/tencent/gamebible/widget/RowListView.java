@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -140,7 +141,7 @@ public class RowListView extends FriendlyRecyclerView
 		            break;
                 case 3:
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
-		            titleView.setGravity(17);
+		            titleView.setGravity(Gravity.CENTER);
 		            break;
                 }
             }

@@ -2,6 +2,7 @@ package com.tencent.component.ui.widget.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class EmptyView
   {
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     // -1 is MATCH_PARENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
-    layoutParams.gravity = 1;
+    layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     addView(View.inflate(getContext(), R.layout.widget_default_empty_view, null), layoutParams);
     this.iconView = ((ImageView)findViewById(R.id.empty_img));
     this.messageView = ((TextView)findViewById(R.id.empty_msg));
