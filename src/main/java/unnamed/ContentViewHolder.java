@@ -13,7 +13,7 @@ public abstract class ContentViewHolder extends RecyclerView.ViewHolder {
     public ContentViewHolder(Context context) {
         super(new LinearLayout(context));
         if (this.itemView instanceof LinearLayout) {
-            ((LinearLayout)this.itemView).setOrientation(1);
+            ((LinearLayout)this.itemView).setOrientation(LinearLayout.VERTICAL);
             this.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 

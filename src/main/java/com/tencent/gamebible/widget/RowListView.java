@@ -125,17 +125,17 @@ public class RowListView extends FriendlyRecyclerView
                     return;
 
                 case 0:
-		            linearlayout.setOrientation(0);
+		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 1:
-		            linearlayout.setOrientation(0);
+		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 2:
-		            linearlayout.setOrientation(1);
+		            linearlayout.setOrientation(LinearLayout.VERTICAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;

@@ -164,7 +164,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
 
         layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
 

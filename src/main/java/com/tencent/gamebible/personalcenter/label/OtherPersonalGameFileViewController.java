@@ -69,7 +69,7 @@ public class OtherPersonalGameFileViewController extends BaseViewFragment implem
         adapter = new GameFileListAdapter(getActivity(), userId, gameFiles);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);

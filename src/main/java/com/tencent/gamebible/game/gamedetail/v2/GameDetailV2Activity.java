@@ -119,7 +119,7 @@ public class GameDetailV2Activity extends RefreshableRecyclerViewActivity implem
 
     private void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.getInnerRecyclerView().setLayoutManager(manager);
         mRecyclerView.setMode(3);
         setupRecyclerView(mRecyclerView);
