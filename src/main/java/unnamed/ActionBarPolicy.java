@@ -35,7 +35,7 @@ public class ActionBarPolicy
     {
         // From API 19 the overflow menu is always embedded. Below that, it is embedded only when
         // the device has no permanent menu key.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return true;
         ViewConfiguration config = ViewConfiguration.get(context);
         return !ViewConfigurationCompat.hasPermanentMenuKey(config);

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -56,7 +57,7 @@ public class SystemWebView implements WebViewWrapper
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 
-        if(AndroidVersion.getSdkInt() > 7)
+        if(AndroidVersion.getSdkInt() > Build.VERSION_CODES.ECLAIR_MR1)
         {
             try
             {

@@ -81,7 +81,7 @@ public class UrlHelper
     @SuppressLint("NewApi")
     public static Set<String> getQueryParameterNames(Uri data)
     {
-        return Build.VERSION.SDK_INT > 10 ? data
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ? data
                 .getQueryParameterNames() : getQueryParameterNamesLegacy(data);
     }
 

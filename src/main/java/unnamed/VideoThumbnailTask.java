@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public class VideoThumbnailTask extends DecodeTask2 {
     private Bitmap createVideoFrame(String path) {
         // createVideoThumbnail needs API level 8. Older devices go straight to the MediaStore
         // query.
-        if (AndroidVersion.getSdkInt() < 8) {
+        if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.FROYO) {
             return null;
         }
         Bitmap b = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
@@ -100,7 +101,7 @@ public class VideoThumbnailTask extends DecodeTask2 {
 
     private Bitmap queryThumbnail(String path) {
         // Below API level 5 no thumbnail is attempted at all.
-        if (AndroidVersion.getSdkInt() < 5) {
+        if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             return null;
         }
         Cursor cursor = null;

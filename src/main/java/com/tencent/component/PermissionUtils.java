@@ -68,7 +68,7 @@ public class PermissionUtils {
 		if (missing.isEmpty()) {
 			return true;
 		}
-		if (context instanceof Activity && Build.VERSION.SDK_INT >= 23) {
+		if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			((Activity) context).requestPermissions(missing.toArray(new String[missing.size()]), REQUEST_CODE);
 		}
 		return false;

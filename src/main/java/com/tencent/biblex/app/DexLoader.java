@@ -50,7 +50,7 @@ public class DexLoader {
 				.getProcessName(context));
 	}
 	public static void loadDexOnAttach(Context context) {
-		if (Build.VERSION.SDK_INT < 21 && isDexProcess(context)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && isDexProcess(context)) {
 			Log.i("MultiDex.DexLoader", "attachBaseContext : async load dex.");
 		} else {
 			Log.i("MultiDex.DexLoader", "attachBaseContext : sync load dex.");

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -135,7 +136,7 @@ public class BitmapUtils {
 
     public static int getBitmapSize(Bitmap b) {
         // On older SDKs the size is the row stride times the height.
-        return AndroidVersion.getSdkInt() >= 12 ? b.getByteCount() : b.getRowBytes() * b.getHeight();
+        return AndroidVersion.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB_MR1 ? b.getByteCount() : b.getRowBytes() * b.getHeight();
     }
 
     public static byte[] compressToSize(Bitmap bitmap, long maxSize) {

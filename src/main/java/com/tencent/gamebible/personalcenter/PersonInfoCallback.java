@@ -80,7 +80,7 @@ class PersonInfoCallback extends ActivityRequestCallback {
 						} else {
 							// setBackground exists from API 16; older versions use
 							// setBackgroundDrawable.
-							if (Build.VERSION.SDK_INT >= 16) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 								controller.extraInfoTextView.setBackground(null);
 							} else {
 								controller.extraInfoTextView.setBackgroundDrawable(null);
@@ -98,7 +98,7 @@ class PersonInfoCallback extends ActivityRequestCallback {
 
 						}
 					} else {
-						if (Build.VERSION.SDK_INT >= 16) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							controller.extraInfoTextView.setBackground(null);
 						} else {
 							controller.extraInfoTextView.setBackgroundDrawable(null);

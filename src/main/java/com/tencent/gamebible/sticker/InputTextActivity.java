@@ -127,7 +127,7 @@ public class InputTextActivity extends ActionBarActivity implements View.OnClick
         ////////////////////
         //  特殊处理M045   //
         ////////////////////
-        if(("M045".equals(Build.MODEL) && Build.VERSION.SDK_INT <= 17) || 
+        if(("M045".equals(Build.MODEL) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) || 
                 ("M351".equals(Build.MODEL))) {
             yOffset += DisplayUtils.getStatusBarHeight(this);
         }

@@ -18,7 +18,7 @@ class StickerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // removeGlobalOnLayoutListener is the pre-API-16 name of the same call.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             fragment.container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             fragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);

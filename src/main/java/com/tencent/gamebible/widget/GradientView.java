@@ -68,7 +68,7 @@ public class GradientView extends View
         ai[1] = j;
         gradientDrawable = new GradientDrawable(orientation, ai);
         // API levels 16 and below fall back to setBackgroundDrawable.
-        if(android.os.Build.VERSION.SDK_INT > 16)
+        if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN)
         {
             setBackground(gradientDrawable);
             return;

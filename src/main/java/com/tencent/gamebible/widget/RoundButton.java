@@ -104,7 +104,7 @@ public class RoundButton extends Button
         pressedDrawable = new ShapeDrawable(((android.graphics.drawable.shapes.Shape) (obj)));
         pressedDrawable.getPaint().setColor(j);
         // The first matching state entry wins, so the empty catch-all state must be added last.
-        if(android.os.Build.VERSION.SDK_INT > 16)
+        if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN)
         {
             StateListDrawable statelistdrawable = new StateListDrawable();
             int ai[] = new int[1];
@@ -142,7 +142,7 @@ public class RoundButton extends Button
         // The bounds are inset by the stroke width so the outline is not clipped. A 2 px stroke on
         // a 100x40 button gives bounds 2,2 to 98,38.
         normalDrawable.setBounds((int)strokeWidth, (int)strokeWidth, getWidth() - (int)strokeWidth, getHeight() - (int)strokeWidth);
-        if(android.os.Build.VERSION.SDK_INT <= 16)
+        if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN)
         {
             // The normal shape is drawn unless the button is pressed, or selected with selectable
             // set.

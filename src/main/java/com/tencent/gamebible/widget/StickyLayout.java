@@ -319,7 +319,7 @@ public class StickyLayout extends LinearLayout {
             // 500 ms animation, advanced frame by frame in computeScroll.
             scroller.startScroll(0, getScrollY(), 0, dy, 500);
             // postInvalidateOnAnimation exists only from API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 postInvalidate();
@@ -331,7 +331,7 @@ public class StickyLayout extends LinearLayout {
         if (!isAtBottom()) {
             int dy = maxScrollLength - getScrollY();
             scroller.startScroll(0, getScrollY(), 0, dy, 500);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 postInvalidate();
@@ -486,7 +486,7 @@ public class StickyLayout extends LinearLayout {
                 // We reach here if scroll bars are enabled
                 // nothing to do
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     postInvalidateOnAnimation();
                 } else {
                     postInvalidate();

@@ -266,7 +266,7 @@ public class WeChatShareManager extends EventSource implements IWXAPIEventHandle
         boolean support = isWXAppInstalled();
         int ver = Build.VERSION.SDK_INT;
         // An SDK_INT above 4 means API level 5 or newer.
-        support = support && ver > 4;
+        support = support && ver > Build.VERSION_CODES.DONUT;
         return support;
     }
 

@@ -22,7 +22,7 @@ class ForceStopTask implements Runnable {
     public void run() {
         // clearApplicationUserData needs API 19; it wipes this app's data and kills the app. Older
         // versions can only show a dialog asking the user to restart the device.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LogDispatcher.warn("WnsClient", "clean app user data to force stop app");
             ActivityManager am = (ActivityManager) AppContext.getApplication()
                     .getSystemService(Context.ACTIVITY_SERVICE);

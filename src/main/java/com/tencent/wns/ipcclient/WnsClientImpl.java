@@ -105,7 +105,7 @@ public class WnsClientImpl extends WnsServiceHost implements WnsService {
 
             // registerActivityLifecycleCallbacks needs API 14. Below that, foreground state must
             // come from setForeground.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 lifecycleTracked = true;
                 app.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
             }

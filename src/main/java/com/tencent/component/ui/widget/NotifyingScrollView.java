@@ -47,7 +47,7 @@ public class NotifyingScrollView extends ScrollView {
      */
     @Override
     protected float getTopFadingEdgeStrength() {
-        if (hideFadingEdge && Build.VERSION.SDK_INT < 11) {
+        if (hideFadingEdge && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return 0.0f;
         } else {
             return super.getTopFadingEdgeStrength();
@@ -56,7 +56,7 @@ public class NotifyingScrollView extends ScrollView {
 
     @Override
     protected float getBottomFadingEdgeStrength() {
-        if (hideFadingEdge && Build.VERSION.SDK_INT < 11) {
+        if (hideFadingEdge && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return 0.0f;
         } else {
             return super.getBottomFadingEdgeStrength();

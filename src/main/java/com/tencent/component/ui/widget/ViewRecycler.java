@@ -43,7 +43,7 @@ public class ViewRecycler {
 			scrapViewsByType[viewType].put(position, view);
 		}
 		
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
           // Clears the previous item's accessibility delegate. The method exists only from API 14.
           view.setAccessibilityDelegate(null);
 		}
@@ -74,7 +74,7 @@ public class ViewRecycler {
 				}		
 				scrapViews.put(i, victim);
 						
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					victim.setAccessibilityDelegate(null);
 				}
 			}

@@ -165,7 +165,7 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
         try {
           // On API 16 and below a4q is hidden before the first item's icon is loaded as the header
           // background.
-          if (Build.VERSION.SDK_INT <= 16) {
+          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             pageView.findViewById(R.id.a4q).setVisibility(View.GONE);
           }
           ImageLoader.loadImage(getActivity(), item.icon, new BackgroundImageCallback(this, pageView));

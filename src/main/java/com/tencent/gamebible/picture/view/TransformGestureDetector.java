@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
@@ -272,7 +273,7 @@ public class TransformGestureDetector {
         boolean handled = false;
         int action = event.getAction();
         // 多点触控的动作掩码从 API 5 起可用
-        if (AndroidVersion.getSdkInt() >= 5) {
+        if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.ECLAIR) {
             action &= MotionEvent.ACTION_MASK;
         }
 

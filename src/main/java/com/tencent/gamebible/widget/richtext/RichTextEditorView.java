@@ -74,7 +74,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
             fontProperty.textSize = textView.getTextSize();
             // Line spacing extra is only readable from API 16. Below that it stays 0 and applyTo
             // leaves the spacing unchanged.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 fontProperty.lineSpacing = textView.getLineSpacingExtra();
             }
             return fontProperty;
@@ -90,7 +90,7 @@ public class RichTextEditorView extends RecyclerView implements View.OnLayoutCha
             // textSize is stored in pixels, so it must be applied in px. Any other unit would
             // scale it again.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontProperty.textSize);
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 // The view's existing spacing multiplier is kept; only the extra spacing comes
                 // from the property.
                 textView.setLineSpacing(fontProperty.lineSpacing, textView.getLineSpacingMultiplier());

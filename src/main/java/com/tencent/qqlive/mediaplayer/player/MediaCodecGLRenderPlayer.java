@@ -378,7 +378,7 @@ public class MediaCodecGLRenderPlayer extends AbstractMediaPlayer
 
 			// The capability query is used only from API 18 on; below that the earlier colorFormat
 			// is kept.
-			if(Build.VERSION.SDK_INT >= 18) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				colorFormat = getBestColorFormat(mimeType);
 			}
 

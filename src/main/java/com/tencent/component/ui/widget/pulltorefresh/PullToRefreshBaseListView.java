@@ -1,6 +1,7 @@
 package com.tencent.component.ui.widget.pulltorefresh;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -73,7 +74,7 @@ public abstract class PullToRefreshBaseListView
       getInnerListView().setSelection(position);
     }
     // smoothScrollBy needs API 8. Here it scrolls 0 px over 10 ms.
-    if (AndroidVersion.getSdkInt() >= 8) {
+    if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.FROYO) {
       getInnerListView().smoothScrollBy(0, 10);
     }
     // Clears any horizontal scroll of this layout and keeps the vertical one.

@@ -1,6 +1,7 @@
 package com.tencent.component.ui.widget.pulltorefresh;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import com.tencent.component.ui.widget.pulltorefresh.base.BaseRefreshLoadMore;
@@ -90,7 +91,7 @@ public class PullToRefreshBaseRecyclerView
     {
       getInnerRecyclerView().scrollToPosition(position);
     }
-    if (AndroidVersion.getSdkInt() >= 8) {
+    if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.FROYO) {
       // Run only on API 8 or later, like the list version.
       getInnerRecyclerView().smoothScrollBy(0, 0);
     }

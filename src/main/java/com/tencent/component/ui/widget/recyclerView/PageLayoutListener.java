@@ -18,7 +18,7 @@ class PageLayoutListener
   {
     // The listener removes itself first, so it reacts to one layout pass only. Before API 16 only
     // the older removal method name exists.
-    if (Build.VERSION.SDK_INT < 16)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
       this.pager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     else
       this.pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -67,12 +67,12 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 		webView.getSettings().setPluginsEnabled(true);
 		// API 11 is the level at which removeJavascriptInterface was added, so older devices skip
 		// this call.
-		if (AndroidVersion.getSdkInt() >= 11)
+		if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			webView.removeJavascriptInterface("searchBoxJavaBridge_");
 		}
 
-		if (AndroidVersion.getSdkInt() > 7)
+		if (AndroidVersion.getSdkInt() > Build.VERSION_CODES.ECLAIR_MR1)
 		{
 			// Any exception here skips all the remaining database, DOM storage and app cache
 			// settings, not only the reflective call.
@@ -104,7 +104,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 		// later, and a failure is only logged.
 		if (DebugUtils.isDebuggable(context))
 		{
-			if (AndroidVersion.getSdkInt() >= 19)
+			if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.KITKAT)
 			{
 				try
 				{
@@ -435,7 +435,7 @@ public class QQBrowserWebView implements WebViewWrapper, DownloadListener
 	public void setLayerType(int type, Paint mPaint)
 	{
 		// Below API 11 this does nothing.
-		if (AndroidVersion.getSdkInt() >= 11)
+		if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB)
 			webView.setLayerType(type, mPaint);
 	}
 

@@ -35,7 +35,7 @@ final class BitmapTracker {
     private BitmapTracker(Context context) {
         ActivityManager localActivityManager = (ActivityManager) context.getSystemService("activity");
         int i;
-        if (Build.VERSION.SDK_INT >= 5)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
             i = localActivityManager.getMemoryClass();
         else
             i = 16;
@@ -47,7 +47,7 @@ final class BitmapTracker {
 
     public void track(DecodedImage paramImageRef) {
         // Tracking happens only on API level 10 and below. On later levels this does nothing.
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
             addTracker(paramImageRef);
     }
 
