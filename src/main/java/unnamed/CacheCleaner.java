@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tencent.component.ComponentContext;
@@ -136,7 +137,7 @@ public class CacheCleaner {
     }
 
     protected static SharedPreferences getPrefs() {
-        return ComponentContext.getContext().getSharedPreferences("cache_clear_prefs", 0);
+        return ComponentContext.getContext().getSharedPreferences("cache_clear_prefs", Context.MODE_PRIVATE);
     }
 
     /**

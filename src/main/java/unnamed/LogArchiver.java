@@ -161,7 +161,7 @@ public class LogArchiver {
             try {
                 if (files != null) {
                     FileUtils.zip(files, context.openFileOutput(
-                            name + ".zip", 0));
+                            name + ".zip", Context.MODE_PRIVATE));
                     zipPath = context.getFilesDir().getPath()
                             + "/" + name + ".zip";
                 }

@@ -27,7 +27,7 @@ public class PreferenceHelper
     fileName.append((String)scope);
     fileName.append("_");
     fileName.append(name);
-    return context.getSharedPreferences(fileName.toString(), 0);
+    return context.getSharedPreferences(fileName.toString(), Context.MODE_PRIVATE);
   }
 
   public static SharedPreferences getPreferencesForId(Context context, long id)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.event.EventCenter;
@@ -104,7 +106,7 @@ public class UserRoleManager extends RequestManager {
         OutputStream out = null;
         ObjectOutputStream ob = null;
         try {
-            out = ComponentContext.getContext().openFileOutput(fileName, 0);
+            out = ComponentContext.getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
             ob = new ObjectOutputStream(out);
             ob.writeObject(roles);
             // close the object stream first so its buffered data reaches the file
