@@ -19,7 +19,7 @@ class LiveRoomTouchListener2 implements View.OnTouchListener {
             // Action 0 is ACTION_DOWN; getAction is unmasked, so only the first finger counts and
             // later fingers arrive as pointer-down actions and are ignored. Coordinates are
             // relative to the touched view.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 float x = event.getX();
                 float y = event.getY();
                 FragmentActivity activity = this.fragment.getActivity();

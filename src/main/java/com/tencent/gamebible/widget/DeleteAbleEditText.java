@@ -91,7 +91,7 @@ public class DeleteAbleEditText extends EditText
         {
         // On ACTION_UP, a touch inside the right drawable's bounds, measured from the bottom-right
         // padding corner, clears the text. The event still goes to super.
-        case 1:
+        case MotionEvent.ACTION_UP:
             Drawable drawable = getCompoundDrawables()[2];
             if(drawable != null && drawable.getBounds().contains(getWidth() - getPaddingRight() - (int)motionevent.getX(), getHeight() - getPaddingBottom() - (int)motionevent.getY()))
                 setText("");

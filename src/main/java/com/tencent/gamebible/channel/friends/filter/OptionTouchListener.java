@@ -21,7 +21,7 @@ class OptionTouchListener implements View.OnTouchListener {
    }
 
    public boolean onTouch(View view, MotionEvent motionEvent) {
-      if (motionEvent.getAction() == 1) {
+      if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 
          adapter.focusedPosition = position;
          if (view != null && (view instanceof EditText)) {
