@@ -1,5 +1,7 @@
 package com.tencent.gamebible.live.host;
 
+import android.view.WindowManager;
+
 import unnamed.ConditionalLog;
 
 import com.tencent.gpcd.cameralivesdk.capture.CameraOpenCallback;
@@ -19,7 +21,7 @@ class OpenCameraCallback implements CameraOpenCallback {
     public void onCameraOpened(int cameraId) {
         ConditionalLog.warn(MyCameraLiveActivity.TAG, "openCameraRunnable.onCameraOpened");
         openTask.activity.mCameraCapture.startPreview(openTask.activity.mCameraPreview);
-        openTask.activity.getWindow().addFlags(128);
+        openTask.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         openTask.activity.mCameraCapture.sendPacket(openTask.activity.mUinQq);
         // This starts the timer loop that handleMessage keeps alive by reposting each second.
         openTask.activity.mTimerHandler.sendEmptyMessageDelayed(MyCameraLiveActivity.MSG_UPDATE_TIMING, 1000);
