@@ -166,7 +166,7 @@ public class AnchorRegFragment extends BaseFragment {
 			if (item.type == FormItem.SEX_SELECT) {
 				textView.setFocusable(false);
 				textView.setFocusableInTouchMode(false);
-				textView.setInputType(0);
+				textView.setInputType(InputType.TYPE_NULL);
 				textView.setOnClickListener(this);
 			} else {
 				textView.setFocusable(true);

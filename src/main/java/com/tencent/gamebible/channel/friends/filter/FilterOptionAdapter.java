@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.friends.filter;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -156,7 +157,7 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
          // Types 2 and 3 report different view types, so a type 2 row never receives an input
          // already switched by a type 3 row.
          if (filterOptionInfo.optionType == 3) {
-            viewHolder.input.setInputType(2);
+            viewHolder.input.setInputType(InputType.TYPE_CLASS_NUMBER);
          }
          viewHolder.input.setTag(filterOptionInfo);
          // Focus is dropped on every bind and restored only on the row last touched. -1 means no

@@ -1,6 +1,7 @@
 package com.tencent.gamebible.channel.friends.filter;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +38,7 @@ class OptionTouchListener implements View.OnTouchListener {
             view.clearFocus();
             // Assumes the item at the stored position is not null.
             if (adapter.getItem(position).optionType == 3) {
-               ((ChatplugEditText) view).setInputType(2);
+               ((ChatplugEditText) view).setInputType(InputType.TYPE_CLASS_NUMBER);
             }
             view.requestFocus();
             ((EditText) view).setCursorVisible(true);
