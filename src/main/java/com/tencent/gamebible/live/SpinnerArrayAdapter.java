@@ -1,6 +1,7 @@
 package com.tencent.gamebible.live;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +26,7 @@ class SpinnerArrayAdapter extends ArrayAdapter {
         // 1 is dip, so the text is 14dp. Drop-down rows are not styled here.
         if (convertView == null) {
             ((TextView) v).setTextColor(this.host.getResources().getColor(R.color.n));
-            ((TextView) v).setTextSize(1, 14.0f);
+            ((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         return v;
     }
