@@ -48,11 +48,11 @@ public class LoadMoreDefaultFooterView
     // A full turn around the icon's centre, since 1 is RELATIVE_TO_SELF with 0.5 pivots. It takes
     // 600 ms and repeats forever (-1) in RESTART mode (1). The linear interpolator keeps the speed
     // constant, so there is no pause at each turn.
-    this.loadingAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+    this.loadingAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.loadingAnimation.setInterpolator(interpolator);
     this.loadingAnimation.setDuration(600L);
-    this.loadingAnimation.setRepeatCount(-1);
-    this.loadingAnimation.setRepeatMode(1);
+    this.loadingAnimation.setRepeatCount(Animation.INFINITE);
+    this.loadingAnimation.setRepeatMode(Animation.RESTART);
   }
 
   @Override
