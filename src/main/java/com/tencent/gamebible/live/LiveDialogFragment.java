@@ -104,7 +104,7 @@ public class LiveDialogFragment
 
     private void initDialog()
     {
-        setStyle(0, R.style.jt);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.jt);
         setCancelable(false);
         AgendaManager.getInstance().addAgendaListener(this);
     }
