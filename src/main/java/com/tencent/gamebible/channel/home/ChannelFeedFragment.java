@@ -381,8 +381,8 @@ public class ChannelFeedFragment extends BaseFragment {
     }
 
     private boolean isPunchChannel() {
-        return channelInfo.contentType == 3
-                || channelInfo.contentType == 4;
+        return channelInfo.contentType == ChannelInfo.CONTENT_TYPE_PUNCH
+                || channelInfo.contentType == ChannelInfo.CONTENT_TYPE_ONEKEY_PUNCH;
     }
 
     private void updatePunchFeed(List<Feed> feeds) {

@@ -449,7 +449,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
      * Content types 3 and 4 share the reduced header described in updateJoinButtons.
      */
     private static boolean isSpecialContentType(int contentType) {
-        return contentType == 3 || contentType == 4;
+        return contentType == ChannelInfo.CONTENT_TYPE_PUNCH || contentType == ChannelInfo.CONTENT_TYPE_ONEKEY_PUNCH;
     }
 
     /**

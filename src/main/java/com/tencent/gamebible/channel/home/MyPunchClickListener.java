@@ -46,9 +46,9 @@ class MyPunchClickListener implements View.OnClickListener {
                     }
                     // Type 3 opens the dialog and type 4 submits through the panel anchored at the
                     // tapped view. Other types do nothing, and no success listener is passed.
-                    if (punchView.channelInfo.contentType == 3) {
+                    if (punchView.channelInfo.contentType == ChannelInfo.CONTENT_TYPE_PUNCH) {
                         punchView.punchTopicData.showPunchCardDialog(null);
-                    } else if (punchView.channelInfo.contentType == 4) {
+                    } else if (punchView.channelInfo.contentType == ChannelInfo.CONTENT_TYPE_ONEKEY_PUNCH) {
                         punchView.punchTopicData.showPunchView(v, null);
                     }
                 }

@@ -106,9 +106,9 @@ public class MyPunchView extends FrameLayout
         if (topic == null) {
             showChannelViews(channelInfo);
         } else {
-            if (channelInfo.contentType == 3) {
+            if (channelInfo.contentType == ChannelInfo.CONTENT_TYPE_PUNCH) {
                 showPunchView(topic);
-            } else if (channelInfo.contentType == 4) {
+            } else if (channelInfo.contentType == ChannelInfo.CONTENT_TYPE_ONEKEY_PUNCH) {
                 showOnekeyPunchView(topic);
             }
         }
@@ -126,10 +126,10 @@ public class MyPunchView extends FrameLayout
         // Looked up inside the container, since these children exist only once it is inflated.
         View punchBtn = defaultContainer.findViewById(R.id.ajv);
         View punchLabel = defaultContainer.findViewById(R.id.aju);
-        if (channelInfo.contentType == 3) {
+        if (channelInfo.contentType == ChannelInfo.CONTENT_TYPE_PUNCH) {
             showView(punchBtn);
             hideView(punchLabel);
-        } else if (channelInfo.contentType == 4) {
+        } else if (channelInfo.contentType == ChannelInfo.CONTENT_TYPE_ONEKEY_PUNCH) {
             showView(punchLabel);
             hideView(punchBtn);
         }
