@@ -77,7 +77,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
     public static final void startPictext(Context context, int requestCode) {
         // Params live in the PublishManager singleton, not in the intent. onCreate reads them and
         // onDestroy clears them, so the type must be set before every launch.
-        PublishManager.getInstance().getParams().setType(3);
+        PublishManager.getInstance().getParams().setType(PublishParams.TYPE_CHANNEL_PICTEXT);
         launch(context, null, requestCode);
     }
 
@@ -89,7 +89,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
      * @param requestCode
      */
     public static final void startPictextWithSubject(Context context, String subject, int requestCode) {
-        PublishManager.getInstance().getParams().setType(3);
+        PublishManager.getInstance().getParams().setType(PublishParams.TYPE_CHANNEL_PICTEXT);
         PublishManager.getInstance().getParams().setSubject(subject);
         launch(context, null, requestCode);
     }
@@ -101,7 +101,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
      * @param requestCode
      */
     public static final void startOutlink(Context context, int requestCode) {
-        PublishManager.getInstance().getParams().setType(4);
+        PublishManager.getInstance().getParams().setType(PublishParams.TYPE_CHANNEL_OUTLINK);
         launch(context, null, requestCode);
     }
 
@@ -113,7 +113,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
      * @param requestCode
      */
     public static final void startFriend(Context context, ChannelGameTagInfo gameTagInfo, int requestCode) {
-        PublishManager.getInstance().getParams().setType(5);
+        PublishManager.getInstance().getParams().setType(PublishParams.TYPE_CHANNEL_FRIEND);
         Bundle bundle = new Bundle();
         // collectListeners reads the tag info back from the intent under this same key.
         bundle.putParcelable("CHANNEL_GAME_TAG_INFO", gameTagInfo);
@@ -189,7 +189,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
         // Any other type adds no controller. The button then shows as ready, and tryPublish goes
         // straight to the login check.
         switch (params.getType()) {
-            case 3: {
+            case PublishParams.TYPE_CHANNEL_PICTEXT: {
                 setTitle(R.string.pz);
                 PublishChannelPictextController controller =
                         new PublishChannelPictextController(channelId);
@@ -197,7 +197,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
                 controllers.add(controller);
                 break;
             }
-            case 4: {
+            case PublishParams.TYPE_CHANNEL_OUTLINK: {
                 setTitle(R.string.q1);
                 PublishChannelOutlinkController outlink
                         = new PublishChannelOutlinkController(channelId);
@@ -205,7 +205,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
                 controllers.add(outlink);
                 break;
             }
-            case 5: {
+            case PublishParams.TYPE_CHANNEL_FRIEND: {
                 setTitle(R.string.py);
                 // Null when the launch had no such extra. It is passed on as is.
                 ChannelGameTagInfo gameTagInfo = this.getIntent().getParcelableExtra("CHANNEL_GAME_TAG_INFO");
@@ -376,7 +376,7 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
             super.onBackPressed();
         } else {
             // 非图片和链接类型则直接返回
-            if (params.getType() != 3 && params.getType() != 4) {
+            if (params.getType() != PublishParams.TYPE_CHANNEL_PICTEXT && params.getType() != PublishParams.TYPE_CHANNEL_OUTLINK) {
                 super.onBackPressed();
             } else {
                 new MessageDialog.Builder(this)
