@@ -50,7 +50,7 @@ class PunchCardDialogCallback2
             return;
         }
         // punching a not-yet-joined channel also joins it
-        if (localGamePunchItemInfo.punchType == 4) {
+        if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_NEED_ADD) {
             PunchEntranceListActivity localPunchEntranceListActivity = this.activity;
             localPunchEntranceListActivity.punchInfo.followPindaoNumber += 1;
         }

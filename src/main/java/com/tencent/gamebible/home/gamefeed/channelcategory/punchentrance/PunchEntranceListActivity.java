@@ -341,7 +341,7 @@ public class PunchEntranceListActivity extends ActionBarActivity implements Even
     @Override
     public void onDragRelease() {
         // For punchType 5 the tip stays hidden after the drag is released.
-        if (adapter.getItem(currentPage).punchType == 5) {
+        if (adapter.getItem(currentPage).punchType == GamePunchItemInfo.TYPE_MORE) {
             tipsLayout.setVisibility(View.GONE);
         } else {
             tipsLayout.setVisibility(View.VISIBLE);

@@ -38,14 +38,14 @@ class PunchPageChangeListener
         if ((localView2 instanceof DragPunchLayout)) {
             // Pages of type 5 are never draggable and hide tipsLayout. All other pages are
             // draggable and show it.
-            if (localGamePunchItemInfo.punchType == 5) {
+            if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_MORE) {
                 ((DragPunchLayout) localView2).setDragable(false);
             } else {
                 ((DragPunchLayout) localView2).setDragable(true);
             }
         }
         ConditionalLog.debug("PunchEnterActivity", "oldPosition:" + paramInt1 + " newPosition:" + paramInt2);
-        if (localGamePunchItemInfo.punchType == 5) {
+        if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_MORE) {
             this.activity.tipsLayout.setVisibility(View.GONE);
             return;
         }

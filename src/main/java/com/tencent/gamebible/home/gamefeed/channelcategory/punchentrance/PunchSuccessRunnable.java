@@ -24,7 +24,7 @@ class PunchSuccessRunnable
     public void run() {
         // This is the punchType that transTypePunch assigned. A value of 0 also stops the playing
         // sound.
-        if (this.info.punchType == 0) {
+        if (this.info.punchType == GamePunchItemInfo.TYPE_PUNCH) {
             InputMethodUtils.stopSound(this.callback.activity);
         }
         RecyclerView.ViewHolder localViewHolder = this.callback.activity.mViewPager.findViewHolderForAdapterPosition(this.callback.activity.currentPage);
