@@ -92,14 +92,14 @@ public class DownloadManager implements TaskEventListener {
         List<GameDownLoadInfo> infos = DownloadInfoStore.loadAll();
         if (infos != null) {
             for (GameDownLoadInfo info : infos) {
-                if (info != null && info.mState == 5) {
+                if (info != null && info.mState == GameDownLoadInfo.STATE_DOWNLOAD_DONE) {
                     if(!new File(info.getPath()).exists()) {
                         // Also deletes the database row and posts an update of type 1.
                         removeDownload(info);
                         continue;
                     }
-                } else if(info != null && info.mState == 1) {
-                    info.mState = 3;
+                } else if(info != null && info.mState == GameDownLoadInfo.STATE_WAITTING) {
+                    info.mState = GameDownLoadInfo.STATE_PAUSE;
                 }
                 if(info != null) {
                     urlToInfo.put(info.mDownUrl, info);
@@ -118,10 +118,10 @@ public class DownloadManager implements TaskEventListener {
      */
     private void classifyInfo(GameDownLoadInfo info) {
         String url = info.mDownUrl;
-        if(info.mState == 7 ||
-                info.mState == 9 ||
-                info.mState == 5 ||
-                info.mState == 6) {
+        if(info.mState == GameDownLoadInfo.STATE_INSTALLED ||
+                info.mState == GameDownLoadInfo.STATE_UNINSTALLING ||
+                info.mState == GameDownLoadInfo.STATE_DOWNLOAD_DONE ||
+                info.mState == GameDownLoadInfo.STATE_INSTALLING) {
             if(!activeInfoMap.containsKey(url)) {
                 activeInfoMap.put(url, info);
                 activeInfoList.add(0,info);
@@ -317,8 +317,8 @@ public class DownloadManager implements TaskEventListener {
         String url = getUrlByPackageName(packageName);
         if(url != null) {
             GameDownLoadInfo info = urlToInfo.get(url);
-            if(info != null && info.mState == 7) {
-                info.mState = 5;
+            if(info != null && info.mState == GameDownLoadInfo.STATE_INSTALLED) {
+                info.mState = GameDownLoadInfo.STATE_DOWNLOAD_DONE;
                 notifyStateChanged(info, 3);
                 ThreadPool.execute(new SavePendingInfoTask(this, info));
             }
@@ -365,7 +365,7 @@ public class DownloadManager implements TaskEventListener {
         DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
-            info.mState = 1;
+            info.mState = GameDownLoadInfo.STATE_WAITTING;
             info.mLocalFilePath = entry.getSaveDir() + "/" + entry.getFileName();
             info.mLastDownloadSize = info.mDownloadSize;
             notifyStateChanged(info, 3);
@@ -391,7 +391,7 @@ public class DownloadManager implements TaskEventListener {
         DownloadTask entry = (DownloadTask) task;
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
-            info.mState = 2;
+            info.mState = GameDownLoadInfo.STATE_DOWNLOADING;
             info.mStarttime = System.currentTimeMillis();
             info.mLastTime = info.mStarttime;
             info.mLastDownloadSize = info.mDownloadSize;
@@ -420,8 +420,8 @@ public class DownloadManager implements TaskEventListener {
         if(info != null) {
             updateSpeed(info);
             info.mDownloadSize = entry.getDownloadedSize();
-            if(info.mState != 2) {
-                info.mState = 2;
+            if(info.mState != GameDownLoadInfo.STATE_DOWNLOADING) {
+                info.mState = GameDownLoadInfo.STATE_DOWNLOADING;
                 notifyStateChanged(info, 3);
             }
             notifyStateChanged(info, 2);
@@ -463,7 +463,7 @@ public class DownloadManager implements TaskEventListener {
     public void onTaskFinished(TaskEvent task) {
         GameDownLoadInfo info = getDownloadInfo(task.getUrl());
         if(info != null) {
-            info.mState = 5;
+            info.mState = GameDownLoadInfo.STATE_DOWNLOAD_DONE;
             DownloadTask entry = (DownloadTask) task;
             info.mDownloadSize = info.mTotalSize;
             notifyStateChanged(info, 3);
@@ -491,13 +491,13 @@ public class DownloadManager implements TaskEventListener {
         if(info != null) {
             if (task.errorCode == 5 ||
                     task.errorCode == 4) {
-                info.mState = 4;
+                info.mState = GameDownLoadInfo.STATE_DOWNLOAD_FAILED;
             } else if (task.errorCode == 7) {
-                info.mState = 3;
+                info.mState = GameDownLoadInfo.STATE_PAUSE;
             } else if (task.errorCode == 6) {
-                info.mState = 3;
+                info.mState = GameDownLoadInfo.STATE_PAUSE;
             } else {
-                info.mState = 4;
+                info.mState = GameDownLoadInfo.STATE_DOWNLOAD_FAILED;
             }
             DownloadTask entry = (DownloadTask) task;
             info.mDownloadSize = entry.getDownloadedSize();
