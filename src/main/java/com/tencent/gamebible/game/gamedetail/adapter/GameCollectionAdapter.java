@@ -52,9 +52,9 @@ public class GameCollectionAdapter extends AsyncListAdapter<GameDetailChannelDat
     public View getView(int position, View convertView, ViewGroup parent) {
         GameDetailChannelData data = getItem(position);
         if (null != data) {
-            if (data.type == 1) {
+            if (data.type == GameDetailChannelData.TYPE_ITEM) {
                 convertView = getChannelItemView(data, convertView, position);
-            } else if (data.type == 0) {
+            } else if (data.type == GameDetailChannelData.TYPE_HEADER) {
                 convertView = getHeaderView(data, convertView, position);
             }
         }

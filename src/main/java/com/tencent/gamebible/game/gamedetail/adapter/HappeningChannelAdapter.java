@@ -70,7 +70,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
             // The drawable is cleared first so a recycled row never keeps it. It is added back
             // only for type 2 rows whose statue is 0.
             viewHolder.channelName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            if (data.type == 2) {
+            if (data.type == GameDetailChannelData.TYPE_LIVE) {
                 if (data.statue == 0) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.vm);
                     viewHolder.channelName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -127,7 +127,7 @@ public class HappeningChannelAdapter extends AsyncListAdapter<GameDetailChannelD
             ViewHolder holder = (ViewHolder) v.getTag();
             if (null != holder.data) {
                 // Type 2 rows open the live room; all other rows open the channel home.
-                if(holder.data.type == 2) {
+                if(holder.data.type == GameDetailChannelData.TYPE_LIVE) {
                     LiveRoomActivity.start(context, holder.data.channelId);
                 }else{
                     ChannelHomeActivity.startChannel(context, holder.data.channelId);

@@ -23,7 +23,7 @@ class HappeningJoinClickListener implements View.OnClickListener {
 
             // Type 2 rows open the live room straight away, with no login check and no join-button
             // report.
-            if(data.type ==2){
+            if(data.type ==GameDetailChannelData.TYPE_LIVE){
                 LiveRoomActivity.start(adapter.context,data.channelId);
             }else {
                 // A user who is not logged in is sent to the login screen and no join is sent.
