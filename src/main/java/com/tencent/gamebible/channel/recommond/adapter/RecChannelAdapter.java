@@ -150,7 +150,7 @@ public class RecChannelAdapter extends AsyncListAdapter<RecChannelSimpleInfo> {
      */
     private void bindChannelItem(RecChannelSimpleInfo info, ItemViewHolder holder, int position) {
         if (info != null && info.pindao != null) {
-            if (info.recType == 1) {
+            if (info.recType == RecChannelSimpleInfo.REC_CHANNEL_ITEM) {
                 TRecommPindaoInfo pindao = info.pindao;
                 holder.mChannelName.setText(pindao.title);
                 holder.mChannelIcon.loadImage(pindao.icon);

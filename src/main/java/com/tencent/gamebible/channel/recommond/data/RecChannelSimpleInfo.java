@@ -50,7 +50,7 @@ public class RecChannelSimpleInfo extends OrderedRecord {
 	 * Defaults to REC_CHANNEL_ITEM (1).
 	 */
 	@Column
-	public int recType = 1; 
+	public int recType = REC_CHANNEL_ITEM; 
 	@Column
 	public TRecommPindaoInfo pindao = null;
 
@@ -59,7 +59,7 @@ public class RecChannelSimpleInfo extends OrderedRecord {
 	 */
 	public int getRecChannelType(){
 		if(recType < 0)
-			return 1;
+			return REC_CHANNEL_ITEM;
 		return recType;
 	}
 	
