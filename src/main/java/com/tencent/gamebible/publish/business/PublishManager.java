@@ -368,7 +368,7 @@ public class PublishManager extends RequestManager {
 	/** 通知发布开始 */
 	private void notifyPublishStart(PublishBean bean) {
 		// State is set before notifying, so listeners read 2, the same value onProgress sets.
-		bean.state = 2;
+		bean.state = PublishBean.STATE_SENDING;
 		for (int i = 0; i < listeners.size(); i++) {
 			listeners.get(i).onPublishStart(bean);
 		}
@@ -440,10 +440,10 @@ public class PublishManager extends RequestManager {
 						switch (task.getState()) {
 						case 2:
 						case 5:
-							bean.state = 3;
+							bean.state = PublishBean.STATE_FAILURE;
 							break;
 						default:
-							bean.state = 2;
+							bean.state = PublishBean.STATE_SENDING;
 						}
 						Logger2.log("i=", i, " taskId:", task.getTaskId(), "text:", bean.text);
 						list.add(bean);

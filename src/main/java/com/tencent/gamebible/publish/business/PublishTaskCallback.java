@@ -50,7 +50,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 	@Override
 	public void onProgress(Task task, float progress) {
 		// Progress keeps the bean in state 2, the value PublishManager uses while publishing.
-		bean.state = 2;
+		bean.state = PublishBean.STATE_SENDING;
 		bean.progress = progress;
 		Logger2.log(bean, "progress:", progress, "thread:", Thread.currentThread().getName());
 		// 通知回调
@@ -64,7 +64,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 	public void onResult(Task request, ProtocolResponse response) {
 		// Set to 4 before the response is examined, so a result with no known body still leaves
 		// the bean at 4 though no listener hears of it. response must not be null.
-		bean.state = 4;
+		bean.state = PublishBean.STATE_SUCCESS;
 		String message = response.getMessage();
 		Object data = response.getData();
 		int addScore = 0;
@@ -200,7 +200,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 	@Override
 	public void onError(Task request, int error, final String msg) {
 		// 3 marks failure; getPublishingBeans also shows failed tasks as 3.
-		bean.state = 3;
+		bean.state = PublishBean.STATE_FAILURE;
 		Logger2.log(bean, "thread:", Thread.currentThread().getName(), "发布失败," + error + "," + msg, request);
 		bean.errorCode = error;
 		bean.errorMsg = msg;
@@ -232,7 +232,7 @@ public class PublishTaskCallback implements TaskListener<ProtocolResponse> {
 		// Task state 3 is treated as a restart: the bean goes back to 2 and listeners get
 		// onPublishStart again.
 		if (state == 3) {
-			bean.state = 2;
+			bean.state = PublishBean.STATE_SENDING;
 			// 通知回调
 			List<PublishListener> listeners = PublishManager.getInstance().getListeners();
 			for (int i = 0; i < listeners.size(); i++) {
