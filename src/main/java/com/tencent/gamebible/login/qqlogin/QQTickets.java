@@ -57,7 +57,7 @@ public class QQTickets extends Ticket {
         this.province = "";
         this.pf = "";
         // QQ account
-        this.accountType = 1;
+        this.accountType = ACCOUNT_TYPE_QQ;
     }
 
     /**

@@ -13,7 +13,7 @@ public class WXTickets extends Ticket {
 	 */
 	public WXTickets(){
 		id = ID;
-		accountType = 2;
+		accountType = ACCOUNT_TYPE_WEIXIN;
 	}
 	public static final String ID = "_wx_ticket_id_";
 	
