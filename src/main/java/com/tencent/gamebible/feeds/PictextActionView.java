@@ -129,7 +129,7 @@ public class PictextActionView extends LinearLayout implements View.OnClickListe
         this.data = data;
 
         // Type 2 items show a fixed label in the comment slot instead of a count.
-        if (data.type == 2) {
+        if (data.type == PictextBean.TYPE_VIDEO) {
             // video
             commentCountView.setText("\u5f39\u5e55");
         } else {
@@ -272,7 +272,7 @@ public class PictextActionView extends LinearLayout implements View.OnClickListe
         String sharePicture = null;
         // Type 0 uses the first picture's secondary URL with size argument 2. Other types use the
         // outer link picture when present.
-        if (data.type == 0) {
+        if (data.type == PictextBean.TYPE_PICTEXT) {
             if (data.picItems != null && data.picItems.size() > 0) {
                 sharePicture = PictureUrlUtils.getSecondaryPictureUrl(data.picItems.get(0).pictureRich, 2);
             }

@@ -35,7 +35,7 @@ class PictextCommentClickListener implements View.OnClickListener {
                     bean);
 
             // 视频类型直接进入视频详情
-            if (bean.type == 2) {
+            if (bean.type == PictextBean.TYPE_VIDEO) {
                 VideoDetailActivity.start(holder.getContext2(), bean);
             } else {
                 // 已经登录的情况下

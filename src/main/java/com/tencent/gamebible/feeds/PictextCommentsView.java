@@ -145,7 +145,7 @@ public class PictextCommentsView extends LinearLayout {
      */
     void openDetail(PictextBean data, int position) {
 
-        if (data.type == 2) {
+        if (data.type == PictextBean.TYPE_VIDEO) {
             VideoDetailActivity.start(getContext(), data);
 
         } else {

@@ -177,7 +177,7 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
     protected void bindContent(PictextBean aData) {
         // Type 0 shows the image container; any other type shows the external link view. Exactly
         // one of the two is visible afterward.
-        if (aData.type == 0) {
+        if (aData.type == PictextBean.TYPE_PICTEXT) {
             if (externalLinkView.getVisibility() != View.GONE) {
                 externalLinkView.setVisibility(View.GONE);
             }
