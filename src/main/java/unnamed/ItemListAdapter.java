@@ -45,7 +45,7 @@ public class ItemListAdapter<T>
       holder = (ViewHolder)convertView.getTag();
     }
     bindView(holder, position);
-    // The badge is set to GONE (8) after bindView on every row, so bindView cannot leave it
+    // The badge is set to GONE after bindView on every row, so bindView cannot leave it
     // visible.
     holder.badgeView.setVisibility(View.GONE);
     return convertView;

@@ -157,7 +157,7 @@ public class LogArchiver {
             }
         } else {
             // Without mounted external storage, only app logs are zipped straight into app-private
-            // storage (mode 0); the daily logs are left out.
+            // storage; the daily logs are left out.
             try {
                 if (files != null) {
                     FileUtils.zip(files, context.openFileOutput(

@@ -81,14 +81,12 @@ public class TopicPunchView2
     for (int i = 0; i < 4; i++)
     {
       TextView digit = new TextView(getActivity());
-      // -2 is WRAP_CONTENT for both width and height.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.leftMargin = DisplayUtils.dpToPx(4.0F);
       params.rightMargin = DisplayUtils.dpToPx(4.0F);
       
       // Example: 12345 shows 2 3 4 5, and 7 shows 0 0 0 7.
       digit.setText("" + punchNum / brt % 10);
-      // 17 is Gravity.CENTER.
       digit.setGravity(Gravity.CENTER);
       digit.setBackgroundResource(R.drawable.a0p);
       digit.setTextSize(30.0F);

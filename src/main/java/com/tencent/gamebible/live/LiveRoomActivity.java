@@ -226,7 +226,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 	final void adjustPlayerSize() {
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mPlayerLayout.getLayoutParams();
 		// Mode 0 gives a 16:9 player under a top margin: a 1080 px wide screen gives 1080 * 9 / 16
-		// = 607 px. Otherwise the height is -1 (MATCH_PARENT) with no margin.
+		// = 607 px. Otherwise the height is MATCH_PARENT with no margin.
 		if (screenMode == 0) {
 			int w = InputMethodUtils.getScreenWidth(this);
 			

@@ -16,7 +16,7 @@ class LiveRoomTouchListener2 implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN; getAction is unmasked, so only the first finger counts and
+            // getAction is unmasked, so only the first finger counts and
             // later fingers arrive as pointer-down actions and are ignored. Coordinates are
             // relative to the touched view.
             case MotionEvent.ACTION_DOWN: {

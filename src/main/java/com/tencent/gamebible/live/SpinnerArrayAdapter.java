@@ -22,8 +22,8 @@ class SpinnerArrayAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
-        // Styling is applied only to freshly created views; recycled views already carry it. Unit
-        // 1 is dip, so the text is 14dp. Drop-down rows are not styled here.
+        // Styling is applied only to freshly created views; recycled views already carry it. The
+        // text is 14dp. Drop-down rows are not styled here.
         if (convertView == null) {
             ((TextView) v).setTextColor(this.host.getResources().getColor(R.color.n));
             ((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);

@@ -124,7 +124,7 @@ public class GameBibleVideoPlayerController extends VideoControllerView
       ((ViewGroup)this.btnPlay.getParent()).removeView(this.btnPlay);
       this.btnPlay.setPadding(0, 0, 0, 0);
       FrameLayout parent = (FrameLayout)this.view.getParent();
-      // -2 is WRAP_CONTENT and 17 is Gravity.CENTER. The cast requires the controller view's
+      // The cast requires the controller view's
       // parent to be a FrameLayout.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       params.gravity = Gravity.CENTER;

@@ -44,7 +44,7 @@ public class CheckBox extends FrameLayout
         checkButton.setDuplicateParentStateEnabled(true);
         // A new box starts selected.
         setSelected(true);
-        // The inflated child fills the frame in both directions (-1 is MATCH_PARENT).
+        // The inflated child fills the frame in both directions.
         android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView(view, layoutparams);
     }

@@ -97,7 +97,7 @@ public class RowListView extends FriendlyRecyclerView
             if(rowitem instanceof TextRow)
             {
                 TextRow textrow = (TextRow)rowitem;
-                // A non-positive iconRes hides the icon with GONE (8), so it takes no space.
+                // A non-positive iconRes hides the icon with GONE, so it takes no space.
                 if(textrow.iconRes <= 0)
                 {
                     iconView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class RowListView extends FriendlyRecyclerView
                 }
                 titleView.setText(textrow.title);
                 subtitleView.setText(textrow.subtitle);
-                // The divider is hidden with INVISIBLE (4), which keeps its space so row heights
+                // The divider is hidden with INVISIBLE, which keeps its space so row heights
                 // stay equal.
                 if(textrow.showDivider)
                     dividerView.setVisibility(View.VISIBLE);

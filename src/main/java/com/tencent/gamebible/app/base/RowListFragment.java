@@ -66,7 +66,7 @@ public class RowListFragment extends ActionBarFragment implements FriendlyRecycl
             super(context);
             this.view = view;
             if (itemView instanceof RelativeLayout) {
-                // -2 is WRAP_CONTENT, so the extra view keeps its own size in both directions.
+                // The extra view keeps its own size in both directions.
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.CENTER_VERTICAL);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

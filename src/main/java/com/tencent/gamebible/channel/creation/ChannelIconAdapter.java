@@ -26,7 +26,7 @@ class ChannelIconAdapter extends AsyncListAdapter<ChannelIcon> {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(ComponentContext.getContext()).inflate(R.layout.bz, null);
-            // Width -1 fills the column; height is a fixed 80 dp, so 240 pixels at density 3.
+            // Width fills the column; height is a fixed 80 dp, so 240 pixels at density 3.
             convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(80f, parent.getContext())));
         }
 

@@ -165,7 +165,7 @@ public class VideoDetailViewHelper implements View.OnClickListener {
 
     private void initTitleBar() {
         titleBar = new VideoDetailTitleBar(playerLayout.getContext());
-        // -1 is MATCH_PARENT, so the bar is full width and 48dp high at the top of the player.
+        // The bar is full width and 48dp high at the top of the player.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(48f));
         lp.gravity = Gravity.TOP;
         // Mode 0 hides both the bar and its action view.

@@ -43,7 +43,6 @@ public class EmptyView
   private void initView()
   {
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-    // -1 is MATCH_PARENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
     layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     addView(View.inflate(getContext(), R.layout.widget_default_empty_view, null), layoutParams);
     this.iconView = ((ImageView)findViewById(R.id.empty_img));

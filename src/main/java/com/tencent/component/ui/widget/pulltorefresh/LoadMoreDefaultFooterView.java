@@ -45,8 +45,8 @@ public class LoadMoreDefaultFooterView
     this.loadingIcon = ((ImageView) findViewById(R.id.load_img));
     this.loadingIcon.setScaleType(ImageView.ScaleType.MATRIX);
     LinearInterpolator interpolator = new LinearInterpolator();
-    // A full turn around the icon's centre, since 1 is RELATIVE_TO_SELF with 0.5 pivots. It takes
-    // 600 ms and repeats forever (-1) in RESTART mode (1). The linear interpolator keeps the speed
+    // A full turn around the icon's centre, with 0.5 pivots relative to itself. It takes
+    // 600 ms and repeats forever in RESTART mode. The linear interpolator keeps the speed
     // constant, so there is no pause at each turn.
     this.loadingAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.loadingAnimation.setInterpolator(interpolator);

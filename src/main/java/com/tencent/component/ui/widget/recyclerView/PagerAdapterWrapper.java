@@ -52,7 +52,7 @@ public class PagerAdapterWrapper<VH extends RecyclerView.ViewHolder> extends Rec
     this.adapter.onBindViewHolder(holder, position);
     View itemView = holder.itemView;
     ViewGroup.LayoutParams params;
-    // A view with no layout params gets -1 (MATCH_PARENT) in both directions.
+    // A view with no layout params gets MATCH_PARENT in both directions.
     if (itemView.getLayoutParams() == null)
     {
       params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

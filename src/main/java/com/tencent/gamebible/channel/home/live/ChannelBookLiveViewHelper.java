@@ -82,7 +82,6 @@ public class ChannelBookLiveViewHelper {
         if (liveView == null) {
             liveView = inflateView(liveView);
             if (container != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 container.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 container.setVisibility(View.VISIBLE);
             }
