@@ -35,7 +35,7 @@ public class GuidePageAdapter extends AsyncListAdapter<TGuideRecommendGameInfoV2
             vh = new ViewHolder(convertView);
             // Rounding is set only when a row is first inflated, because recycled rows keep it. 10
             // dp is 20 px at density 2.0.
-            vh.gameIcon.setRoundingConfig(RoundingConfig.b(dpToPx(parent.getContext(), 10)));
+            vh.gameIcon.setRoundingConfig(RoundingConfig.fromRadius(dpToPx(parent.getContext(), 10)));
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

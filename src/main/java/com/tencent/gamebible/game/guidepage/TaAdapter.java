@@ -72,7 +72,7 @@ public class TaAdapter extends AsyncListAdapter<TGuideRecommendTagInfo> implemen
                     mTagCheck.setImageResource(R.drawable.a2v);
                 }
                 // The 12f rounding is applied again on every bind.
-                mTagBg.setRoundingConfig(RoundingConfig.b(12f));
+                mTagBg.setRoundingConfig(RoundingConfig.fromRadius(12f));
                 mTagLayout.setOnClickListener(TaAdapter.this);
                 mTagBg.setPressedStateOverlay(null);
             }

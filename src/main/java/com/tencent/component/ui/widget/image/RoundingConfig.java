@@ -30,10 +30,6 @@ public class RoundingConfig {
         return fromRadius(radius);
     }
 
-    public static RoundingConfig b(float radius) {
-        return fromRadius(radius);
-    }
-
     /**
      * Eight values are x/y pairs; four are one radius a corner.
      */
