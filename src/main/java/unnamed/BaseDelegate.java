@@ -31,7 +31,7 @@ public abstract class BaseDelegate<UI> {
     }
   }
 
-  public UI getView2() {
+  public UI getView() {
     return view;
   }
 

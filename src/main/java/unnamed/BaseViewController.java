@@ -18,7 +18,7 @@ public class BaseViewController extends ViewDelegate {
   }
 
   public View getContentView() {
-    return getView2();
+    return getView();
   }
 
   protected View findViewById(int id) {

@@ -21,7 +21,7 @@ class FeedAddRunnable implements Runnable {
         // Null or empty results leave the current feeds unchanged.
         if (feeds  != null && feeds.size() > 0) {
             callback.controller.feeds.addAll(feeds);
-            ((BaseAdapter) callback.controller.getView2()).notifyDataSetChanged();
+            ((BaseAdapter) callback.controller.getView()).notifyDataSetChanged();
         }
     }
 }

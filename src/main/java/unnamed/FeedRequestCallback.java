@@ -41,7 +41,7 @@ class FeedRequestCallback extends ActivityRequestCallback {
         if (feeds != null && feeds.size() > 0) {
             controller.feeds.addAll(feeds);
         }
-        ((BaseAdapter) controller.getView2()).notifyDataSetChanged();
+        ((BaseAdapter) controller.getView()).notifyDataSetChanged();
         // The first cookie is the next offset, and -1 turns hasMore false. With no cookie, the
         // previous offset and hasMore stay.
         if (cookies != null && cookies.length> 0 ) {

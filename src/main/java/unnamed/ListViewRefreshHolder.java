@@ -77,7 +77,7 @@ public class ListViewRefreshHolder extends RefreshableGroupController<ListView, 
 			if (controller == null) {
 				return;
 			}
-			Object view = controller.getView2();
+			Object view = controller.getView();
 			if (view instanceof ListAdapter) {
 				adapterGroup.addAdapter((ListAdapter) view);
 				return;
@@ -111,8 +111,8 @@ public class ListViewRefreshHolder extends RefreshableGroupController<ListView, 
 			ViewRefresher row = itemViews.remove(controller);
 			if (row != null) {
 				adapterGroup.removeAdapter(row);
-			} else if (controller.getView2() instanceof ListAdapter) {
-				adapterGroup.removeAdapter((ListAdapter) controller.getView2());
+			} else if (controller.getView() instanceof ListAdapter) {
+				adapterGroup.removeAdapter((ListAdapter) controller.getView());
 			}
 		}
 
@@ -136,7 +136,7 @@ public class ListViewRefreshHolder extends RefreshableGroupController<ListView, 
 			if (row != null) {
 				return row;
 			}
-			Object view = controller != null ? controller.getView2() : null;
+			Object view = controller != null ? controller.getView() : null;
 			return view instanceof ListAdapter ? (ListAdapter) view : null;
 		}
 	}

@@ -109,7 +109,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 			if (controller != null) {
 				if (!(controller instanceof Refreshable2))
 					throw new UnsupportedOperationException("Not support controller :" + controller.getClass().getName() + ".Please use IRefreshableUIController instead.");
-				Object object = controller.getView2();
+				Object object = controller.getView();
 				if (object != null) {
 					attachItem(object, controller, -1);
 				} else {
@@ -148,7 +148,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 		@Override
 		public void detachController(BaseDelegate controller) {
 			if (controller != null) {
-				Object object = controller.getView2();
+				Object object = controller.getView();
 				if (object != null) {
 					if (object instanceof RecyclerView.Adapter) {
 						this.adapterGroup.removeAdapter((RecyclerView.Adapter)object);
@@ -174,7 +174,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 		public int indexOf(BaseDelegate controller) {
 			RecyclerView.Adapter adapter = null;
 			if (controller != null) {
-				Object object = controller.getView2();
+				Object object = controller.getView();
 				if (object != null) {
 					if (object instanceof RecyclerView.Adapter) {
 						adapter = (RecyclerView.Adapter)object;
@@ -206,7 +206,7 @@ public class RecyclerControllerGroup extends RefreshableGroupController<Recycler
 			if (controller instanceof ViewDelegate)
 				return this.itemViews.get(controller);
 			if (controller instanceof RecyclerAdapterController) {
-				RecyclerView.Adapter adapter = ((RecyclerAdapterController)controller).getView2();
+				RecyclerView.Adapter adapter = ((RecyclerAdapterController)controller).getView();
 				if (adapter != null) {
 					if (adapter instanceof DelegateAdapter)
 						adapter = ((DelegateAdapter)adapter).getWrappedAdapter();

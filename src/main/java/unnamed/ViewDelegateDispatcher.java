@@ -82,7 +82,7 @@ public class ViewDelegateDispatcher extends DelegateDispatcher<ViewDelegate> {
       delegates.add(delegate);
       // The child catches up to the current state before its view is attached to root.
       replayState(delegate);
-      ViewUtils.attachToParent(delegate.getView2(), root);
+      ViewUtils.attachToParent(delegate.getView(), root);
     }
   }
 }

@@ -96,7 +96,7 @@ public class PersonalInfoHeadViewController extends RefreshableViewController im
 		inflateView(R.layout.l6);
 		// Must follow setContentView, because the fields are looked up in the content view. The
 		// listeners below need the bound fields.
-		ButterKnife.bind(this, getView2());
+		ButterKnife.bind(this, getView());
 		followTextView.setOnClickListener(this);
 		funsTextView.setOnClickListener(this);
 		bgImageView.setAsyncDefaultImage(R.drawable.ze);

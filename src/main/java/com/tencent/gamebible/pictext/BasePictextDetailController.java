@@ -87,7 +87,7 @@ public abstract class BasePictextDetailController extends BaseViewFragment {
         loadingDialog = new LoadingDialog(getActivity());
 
         // bind
-        ButterKnife.bind(this, getView2());
+        ButterKnife.bind(this, getView());
 
         root.setVisibility(View.INVISIBLE);
 

@@ -38,7 +38,7 @@ public class MyRankHeaderView extends BaseViewFragment {
         // Hidden until a rank with user info is bound, so no empty avatar shows.
         this.avatar.setVisibility(View.GONE);
 
-        View itemLayout = this.getView2();
+        View itemLayout = this.getView();
         // Tapping anywhere on the header opens the score list screen.
         itemLayout.setOnClickListener(new MyRankHeaderClickListener(this));
     }

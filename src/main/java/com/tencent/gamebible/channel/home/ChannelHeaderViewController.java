@@ -177,7 +177,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
     }
 
     private void initViews() {
-        ViewBinder2.bind(this, getView2());
+        ViewBinder2.bind(this, getView());
         ivHomeBg.getAsyncOptions().setConfig(Bitmap.Config.ARGB_8888);
         ivHomeBg.setForeground(new ColorDrawable(Color.TRANSPARENT));
         ivChannelIcon.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class ChannelHeaderViewController extends BaseViewFragment implements Vie
      * Inflates the layout, binds views and creates the live helper only on the first call.
      */
     private void ensureViewInflated() {
-        if (getView2() == null) {
+        if (getView() == null) {
             inflateView(R.layout.on);
             initViews();
             initLiveView();

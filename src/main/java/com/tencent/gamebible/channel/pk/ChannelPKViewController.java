@@ -131,7 +131,7 @@ public class ChannelPKViewController extends RefreshableViewController implement
      * method assumes these fields are set.
      */
     private void getHost() {
-        ViewBinder2.bind(this, getView2());
+        ViewBinder2.bind(this, getView());
         mButton.setOnClickListener(this);
         mTvViewHistory.setOnClickListener(this);
         mPKTaskView.setChannelId(channelId);
@@ -282,9 +282,9 @@ public class ChannelPKViewController extends RefreshableViewController implement
                     isTaskExpanded = false;
                 }
             }
-            getView2().findViewById(R.id.ev).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.ev).setVisibility(View.VISIBLE);
         } else if (this.pkDetailInfo == null || (this.pkDetailInfo.channelInfo != null && !this.pkDetailInfo.isDisplayPKModule)) {
-            getView2().findViewById(R.id.ev).setVisibility(View.GONE);
+            getView().findViewById(R.id.ev).setVisibility(View.GONE);
         }
     }
 

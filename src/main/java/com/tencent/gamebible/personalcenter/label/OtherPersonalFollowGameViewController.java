@@ -155,7 +155,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
         super.onCreate2();
 
         inflateView(R.layout.ez);
-        ButterKnife.bind(this, getView2());
+        ButterKnife.bind(this, getView());
 
         followModel = new PersonInfoRequest(userId);
         // The adapter starts with whatever the model already holds, before loadLabels returns.

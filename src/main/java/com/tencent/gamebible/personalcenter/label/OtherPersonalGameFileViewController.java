@@ -63,7 +63,7 @@ public class OtherPersonalGameFileViewController extends BaseViewFragment implem
     protected void onCreate2() {
         super.onCreate2();
         inflateView(R.layout.ey);
-        ButterKnife.bind(this, getView2());
+        ButterKnife.bind(this, getView());
 
         gameFileManager = new GameFileListLoader();
         adapter = new GameFileListAdapter(getActivity(), userId, gameFiles);

@@ -61,8 +61,8 @@ public class PublishChannelOutlinkController extends PublishControllerBase {
         // from its text.
         this.publishParams = PublishManager.getInstance().getParams();
         inflateView(R.layout.lm);
-        ViewBinder2.bind(this, this.getView2());
-        inputView = new CommentInputLimiter(this.getView2(), publishParams.getText());
+        ViewBinder2.bind(this, this.getView());
+        inputView = new CommentInputLimiter(this.getView(), publishParams.getText());
         inputView.setMaxLength(3000);
         // A non-empty subject goes into the edit box with the cursor at the end.
         if(!TextUtils.isEmpty(publishParams.getSubject())) {

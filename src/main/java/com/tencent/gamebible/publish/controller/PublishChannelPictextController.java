@@ -73,9 +73,9 @@ public class PublishChannelPictextController extends PublishControllerBase
         super.onCreate2();
         params = PublishManager.getInstance().getParams();
         inflateView(R.layout.lp);
-        ViewBinder2.bind(this, getView2());
+        ViewBinder2.bind(this, getView());
 
-        textView = new CommentInputLimiter(getView2(), params.getText());
+        textView = new CommentInputLimiter(getView(), params.getText());
         textView.setMaxLength(3000);
         // A preset subject replaces the text the limiter started with, and the cursor is placed at
         // its end.

@@ -90,7 +90,7 @@ public class ChannelDetailBaseContentController extends BaseViewFragment impleme
         // bound ids is absent from the root view.
         inflateView(R.layout.om);
         loadingDialog = new LoadingDialog(getActivity());
-        ButterKnife.bind(this, getView2());
+        ButterKnife.bind(this, getView());
         // Root stays hidden until setupItem has filled it, so a partly built page is never shown.
         root.setVisibility(View.INVISIBLE);
         topicLoader = new TopicDetailRequests();

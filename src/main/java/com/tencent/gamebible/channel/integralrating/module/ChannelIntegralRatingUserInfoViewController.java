@@ -48,7 +48,7 @@ public class ChannelIntegralRatingUserInfoViewController extends RefreshableView
 		inflateView(R.layout.o5);
 		// Binding must come after inflateView, because the bound ids are looked up in the inflated
 		// layout.
-		ButterKnife.bind(this, getView2());
+		ButterKnife.bind(this, getView());
 		showUserRank(rankDataManager.getUserRankInfo());
 	}
 	void showUserRank(UserChannelRankInfo rankInfo) {

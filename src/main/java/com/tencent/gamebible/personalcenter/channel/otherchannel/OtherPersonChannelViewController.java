@@ -57,7 +57,7 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
         inflateView(R.layout.l5);
         // Binding must follow setContentLayout, because the views are looked up inside the content
         // view set just above.
-        ButterKnife.bind(this, getView2());
+        ButterKnife.bind(this, getView());
         channelManager = new PersonalPindaoListPresenter(userId);
         // The cached joined list is shown first, and a refresh is then requested. A null or empty
         // cache shows the empty layout.
