@@ -63,7 +63,7 @@ public class TalentRecommendViewHolder extends BaseListViewHolder<Feed> {
         // One adapter lives for the whole holder; later binds only refill its list.
         adapter = new TalentAdapter(talents);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new TalentListDecoration(this));
+        recyclerView.addItemDecoration(new TalentListDecoration(this));
     }
 
     @Override
