@@ -44,7 +44,7 @@ public class LoadMoreRecyclerView extends RefreshContentView {
         footerView = new LoadMoreDefaultFooterView(context);
         footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
-        ((LoadMoreInnerRecyclerView) refreshableView).a(
+        ((LoadMoreInnerRecyclerView) refreshableView).addOnScrollListener(
                 new LoadMoreScrollListener(this));
 
     }
