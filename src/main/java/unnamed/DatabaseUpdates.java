@@ -27,7 +27,7 @@ public class DatabaseUpdates<T> {
     }
 
     public interface TableUpdateListener {
-        void onTableUpgrade2(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
+        void onTableUpgrade(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
 
         void onTableDowngrade2(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
     }
@@ -87,7 +87,7 @@ public class DatabaseUpdates<T> {
             if (stored != -1 && version < stored) {
                 listener.onTableDowngrade2(db, entityClass, tableName, stored, version);
             } else if ((stored != -1 && version > stored) || nestedChanged) {
-                listener.onTableUpgrade2(db, entityClass, tableName, stored, version);
+                listener.onTableUpgrade(db, entityClass, tableName, stored, version);
             }
         }
         sp.edit().putInt(key, version).commit();

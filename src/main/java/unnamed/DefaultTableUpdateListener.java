@@ -6,7 +6,7 @@ public class DefaultTableUpdateListener
   implements DatabaseUpdates.TableUpdateListener
 {
   @Override
-  public void onTableUpgrade2(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion)
+  public void onTableUpgrade(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion)
   {
     StringBuilder message = new StringBuilder();
     message.append("onTableUpgrade(");

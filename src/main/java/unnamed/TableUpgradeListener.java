@@ -14,7 +14,7 @@ class TableUpgradeListener
     }
 
     @Override
-    public void onTableUpgrade2(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
+    public void onTableUpgrade(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder("onTableUpgrade(")).append(oldVersion).append(" --> ").append(newVersion).append(",tableName:").append(tableName).append(")").toString());
         // Shared tables are migrated in place. Every other table is dropped, losing its rows.

@@ -54,7 +54,7 @@ public class DatabaseUpdatesTest {
         DatabaseUpdates<TaskEntity> table = EntityManager.create(context, 1, "version_db", null, null)
                 .query(TaskEntity.class, "ver", new DatabaseUpdates.TableUpdateListener() {
                     @Override
-                    public void onTableUpgrade2(DatabaseWrapper db, Class<?> c, String name, int oldVersion, int newVersion) {
+                    public void onTableUpgrade(DatabaseWrapper db, Class<?> c, String name, int oldVersion, int newVersion) {
                         calls.add("up " + oldVersion + "->" + newVersion);
                         db.execSQL("DROP TABLE " + name);
                     }
