@@ -29,7 +29,7 @@ public class DatabaseUpdates<T> {
     public interface TableUpdateListener {
         void onTableUpgrade(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
 
-        void onTableDowngrade2(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
+        void onTableDowngrade(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion);
     }
 
     private static final String VERSION_PREFS = "db_table_versions";
@@ -85,7 +85,7 @@ public class DatabaseUpdates<T> {
         boolean nestedChanged = TableUtils.checkAndUpdateVersion(key, sp, TableUtils.getColumnMap(entityClass, null));
         if (listener != null) {
             if (stored != -1 && version < stored) {
-                listener.onTableDowngrade2(db, entityClass, tableName, stored, version);
+                listener.onTableDowngrade(db, entityClass, tableName, stored, version);
             } else if ((stored != -1 && version > stored) || nestedChanged) {
                 listener.onTableUpgrade(db, entityClass, tableName, stored, version);
             }

@@ -22,7 +22,7 @@ public class DefaultTableUpdateListener
   }
 
   @Override
-  public void onTableDowngrade2(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion)
+  public void onTableDowngrade(DatabaseWrapper database, Class<?> entityClass, String tableName, int oldVersion, int newVersion)
   {
     StringBuilder message = new StringBuilder();
     message.append("onTableDowngrade(");

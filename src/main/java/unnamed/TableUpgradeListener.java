@@ -25,7 +25,7 @@ class TableUpgradeListener
     }
 
     @Override
-    public void onTableDowngrade2(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
+    public void onTableDowngrade(DatabaseWrapper db, Class<?> teClass, String tableName, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder("onTableDowngrade(")).append(oldVersion).append(" --> ").append(newVersion).append(",tableName:").append(tableName).append(")").toString());
         // Downgrades always drop the table, whether or not it is shared.

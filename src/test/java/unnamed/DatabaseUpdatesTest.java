@@ -60,7 +60,7 @@ public class DatabaseUpdatesTest {
                     }
 
                     @Override
-                    public void onTableDowngrade2(DatabaseWrapper db, Class<?> c, String name, int oldVersion, int newVersion) {
+                    public void onTableDowngrade(DatabaseWrapper db, Class<?> c, String name, int oldVersion, int newVersion) {
                         calls.add("down " + oldVersion + "->" + newVersion);
                     }
                 });
