@@ -107,7 +107,7 @@ public class DatabaseManager
     {
       // With no listener, any version change drops every table.
       if (this.listener != null)
-        this.listener.onDatabaseUpgrade2(new SQLiteDatabaseWrapper(database), oldVersion, newVersion);
+        this.listener.onDatabaseUpgrade(new SQLiteDatabaseWrapper(database), oldVersion, newVersion);
       else
         dropAllTables(database);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public class DatabaseUpdates<T> {
 
     public interface DatabaseUpdateListener {
-        void onDatabaseUpgrade2(DatabaseWrapper database, int oldVersion, int newVersion);
+        void onDatabaseUpgrade(DatabaseWrapper database, int oldVersion, int newVersion);
 
         void onDatabaseDowngrade2(DatabaseWrapper database, int oldVersion, int newVersion);
     }

@@ -17,7 +17,7 @@ class DatabaseUpgradeListener
      * data. Only the log text differs.
      */
     @Override
-    public void onDatabaseUpgrade2(DatabaseWrapper db, int oldVersion, int newVersion)
+    public void onDatabaseUpgrade(DatabaseWrapper db, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getPath()))).append(" onDatabaseUpgrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
         DatabaseUtils.resetDatabase(db);

@@ -8,7 +8,7 @@ public class DefaultDatabaseUpdateListener
   implements DatabaseUpdates.DatabaseUpdateListener
 {
   @Override
-  public void onDatabaseUpgrade2(DatabaseWrapper database, int oldVersion, int newVersion)
+  public void onDatabaseUpgrade(DatabaseWrapper database, int oldVersion, int newVersion)
   {
     StringBuilder message = new StringBuilder();
     message.append("onDatabaseUpgrade(");
