@@ -116,7 +116,7 @@ public class DatabaseManager
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion)
     {
       if (this.listener != null)
-        this.listener.onDatabaseDowngrade2(new SQLiteDatabaseWrapper(database), oldVersion, newVersion);
+        this.listener.onDatabaseDowngrade(new SQLiteDatabaseWrapper(database), oldVersion, newVersion);
       else
         dropAllTables(database);
     }

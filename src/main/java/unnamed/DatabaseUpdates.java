@@ -23,7 +23,7 @@ public class DatabaseUpdates<T> {
     public interface DatabaseUpdateListener {
         void onDatabaseUpgrade(DatabaseWrapper database, int oldVersion, int newVersion);
 
-        void onDatabaseDowngrade2(DatabaseWrapper database, int oldVersion, int newVersion);
+        void onDatabaseDowngrade(DatabaseWrapper database, int oldVersion, int newVersion);
     }
 
     public interface TableUpdateListener {

@@ -24,7 +24,7 @@ class DatabaseUpgradeListener
     }
 
     @Override
-    public void onDatabaseDowngrade2(DatabaseWrapper db, int oldVersion, int newVersion)
+    public void onDatabaseDowngrade(DatabaseWrapper db, int oldVersion, int newVersion)
     {
         LegacyLog.info("BibleEntityManagerFactory", (new StringBuilder(String.valueOf(db.getPath()))).append(" onDatabaseDowngrade(").append(oldVersion).append(" --> ").append(newVersion).append(")").toString());
         DatabaseUtils.resetDatabase(db);

@@ -22,7 +22,7 @@ public class DefaultDatabaseUpdateListener
   }
 
   @Override
-  public void onDatabaseDowngrade2(DatabaseWrapper database, int oldVersion, int newVersion)
+  public void onDatabaseDowngrade(DatabaseWrapper database, int oldVersion, int newVersion)
   {
     StringBuilder message = new StringBuilder();
     message.append("onDatabaseDowngrade(");
