@@ -52,7 +52,7 @@ public class GetVideoInfoWrapper implements PlayListener {
 		Logger.log("GetVideoInfoWrapper", 0, 40, "MediaPlayermgr", "playId ==" + playId + "::getvinfo = " + infoJson);
 		if (infoJson == null) {
 			if (listener != null) {
-				listener.onPlayInfoError2(playId, 0);
+				listener.onPlayInfoError(playId, 0);
 			}
 			return;
 		} else {
@@ -126,7 +126,7 @@ public class GetVideoInfoWrapper implements PlayListener {
 				if (listener != null) {
 					// 40000 reports any exception while turning the reply into URLs. 0 is used
 					// above for a null reply.
-					listener.onPlayInfoError2(playId, 40000);
+					listener.onPlayInfoError(playId, 40000);
 				}
 			}
 		}
@@ -177,7 +177,7 @@ public class GetVideoInfoWrapper implements PlayListener {
 		if (listener != null) {
 			// Every state change is forwarded through the error callback, with the new state used
 			// as the error code.
-			listener.onPlayInfoError2(playId, newState);
+			listener.onPlayInfoError(playId, newState);
 		}
 	}
 

@@ -17,5 +17,5 @@ public abstract class PlayInfoCallback
     {
     }
 
-    public abstract void onPlayInfoError2(int playId, int errorCode);
+    public abstract void onPlayInfoError(int playId, int errorCode);
 }

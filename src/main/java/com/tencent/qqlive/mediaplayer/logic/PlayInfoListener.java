@@ -45,7 +45,7 @@ class PlayInfoListener extends PlayInfoCallback
     }
 
     @Override
-    public void onPlayInfoError2(int id, int error)
+    public void onPlayInfoError(int id, int error)
     {
         // Errors for a playId that is no longer current are ignored.
         if (id != this.manager.playId)
