@@ -122,7 +122,7 @@ public class QQFaceCompoundView extends FrameLayout {
         super.onVisibilityChanged(changedView, visibility);
         if (visibilityListener != null) {
             // This also fires when an ancestor's visibility changes.
-            visibilityListener.onVisibilityChanged2(changedView, visibility);
+            visibilityListener.onVisibilityChanged(changedView, visibility);
         }
     }
     
@@ -135,6 +135,6 @@ public class QQFaceCompoundView extends FrameLayout {
     }
     
     public static interface VisibilityChangedListener {
-        void onVisibilityChanged2(View changedView, int visibility);
+        void onVisibilityChanged(View changedView, int visibility);
     }
 }
