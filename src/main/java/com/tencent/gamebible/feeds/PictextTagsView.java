@@ -76,7 +76,7 @@ public class PictextTagsView extends HorizontalScrollView {
         int max = getScrollX();
         // Scrolls are ignored while no listener is set.
         if (tagScrollChanged != null) {
-            tagScrollChanged.onScrollChanged2(l, t, oldl, oldt, max);
+            tagScrollChanged.onScrollChanged(l, t, oldl, oldt, max);
         }
     }
 
@@ -90,6 +90,6 @@ public class PictextTagsView extends HorizontalScrollView {
      * 标签滚动监听
      */
     interface TagScrollListener {
-        void onScrollChanged2(int l, int t, int oldl, int oldt, int max);
+        void onScrollChanged(int l, int t, int oldl, int oldt, int max);
     }
 }
