@@ -41,7 +41,7 @@ public class EmptyAwareAdapter extends AdapterFactory {
         }
 
         public void setEmptyText(String text) {
-            emptyStateController.setText2(text);
+            emptyStateController.setText(text);
         }
 
         /**

@@ -32,7 +32,7 @@ public class SingleTextAdapter extends ArrayAdapter {
         this.text = text;
     }
 
-    public void setText2(String text) {
+    public void setText(String text) {
         this.text = text;
         notifyDataSetChanged();
     }
