@@ -402,7 +402,7 @@ public class ChannelFeedFragment extends BaseFragment {
         }
 
         if (punchView != null) {
-            punchView.setData2(channelInfo, pinnedFeed != null ? pinnedFeed.topic : null);
+            punchView.setData(channelInfo, pinnedFeed != null ? pinnedFeed.topic : null);
         }
     }
 

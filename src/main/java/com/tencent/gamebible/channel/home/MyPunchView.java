@@ -96,7 +96,7 @@ public class MyPunchView extends FrameLayout
      * view and contentType 4 the one-key punch view; any other contentType leaves the views as
      * they were. channelInfo is read on every path.
      */
-    public void setData2(ChannelInfo channelInfo, Topic topic)
+    public void setData(ChannelInfo channelInfo, Topic topic)
     {
         ConditionalLog.debug(TAG, "setData:"+topic);
 
