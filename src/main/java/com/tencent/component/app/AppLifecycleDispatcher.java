@@ -52,7 +52,7 @@ public class AppLifecycleDispatcher extends ActivityDispatcher {
 		return BaseApplicationDelegate.getInstance().isBackground();
     }
 
-	public void registerApplicationStateMonitor2(ApplicationStateMonitor monitor) {
+	public void registerApplicationStateMonitor(ApplicationStateMonitor monitor) {
         BaseApplicationDelegate.getInstance().registerApplicationStateMonitor(monitor);
     }
 

@@ -177,7 +177,7 @@ public class PatchManager extends RequestManager {
         if (isLegalPatchExists()) {
             Log.i(tag, "set pending delete patch flag.");
             PreferenceHelper.getDefaultPreferences(ComponentContext.getContext()).edit().putBoolean("__tk_p_d_f__", true).apply();
-            AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new PendingDeleteListener(this));
+            AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor(new PendingDeleteListener(this));
         } else {
             Log.i(tag, "There's no patch loaded, cancel to set pending delete patch flag.");
         }

@@ -44,7 +44,7 @@ public class PatchResultService extends DefaultTinkerResultService {
                 } else {
                     //tinker wait for the background time to restart
                     LogDispatcher.info("Tinker.PatchResultService", "tinker wait app enter background restart process");
-                    AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new RestartOnBackgroundListener(PatchResultService.this));
+                    AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor(new RestartOnBackgroundListener(PatchResultService.this));
                 }
             } else {
                 LogDispatcher.info("Tinker.PatchResultService", "I have already install the newly patch version!");

@@ -73,7 +73,7 @@ public class WnsClientManager {
         LegacyLog.info("WnsClient", String.format("init wns [appid:%d,appVersion:%s,channelId:%s,dns:%d]",
                 mInitConfig.getAppId(), mInitConfig.getAppVersion(), mInitConfig.getChannelId(), mInitConfig.getWhichDns()));
         // The foreground listener is registered before the service is initialised with the config.
-        com.tencent.component.app.AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor2(new AppForegroundListener(this));
+        com.tencent.component.app.AppLifecycleDispatcher.getInstance().registerApplicationStateMonitor(new AppForegroundListener(this));
         wnsService.init((Application)ComponentContext.getContext(), mInitConfig);
     }
 
