@@ -60,7 +60,7 @@ public class TextLayoutCache {
      * The layout object is stored as given; only get hands out copies. Empty content is stored but
      * get never returns it.
      */
-    public void put2(int maxWidth, int maxLine, String content, CachedLayout layout) {
+    public void put(int maxWidth, int maxLine, String content, CachedLayout layout) {
 
         CacheKey key = new CacheKey(maxWidth, maxLine, content);
         getMap().put(key, new SoftReference<CachedLayout>(layout));
@@ -90,7 +90,7 @@ public class TextLayoutCache {
     }
 
     /**
-     * height holds the maxLine value passed by put2 and get.
+     * height holds the maxLine value passed by put and get.
      */
     static class CacheKey {
         public int width;
