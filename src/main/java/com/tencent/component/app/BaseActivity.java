@@ -149,7 +149,7 @@ public class BaseActivity extends SwipeBackActivity implements SwipeBackLayout.S
 		handler.post(r);
 	}
 
-	public final void postDelayed2(Runnable r, long delayMillis) {
+	public final void postDelayed(Runnable r, long delayMillis) {
 		handler.postDelayed(r, delayMillis);
 	}
 

@@ -53,7 +53,7 @@ public class SplashActivity extends CommonControlActivity {
         if (!LoginManager.getInstance().isLoggedIn()) {
             // When logged out, the exit task runs after 1000 ms while the guide frame cache starts
             // loading.
-            postDelayed2(new SplashExitTask(this), 1000);
+            postDelayed(new SplashExitTask(this), 1000);
             GuideStartAnimView.FrameCache.getInstance().startLoader();
         } else {
             splashManager = new SplashDataManager();

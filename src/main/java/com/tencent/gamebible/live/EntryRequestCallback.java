@@ -29,7 +29,7 @@ class EntryRequestCallback extends ActivityRequestCallback {
         if (rsp == null) {
             DisplayUtils.showToast("获取主播信息失败");
             // The 1000 ms delay lets the toast appear before the screen closes.
-            activity.postDelayed2(new FinishEntryAfterNullTask(this), 1000L);
+            activity.postDelayed(new FinishEntryAfterNullTask(this), 1000L);
         } else {
             activity.showStateFragment(rsp.auth_status, rsp);
         }
@@ -40,6 +40,6 @@ class EntryRequestCallback extends ActivityRequestCallback {
                                String errMsg, Object... data) {
         activity.dismissLoading();
         DisplayUtils.showToast(errMsg);
-        activity.postDelayed2(new FinishEntryAfterErrorTask(this), 1000L);
+        activity.postDelayed(new FinishEntryAfterErrorTask(this), 1000L);
     }
 }

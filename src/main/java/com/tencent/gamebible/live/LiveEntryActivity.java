@@ -62,7 +62,7 @@ public class LiveEntryActivity extends ActionBarActivity {
 			}else{
 				WebViewActivity.launch(this, "http://host.example/anchor/index.shtml");
 			}
-			postDelayed2(new FinishActivityRunnable(this), 100);
+			postDelayed(new FinishActivityRunnable(this), 100);
 			return;
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -144,7 +144,7 @@ public class LiveRoomActivity extends CommonControlActivity implements Handler.C
 				"sendGetAgendaRequest tvId:" + LiveManager.getInstance().getTvId());
 		
         NetworkUtil.addListener(mNetworkChangeListener);
-		postDelayed2(new LiveRoomEnterRunnable(this), 100);
+		postDelayed(new LiveRoomEnterRunnable(this), 100);
 		
 		mLiveRoomController = new LiveRoomController(this);
 		mLiveRoomController.init();

@@ -128,7 +128,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
         // Listens for what 1 and 2 of "person_other", matching the cases in onEvent.
         EventCenter.getInstance().register(this,
                 "person_other", 1, 2);
-        postDelayed2(new InnerListRefreshRunnable(this), 200L);
+        postDelayed(new InnerListRefreshRunnable(this), 200L);
         ConditionalLog.debug(TAG, "current>>" + (System.currentTimeMillis() - startTime));
     }
 
@@ -156,7 +156,7 @@ public class PersonalCenterActivity extends RefreshableListUIActivity
 
     public void scrollToTop() {
         getListView().getInnerListView().smoothScrollToPosition(0, 0);
-        postDelayed2(new ScrollToTopRunnable(this), 300L);
+        postDelayed(new ScrollToTopRunnable(this), 300L);
     }
 
     /**

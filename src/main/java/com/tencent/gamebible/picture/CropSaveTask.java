@@ -48,7 +48,7 @@ class CropSaveTask extends AsyncTask<Object, Void, Boolean> {
             intent.putExtra("CROP_IMAGE_URL", owner.activity.savedImagePath);
             intent.putExtra("FROM_WHERE", owner.activity.fromWhere);
             owner.activity.setResult(Activity.RESULT_OK, intent);
-            owner.activity.postDelayed2(new FinishActivityRunnable(this), 200L);
+            owner.activity.postDelayed(new FinishActivityRunnable(this), 200L);
         } else if (!owner.activity.isFinishing()) {
             owner.activity.showToast("裁剪失败，请重试!");
         }

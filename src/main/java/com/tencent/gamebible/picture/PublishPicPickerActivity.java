@@ -402,7 +402,7 @@ public class PublishPicPickerActivity extends CommonControlActivity implements A
         if (!dirsLoaded) {
             PictureLoader.load(new PickerDataListener(this));
             dirsLoaded = true;
-            postDelayed2(new ViewInitTask(this), 500);
+            postDelayed(new ViewInitTask(this), 500);
         }
     }
 

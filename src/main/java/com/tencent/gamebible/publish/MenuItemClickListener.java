@@ -36,6 +36,6 @@ class MenuItemClickListener
       activity.overridePendingTransition(R.anim.k, 0);
     }
     // The entrance screen finishes 450 ms after the next screen is started.
-    activity.postDelayed2(new EntranceFinishRunnable(this), 450L);
+    activity.postDelayed(new EntranceFinishRunnable(this), 450L);
   }
 }

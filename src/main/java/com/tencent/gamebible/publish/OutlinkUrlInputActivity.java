@@ -88,7 +88,7 @@ public class OutlinkUrlInputActivity extends ActionBarActivity {
 	}
 
 	private void showInputDelayed() {
-		postDelayed2(new ShowInputTask(this), 50L);
+		postDelayed(new ShowInputTask(this), 50L);
 	}
 
 	@Override

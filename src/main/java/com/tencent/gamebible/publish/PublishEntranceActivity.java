@@ -72,7 +72,7 @@ public class PublishEntranceActivity extends CommonControlActivity {
         addMenuItems(arcMenu, iconResIds);
         // Items are added fully transparent and disabled. EntranceAnimationRunnable runs 150 ms
         // after creation.
-        postDelayed2(new EntranceAnimationRunnable(this), 150);
+        postDelayed(new EntranceAnimationRunnable(this), 150);
         frameLayout.setOnClickListener(new EntranceCloseClickListener(this));
     }
 

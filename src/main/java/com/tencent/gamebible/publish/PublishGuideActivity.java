@@ -91,7 +91,7 @@ public class PublishGuideActivity extends CommonControlActivity
         vUserTagText.setVisibility(View.INVISIBLE);
         vArrowDown.setVisibility(View.INVISIBLE);
         // Fading starts 500 ms after creation, in GuideStartRunnable.
-        postDelayed2(new GuideStartRunnable(this), 500);
+        postDelayed(new GuideStartRunnable(this), 500);
     }
     
     @Override

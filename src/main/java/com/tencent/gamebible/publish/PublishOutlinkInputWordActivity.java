@@ -94,7 +94,7 @@ public class PublishOutlinkInputWordActivity extends ActionBarActivity {
         
         // Runs 50 ms after resume, outside the resume pass. Focus is made possible first, then
         // requested, then the soft keyboard is shown.
-        postDelayed2(new Runnable(){
+        postDelayed(new Runnable(){
 
             @Override
             public void run() {

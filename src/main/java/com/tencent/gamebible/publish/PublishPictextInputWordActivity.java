@@ -107,7 +107,7 @@ public class PublishPictextInputWordActivity extends ActionBarActivity implement
         super.onResume();
         
         // Shows the keyboard 50 ms after resume, outside the resume pass.
-        postDelayed2(new Runnable() {
+        postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -126,7 +126,7 @@ public class RefreshableListUIActivity extends ActionBarActivity implements Refr
     protected void scheduleRefresh() {
         // After 200 ms, ListRefreshRunnable calls setRefreshing on listView, so listView must be
         // set by then.
-        postDelayed2(new ListRefreshRunnable(this), 200L);
+        postDelayed(new ListRefreshRunnable(this), 200L);
     }
 
     @Override

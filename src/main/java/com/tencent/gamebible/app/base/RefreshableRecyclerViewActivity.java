@@ -140,7 +140,7 @@ public class RefreshableRecyclerViewActivity extends ActionBarActivity implement
     protected void scheduleRefresh() {
         // After 200 ms, runs RecyclerRefreshRunnable, which does nothing if recyclerView is still
         // null.
-        postDelayed2(new RecyclerRefreshRunnable(this), 200L);
+        postDelayed(new RecyclerRefreshRunnable(this), 200L);
     }
 
     public PullToRefreshRecyclerView getRecyclerView() {

@@ -20,7 +20,7 @@ class CreateChannelCallback extends ActivityRequestCallback {
         activity.dismissLoading();
         activity.showToast("已提交审核，小编正在紧张的审核中...");
         // Finishes the activity 200 ms later, after the toast has appeared.
-        activity.postDelayed2(new FinishRunnable(CreateChannelCallback.this), 200);
+        activity.postDelayed(new FinishRunnable(CreateChannelCallback.this), 200);
         activity.reportCreateResult(true);
     }
 

@@ -223,7 +223,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
         AbsListView listView = getListView().getInnerListView();
         listView.smoothScrollToPosition(0, 0);
         // ScrollToTopRunnable runs 300 ms after the smooth scroll starts, not when it ends.
-        postDelayed2(new ScrollToTopRunnable(this), 300);
+        postDelayed(new ScrollToTopRunnable(this), 300);
     }
 
     private void initListView() {
@@ -467,7 +467,7 @@ public class ChannelHomeActivity extends RefreshableListUIActivity {
     private void checkJumpFromAnswer() {
         if (jumpFromAnswerWrong) {
             // Runs 200 ms after onCreate, only when the activity came from a wrong answer.
-            postDelayed2(new ShareWrongQuestionRunnable(this), 200);
+            postDelayed(new ShareWrongQuestionRunnable(this), 200);
         }
     }
 

@@ -75,7 +75,7 @@ public class BannerListActivity extends RefreshableListUIActivity {
                 break;
         }
         // Pull-to-refresh starts 500 ms after creation rather than at once.
-        postDelayed2(new BannerListRefreshRunnable(this), 500);
+        postDelayed(new BannerListRefreshRunnable(this), 500);
     }
 
     @Override

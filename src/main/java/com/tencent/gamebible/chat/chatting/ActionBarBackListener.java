@@ -16,6 +16,6 @@ class ActionBarBackListener implements ActionBar.OnLeftButtonClickListener {
     public void onLeftButtonClick(ActionBar actionBar, View view) {
         this.activity.footerPanel.hidePanel();
         // The back press runs 100 ms later, after the input panel has been asked to hide.
-        this.activity.postDelayed2(new BackPressTask(this), 100L);
+        this.activity.postDelayed(new BackPressTask(this), 100L);
     }
 }

@@ -163,7 +163,7 @@ public class GameDetailActivity extends RefreshableListUIActivity implements Vie
         dataManager.loadClassifyList(detailCallback, gameId);
         detailRequest.requestGameDetail(gameId, detailCallback);
 
-        postDelayed2(new ScrollListenerSetter(this), 500);
+        postDelayed(new ScrollListenerSetter(this), 500);
     }
 
     private void setupStickLayout() {

@@ -61,7 +61,7 @@ class ShareClickListener extends DebouncedClickListener {
         }
         EventCenter.getInstance().post("showShareDialog", 1, new Object[0]);
         // The finish is posted 100ms after this point and runs after this handler returns.
-        this.activity.postDelayed2(new FinishActivityRunnable(this), 100L);
+        this.activity.postDelayed(new FinishActivityRunnable(this), 100L);
     }
 
 }

@@ -54,7 +54,7 @@ public class ModifyMoodActivity extends ActionBarActivity {
     protected void onResume() {
         super.onResume();
         // Shows the keyboard on the focused view after a 100 ms delay.
-        postDelayed2(new HideKeyboardRunnable(this), 100L);
+        postDelayed(new HideKeyboardRunnable(this), 100L);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SelectGameActivity extends RefreshableListUIActivity implements Gen
         addDataSource(new RecommendedGameSection(this));
         addDataSource(new GeneralChannelSection(this, this));
         // The first refresh is posted 500 ms after creation.
-        postDelayed2(new GameListRefreshTask(this), 500);
+        postDelayed(new GameListRefreshTask(this), 500);
     }
 
     @Override
