@@ -79,7 +79,7 @@ public class ViewDelegate extends BaseDelegate<View> {
     container.dispatchActivityResult(requestCode, resultCode, data);
   }
 
-  public void addView2(int id, ViewDelegate delegate) {
+  public void addView(int id, ViewDelegate delegate) {
     container.addView(id, delegate);
   }
 

@@ -70,7 +70,7 @@ public class ViewControllerActivity extends BaseActivity implements ActivityHost
     }
 
     public void hidePage(int pageId, ViewDelegate page) {
-        controller.addView2(pageId, page);
+        controller.addView(pageId, page);
     }
 
     protected void attachPresenter(PlaceholderController presenter) {
