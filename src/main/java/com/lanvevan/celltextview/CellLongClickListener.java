@@ -22,7 +22,7 @@ class CellLongClickListener implements View.OnLongClickListener {
 			intercepted = cellTextView.longClickInterceptor.onCellLongClick(cellTextView, cellTextView.copyListener);
 		}
 		if (!intercepted) {
-			CopyDialog.show2(cellTextView.getContext(), cellTextView.copyListener);
+			CopyDialog.show(cellTextView.getContext(), cellTextView.copyListener);
 		}
 		// Always consumes the long click.
 		return true;

@@ -12,7 +12,7 @@ class CopyDialog extends Dialog {
 	/**
 	 * Each call builds and shows a new dialog.
 	 */
-	public static void show2(Context context, CellTextView.CopyListener listener) {
+	public static void show(Context context, CellTextView.CopyListener listener) {
 		CopyDialog dialog = new CopyDialog(context, listener);
 		dialog.show();
 	}
