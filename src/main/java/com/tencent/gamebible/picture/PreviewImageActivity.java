@@ -33,7 +33,7 @@ import unnamed.ViewBinder2;
  * current list back.
  */
 public class PreviewImageActivity extends ActionBarActivity {
-    private static final String logTag3 = PreviewImageActivity.class.getSimpleName();
+    private static final String logTag = PreviewImageActivity.class.getSimpleName();
     private ImageGalleryData
             galleryData;
     ViewPager
@@ -328,7 +328,7 @@ public class PreviewImageActivity extends ActionBarActivity {
         // Request 100 comes from the edit button's clip picker. Only the first returned path is
         // used: it is uploaded as the avatar and becomes the only picture in the list.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            ConditionalLog.verbose(logTag3, "onActivityResult");
+            ConditionalLog.verbose(logTag, "onActivityResult");
             ArrayList<String> pictureArray = data.getStringArrayListExtra("picture_array");
             if (pictureArray != null && !pictureArray.isEmpty()) {
                 new ModifyUserInfoController().uploadAvatar(pictureArray.get(0));
