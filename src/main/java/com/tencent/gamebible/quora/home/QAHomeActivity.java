@@ -22,7 +22,7 @@ import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
  * into one refreshable list.
  */
 public class QAHomeActivity extends RefreshableListUIActivity {
-    static final String logTag4 = QAHomeActivity.class.getSimpleName();
+    static final String logTag = QAHomeActivity.class.getSimpleName();
 
     private GameBibleAsyncImageView backgroundImage;
 
