@@ -13,13 +13,13 @@ class PunchBackClickListener
     final PunchEntranceListActivity activity;
     final PunchEntranceListActivity$$ViewBinder binder;
 
-    PunchBackClickListener(PunchEntranceListActivity$$ViewBinder paramPunchEntranceListActivity$$ViewBinder, PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.binder = paramPunchEntranceListActivity$$ViewBinder;
-        this.activity = paramPunchEntranceListActivity;
+    PunchBackClickListener(PunchEntranceListActivity$$ViewBinder binder, PunchEntranceListActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.punchBack();
     }
 }

@@ -15,8 +15,8 @@ class PunchCardDialogCallback2
         implements PunchCardDialog.PunchResultListener {
     final PunchEntranceListActivity activity;
 
-    PunchCardDialogCallback2(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchCardDialogCallback2(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,40 +34,40 @@ class PunchCardDialogCallback2
     }
 
     @Override
-    public void onSuccess(Topic paramTopic) {
+    public void onSuccess(Topic topic) {
         // The result is applied to whichever page is current now.
-        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
-        if ((localGamePunchItemInfo == null) || (this.activity.isFinishing())) {
+        GamePunchItemInfo item = this.activity.adapter.getItem(this.activity.currentPage);
+        if ((item == null) || (this.activity.isFinishing())) {
             return;
         }
-        localGamePunchItemInfo.topic = paramTopic;
+        item.topic = topic;
         // The topic is kept even when the page's holder is gone, but the count changes and the
         // redraw are skipped.
         if (this.activity.mViewPager.findViewHolderForAdapterPosition(this.activity.currentPage) == null) {
             this.activity.layoutManager.setScrollEnabled(true);
             this.activity.stopAnimation();
-            ThreadPool.postDelayed(new PunchSuccessRunnable(this, localGamePunchItemInfo), 500L);
+            ThreadPool.postDelayed(new PunchSuccessRunnable(this, item), 500L);
             return;
         }
         // punching a not-yet-joined channel also joins it
-        if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_NEED_ADD) {
+        if (item.punchType == GamePunchItemInfo.TYPE_NEED_ADD) {
             PunchEntranceListActivity localPunchEntranceListActivity = this.activity;
             localPunchEntranceListActivity.punchInfo.followPindaoNumber += 1;
         }
-        localGamePunchItemInfo.today_count += 1;
+        item.today_count += 1;
         // This is computed after today_count grows, so transTypePunch sees the new count.
-        localGamePunchItemInfo.punchType = GamePunchItemInfo.transTypePunch(localGamePunchItemInfo);
+        item.punchType = GamePunchItemInfo.transTypePunch(item);
         this.activity.adapter.notifyItemChanged(this.activity.currentPage);
         this.activity.layoutManager.setScrollEnabled(true);
         this.activity.stopAnimation();
         InputMethodUtils.playSound(this.activity, R.raw.b);
         // 500 ms later, PunchSuccessRunnable restores drag, refreshes the header and clears
         // isPunching.
-        ThreadPool.postDelayed(new PunchSuccessRunnable(this, localGamePunchItemInfo), 500L);
-        if (localGamePunchItemInfo.pindaoInfo != null) {
+        ThreadPool.postDelayed(new PunchSuccessRunnable(this, item), 500L);
+        if (item.pindaoInfo != null) {
             // The rank is requested only when the item has a channel. rankCallback handles the
             // reply.
-            this.activity.channelHelper.requestPunchInfo(localGamePunchItemInfo.pindaoInfo.pindao_id, this.activity.rankCallback);
+            this.activity.channelHelper.requestPunchInfo(item.pindaoInfo.pindao_id, this.activity.rankCallback);
         }
     }
 }

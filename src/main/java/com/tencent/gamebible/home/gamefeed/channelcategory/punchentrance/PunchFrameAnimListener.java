@@ -17,8 +17,8 @@ class PunchFrameAnimListener
     int frameIndex;
     long lastUpdateTime;
 
-    PunchFrameAnimListener(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchFrameAnimListener(PunchEntranceListActivity activity) {
+        this.activity = activity;
         this.frameIndex = 0;
         // Starting at 0 makes the first update always pass the 200 ms check, so a frame is set at
         // once.
@@ -26,7 +26,7 @@ class PunchFrameAnimListener
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         long currentTime = System.currentTimeMillis();
         // alternate between the two running frames at most every 200 ms
         if (currentTime - this.lastUpdateTime > 200L) {

@@ -11,9 +11,9 @@ class PunchGameTaskRunnable
     final PunchEntranceListActivity activity;
     final GamePunchItemInfo info;
 
-    PunchGameTaskRunnable(PunchEntranceListActivity paramPunchEntranceListActivity, GamePunchItemInfo paramGamePunchItemInfo) {
-        this.activity = paramPunchEntranceListActivity;
-        this.info = paramGamePunchItemInfo;
+    PunchGameTaskRunnable(PunchEntranceListActivity activity, GamePunchItemInfo info) {
+        this.activity = activity;
+        this.info = info;
     }
 
     @Override

@@ -14,18 +14,18 @@ class PunchInfoCallback
         extends ActivityRequestCallback {
     final PunchEntranceListActivity activity;
 
-    PunchInfoCallback(PunchEntranceListActivity paramPunchEntranceListActivity, Finishable paramFinishable) {
-        super(paramFinishable);
-        this.activity = paramPunchEntranceListActivity;
+    PunchInfoCallback(PunchEntranceListActivity activity, Finishable owner) {
+        super(owner);
+        this.activity = activity;
     }
 
-    public void applyPunchInfo(int paramInt, RequestType paramRequestType, GamePunchInfo paramGamePunchInfo, Object... paramVarArgs) {
+    public void applyPunchInfo(int seqNo, RequestType type, GamePunchInfo punchInfo, Object... extra) {
         if (this.activity.isFinishing()) {
             return;
         }
         // This is stored even when null, so a null reply clears earlier info. refreshPunchCards
         // still runs after it.
-        this.activity.punchInfo = paramGamePunchInfo;
+        this.activity.punchInfo = punchInfo;
         if ((this.activity.punchInfo != null) && (this.activity.punchInfo.pindaoList != null)) {
             // The adapter keeps its previous data when the reply or its list is null.
             this.activity.adapter.setData(this.activity.punchInfo.pindaoList);
@@ -35,7 +35,7 @@ class PunchInfoCallback
     }
 
     @Override
-    public void handleError(int paramInt1, RequestType paramRequestType, int paramInt2, String paramString, Object... paramVarArgs) {
+    public void handleError(int seqNo, RequestType type, int errorCode, String errorMsg, Object... extra) {
         if (this.activity.isFinishing()) {
             return;
         }
@@ -55,7 +55,7 @@ class PunchInfoCallback
     }
 
     @Override
-    public void handleResult(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
-        applyPunchInfo(paramInt, paramRequestType, (GamePunchInfo) paramObject, paramArrayOfObject);
+    public void handleResult(int seqNo, RequestType type, Object result, Object[] extra) {
+        applyPunchInfo(seqNo, type, (GamePunchInfo) result, extra);
     }
 }

@@ -11,8 +11,8 @@ class PunchInfoRefreshRunnable
         implements Runnable {
     final PunchEntranceListActivity activity;
 
-    PunchInfoRefreshRunnable(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchInfoRefreshRunnable(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,9 +23,9 @@ class PunchInfoRefreshRunnable
             this.activity.punchDesc.setText(String.format("已加入%1$d个打卡频道", new Object[]{Integer.valueOf(this.activity.punchInfo.followPindaoNumber)}));
         }
         // Drag is enabled on position 0 even when punchInfo is null.
-        View localView = this.activity.findViewAtPosition(0);
-        if ((localView instanceof DragPunchLayout)) {
-            ((DragPunchLayout) localView).setDragable(true);
+        View view = this.activity.findViewAtPosition(0);
+        if ((view instanceof DragPunchLayout)) {
+            ((DragPunchLayout) view).setDragable(true);
         }
     }
 }

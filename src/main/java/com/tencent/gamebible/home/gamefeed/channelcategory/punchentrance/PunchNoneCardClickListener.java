@@ -13,14 +13,14 @@ class PunchNoneCardClickListener
     final PunchCardAdapter.PunchNoneCardViewHolder holder;
     final PunchCardAdapter$PunchNoneCardViewHolder$$ViewBinder binder;
 
-    PunchNoneCardClickListener(PunchCardAdapter$PunchNoneCardViewHolder$$ViewBinder paramPunchNoneCardViewHolder$$ViewBinder, PunchCardAdapter.PunchNoneCardViewHolder paramPunchNoneCardViewHolder) {
-        this.binder = paramPunchNoneCardViewHolder$$ViewBinder;
-        this.holder = paramPunchNoneCardViewHolder;
+    PunchNoneCardClickListener(PunchCardAdapter$PunchNoneCardViewHolder$$ViewBinder binder, PunchCardAdapter.PunchNoneCardViewHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
     }
 
     @Override
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         // Passes the clicked view on to the holder that was bound at construction.
-        this.holder.entranChannel(paramView);
+        this.holder.entranChannel(view);
     }
 }

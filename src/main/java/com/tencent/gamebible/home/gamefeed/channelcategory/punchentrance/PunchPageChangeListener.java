@@ -16,36 +16,36 @@ class PunchPageChangeListener
         implements RecyclerViewPager.OnPageChangedListener {
     final PunchEntranceListActivity activity;
 
-    PunchPageChangeListener(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchPageChangeListener(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageChanged(int paramInt1, int paramInt2) {
-        this.activity.previousPage = paramInt1;
+    public void onPageChanged(int oldPosition, int newPosition) {
+        this.activity.previousPage = oldPosition;
         // This must be set before getItem below, which reads it.
-        this.activity.currentPage = paramInt2;
+        this.activity.currentPage = newPosition;
         this.activity.adapter.setFocusPosition(this.activity.currentPage);
         this.activity.updateClock();
-        View localView1 = this.activity.findViewAtPosition(paramInt1);
-        View localView2 = this.activity.findViewAtPosition(paramInt2);
+        View oldView = this.activity.findViewAtPosition(oldPosition);
+        View newView = this.activity.findViewAtPosition(newPosition);
         // The page left behind can no longer be dragged.
-        if ((localView1 instanceof DragPunchLayout)) {
-            ((DragPunchLayout) localView1).setDragable(false);
+        if ((oldView instanceof DragPunchLayout)) {
+            ((DragPunchLayout) oldView).setDragable(false);
         }
         // The item is used below without a null check, so every position must have an item.
-        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
-        if ((localView2 instanceof DragPunchLayout)) {
+        GamePunchItemInfo item = this.activity.adapter.getItem(this.activity.currentPage);
+        if ((newView instanceof DragPunchLayout)) {
             // Pages of type 5 are never draggable and hide tipsLayout. All other pages are
             // draggable and show it.
-            if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_MORE) {
-                ((DragPunchLayout) localView2).setDragable(false);
+            if (item.punchType == GamePunchItemInfo.TYPE_MORE) {
+                ((DragPunchLayout) newView).setDragable(false);
             } else {
-                ((DragPunchLayout) localView2).setDragable(true);
+                ((DragPunchLayout) newView).setDragable(true);
             }
         }
-        ConditionalLog.debug("PunchEnterActivity", "oldPosition:" + paramInt1 + " newPosition:" + paramInt2);
-        if (localGamePunchItemInfo.punchType == GamePunchItemInfo.TYPE_MORE) {
+        ConditionalLog.debug("PunchEnterActivity", "oldPosition:" + oldPosition + " newPosition:" + newPosition);
+        if (item.punchType == GamePunchItemInfo.TYPE_MORE) {
             this.activity.tipsLayout.setVisibility(View.GONE);
             return;
         }

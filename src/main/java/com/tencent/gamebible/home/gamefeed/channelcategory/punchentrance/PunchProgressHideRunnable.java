@@ -9,8 +9,8 @@ class PunchProgressHideRunnable
         implements Runnable {
     final PunchCardDialogCallback2 callback;
 
-    PunchProgressHideRunnable(PunchCardDialogCallback2 paramPunchCardDialogCallback2) {
-        this.callback = paramPunchCardDialogCallback2;
+    PunchProgressHideRunnable(PunchCardDialogCallback2 callback) {
+        this.callback = callback;
     }
 
     @Override

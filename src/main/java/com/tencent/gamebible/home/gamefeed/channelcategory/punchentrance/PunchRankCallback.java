@@ -15,31 +15,31 @@ class PunchRankCallback
         extends ActivityRequestCallback {
     final PunchEntranceListActivity activity;
 
-    PunchRankCallback(PunchEntranceListActivity paramPunchEntranceListActivity, Finishable paramFinishable) {
-        super(paramFinishable);
-        this.activity = paramPunchEntranceListActivity;
+    PunchRankCallback(PunchEntranceListActivity activity, Finishable owner) {
+        super(owner);
+        this.activity = activity;
     }
 
     @Override
-    protected void handleResult(int paramInt, RequestType paramRequestType, Object paramObject, Object[] paramArrayOfObject) {
-        updateRankInfo(paramInt, paramRequestType, (PunchRankListData) paramObject, paramArrayOfObject);
+    protected void handleResult(int seqNo, RequestType type, Object result, Object[] extra) {
+        updateRankInfo(seqNo, type, (PunchRankListData) result, extra);
     }
 
-    protected void updateRankInfo(int paramInt, RequestType paramRequestType, PunchRankListData paramPunchRankListData, Object... paramVarArgs) {
+    protected void updateRankInfo(int seqNo, RequestType type, PunchRankListData rankData, Object... extra) {
         // A finishing activity gets neither the report nor any UI change.
         if (this.activity.isFinishing()) {
             return;
         }
         // The event is reported even when the reply carries no rank.
         this.activity.reportEvent(this.activity, "punch_button_click");
-        if ((paramPunchRankListData == null) || (paramPunchRankListData.userPunchInfo == null) || (this.activity.adapter == null)) {
+        if ((rankData == null) || (rankData.userPunchInfo == null) || (this.activity.adapter == null)) {
             return;
         }
-        GamePunchItemInfo localGamePunchItemInfo = this.activity.adapter.getItem(this.activity.currentPage);
+        GamePunchItemInfo item = this.activity.adapter.getItem(this.activity.currentPage);
         // The user may have swiped away before the reply came. The rank is stored only if the
         // current page is still the punched channel.
-        if ((localGamePunchItemInfo != null) && (localGamePunchItemInfo.pindaoInfo != null) && (localGamePunchItemInfo.pindaoInfo.pindao_id == paramPunchRankListData.channelId)) {
-            localGamePunchItemInfo.rank = paramPunchRankListData.userPunchInfo.rank_index;
+        if ((item != null) && (item.pindaoInfo != null) && (item.pindaoInfo.pindao_id == rankData.channelId)) {
+            item.rank = rankData.userPunchInfo.rank_index;
             // The redraw runs 500 ms later on the thread pool and checks the activity state again
             // at that point.
             ThreadPool.postDelayed(new PunchRankRefreshRunnable(this), 500L);

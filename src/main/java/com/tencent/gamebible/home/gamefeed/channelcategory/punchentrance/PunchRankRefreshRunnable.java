@@ -9,8 +9,8 @@ class PunchRankRefreshRunnable
         implements Runnable {
     final PunchRankCallback task;
 
-    PunchRankRefreshRunnable(PunchRankCallback paramPunchRankCallback) {
-        this.task = paramPunchRankCallback;
+    PunchRankRefreshRunnable(PunchRankCallback task) {
+        this.task = task;
     }
 
     @Override
@@ -21,7 +21,7 @@ class PunchRankRefreshRunnable
             return;
         }
         // currentPage is read now, so the page redrawn is whichever one is current when this runs.
-        RecyclerView.ViewHolder localViewHolder = this.task.activity.mViewPager.findViewHolderForAdapterPosition(this.task.activity.currentPage);
-        this.task.activity.adapter.onBindViewHolder(localViewHolder, this.task.activity.currentPage);
+        RecyclerView.ViewHolder holder = this.task.activity.mViewPager.findViewHolderForAdapterPosition(this.task.activity.currentPage);
+        this.task.activity.adapter.onBindViewHolder(holder, this.task.activity.currentPage);
     }
 }

@@ -15,19 +15,19 @@ class PunchScrollListener
     final PunchEntranceListActivity activity;
     final RecyclerViewPager pager;
 
-    PunchScrollListener(PunchEntranceListActivity paramPunchEntranceListActivity, RecyclerViewPager paramRecyclerViewPager) {
-        this.activity = paramPunchEntranceListActivity;
-        this.pager = paramRecyclerViewPager;
+    PunchScrollListener(PunchEntranceListActivity activity, RecyclerViewPager pager) {
+        this.activity = activity;
+        this.pager = pager;
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt) {
-        ConditionalLog.debug("PunchEnterActivity", "onScrollStateChanged scrollState=" + paramInt);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        ConditionalLog.debug("PunchEnterActivity", "onScrollStateChanged scrollState=" + newState);
     }
 
     // shrinks each page to at most 90% of its size as it moves away from the centre slot
     @Override
-    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
+    public void onScrolled(RecyclerView recyclerView, int paramInt1, int paramInt2) {
         int childCount = this.pager.getChildCount();
         // With no laid-out child there is no width to measure from.
         if ((childCount < 1) || (this.pager.getChildAt(0) == null)) {
@@ -42,30 +42,30 @@ class PunchScrollListener
         paramInt1 = 0;
         while (paramInt1 < childCount) {
             float f;
-            if (paramRecyclerView.getChildAt(paramInt1) != null) {
-                if (paramRecyclerView.getChildAt(paramInt1).getLeft() <= padding) {
-                    if (paramRecyclerView.getChildAt(paramInt1).getLeft() >= padding - paramRecyclerView.getChildAt(paramInt1).getWidth()) {
+            if (recyclerView.getChildAt(paramInt1) != null) {
+                if (recyclerView.getChildAt(paramInt1).getLeft() <= padding) {
+                    if (recyclerView.getChildAt(paramInt1).getLeft() >= padding - recyclerView.getChildAt(paramInt1).getWidth()) {
                         // f is how far the child has moved left of the centre slot, as a fraction
                         // of its width. For example, left -340 with padding 100 and width 880
                         // gives f 0.5 and scale 0.95.
-                        f = (padding - paramRecyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / paramRecyclerView.getChildAt(paramInt1).getWidth();
+                        f = (padding - recyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / recyclerView.getChildAt(paramInt1).getWidth();
                     } else {
                         // Once a child is fully past the slot, it stays at the minimum scale of
                         // 0.9.
                         f = 1.0F;
                     }
-                    paramRecyclerView.getChildAt(paramInt1).setScaleY(1.0F - 0.1F * f);
-                    paramRecyclerView.getChildAt(paramInt1).setScaleX(1.0F - 0.1F * f);
-                } else if (paramRecyclerView.getChildAt(paramInt1).getLeft() <= paramRecyclerView.getWidth() - padding) {
+                    recyclerView.getChildAt(paramInt1).setScaleY(1.0F - 0.1F * f);
+                    recyclerView.getChildAt(paramInt1).setScaleX(1.0F - 0.1F * f);
+                } else if (recyclerView.getChildAt(paramInt1).getLeft() <= recyclerView.getWidth() - padding) {
                     // f runs from 0 at the right slot to 1 at the centre. For example, width 1080,
                     // padding 100 and left 540 give f 0.5 and scale 0.95.
-                    f = (paramRecyclerView.getWidth() - padding - paramRecyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / paramRecyclerView.getChildAt(paramInt1).getWidth();
-                    paramRecyclerView.getChildAt(paramInt1).setScaleY(0.1F * f + 0.9F);
-                    paramRecyclerView.getChildAt(paramInt1).setScaleX(0.1F * f + 0.9F);
+                    f = (recyclerView.getWidth() - padding - recyclerView.getChildAt(paramInt1).getLeft()) * 1.0F / recyclerView.getChildAt(paramInt1).getWidth();
+                    recyclerView.getChildAt(paramInt1).setScaleY(0.1F * f + 0.9F);
+                    recyclerView.getChildAt(paramInt1).setScaleX(0.1F * f + 0.9F);
                 } else {
                     // Children that start past the right slot stay at 0.9.
-                    paramRecyclerView.getChildAt(paramInt1).setScaleY(0.9F);
-                    paramRecyclerView.getChildAt(paramInt1).setScaleX(0.9F);
+                    recyclerView.getChildAt(paramInt1).setScaleY(0.9F);
+                    recyclerView.getChildAt(paramInt1).setScaleX(0.9F);
                 }
             }
             paramInt1 += 1;

@@ -15,14 +15,14 @@ class PunchSoundCompletionListener
     final PunchEntranceListActivity activity;
     final GamePunchItemInfo info;
 
-    PunchSoundCompletionListener(PunchEntranceListActivity paramPunchEntranceListActivity, GamePunchItemInfo paramGamePunchItemInfo) {
-        this.activity = paramPunchEntranceListActivity;
-        this.info = paramGamePunchItemInfo;
+    PunchSoundCompletionListener(PunchEntranceListActivity activity, GamePunchItemInfo info) {
+        this.activity = activity;
+        this.info = info;
     }
 
     @Override
-    public void onCompletion(MediaPlayer paramMediaPlayer) {
-        paramMediaPlayer.release();
+    public void onCompletion(MediaPlayer player) {
+        player.release();
         // A null info or pindaoInfo also ends here, with no second sound.
         if ((this.info == null) || (this.info.pindaoInfo == null) || (this.info.pindaoInfo.pindao_type != 4)) {
             return;

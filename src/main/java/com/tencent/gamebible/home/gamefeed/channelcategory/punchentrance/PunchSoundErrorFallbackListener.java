@@ -12,14 +12,14 @@ class PunchSoundErrorFallbackListener
         implements MediaPlayer.OnErrorListener {
     final PunchEntranceListActivity activity;
 
-    PunchSoundErrorFallbackListener(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchSoundErrorFallbackListener(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
-        if (paramMediaPlayer != null) {
-            paramMediaPlayer.release();
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        if (player != null) {
+            player.release();
         }
         this.activity.stopAnimation();
         LegacyLog.debug("PunchEnterActivity", "playSound>>OnError");

@@ -12,14 +12,14 @@ class PunchSoundErrorListener
         implements MediaPlayer.OnErrorListener {
     final PunchEntranceListActivity activity;
 
-    PunchSoundErrorListener(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    PunchSoundErrorListener(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
-        if (paramMediaPlayer != null) {
-            paramMediaPlayer.release();
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        if (player != null) {
+            player.release();
         }
         LegacyLog.debug("PunchEnterActivity", "playSound>>OnError");
         // Returning false marks the error as unhandled, so MediaPlayer goes on to call its

@@ -15,9 +15,9 @@ class PunchSuccessRunnable
     final PunchCardDialogCallback2 callback;
     final GamePunchItemInfo info;
 
-    PunchSuccessRunnable(PunchCardDialogCallback2 paramPunchCardDialogCallback2, GamePunchItemInfo paramGamePunchItemInfo) {
-        this.callback = paramPunchCardDialogCallback2;
-        this.info = paramGamePunchItemInfo;
+    PunchSuccessRunnable(PunchCardDialogCallback2 callback, GamePunchItemInfo info) {
+        this.callback = callback;
+        this.info = info;
     }
 
     @Override
@@ -27,9 +27,9 @@ class PunchSuccessRunnable
         if (this.info.punchType == GamePunchItemInfo.TYPE_PUNCH) {
             InputMethodUtils.stopSound(this.callback.activity);
         }
-        RecyclerView.ViewHolder localViewHolder = this.callback.activity.mViewPager.findViewHolderForAdapterPosition(this.callback.activity.currentPage);
-        if (localViewHolder != null && (localViewHolder.itemView instanceof DragPunchLayout)) {
-            ((DragPunchLayout) localViewHolder.itemView).setDragable(true);
+        RecyclerView.ViewHolder holder = this.callback.activity.mViewPager.findViewHolderForAdapterPosition(this.callback.activity.currentPage);
+        if (holder != null && (holder.itemView instanceof DragPunchLayout)) {
+            ((DragPunchLayout) holder.itemView).setDragable(true);
         }
         // followPindaoNumber already includes any join made by this punch.
         this.callback.activity.punchDesc.setText(String.format("已加入%1$d个打卡频道", new Object[]{Integer.valueOf(this.callback.activity.punchInfo.followPindaoNumber)}));

@@ -9,12 +9,12 @@ class ReleaseOnCompletionListener
         implements MediaPlayer.OnCompletionListener {
     final PunchEntranceListActivity activity;
 
-    ReleaseOnCompletionListener(PunchEntranceListActivity paramPunchEntranceListActivity) {
-        this.activity = paramPunchEntranceListActivity;
+    ReleaseOnCompletionListener(PunchEntranceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCompletion(MediaPlayer paramMediaPlayer) {
-        paramMediaPlayer.release();
+    public void onCompletion(MediaPlayer player) {
+        player.release();
     }
 }

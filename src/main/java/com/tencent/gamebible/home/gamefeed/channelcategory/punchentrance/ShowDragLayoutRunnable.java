@@ -14,17 +14,17 @@ class ShowDragLayoutRunnable
     final PunchEntranceListActivity activity;
     final Event event;
 
-    ShowDragLayoutRunnable(PunchEntranceListActivity paramPunchEntranceListActivity, Event paramEvent) {
-        this.activity = paramPunchEntranceListActivity;
-        this.event = paramEvent;
+    ShowDragLayoutRunnable(PunchEntranceListActivity activity, Event event) {
+        this.activity = activity;
+        this.event = event;
     }
 
     @Override
     public void run() {
-        View localView = this.activity.findViewAtPosition(((Integer) this.event.params[0]).intValue());
+        View view = this.activity.findViewAtPosition(((Integer) this.event.params[0]).intValue());
         // instanceof is false for null and for other view types, so both are skipped.
-        if ((localView instanceof DragPunchLayout)) {
-            ((DragPunchLayout) localView).setDragable(true);
+        if ((view instanceof DragPunchLayout)) {
+            ((DragPunchLayout) view).setDragable(true);
         }
     }
 }
