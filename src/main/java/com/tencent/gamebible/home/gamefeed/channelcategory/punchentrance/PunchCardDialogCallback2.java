@@ -51,8 +51,7 @@ class PunchCardDialogCallback2
         }
         // punching a not-yet-joined channel also joins it
         if (item.punchType == GamePunchItemInfo.TYPE_NEED_ADD) {
-            PunchEntranceListActivity localPunchEntranceListActivity = this.activity;
-            localPunchEntranceListActivity.punchInfo.followPindaoNumber += 1;
+            this.activity.punchInfo.followPindaoNumber += 1;
         }
         item.today_count += 1;
         // This is computed after today_count grows, so transTypePunch sees the new count.
