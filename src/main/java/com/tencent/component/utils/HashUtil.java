@@ -12,21 +12,21 @@ public class HashUtil
   private static final char[] HEX_DIGITS = { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102 };
   private static long[] CRC64_TABLE = new long[256];
 
-  public static String md5String(String paramString)
+  public static String md5String(String text)
   {
-    return digestString(paramString, "MD5");
+    return digestString(text, "MD5");
   }
 
   /**
    * Encodes as UTF-8 before hashing. Returns null for null input.
    */
-  public static String digestString(String paramString1, String paramString2)
+  public static String digestString(String text, String algorithm)
   {
     String str = null;
-    if (paramString1 != null)
+    if (text != null)
     {
-      byte[] arrayOfByte = paramString1.getBytes(Charset.forName("UTF-8"));
-      str = digestBytes(arrayOfByte, paramString2);
+      byte[] arrayOfByte = text.getBytes(Charset.forName("UTF-8"));
+      str = digestBytes(arrayOfByte, algorithm);
     }
     return str;
   }
@@ -34,49 +34,49 @@ public class HashUtil
   /**
    * Returns null for null or empty input and for an unknown algorithm name.
    */
-  public static String digestBytes(byte[] paramArrayOfByte, String paramString)
+  public static String digestBytes(byte[] data, String algorithm)
   {
     String str = null;
-    if ((paramArrayOfByte != null) && (paramArrayOfByte.length != 0))
+    if ((data != null) && (data.length != 0))
     {
       try
       {
-        MessageDigest localMessageDigest = MessageDigest.getInstance(paramString);
-        localMessageDigest.update(paramArrayOfByte);
-        str = toHexString(localMessageDigest.digest());
+        MessageDigest digest = MessageDigest.getInstance(algorithm);
+        digest.update(data);
+        str = toHexString(digest.digest());
       }
-      catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+      catch (NoSuchAlgorithmException e)
       {
-        localNoSuchAlgorithmException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return str;
   }
 
-  public static String md5File(File paramFile)
+  public static String md5File(File file)
   {
-    return digestFile(paramFile, "MD5");
+    return digestFile(file, "MD5");
   }
 
   /**
    * Returns null when the file is missing, is not a regular file, or cannot be read.
    */
-  public static String digestFile(File paramFile, String paramString)
+  public static String digestFile(File file, String algorithm)
   {
     String str = null;
-    if ((paramFile != null) && (paramFile.exists()) && (paramFile.isFile()))
+    if ((file != null) && (file.exists()) && (file.isFile()))
     {
       try
       {
-        str = computeFileDigest(paramFile, paramString);
+        str = computeFileDigest(file, algorithm);
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+      catch (NoSuchAlgorithmException e)
       {
-        localNoSuchAlgorithmException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return str;
@@ -86,40 +86,40 @@ public class HashUtil
    * Reads 1024-byte chunks until read reports end of stream. An empty file still gets a digest,
    * unlike digestBytes.
    */
-  public static String computeFileDigest(File paramFile, String paramString)
+  public static String computeFileDigest(File file, String algorithm)
     throws IOException, NoSuchAlgorithmException
   {
-    FileInputStream localFileInputStream1 = null;
+    FileInputStream input = null;
     String str = null;
-    if (paramFile != null)
+    if (file != null)
     {
       try
       {
-        MessageDigest localMessageDigest = MessageDigest.getInstance(paramString);
-        FileInputStream localFileInputStream2 = new FileInputStream(paramFile);
-        localFileInputStream1 = localFileInputStream2;
+        MessageDigest digest = MessageDigest.getInstance(algorithm);
+        FileInputStream localFileInputStream2 = new FileInputStream(file);
+        input = localFileInputStream2;
         byte[] arrayOfByte = new byte[1024];
         int i = 0;
         while (true)
         {
-          i = localFileInputStream1.read(arrayOfByte);
+          i = input.read(arrayOfByte);
           if (i <= 0)
             break;
-          localMessageDigest.update(arrayOfByte, 0, i);
+          digest.update(arrayOfByte, 0, i);
         }
-        str = toHexString(localMessageDigest.digest());
+        str = toHexString(digest.digest());
       }
       finally
       {
-        if (localFileInputStream1 != null)
+        if (input != null)
         {
           try
           {
-            localFileInputStream1.close();
+            input.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
-            localIOException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
@@ -131,16 +131,16 @@ public class HashUtil
    * Two characters per byte, high nibble first. For example, byte 0x3C gives HEX_DIGITS[3] and
    * then HEX_DIGITS[12].
    */
-  public static String toHexString(byte[] paramArrayOfByte)
+  public static String toHexString(byte[] bytes)
   {
     String str = null;
-    if ((paramArrayOfByte != null) && (paramArrayOfByte.length != 0))
+    if ((bytes != null) && (bytes.length != 0))
     {
-      char[] arrayOfChar = new char[2 * paramArrayOfByte.length];
+      char[] arrayOfChar = new char[2 * bytes.length];
       int i = 0;
-      while (i < paramArrayOfByte.length)
+      while (i < bytes.length)
       {
-        int j = paramArrayOfByte[i];
+        int j = bytes[i];
         int k = j & 0xF;
         arrayOfChar[(1 + i * 2)] = HEX_DIGITS[k];
         // The byte was sign-extended, so the shift result is masked back down to four bits.
@@ -156,13 +156,13 @@ public class HashUtil
    * Throws on null input. Starts with all bits set and applies no final xor, so results match only
    * this table and this loop.
    */
-  public static long crc64(byte[] paramArrayOfByte)
+  public static long crc64(byte[] data)
   {
     long l1 = -1L;
-    int i = paramArrayOfByte.length;
+    int i = data.length;
     for (int j = 0; j < i; j++)
     {
-      int k = 255 & ((int)l1 ^ paramArrayOfByte[j]);
+      int k = 255 & ((int)l1 ^ data[j]);
       l1 = CRC64_TABLE[k] ^ l1 >> 8;
     }
     return l1;
@@ -171,11 +171,11 @@ public class HashUtil
   /**
    * Two bytes per char, low byte first. 'A' (0x0041) becomes 0x41, 0x00. Throws on null input.
    */
-  public static byte[] toBytes(String paramString)
+  public static byte[] toBytes(String text)
   {
-    byte[] arrayOfByte = new byte[2 * paramString.length()];
+    byte[] arrayOfByte = new byte[2 * text.length()];
     int j = 0;
-    char[] arrayOfChar = paramString.toCharArray();
+    char[] arrayOfChar = text.toCharArray();
 	int k=arrayOfChar.length;
     for (int n=0; n<k; n++)
     {

@@ -23,36 +23,36 @@ public class OomDumper
     return dateFormat.get().format(new Date(System.currentTimeMillis()));
   }
 
-  public static boolean dumpHprof(Context context, Throwable paramThrowable)
+  public static boolean dumpHprof(Context context, Throwable error)
   {
     boolean bool = false;
     // Dumping runs only on debuggable builds and only for an error found by isOutOfMemory.
-    if ((context != null) && (DebugUtils.isDebuggable(context)) && (paramThrowable != null) && (isOutOfMemory(paramThrowable)))
+    if ((context != null) && (DebugUtils.isDebuggable(context)) && (error != null) && (isOutOfMemory(error)))
     {
       try
       {
-        String str1 = getDumpDir(context);
-        String str2 = getTimestamp() + "#" + paramThrowable.getClass().getSimpleName() + ".hprof";
-        String str3 = null;
-        if (str1 != null)
-          str3 = str1 + File.separator + str2;
-        File localFile = null;
-        if (str3 != null)
-          localFile = new File(str3);
-        if (localFile != null)
+        String dumpDir = getDumpDir(context);
+        String fileName = getTimestamp() + "#" + error.getClass().getSimpleName() + ".hprof";
+        String path = null;
+        if (dumpDir != null)
+          path = dumpDir + File.separator + fileName;
+        File file = null;
+        if (path != null)
+          file = new File(path);
+        if (file != null)
         {
           boolean bool2 = DebugUtils.isDebuggable(context);
           if (!bool2)
-            FileUtils.deleteContents(localFile.getParentFile(), true);
+            FileUtils.deleteContents(file.getParentFile(), true);
         }
         // A plain file sitting where the directory should be is replaced, so the dump has
         // somewhere to go.
-        if ((localFile != null) && (ensureDir(localFile.getParentFile())))
-          Debug.dumpHprofData(str3);
+        if ((file != null) && (ensureDir(file.getParentFile())))
+          Debug.dumpHprofData(path);
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        LogDispatcher.warnWithThrowable("OOMHelper", "fail to dump hprof", localThrowable);
+        LogDispatcher.warnWithThrowable("OOMHelper", "fail to dump hprof", t);
       }
       // Returns true once the throwable qualifies, even if the dump itself threw and was only
       // logged.
@@ -61,33 +61,33 @@ public class OomDumper
     return bool;
   }
 
-  public static boolean isOutOfMemory(Throwable paramThrowable)
+  public static boolean isOutOfMemory(Throwable error)
   {
     int i = 0;
     boolean bool = false;
-    Throwable localThrowable = paramThrowable;
+    Throwable cause = error;
     // The depth limit also ends the loop on a cause chain that loops back on itself.
-    while (localThrowable != null)
+    while (cause != null)
     {
       int j = i + 1;
       // only the first five levels of the cause chain are examined
       if (i >= 5)
         break;
-      if (isDumpableError(localThrowable))
+      if (isDumpableError(cause))
       {
         bool = true;
         break;
       }
-      localThrowable = localThrowable.getCause();
+      cause = cause.getCause();
       i = j;
     }
     return bool;
   }
 
-  private static boolean isDumpableError(Throwable paramThrowable)
+  private static boolean isDumpableError(Throwable error)
   {
     // InflateException is treated like OutOfMemoryError.
-    return (paramThrowable != null) && ((paramThrowable instanceof OutOfMemoryError) || (paramThrowable instanceof InflateException));
+    return (error != null) && ((error instanceof OutOfMemoryError) || (error instanceof InflateException));
   }
 
   private static String getDumpDir(Context context)
@@ -95,23 +95,23 @@ public class OomDumper
     return FileUtils.getStorageDir(context,"oom",true);
   }
 
-  private static boolean isExistingDir(File paramFile)
+  private static boolean isExistingDir(File dir)
   {
-    return (paramFile != null) && (paramFile.isDirectory()) && (paramFile.exists());
+    return (dir != null) && (dir.isDirectory()) && (dir.exists());
   }
 
   /**
    * Deletes a non-directory at this path, then creates the directory and its parents. Returns
    * false for null or when mkdirs fails.
    */
-  private static boolean ensureDir(File paramFile)
+  private static boolean ensureDir(File dir)
   {
-    if (paramFile != null)
+    if (dir != null)
     {
-      if (!isExistingDir(paramFile))
+      if (!isExistingDir(dir))
       {
-        FileUtils.delete(paramFile);
-        return paramFile.mkdirs();
+        FileUtils.delete(dir);
+        return dir.mkdirs();
       }
       return true;
     }

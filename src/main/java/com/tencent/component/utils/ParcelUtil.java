@@ -14,180 +14,180 @@ public class ParcelUtil
    * Returns null for null input and on any failure; failures are only logged. The parcel is always
    * recycled.
    */
-  public static Parcelable unmarshallParcelable(byte[] paramArrayOfByte, ClassLoader paramClassLoader)
+  public static Parcelable unmarshallParcelable(byte[] data, ClassLoader classLoader)
   {
-    Parcelable localParcelable = null;
-    if (paramArrayOfByte != null)
+    Parcelable parcelable = null;
+    if (data != null)
     {
-      Parcel localParcel = Parcel.obtain();
+      Parcel parcel = Parcel.obtain();
       try
       {
-        ClassLoader localClassLoader = paramClassLoader;
-        if (localClassLoader == null)
-          localClassLoader = ParcelUtil.class.getClassLoader();
-        localParcel.unmarshall(paramArrayOfByte, 0, paramArrayOfByte.length);
+        ClassLoader loader = classLoader;
+        if (loader == null)
+          loader = ParcelUtil.class.getClassLoader();
+        parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the position at the end of the data; reading must start from zero.
-        localParcel.setDataPosition(0);
-        localParcelable = localParcel.readParcelable(localClassLoader);
+        parcel.setDataPosition(0);
+        parcelable = parcel.readParcelable(loader);
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+        LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       }
       finally
       {
-        localParcel.recycle();
+        parcel.recycle();
       }
     }
-    return localParcelable;
+    return parcelable;
   }
 
   /**
    * Returns null if writing fails. The bytes are meant to be read back by unmarshallParcelable.
    */
-  public static byte[] marshallParcelable(Parcelable paramParcelable)
+  public static byte[] marshallParcelable(Parcelable parcelable)
   {
     byte[] arrayOfByte = null;
-    Parcel localParcel = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
     try
     {
-      localParcel.setDataPosition(0);
-      localParcel.writeParcelable(paramParcelable, 0);
-      arrayOfByte = localParcel.marshall();
+      parcel.setDataPosition(0);
+      parcel.writeParcelable(parcelable, 0);
+      arrayOfByte = parcel.marshall();
       return arrayOfByte;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+      LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       return arrayOfByte;
     }
     finally
     {
-      localParcel.recycle();
+      parcel.recycle();
     }
   }
 
   /**
    * Reads a list written by marshallList. Returns null for null input or on failure.
    */
-  public static List unmarshallList(byte[] paramArrayOfByte, ClassLoader paramClassLoader)
+  public static List unmarshallList(byte[] data, ClassLoader classLoader)
   {
-    List localList = null;
-    if (paramArrayOfByte != null)
+    List list = null;
+    if (data != null)
     {
-      Parcel localParcel = Parcel.obtain();
+      Parcel parcel = Parcel.obtain();
       try
       {
-        ClassLoader localClassLoader = paramClassLoader;
-        if (localClassLoader == null)
-          localClassLoader = ParcelUtil.class.getClassLoader();
-        localParcel.unmarshall(paramArrayOfByte, 0, paramArrayOfByte.length);
-        localParcel.setDataPosition(0);
-        localList = localParcel.readArrayList(localClassLoader);
+        ClassLoader loader = classLoader;
+        if (loader == null)
+          loader = ParcelUtil.class.getClassLoader();
+        parcel.unmarshall(data, 0, data.length);
+        parcel.setDataPosition(0);
+        list = parcel.readArrayList(loader);
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+        LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       }
       finally
       {
-        localParcel.recycle();
+        parcel.recycle();
       }
     }
-    return localList;
+    return list;
   }
 
-  public static byte[] marshallList(List paramList)
+  public static byte[] marshallList(List list)
   {
     byte[] arrayOfByte = null;
-    Parcel localParcel = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
     try
     {
-      localParcel.setDataPosition(0);
-      localParcel.writeList(paramList);
-      arrayOfByte = localParcel.marshall();
+      parcel.setDataPosition(0);
+      parcel.writeList(list);
+      arrayOfByte = parcel.marshall();
       return arrayOfByte;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+      LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       return arrayOfByte;
     }
     finally
     {
-      localParcel.recycle();
+      parcel.recycle();
     }
   }
 
   /**
    * Needs no class loader, unlike the other readers. Returns null on null input or failure.
    */
-  public static Serializable unmarshallSerializable(byte[] paramArrayOfByte)
+  public static Serializable unmarshallSerializable(byte[] data)
   {
-    Serializable localSerializable = null;
-    if (paramArrayOfByte != null)
+    Serializable serializable = null;
+    if (data != null)
     {
-      Parcel localParcel = Parcel.obtain();
+      Parcel parcel = Parcel.obtain();
       try
       {
-        localParcel.unmarshall(paramArrayOfByte, 0, paramArrayOfByte.length);
-        localParcel.setDataPosition(0);
-        localSerializable = localParcel.readSerializable();
+        parcel.unmarshall(data, 0, data.length);
+        parcel.setDataPosition(0);
+        serializable = parcel.readSerializable();
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+        LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       }
       finally
       {
-        localParcel.recycle();
+        parcel.recycle();
       }
     }
-    return localSerializable;
+    return serializable;
   }
 
-  public static byte[] marshallSerializable(Serializable paramSerializable)
+  public static byte[] marshallSerializable(Serializable serializable)
   {
     byte[] arrayOfByte = null;
-    Parcel localParcel = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
     try
     {
-      localParcel.setDataPosition(0);
-      localParcel.writeSerializable(paramSerializable);
-      arrayOfByte = localParcel.marshall();
+      parcel.setDataPosition(0);
+      parcel.writeSerializable(serializable);
+      arrayOfByte = parcel.marshall();
       return arrayOfByte;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      LogDispatcher.errorWithThrowable("ParcelUtil", localThrowable.getMessage(), localThrowable);
+      LogDispatcher.errorWithThrowable("ParcelUtil", t.getMessage(), t);
       return arrayOfByte;
     }
     finally
     {
-      localParcel.recycle();
+      parcel.recycle();
     }
   }
 
   /**
    * Does nothing for a null parcel. Pairs with readBoolean: true is written as 1, false as 0.
    */
-  public static void writeBoolean(Parcel paramParcel, boolean paramBoolean)
+  public static void writeBoolean(Parcel parcel, boolean value)
   {
-    if (paramParcel != null)
+    if (parcel != null)
     {
-      paramParcel.writeInt(paramBoolean ? 1 : 0);
+      parcel.writeInt(value ? 1 : 0);
     }
   }
 
   /**
    * Only the exact value 1 reads as true. A null parcel reads as false.
    */
-  public static boolean readBoolean(Parcel paramParcel)
+  public static boolean readBoolean(Parcel parcel)
   {
     boolean bool = true;
-    if (paramParcel != null)
+    if (parcel != null)
     {
-      if (paramParcel.readInt() != 1)
+      if (parcel.readInt() != 1)
         bool = false;
     }
     else

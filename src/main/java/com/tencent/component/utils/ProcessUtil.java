@@ -16,7 +16,7 @@ public class ProcessUtil
    * Double-checked locking on the volatile field, so the process list is queried at most once. The
    * first result, including the fallback, is kept for the life of the process.
    */
-  public static String getProcessName(Context paramContext)
+  public static String getProcessName(Context context)
   {
     String str;
     if (processName != null)
@@ -31,7 +31,7 @@ public class ProcessUtil
         }
         else
         {
-          str = queryProcessName(paramContext);
+          str = queryProcessName(context);
           processName = str;
         }
       }
@@ -43,12 +43,12 @@ public class ProcessUtil
    * Not synchronized. Concurrent first calls may both compute, but they reach the same answer. The
    * main process is the one named like the application's default process.
    */
-  public static boolean checkMainProcess(Context paramContext)
+  public static boolean checkMainProcess(Context context)
   {
     if (!mainProcessChecked)
     {
-      String str = getProcessName(paramContext);
-      mainProcess = (str != null) && (str.equals(paramContext.getApplicationInfo().processName));
+      String str = getProcessName(context);
+      mainProcess = (str != null) && (str.equals(context.getApplicationInfo().processName));
       mainProcessChecked = true;
     }
     return mainProcess;
@@ -58,21 +58,21 @@ public class ProcessUtil
    * Looks up this pid among the running app processes. Returns "unknow" when there is no match,
    * never null.
    */
-  private static String queryProcessName(Context paramContext)
+  private static String queryProcessName(Context context)
   {
     String str1 = "unknow";
     int i = android.os.Process.myPid();
-    ActivityManager localActivityManager = (ActivityManager)paramContext.getSystemService("activity");
-    List localList = localActivityManager.getRunningAppProcesses();
-    if ((localList != null) && (localList.size() > 0))
+    ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+    List processes = activityManager.getRunningAppProcesses();
+    if ((processes != null) && (processes.size() > 0))
     {
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = processes.iterator();
+      while (iterator.hasNext())
       {
-        ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo = (ActivityManager.RunningAppProcessInfo)localIterator.next();
-        if ((localRunningAppProcessInfo != null) && (localRunningAppProcessInfo.pid == i))
+        ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo)iterator.next();
+        if ((info != null) && (info.pid == i))
         {
-          String str2 = localRunningAppProcessInfo.processName;
+          String str2 = info.processName;
           str1 = str2;
           break;
         }

@@ -20,15 +20,15 @@ public class StorageUtil
 
   public static long getDataAvailableSize()
   {
-    File localFile = Environment.getDataDirectory();
-    StatFs localStatFs = new StatFs(localFile.getPath());
-    long l1 = localStatFs.getBlockSize();
+    File dir = Environment.getDataDirectory();
+    StatFs statFs = new StatFs(dir.getPath());
+    long blockSize = statFs.getBlockSize();
     // Keeps four blocks in reserve and clamps at zero. With 4096-byte blocks and 10 available,
     // this gives 6 * 4096 = 24576.
-    long l2 = l1 * (localStatFs.getAvailableBlocks() - 4L);
-    if (l2 < 0L)
-      l2 = 0L;
-    return l2;
+    long available = blockSize * (statFs.getAvailableBlocks() - 4L);
+    if (available < 0L)
+      available = 0L;
+    return available;
   }
 
   /**
@@ -36,18 +36,18 @@ public class StorageUtil
    */
   public static long getExternalAvailableSize()
   {
-    long l1 = 0L;
+    long result = 0L;
     if ("mounted".equals(Environment.getExternalStorageState()))
     {
-      String str = Environment.getExternalStorageDirectory().getPath();
-      File localFile = new File(str);
-      StatFs localStatFs = new StatFs(localFile.getPath());
-      long l2 = localStatFs.getBlockSize();
-      long l3 = l2 * (localStatFs.getAvailableBlocks() - 4L);
-      if (l3 >= 0L)
-        l1 = l3;
+      String path = Environment.getExternalStorageDirectory().getPath();
+      File dir = new File(path);
+      StatFs statFs = new StatFs(dir.getPath());
+      long blockSize = statFs.getBlockSize();
+      long available = blockSize * (statFs.getAvailableBlocks() - 4L);
+      if (available >= 0L)
+        result = available;
     }
-    return l1;
+    return result;
   }
 
   /**
@@ -55,18 +55,18 @@ public class StorageUtil
    */
   public static long getExternalFreeSize()
   {
-    long l;
+    long size;
     try
     {
-      StatFs localStatFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-      l = localStatFs.getAvailableBlocks();
-      l *= localStatFs.getBlockSize();
+      StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+      size = statFs.getAvailableBlocks();
+      size *= statFs.getBlockSize();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      l = -1L;
-      localException.printStackTrace();
+      size = -1L;
+      e.printStackTrace();
     }
-    return l;
+    return size;
   }
 }

@@ -11,9 +11,9 @@ public class StringUtil
   private static final ThreadLocal<SimpleDateFormat> dateFormatHolder = new DateFormatThreadLocal();
   private static final ThreadLocal<SimpleDateFormat> timeFormatHolder = new DateFormatThreadLocal();
 
-  public static String formatSize(long paramLong)
+  public static String formatSize(long size)
   {
-    return formatSizeWithPrecision(paramLong, 2);
+    return formatSizeWithPrecision(size, 2);
   }
 
   /**
@@ -21,104 +21,104 @@ public class StringUtil
    * are shown in KB. 1536 with precision 2 gives "1.5KB". 1025 with precision 0 rounds up to
    * "2KB".
    */
-  public static String formatSizeWithPrecision(long paramLong, int paramInt)
+  public static String formatSizeWithPrecision(long size, int precision)
   {
     String str1;
-    int i = Math.max(0, paramInt);
-    BigDecimal localBigDecimal1 = new BigDecimal(paramLong);
-    if (paramLong >= 1048576L)
+    int i = Math.max(0, precision);
+    BigDecimal value = new BigDecimal(size);
+    if (size >= 1048576L)
     {
-      BigDecimal localBigDecimal3 = localBigDecimal1.divide(new BigDecimal(1048576L), i, 0);
+      BigDecimal megabytes = value.divide(new BigDecimal(1048576L), i, 0);
       if (i == 0)
-        str1 = localBigDecimal3.intValue() + "MB";
+        str1 = megabytes.intValue() + "MB";
       else
-        str1 = localBigDecimal3.floatValue() + "MB";
+        str1 = megabytes.floatValue() + "MB";
     }
     else
     {
-      BigDecimal localBigDecimal2 = localBigDecimal1.divide(new BigDecimal(1024), i, 0);
+      BigDecimal kilobytes = value.divide(new BigDecimal(1024), i, 0);
       if (i == 0)
-        str1 = localBigDecimal2.intValue() + "KB";
+        str1 = kilobytes.intValue() + "KB";
       else
-        str1 = localBigDecimal2.floatValue() + "KB";
+        str1 = kilobytes.floatValue() + "KB";
     }
     return str1;
   }
 
-  public static boolean equalsIgnoreNull(String paramString1, String paramString2)
+  public static boolean equalsIgnoreNull(String a, String b)
   {
     // Two nulls count as equal; one null never does.
-    return ((paramString1 == null) && (paramString2 == null)) || ((paramString1 != null) && (paramString1.equals(paramString2)));
+    return ((a == null) && (b == null)) || ((a != null) && (a.equals(b)));
   }
 
-  public static String toStringSafe(Object paramObject)
+  public static String toStringSafe(Object obj)
   {
-    return paramObject == null ? "" : paramObject.toString();
+    return obj == null ? "" : obj.toString();
   }
 
-  public static boolean startsWithIgnoreCase(String paramString1, String paramString2)
+  public static boolean startsWithIgnoreCase(String str, String prefix)
   {
-    if ((paramString1 == null) || (paramString2 == null))
+    if ((str == null) || (prefix == null))
       return false;
-    if (paramString1.equals(paramString2))
+    if (str.equals(prefix))
       return true;
     // regionMatches returns false when the prefix is longer than the string.
-    return paramString1.regionMatches(true, 0, paramString2, 0, paramString2.length());
+    return str.regionMatches(true, 0, prefix, 0, prefix.length());
   }
 
-  public static boolean isHttpUrl(String paramString)
+  public static boolean isHttpUrl(String url)
   {
-    return (paramString != null) && (paramString.length() != 0) && ((isHttp(paramString)) || (isHttps(paramString)));
+    return (url != null) && (url.length() != 0) && ((isHttp(url)) || (isHttps(url)));
   }
 
-  public static boolean isHttp(String paramString)
+  public static boolean isHttp(String url)
   {
     // The length guard keeps substring(0, 7) in range.
-    return (paramString != null) && (paramString.length() > 6) && (paramString.substring(0, 7).equalsIgnoreCase("http://"));
+    return (url != null) && (url.length() > 6) && (url.substring(0, 7).equalsIgnoreCase("http://"));
   }
 
-  public static boolean isHttps(String paramString)
+  public static boolean isHttps(String url)
   {
-    return (paramString != null) && (paramString.length() > 7) && (paramString.substring(0, 8).equalsIgnoreCase("https://"));
+    return (url != null) && (url.length() > 7) && (url.substring(0, 8).equalsIgnoreCase("https://"));
   }
 
-  public static String toJsonString(String paramString)
+  public static String toJsonString(String str)
   {
     String str1 = "null";
-    if (paramString == null)
+    if (str == null)
     return str1;
-    StringBuilder localStringBuilder = new StringBuilder(1024);
-    localStringBuilder.append("\"");
+    StringBuilder builder = new StringBuilder(1024);
+    builder.append("\"");
     for (int i = 0; ; i++)
     {
-      if (i >= paramString.length())
+      if (i >= str.length())
       {
-        localStringBuilder.append("\"");
-        str1 = localStringBuilder.toString();
+        builder.append("\"");
+        str1 = builder.toString();
         break;
       }
-      char[] arrayOfChar = paramString.toCharArray();
+      char[] arrayOfChar = str.toCharArray();
       char c = arrayOfChar[i];
       switch (c) {
         case 34:
         case 47:
         case 92:
-          localStringBuilder.append('\\').append(c);
+          builder.append('\\').append(c);
           break;
         case 8:
-          localStringBuilder.append("\\b");
+          builder.append("\\b");
           break;
         case 12:
-          localStringBuilder.append("\\f");
+          builder.append("\\f");
           break;
         case 10:
-          localStringBuilder.append("\\n");
+          builder.append("\\n");
           break;
         case 13:
-          localStringBuilder.append("\\r");
+          builder.append("\\r");
           break;
         case 9:
-          localStringBuilder.append("\\t");
+          builder.append("\\t");
           break;
         
         default:
@@ -127,10 +127,10 @@ public class StringUtil
         {
           Object[] arrayOfObject = new Object[1];
           arrayOfObject[0] = Integer.valueOf(c);
-          localStringBuilder.append(String.format("\\u%04x", arrayOfObject));
+          builder.append(String.format("\\u%04x", arrayOfObject));
         }
         else
-          localStringBuilder.append(c);
+          builder.append(c);
       }
 	}
     return str1;
@@ -141,34 +141,34 @@ public class StringUtil
    * Parsing happens before the length check, so non-hex text throws NumberFormatException. An
    * empty string fails at charAt(0).
    */
-  public static int parseColor(String paramString)
+  public static int parseColor(String color)
   {
-    if (paramString.charAt(0) != '#')
+    if (color.charAt(0) != '#')
       throw new IllegalArgumentException("Unknown color");
-    long l = Long.parseLong(paramString.substring(1), 16);
-    if (paramString.length() == 7)
+    long l = Long.parseLong(color.substring(1), 16);
+    if (color.length() == 7)
       l |= -16777216L;
-    else if (paramString.length() != 9)
+    else if (color.length() != 9)
       throw new IllegalArgumentException("Unknown color");
     // Keeps only the low 32 bits, so eight hex digits map onto the whole int range.
     return (int)l;
   }
 
-  public static String formatCount(double paramDouble)
+  public static String formatCount(double count)
   {
     String str;
     // Counts below 1000 are truncated toward zero.
-    if (paramDouble < 1000.0D)
-      str = String.valueOf((int)paramDouble);
-    else if (paramDouble < 10000.0D)
+    if (count < 1000.0D)
+      str = String.valueOf((int)count);
+    else if (count < 10000.0D)
     {
-      DecimalFormat localDecimalFormat2 = new DecimalFormat("#.#千");
-      str = localDecimalFormat2.format(0.0010000000474974513D * paramDouble);
+      DecimalFormat format = new DecimalFormat("#.#千");
+      str = format.format(0.0010000000474974513D * count);
     }
     else
     {
-      DecimalFormat localDecimalFormat1 = new DecimalFormat("###.#万");
-      str = localDecimalFormat1.format(9.999999747378752E-5D * paramDouble);
+      DecimalFormat format = new DecimalFormat("###.#万");
+      str = format.format(9.999999747378752E-5D * count);
     }
     return str;
   }
