@@ -45,7 +45,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
 {
     /**
      * Listens to ChatModel messages, chats and red dots, plus login and system-message events.
-     * Every listener added in a() is removed in w().
+     * Every listener added in onCreate() is removed in onDestroy().
      */
     public static final String TAG = ChatListFragment.class.getSimpleName();
 
@@ -135,7 +135,7 @@ public class ChatListFragment extends BaseFragment implements ChatModel.RedDotLi
     }
 
     /**
-     * Removes every listener added in a(), so model and event callbacks stop reaching this
+     * Removes every listener added in onCreate(), so model and event callbacks stop reaching this
      * fragment.
      */
     @Override

@@ -19,8 +19,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Singleton that registers itself with c when built, so network changes call a() and refresh the
- * cached string.
+ * Singleton that registers itself with NetworkInfo2 when built, so network changes call
+ * onNetworkStateChanged() and refresh the cached string.
  */
 public class DeviceInfo implements NetworkStateListener {
 	private static DeviceInfo instance = new DeviceInfo();

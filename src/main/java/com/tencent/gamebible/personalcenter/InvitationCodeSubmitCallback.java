@@ -42,8 +42,8 @@ class InvitationCodeSubmitCallback extends ActivityRequestCallback {
     @Override
     protected void handleError(int requestType, RequestType type, int errorCode, String message,
             Object... options) {
-        // Unlike the success path, the error path shows the server message and does not call a()
-        // on the dialog.
+        // Unlike the success path, the error path shows the server message and does not call
+        // dismiss() on the dialog.
         DisplayUtils.showToast(message);
         if (parent.dialog.listener != null) {
             parent.dialog.listener.onResult(false);

@@ -118,7 +118,7 @@ public class RelatedTagsView extends RelativeLayout {
 
     /**
      * Cancelling first stops repeated scroll callbacks from stacking fades. The target alpha is 0
-     * when m() equals the last adapter position, and 1 otherwise.
+     * when findLastCompletelyVisibleItemPosition() equals the last adapter position, and 1 otherwise.
      */
     void updateGradient() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();

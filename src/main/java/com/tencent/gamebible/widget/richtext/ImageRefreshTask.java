@@ -9,7 +9,7 @@ class ImageRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Refreshes from d() through items plus footers, so the rows below reflect the resized
+        // Refreshes from getLayoutPosition() through items plus footers, so the rows below reflect the resized
         // image.
         this.holder.editorModel.notifyItemRangeChanged(this.holder.getLayoutPosition(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
     }

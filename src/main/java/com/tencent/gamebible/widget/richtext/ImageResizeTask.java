@@ -9,7 +9,7 @@ class ImageResizeTask implements Runnable {
 
     @Override
     public void run() {
-        // Refreshes from d() through items plus footers, so the rows below pick up the new height.
+        // Refreshes from getLayoutPosition() through items plus footers, so the rows below pick up the new height.
         this.holder.editorModel.notifyItemRangeChanged(this.holder.getLayoutPosition(), this.holder.editorModel.getItemCount() + this.holder.editorModel.getFooterCount());
     }
 }

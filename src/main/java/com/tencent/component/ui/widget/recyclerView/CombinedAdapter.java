@@ -112,7 +112,7 @@ public class CombinedAdapter<T extends RecyclerView.Adapter> extends RecyclerVie
   @Override
   public int getItemCount()
   {
-    // Recomputed on every call as the sum of the children's a() values.
+    // Recomputed on every call as the sum of the children's getItemCount() values.
     int count = 0;
     for (AdapterItem item : this.items)
       count = item.adapter.getItemCount() + count;
