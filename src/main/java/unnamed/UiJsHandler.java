@@ -51,8 +51,8 @@ public class UiJsHandler extends JsonPlugin {
                     getContainer().showFloatReplyPanel(topicId, commentCount, praiseCount, isPraised, callback);
                     return true;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return super.handleCallWithJson(service, method, args, headers, json);

@@ -14,7 +14,7 @@ class QuestionLayoutListener implements View.OnLayoutChangeListener{
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Layout passes before measuring report width 0. Wait for a nonzero width, then unregister
         // so this runs only once.
         if (questionView.choiceView.getWidth() != 0) {

@@ -140,32 +140,32 @@ public class LiveDialogFragment
      * agenda page and the close button fade linearly.
      */
     @Override
-    public void onPageScrolled(final int i, float v, int i2)
+    public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels)
     {
-        // Relies on page 1 already being created, since agendaFragment is used here and at i == 0
+        // Relies on page 1 already being created, since agendaFragment is used here and at position == 0
         // without a null check.
-        if(i!=1)
+        if(position!=1)
             this.agendaFragment.hideKeyboard();
-        if(i==1)
+        if(position==1)
         {
-            if(0.5 > v)
+            if(0.5 > positionOffset)
             {
                 if(this.agendaFragment!=null && this.agendaFragment.getView()!=null)
                 {
-                    this.agendaFragment.getView().setAlpha(1 - v * 2);
+                    this.agendaFragment.getView().setAlpha(1 - positionOffset * 2);
                 }
             }
             if(this.liveFragment!=null && this.liveFragment.getView()!=null)
             {
-                this.liveFragment.getView().setAlpha(v);
+                this.liveFragment.getView().setAlpha(positionOffset);
             }
-            closeButton.setAlpha(1-v);
+            closeButton.setAlpha(1-positionOffset);
         }
 
         // Between pages 0 and 1, the room page's alpha equals the share of it scrolled into view.
-        if(i==0)
+        if(position==0)
         {
-            this.agendaFragment.getView().setAlpha(v);
+            this.agendaFragment.getView().setAlpha(positionOffset);
         }
     }
     @Override

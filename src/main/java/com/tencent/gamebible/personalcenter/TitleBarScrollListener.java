@@ -19,23 +19,23 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //判断listview滑动到了哪个位置
         if (absListView.getChildAt(0) == null) {
             return;
         }
         ConditionalLog.debug(PersonalCenterActivity.TAG, "top:" + activity.getListView().getInnerListView().getScrollY() +
-                        " firstVisibleItem=" + i + "  0.top=" + absListView.getChildAt(0).getTop()
+                        " firstVisibleItem=" + firstVisibleItem + "  0.top=" + absListView.getChildAt(0).getTop()
         );
         // While item 0 is the first visible row, the bar switches once its top is more than 30 px
         // above the list edge. For example, a top of -31 shows the full bar and -30 keeps the
         // plain one.
-        if (i == 0) {
+        if (firstVisibleItem == 0) {
             //向上滚动时第一行的top为负值, 可以通过该值来设置标题栏何时显示和隐藏
             if (absListView.getChildAt(0).getTop() < -30) {
                 activity.actionBar.setBackgroundColor(activity.getResources().getColor(R.color.fi));

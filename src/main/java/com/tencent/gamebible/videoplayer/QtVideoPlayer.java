@@ -162,15 +162,15 @@ public class QtVideoPlayer extends BaseVideoPlayer implements IMediaPlayer.OnCom
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
-        return infoListener != null && infoListener.onInfo(this, i, i2);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        return infoListener != null && infoListener.onInfo(this, what, extra);
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (controls != null)
             controls.onShow();
-        return this.errorListener != null && this.errorListener.onError(this, i, i2);
+        return this.errorListener != null && this.errorListener.onError(this, what, extra);
     }
 
     @Override

@@ -178,15 +178,15 @@ class TvkVideoPlayer extends BaseVideoPlayer implements TVK_IMediaPlayer.OnCompl
     }
 
     @Override
-    public boolean onInfo(TVK_IMediaPlayer tvk_iMediaPlayer, int i, Object o) {
-        return infoListener != null && infoListener.onInfo(this, i, o);
+    public boolean onInfo(TVK_IMediaPlayer tvk_iMediaPlayer, int what, Object extra) {
+        return infoListener != null && infoListener.onInfo(this, what, extra);
     }
 
     @Override
-    public boolean onError(TVK_IMediaPlayer tvk_iMediaPlayer, int i, int i2, int i3, String s, Object o) {
+    public boolean onError(TVK_IMediaPlayer tvk_iMediaPlayer, int module, int errorType, int errorCode, String detail, Object info) {
         if (controls != null)
             controls.onShow();
-        return errorListener != null && errorListener.onError(this, i, o);
+        return errorListener != null && errorListener.onError(this, module, info);
     }
 
     @Override

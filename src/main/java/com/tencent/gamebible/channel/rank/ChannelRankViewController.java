@@ -188,12 +188,12 @@ public abstract class ChannelRankViewController extends BaseViewFragment impleme
   }
 
   @Override
-  public void onPageScrolled(int i, float v, int i2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 

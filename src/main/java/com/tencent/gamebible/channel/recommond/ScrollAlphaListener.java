@@ -19,7 +19,7 @@ class ScrollAlphaListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // do nothing
     }
 
@@ -29,7 +29,7 @@ class ScrollAlphaListener implements AbsListView.OnScrollListener {
      * 0.25 and 0.75.
      */
     @Override
-    public void onScroll(AbsListView absListView, int firstVisibleItem, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (firstVisibleItem == 0 && listView.getInnerListView().getChildAt(0) != null) {
             float abs = 0.0F - listView.getInnerListView().getChildAt(0).getTop();
             float alpha = abs / owner.scrollThreshold;

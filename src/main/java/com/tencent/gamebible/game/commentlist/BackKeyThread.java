@@ -18,16 +18,16 @@ class BackKeyThread extends Thread
             try
             {
                 // simulate a press of the back key
-                Instrumentation localInstrumentation = new Instrumentation();
+                Instrumentation instrumentation = new Instrumentation();
                 // Key code 4 is KeyEvent.KEYCODE_BACK. This call blocks until the event is
                 // handled.
-                localInstrumentation.sendKeyDownUpSync(4);
+                instrumentation.sendKeyDownUpSync(4);
                 return;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 // Failures are only logged, so the click then has no effect.
-                Log.e("Exception when onBack", localException.toString());
+                Log.e("Exception when onBack", e.toString());
             }
         }
     }

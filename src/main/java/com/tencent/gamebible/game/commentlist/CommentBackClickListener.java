@@ -14,15 +14,15 @@ class CommentBackClickListener
             this.owner = owner;
         }
 
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
             // Quick repeat taps are dropped so one tap sends one back press.
             if (!InputMethodUtils.isFastDoubleClick())
             {
                 // The key is sent from a separate thread because sendKeyDownUpSync cannot run on
                 // the main thread.
-                BackKeyThread localBackKeyThread = new BackKeyThread(this);
-                localBackKeyThread.start();
+                BackKeyThread thread = new BackKeyThread(this);
+                thread.start();
             }
         }
     }

@@ -15,7 +15,7 @@ class CommentLongClickListener
         /**
          * Returning false leaves the long click unconsumed, so other handling still runs.
          */
-        public boolean onLongClick(View paramView)
+        public boolean onLongClick(View view)
         {
             return false;
         }

@@ -6,9 +6,9 @@ class JoinedStateRunnable implements Runnable {
     final boolean joined;
     final LiveAnchorInfoView target;
 
-    JoinedStateRunnable(LiveAnchorInfoView liveAnchorInfoView, boolean z) {
+    JoinedStateRunnable(LiveAnchorInfoView liveAnchorInfoView, boolean joined) {
         this.target = liveAnchorInfoView;
-        this.joined = z;
+        this.joined = joined;
     }
 
     @Override

@@ -43,8 +43,8 @@ public class LiveAnchorInfoView extends LinearLayout implements EventReceiver {
     boolean isDetached = false;
 
     // Gives the package's helper classes access to the private refresh.
-    static void access$2100(LiveAnchorInfoView view, boolean z) {
-        view.startRefresh(z);
+    static void access$2100(LiveAnchorInfoView view, boolean isRefresh) {
+        view.startRefresh(isRefresh);
     }
 
     private void init() {

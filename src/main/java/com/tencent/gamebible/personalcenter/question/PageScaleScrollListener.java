@@ -28,7 +28,7 @@ class PageScaleScrollListener extends RecyclerView.OnScrollListener{
     }
 
     @Override
-    public void onScrolled(RecyclerView view, int i, int i2) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         int childCount = pager.getChildCount();
         if (childCount >= 1) {
             View firstChild = pager.getChildAt(0);
@@ -37,7 +37,7 @@ class PageScaleScrollListener extends RecyclerView.OnScrollListener{
                 // The left edge a centred page would have. For example, a 1080 pager with 825
                 // children gives 127.
                 int padding = (pager.getWidth() - firstItemWidth) / 2;
-                ConditionalLog.debug(AnswerResultActivity.TAG, "onScrolled width:" + firstItemWidth + ",padding=" + padding + ",childCount=" + childCount + ",i=" + i + ",i2=" + i2);
+                ConditionalLog.debug(AnswerResultActivity.TAG, "onScrolled width:" + firstItemWidth + ",padding=" + padding + ",childCount=" + childCount + ",i=" + dx + ",i2=" + dy);
                 for (int j = 0; j < childCount; j++) {
                     View v = view.getChildAt(j);
                     if (v != null) {

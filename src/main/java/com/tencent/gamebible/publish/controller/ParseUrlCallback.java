@@ -23,28 +23,28 @@ class ParseUrlCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleError(int i, RequestType requesttype, int j, String s, Object... args) {
+    protected void handleError(int seqNo, RequestType requesttype, int errorCode, String errorMsg, Object... args) {
         String s1 = (String)args[0];
         Logger2.debug(new Object[] {
-            "parseURL Fail, url:", s1, " error:", s, Integer.valueOf(j)
+            "parseURL Fail, url:", s1, " error:", errorMsg, Integer.valueOf(errorCode)
         });
-        // Toast carrying the error code j.
-        DisplayUtils.showToast("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:" + j);
+        // Toast carrying the error code.
+        DisplayUtils.showToast("\u89E3\u6790URL\u5931\u8D25\uFF0CerrorCode:" + errorCode);
         if(s1.equals(controller.publishParams.getOutlink()))
             controller.setTitleText(null);
         // The cast requires the hosting activity to implement NamedItem. Both paths report the
         // URL with resolve_sucess set to YES or NO.
         AccessReportManager.getBeaconReporter().reportPageEventProps((NamedItem) controller.getActivity(), "url_resolve", AccessReportManager.PropertiesBuilder.create().addString("URL", s1).addString("resolve_sucess", "NO").build());
         // The base handling runs last, after the title reset and the report.
-        super.handleError(i, requesttype, j, s, args);
+        super.handleError(seqNo, requesttype, errorCode, errorMsg, args);
     }
 
     @Override
-    protected void handleResult(int i, RequestType requesttype, Object obj, Object[] args) {
-        onParseSuccess(i, requesttype, (ParseOutlinkTask.OutlinkArticleInfo)obj, args);
+    protected void handleResult(int seqNo, RequestType requesttype, Object result, Object[] args) {
+        onParseSuccess(seqNo, requesttype, (ParseOutlinkTask.OutlinkArticleInfo)result, args);
     }
 
-    protected void onParseSuccess(int i, RequestType requesttype, ParseOutlinkTask.OutlinkArticleInfo outlinkarticleinfo, Object... args) {
+    protected void onParseSuccess(int seqNo, RequestType requesttype, ParseOutlinkTask.OutlinkArticleInfo outlinkarticleinfo, Object... args) {
         String s = (String)args[0];
         Logger2.debug(new Object[] {
             "parseURL Success, url:", s, "title:", outlinkarticleinfo.title

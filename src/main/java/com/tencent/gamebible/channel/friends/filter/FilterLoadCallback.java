@@ -20,11 +20,11 @@ class FilterLoadCallback extends ActivityRequestCallback {
    }
 
    @Override
-   protected void handleResult(int i, RequestType requestType, Object obj, Object[] objArr) {
-      onOptionsLoaded(i, requestType, (List<FilterOptionInfo>) (List) obj, objArr);
+   protected void handleResult(int seqNo, RequestType requestType, Object result, Object[] extra) {
+      onOptionsLoaded(seqNo, requestType, (List<FilterOptionInfo>) (List) result, extra);
    }
 
-   protected void onOptionsLoaded(int i, RequestType requestType, List<FilterOptionInfo> optionInfos, Object... objArr) {
+   protected void onOptionsLoaded(int seqNo, RequestType requestType, List<FilterOptionInfo> optionInfos, Object... extra) {
       // Results arriving after the presenter started finishing are dropped, so the adapter is not
       // updated.
       if (!presenter.isFinishing()) {

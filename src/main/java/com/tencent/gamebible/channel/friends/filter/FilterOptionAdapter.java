@@ -31,9 +31,9 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
         ChatplugEditText input;
     }
 
-    public FilterOptionAdapter(Context context, boolean z) {
+    public FilterOptionAdapter(Context context, boolean isFilter) {
       this.context = context;
-      this.isFilter = z;
+      this.isFilter = isFilter;
    }
 
    /**

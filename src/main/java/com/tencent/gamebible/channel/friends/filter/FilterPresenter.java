@@ -26,14 +26,14 @@ public class FilterPresenter extends BaseFragment {
     * The fragment serves as both the target presenter and the Finishable that can stop delivery.
     */
    private ActivityRequestCallback<List<FilterOptionInfo>> loadCallback = new FilterLoadCallback(this, this);
-   public FilterPresenter(long j) {
-      this(j, false);
-      categoryId = j;
+   public FilterPresenter(long categoryId) {
+      this(categoryId, false);
+      this.categoryId = categoryId;
    }
 
-   public FilterPresenter(long j, boolean z) {
-      categoryId = j;
-      friendsMode = z;
+   public FilterPresenter(long categoryId, boolean friendsMode) {
+      this.categoryId = categoryId;
+      this.friendsMode = friendsMode;
    }
 
    @Override

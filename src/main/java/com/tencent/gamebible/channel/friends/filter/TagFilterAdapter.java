@@ -41,15 +41,15 @@ public abstract class TagFilterAdapter extends AsyncListAdapter<TTagItem> {
    }
 
    /**
-    * With z true every item is cleared and tTagItem is ignored. A null or empty list does nothing.
-    * A null tTagItem with z false clears all items in mode 0 and changes nothing otherwise.
+    * With clearAll true every item is cleared and tTagItem is ignored. A null or empty list does nothing.
+    * A null tTagItem with clearAll false clears all items in mode 0 and changes nothing otherwise.
     */
-   private void updateSelection(TTagItem tTagItem, boolean z) {
+   private void updateSelection(TTagItem tTagItem, boolean clearAll) {
       List<TTagItem> items = getItems();
       if (items != null && items.size() > 0) {
          for (TTagItem tTagItem2 : items) {
             if (tTagItem2 != null) {
-               if (z) {
+               if (clearAll) {
                   tTagItem2.is_select = false;
                } else if (tTagItem != null && tTagItem2.tag_id == tTagItem.tag_id) {
                   // The new value is the inverse of the passed item's flag, not of this list

@@ -22,13 +22,13 @@ class UserSearchCallback extends ActivityRequestCallback {
     }
 
     @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
-    protected void handleResult(int i, RequestType requestType, Object obj, Object... objArr) {
-        switch (i) {
+    protected void handleResult(int what, RequestType requestType, Object result, Object... extra) {
+        switch (what) {
             case 289:
                 // Items are cleared first, so each response replaces the previous suggestions
                 // instead of adding to them.
                 owner.clearItems();
-                SearchUserRsp searchUserRsp = (SearchUserRsp) obj;
+                SearchUserRsp searchUserRsp = (SearchUserRsp) result;
                 // A null response, a null list or an empty list all leave the adapter empty.
                 if (searchUserRsp == null || searchUserRsp.itemList == null || searchUserRsp.itemList.size() <= 0) {
                     owner.adapter.setItems(null);
@@ -53,13 +53,13 @@ class UserSearchCallback extends ActivityRequestCallback {
     }
 
     @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
-    protected void handleError(int i, RequestType requestType, int i2, String str, Object... objArr) {
-        ConditionalLog.debug(AssociaBaseController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", Integer.valueOf(i), Integer.valueOf(i2), str));
-        switch (i) {
+    protected void handleError(int what, RequestType requestType, int errorCode, String errorMsg, Object... extra) {
+        ConditionalLog.debug(AssociaBaseController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", Integer.valueOf(what), Integer.valueOf(errorCode), errorMsg));
+        switch (what) {
             case 289:
                 // A 289 error ends the refresh with the error message. Other errors are only
                 // logged.
-                owner.finishRefresh(false, false, str);
+                owner.finishRefresh(false, false, errorMsg);
                 return;
             default:
                 return;

@@ -19,11 +19,11 @@ class ChannelTypeCallback extends ActivityRequestCallback {
     }
 
     @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
-    protected void handleResult(int i, RequestType requestType, Object obj, Object... objArr) {
-        switch (i) {
+    protected void handleResult(int what, RequestType requestType, Object result, Object... extra) {
+        switch (what) {
             case 293:
                 // The header is filled before refreshWithState ends the refresh.
-                controller.showChannelTypes((TGetSearchPindaoTypeRsp) obj);
+                controller.showChannelTypes((TGetSearchPindaoTypeRsp) result);
                 controller.refreshWithState(true, false, "");
                 return;
             default:
@@ -32,7 +32,7 @@ class ChannelTypeCallback extends ActivityRequestCallback {
     }
 
     @Override // com.tencent.gamebible.core.base.ActivityRequestCallback
-    protected void handleError(int i, RequestType requestType, int i2, String str, Object... objArr) {
-        ConditionalLog.debug(HistoryController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", Integer.valueOf(i), Integer.valueOf(i2), str));
+    protected void handleError(int what, RequestType requestType, int errorCode, String errorMsg, Object... extra) {
+        ConditionalLog.debug(HistoryController.TAG, String.format("UI  what:%d,errorCode:%d,errorMsg:%s", Integer.valueOf(what), Integer.valueOf(errorCode), errorMsg));
     }
 }
