@@ -33,10 +33,10 @@ final class BitmapTracker {
     private final int threshold;
 
     private BitmapTracker(Context context) {
-        ActivityManager localActivityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         int i;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
-            i = localActivityManager.getMemoryClass();
+            i = activityManager.getMemoryClass();
         else
             i = 16;
         // A memory class of 0 or less falls back to 16.
@@ -45,14 +45,14 @@ final class BitmapTracker {
         this.threshold = min((int) (j * 1048576 * 0.125F), 6291456);
     }
 
-    public void track(DecodedImage paramImageRef) {
+    public void track(DecodedImage image) {
         // Tracking happens only on API level 10 and below. On later levels this does nothing.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
-            addTracker(paramImageRef);
+            addTracker(image);
     }
 
-    private synchronized void addTracker(DecodedImage paramImageRef) {
-        if ((paramImageRef != null) && (paramImageRef.isCacheable())) {
+    private synchronized void addTracker(DecodedImage image) {
+        if ((image != null) && (image.isCacheable())) {
             if (this.stopping)
                 throw new IllegalStateException("No new trackers can be added once exitWhenFinished() is called");
             // The thread starts on the first cacheable image. This method holds the instance lock,
@@ -62,18 +62,18 @@ final class BitmapTracker {
                 this.thread.start();
             }
             // Size is counted even for images that get no recycle reference.
-            countAllocation(paramImageRef);
-            BitmapRecycleRef localObject = null;
-            if ((paramImageRef instanceof BitmapValue))
-                localObject = new BitmapRecycleRef((BitmapValue) paramImageRef, this.queue);
-            if (localObject != null)
-                this.trackers.add(localObject);
+            countAllocation(image);
+            BitmapRecycleRef ref = null;
+            if ((image instanceof BitmapValue))
+                ref = new BitmapRecycleRef((BitmapValue) image, this.queue);
+            if (ref != null)
+                this.trackers.add(ref);
         }
     }
 
     // Forces garbage collection once enough image memory has been allocated
-    private synchronized void countAllocation(DecodedImage paramImageRef) {
-        this.allocated += paramImageRef.getSize();
+    private synchronized void countAllocation(DecodedImage image) {
+        this.allocated += image.getSize();
         // The counter resets, so gc runs once per threshold's worth of image sizes.
         if (this.allocated >= this.threshold) {
             this.allocated = 0;
@@ -82,8 +82,8 @@ final class BitmapTracker {
         }
     }
 
-    private static int min(int paramInt1, int paramInt2) {
-        return paramInt1 >= paramInt2 ? paramInt2 : paramInt1;
+    private static int min(int a, int b) {
+        return a >= b ? b : a;
     }
 
     public static BitmapTracker getInstance(Context context) {
@@ -111,27 +111,27 @@ final class BitmapTracker {
             // After stopping, the loop still runs until every tracked reference has been drained.
             // queue.remove blocks until one is enqueued.
             while (!BitmapTracker.this.stopping || !BitmapTracker.this.trackers.isEmpty()) {
-                BitmapTracker.TrackerRef localTrackerRef;
+                BitmapTracker.TrackerRef ref;
                 try {
-                    localTrackerRef = (BitmapTracker.TrackerRef) BitmapTracker.this.queue.remove();
-                } catch (Throwable localThrowable) {
-                    LogDispatcher.debugWithThrowable("ImageTracker", "fail to poll tracker", localThrowable);
-                    localTrackerRef = null;
+                    ref = (BitmapTracker.TrackerRef) BitmapTracker.this.queue.remove();
+                } catch (Throwable t) {
+                    LogDispatcher.debugWithThrowable("ImageTracker", "fail to poll tracker", t);
+                    ref = null;
                 }
-                if (localTrackerRef != null) {
-                    localTrackerRef.clear();
-                    localTrackerRef.recycle();
+                if (ref != null) {
+                    ref.clear();
+                    ref.recycle();
                     // Removing the reference from the list lets the reference object itself be
                     // collected.
-                    BitmapTracker.this.trackers.remove(localTrackerRef);
+                    BitmapTracker.this.trackers.remove(ref);
                 }
             }
         }
     }
 
     private static abstract class TrackerRef<V extends DecodedImage> extends PhantomReference<V> {
-        public TrackerRef(V paramV, ReferenceQueue<? super DecodedImage> paramReferenceQueue) {
-            super(paramV, paramReferenceQueue);
+        public TrackerRef(V referent, ReferenceQueue<? super DecodedImage> queue) {
+            super(referent, queue);
         }
 
         public abstract void recycle();
@@ -143,28 +143,28 @@ final class BitmapTracker {
          */
         private final WeakReference<Bitmap> bitmapRef;
 
-        public BitmapRecycleRef(BitmapValue paramBitmapValue, ReferenceQueue<? super DecodedImage> paramReferenceQueue) {
-            super(paramBitmapValue, paramReferenceQueue);
+        public BitmapRecycleRef(BitmapValue value, ReferenceQueue<? super DecodedImage> queue) {
+            super(value, queue);
             WeakReference<Bitmap> localWeakReference = null;
-            Bitmap localBitmap;
-            if (paramBitmapValue != null) {
-                localBitmap = paramBitmapValue.getBitmap();
+            Bitmap bitmap;
+            if (value != null) {
+                bitmap = value.getBitmap();
             } else {
-                localBitmap = null;
+                bitmap = null;
             }
-            this.bitmapRef = localBitmap != null ? new WeakReference<>(localBitmap) : localWeakReference;
+            this.bitmapRef = bitmap != null ? new WeakReference<>(bitmap) : localWeakReference;
         }
 
         @Override
         public void recycle() {
             if (this.bitmapRef != null) {
-                Bitmap localBitmap = this.bitmapRef.get();
-                if (localBitmap != null) {
+                Bitmap bitmap = this.bitmapRef.get();
+                if (bitmap != null) {
                     try {
-                        if (!localBitmap.isRecycled())
-                            localBitmap.recycle();
-                    } catch (Throwable localThrowable) {
-                        LogDispatcher.debug("ImageTracker", "fail to recycle " + localBitmap);
+                        if (!bitmap.isRecycled())
+                            bitmap.recycle();
+                    } catch (Throwable t) {
+                        LogDispatcher.debug("ImageTracker", "fail to recycle " + bitmap);
                     }
                 }
                 // After clearing, a repeated recycle finds null and does nothing.

@@ -3,7 +3,7 @@ package com.tencent.component.image.dependence.loader.cache;
 import android.graphics.Bitmap;
 
 public abstract class BitmapTransformer {
-    public abstract Bitmap transformBitmap(Bitmap paramBitmap);
+    public abstract Bitmap transformBitmap(Bitmap bitmap);
 
     /**
      * Goes into CacheKey after the class name. Equal values from one class share cache entries.
@@ -12,18 +12,18 @@ public abstract class BitmapTransformer {
 
     // Returns the transformed bitmap, or the original one if the transformation gave nothing new;
     // the original is recycled when requested and replaced.
-    final Bitmap transform(Bitmap paramBitmap, boolean paramBoolean) {
+    final Bitmap transform(Bitmap bitmap, boolean recycleSource) {
         // Null input returns null without calling transformBitmap.
-        if (paramBitmap == null) {
-            paramBitmap = null;
+        if (bitmap == null) {
+            bitmap = null;
         } else {
-            Bitmap localBitmap = transformBitmap(paramBitmap);
-            if ((localBitmap != null) && (localBitmap != paramBitmap)) {
-                if ((paramBoolean) && (!paramBitmap.isRecycled()))
-                    paramBitmap.recycle();
-                paramBitmap = localBitmap;
+            Bitmap transformed = transformBitmap(bitmap);
+            if ((transformed != null) && (transformed != bitmap)) {
+                if ((recycleSource) && (!bitmap.isRecycled()))
+                    bitmap.recycle();
+                bitmap = transformed;
             }
         }
-        return paramBitmap;
+        return bitmap;
     }
 }

@@ -31,28 +31,28 @@ public final class CacheKey {
         this.config = config;
         this.transformer = transformer;
         // The key includes the file's size and modification time so changed files get new entries
-        StringBuilder localStringBuilder = new StringBuilder(path);
-        File localFile = new File(path);
+        StringBuilder builder = new StringBuilder(path);
+        File file = new File(path);
         // A missing file adds neither size nor time. For "/a.jpg" with sampleSize 2, flag true,
         // ARGB_8888 and no transformer, the key is "/a.jpg-2-1-ARGB_8888".
-        if (localFile.exists()) {
-            localStringBuilder.append('-').append(localFile.length());
-            localStringBuilder.append('-').append(localFile.lastModified());
+        if (file.exists()) {
+            builder.append('-').append(file.length());
+            builder.append('-').append(file.lastModified());
         }
-        localStringBuilder.append('-').append(this.sampleSize);
+        builder.append('-').append(this.sampleSize);
         int i = 0;
         if (flag) {
             i = 1;
         }
-        localStringBuilder.append('-').append(i);
+        builder.append('-').append(i);
         // A null config is appended as "null".
-        localStringBuilder.append('-').append(config);
+        builder.append('-').append(config);
         if (transformer != null) {
             // Two transformers of one class produce the same key unless their getKey values
             // differ.
-            localStringBuilder.append('-').append(transformer.getClass().getName()).append('#').append(transformer.getKey());
+            builder.append('-').append(transformer.getClass().getName()).append('#').append(transformer.getKey());
         }
-        this.key = localStringBuilder.toString();
+        this.key = builder.toString();
     }
 
     final void applySize(ImageCacheLoader.Options options) {
@@ -66,11 +66,11 @@ public final class CacheKey {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
+    public boolean equals(Object obj) {
         boolean bool = false;
-        if ((paramObject != null) && ((paramObject instanceof CacheKey))) {
-            CacheKey localCacheKey = (CacheKey) paramObject;
-            bool = objectsEqual(this.key, localCacheKey.key);
+        if ((obj != null) && ((obj instanceof CacheKey))) {
+            CacheKey other = (CacheKey) obj;
+            bool = objectsEqual(this.key, other.key);
         }
         return bool;
     }
@@ -80,11 +80,11 @@ public final class CacheKey {
         return hashCodeOf(this.key);
     }
 
-    private static boolean objectsEqual(Object paramObject1, Object paramObject2) {
-        return paramObject1 == null ? paramObject2 == null : paramObject1.equals(paramObject2);
+    private static boolean objectsEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
-    private static int hashCodeOf(Object paramObject) {
-        return paramObject == null ? 0 : paramObject.hashCode();
+    private static int hashCodeOf(Object obj) {
+        return obj == null ? 0 : obj.hashCode();
     }
 }

@@ -15,51 +15,51 @@ class CacheLoadListener implements FutureListener<LoadResult> {
     final CacheLoadTask owner;
     final CacheKey key;
 
-    CacheLoadListener(CacheLoadTask paramTask, CacheKey paramCacheKey) {
-        this.owner = paramTask;
-        this.key = paramCacheKey;
+    CacheLoadListener(CacheLoadTask owner, CacheKey key) {
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override
-    public void onFutureDone(Future<LoadResult> paramAsyncFuture) {
-        Throwable localThrowable = null;
+    public void onFutureDone(Future<LoadResult> future) {
+        Throwable error = null;
         // The key leaves pendingLoads under that map's own lock before any result is handled.
         synchronized (this.owner.loader.pendingLoads) {
             this.owner.loader.pendingLoads.remove(this.key);
         }
-        LoadResult localAsyncResult = paramAsyncFuture.get();
-        DecodedImage localImageRef;
-        if (localAsyncResult == null) {
-            localImageRef = null;
+        LoadResult result = future.get();
+        DecodedImage image;
+        if (result == null) {
+            image = null;
         } else {
-            localImageRef = this.owner.loader.transform(localAsyncResult.getResult(), this.key);
+            image = this.owner.loader.transform(result.getResult(), this.key);
         }
-        Collection<ImageCache.Listener> localCollection = this.owner.loader.takeListeners(this.key);
-        if (localAsyncResult != null) {
-            this.owner.loader.onError(localAsyncResult.getError());
+        Collection<ImageCache.Listener> listeners = this.owner.loader.takeListeners(this.key);
+        if (result != null) {
+            this.owner.loader.onError(result.getError());
         }
-        if (!ImageCacheLoader.isValid(localImageRef)) {
-            if (!paramAsyncFuture.isCancelled()) {
-                // localThrowable is always null, so a null LoadResult reports a null error.
-                this.owner.loader.notifyFailed(this.key, localCollection, localAsyncResult != null ? localAsyncResult.getError() : localThrowable);
+        if (!ImageCacheLoader.isValid(image)) {
+            if (!future.isCancelled()) {
+                // error is always null, so a null LoadResult reports a null error.
+                this.owner.loader.notifyFailed(this.key, listeners, result != null ? result.getError() : error);
             }
         } else {
             // The image is cached even when the future was cancelled. Only the dispatch to the
             // collected callbacks is skipped.
-            this.owner.loader.imageCache.put(this.key, localImageRef);
-            this.owner.loader.track(localImageRef);
-            if (!paramAsyncFuture.isCancelled()) {
-                this.owner.loader.notifyLoaded(this.key, localCollection, this.owner.loader.toDrawable(this.key, localImageRef));
+            this.owner.loader.imageCache.put(this.key, image);
+            this.owner.loader.track(image);
+            if (!future.isCancelled()) {
+                this.owner.loader.notifyLoaded(this.key, listeners, this.owner.loader.toDrawable(this.key, image));
             }
         }
     }
 
     @Override
-    public void onFutureBegin(Future<LoadResult> paramAsyncFuture) {
+    public void onFutureBegin(Future<LoadResult> future) {
     }
 
     @Override
-    public void onFutureCancelled(Future<LoadResult> paramAsyncFuture) {
+    public void onFutureCancelled(Future<LoadResult> future) {
         synchronized (this.owner.loader.pendingLoads) {
             this.owner.loader.pendingLoads.remove(this.key);
         }
