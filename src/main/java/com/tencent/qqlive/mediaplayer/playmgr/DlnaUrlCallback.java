@@ -7,28 +7,28 @@ class DlnaUrlCallback extends UrlCallback
 {
   final PlayManager playManager;
 
-  DlnaUrlCallback(PlayManager paramPlayManager)
+  DlnaUrlCallback(PlayManager playManager)
   {
-    this.playManager = paramPlayManager;
+    this.playManager = playManager;
   }
 
-  public void onUrlError(int paramInt1, int paramInt2, PlayInfo paramPlayInfo)
+  public void onUrlError(int requestId, int errorCode, PlayInfo info)
   {
     // With a null PlayInfo, nothing is stored; only the state change is reported.
-    if (paramPlayInfo != null)
+    if (info != null)
     {
-      this.playManager.playInfos.put(paramInt1, paramPlayInfo);
-      this.playManager.errorCodes.put(paramInt1, paramPlayInfo.getErrorCode());
+      this.playManager.playInfos.put(requestId, info);
+      this.playManager.errorCodes.put(requestId, info.getErrorCode());
     }
     if (this.playManager.playListener != null)
-      this.playManager.playListener.onStateChanged(paramInt1, paramInt2);
+      this.playManager.playListener.onStateChanged(requestId, errorCode);
   }
 
-  public void onUrlReady(int paramInt, PlayInfo paramPlayInfo)
+  public void onUrlReady(int requestId, PlayInfo info)
   {
-    this.playManager.playInfos.put(paramInt, paramPlayInfo);
-    UrlHolder localUrlHolder = new UrlHolder(paramPlayInfo);
+    this.playManager.playInfos.put(requestId, info);
+    UrlHolder holder = new UrlHolder(info);
     if (this.playManager.playListener != null)
-      this.playManager.playListener.onInfo(paramInt, localUrlHolder.getUrl());
+      this.playManager.playListener.onInfo(requestId, holder.getUrl());
   }
 }

@@ -9,31 +9,31 @@ class OnlinePlayUrlCallback extends UrlCallback
 {
   final PlayManager playManager;
 
-  OnlinePlayUrlCallback(PlayManager paramPlayManager)
+  OnlinePlayUrlCallback(PlayManager playManager)
   {
-    this.playManager = paramPlayManager;
+    this.playManager = playManager;
   }
 
-  public void onUrlError(int paramInt1, int paramInt2, PlayInfo paramPlayInfo)
+  public void onUrlError(int requestId, int errorCode, PlayInfo info)
   {
     // A null PlayInfo leaves the stored info and error code as they were, but the listener still
-    // gets paramInt2 as the new state.
-    if (paramPlayInfo != null)
+    // gets errorCode as the new state.
+    if (info != null)
     {
-      this.playManager.playInfos.put(paramInt1, paramPlayInfo);
-      this.playManager.errorCodes.put(paramInt1, paramPlayInfo.getErrorCode());
-      Logger.log("DownloadFacadeOnlyGetUrl.java", 0, 10, "MediaPlayerMgr", "getUrlCallBack, onFailure: " + paramPlayInfo.getErrorInfo());
+      this.playManager.playInfos.put(requestId, info);
+      this.playManager.errorCodes.put(requestId, info.getErrorCode());
+      Logger.log("DownloadFacadeOnlyGetUrl.java", 0, 10, "MediaPlayerMgr", "getUrlCallBack, onFailure: " + info.getErrorInfo());
     }
     if (this.playManager.playListener != null)
-      this.playManager.playListener.onStateChanged(paramInt1, paramInt2);
+      this.playManager.playListener.onStateChanged(requestId, errorCode);
   }
 
-  public void onUrlReady(int paramInt, PlayInfo paramPlayInfo)
+  public void onUrlReady(int requestId, PlayInfo info)
   {
-    // paramPlayInfo must be non-null: UrlHolder dereferences it at once.
-    this.playManager.playInfos.put(paramInt, paramPlayInfo);
-    UrlHolder localUrlHolder = new UrlHolder(paramPlayInfo);
+    // info must be non-null: UrlHolder dereferences it at once.
+    this.playManager.playInfos.put(requestId, info);
+    UrlHolder holder = new UrlHolder(info);
     if (this.playManager.playListener != null)
-      this.playManager.playListener.onInfo(paramInt, localUrlHolder.getUrl());
+      this.playManager.playListener.onInfo(requestId, holder.getUrl());
   }
 }

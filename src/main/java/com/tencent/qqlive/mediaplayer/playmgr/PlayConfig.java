@@ -20,24 +20,24 @@ public class PlayConfig
   /**
    * Copies each builder field once, so changing the builder later leaves this config as it was.
    */
-  public PlayConfig( PlayConfig.Builder paramBuilder)
+  public PlayConfig( PlayConfig.Builder builder)
   {
-    this.url = paramBuilder.url;
-    this.vid = paramBuilder.vid;
-    this.format = paramBuilder.format;
-    this.online = paramBuilder.online;
-    this.record = paramBuilder.record;
+    this.url = builder.url;
+    this.vid = builder.vid;
+    this.format = builder.format;
+    this.online = builder.online;
+    this.record = builder.record;
     // The same map object as the builder's; changes made to it by the caller show up here.
-    this.headers = paramBuilder.headers;
-    this.extra = paramBuilder.extra;
-    this.ckey = paramBuilder.ckey;
-    this.proxyUrl = paramBuilder.proxyUrl;
-    this.type = paramBuilder.type;
-    this.ckeyVersion = paramBuilder.ckeyVersion;
-    this.codec = paramBuilder.codec;
-    this.fileName = paramBuilder.fileName;
-    this.quality = paramBuilder.quality;
-    this.priority = paramBuilder.priority;
+    this.headers = builder.headers;
+    this.extra = builder.extra;
+    this.ckey = builder.ckey;
+    this.proxyUrl = builder.proxyUrl;
+    this.type = builder.type;
+    this.ckeyVersion = builder.ckeyVersion;
+    this.codec = builder.codec;
+    this.fileName = builder.fileName;
+    this.quality = builder.quality;
+    this.priority = builder.priority;
   }
 
   private final String extra;
@@ -117,65 +117,65 @@ public class PlayConfig
     /**
      * The URL is fixed when the builder is created and cannot be changed later.
      */
-    public Builder(String paramString)
+    public Builder(String url)
     {
-      this.url = paramString;
+      this.url = url;
     }
 
-    public PlayConfig.Builder setVid(String paramString)
+    public PlayConfig.Builder setVid(String vid)
     {
-      this.vid = paramString;
+      this.vid = vid;
       return this;
     }
 
-    public PlayConfig.Builder setOnline(boolean paramBoolean)
+    public PlayConfig.Builder setOnline(boolean online)
     {
-      this.online = paramBoolean;
+      this.online = online;
       return this;
     }
 
-    public PlayConfig.Builder setRecord(boolean paramBoolean)
+    public PlayConfig.Builder setRecord(boolean record)
     {
-      this.record = paramBoolean;
+      this.record = record;
       return this;
     }
 
     /**
      * Stored as given, not copied; null is kept as null.
      */
-    public PlayConfig.Builder setHeaders(Map<String, String> paramMap)
+    public PlayConfig.Builder setHeaders(Map<String, String> headers)
     {
-      this.headers = paramMap;
+      this.headers = headers;
       return this;
     }
 
-    public PlayConfig.Builder setExtra(String paramString)
+    public PlayConfig.Builder setExtra(String extra)
     {
-      this.extra = paramString;
+      this.extra = extra;
       return this;
     }
 
-    public PlayConfig.Builder setCkey(String paramString)
+    public PlayConfig.Builder setCkey(String ckey)
     {
-      this.ckey = paramString;
+      this.ckey = ckey;
       return this;
     }
 
-    public PlayConfig.Builder setProxyUrl(String paramString)
+    public PlayConfig.Builder setProxyUrl(String proxyUrl)
     {
-      this.proxyUrl = paramString;
+      this.proxyUrl = proxyUrl;
       return this;
     }
 
-    public PlayConfig.Builder setCkeyVersion(String paramString)
+    public PlayConfig.Builder setCkeyVersion(String ckeyVersion)
     {
-      this.ckeyVersion = paramString;
+      this.ckeyVersion = ckeyVersion;
       return this;
     }
 
-    public PlayConfig.Builder setCodec(int paramInt)
+    public PlayConfig.Builder setCodec(int codec)
     {
-      this.codec = paramInt;
+      this.codec = codec;
       return this;
     }
   }

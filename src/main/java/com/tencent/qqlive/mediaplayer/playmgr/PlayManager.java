@@ -75,12 +75,12 @@ public class PlayManager
    * An unknown id returns the previous URL, which may belong to another request ("" before any
    * hit). The boolean is not used.
    */
-  public String buildPlayURLMP4(int paramInt, boolean paramBoolean)
+  public String buildPlayURLMP4(int requestId, boolean paramBoolean)
   {
-    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
-    if (localPlayInfo != null)
+    PlayInfo playInfo = this.playInfos.get(requestId);
+    if (playInfo != null)
     {
-      String str = localPlayInfo.getPlayUrl();
+      String str = playInfo.getPlayUrl();
       this.currentUrl = str;
       return str;
     }
@@ -90,11 +90,11 @@ public class PlayManager
   /**
    * Null until a callback has stored a PlayInfo for this id.
    */
-  public String[] buildPlayURLMP4Back(int paramInt)
+  public String[] buildPlayURLMP4Back(int requestId)
   {
-    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
-    if (localPlayInfo != null)
-      return localPlayInfo.getBackupUrls();
+    PlayInfo playInfo = this.playInfos.get(requestId);
+    if (playInfo != null)
+      return playInfo.getBackupUrls();
     return null;
   }
 
@@ -141,37 +141,37 @@ public class PlayManager
    * Returns the new request id at once; the URL arrives later through DlnaUrlCallback under that
    * id. The upc argument is passed through as given.
    */
-  public int getDlnaUrl(int paramInt1, String paramString1, String paramString2, String paramString3, boolean paramBoolean1, boolean paramBoolean2, String paramString4, Map<String, String> paramMap)
+  public int getDlnaUrl(int playType, String paramString1, String vid, String format, boolean charge, boolean offline, String upc, Map<String, String> extraParams)
   {
     // Post-increment: the first request gets 20000, the next 20001, and so on. The counter is
     // static, so all instances share one sequence.
     int i = requestCounter;
     requestCounter = i + 1;
     this.currentRequestId = i;
-    DlnaUrlCallback localDlnaUrlCallback = new DlnaUrlCallback(this);
-    PlayRequest localPlayRequest;
+    DlnaUrlCallback callback = new DlnaUrlCallback(this);
+    PlayRequest request;
     // Open API params are attached only when a key is set; an id, sign or platform without a key
     // is dropped.
     if (!TextUtils.isEmpty(this.openApiKey))
     {
-      PlayRequest.OpenApiParams localOpenApiParams = new PlayRequest.OpenApiParams(this.openApiId, this.openApiKey, this.openApiSign, this.openApiPlatform);
-      localPlayRequest = new PlayRequest.RequestBuilder(paramString2).setPlayType(paramInt1).setFormat(paramString3).setCharge(paramBoolean1).setCookie(this.cookie).setOffline(paramBoolean2).setUpc(paramString4).setOpenApi(localOpenApiParams).setExtraParams(paramMap).setRequestType(1).build();
+      PlayRequest.OpenApiParams openApi = new PlayRequest.OpenApiParams(this.openApiId, this.openApiKey, this.openApiSign, this.openApiPlatform);
+      request = new PlayRequest.RequestBuilder(vid).setPlayType(playType).setFormat(format).setCharge(charge).setCookie(this.cookie).setOffline(offline).setUpc(upc).setOpenApi(openApi).setExtraParams(extraParams).setRequestType(1).build();
     }
     else
     {
-      localPlayRequest = new PlayRequest.RequestBuilder(paramString2).setPlayType(paramInt1).setFormat(paramString3).setCharge(paramBoolean1).setCookie(this.cookie).setOffline(paramBoolean2).setUpc(paramString4).setExtraParams(paramMap).setRequestType(1).build();
+      request = new PlayRequest.RequestBuilder(vid).setPlayType(playType).setFormat(format).setCharge(charge).setCookie(this.cookie).setOffline(offline).setUpc(upc).setExtraParams(extraParams).setRequestType(1).build();
     }
     // Request type 1 marks this as a DLNA fetch; the online path uses 0.
-    RequestDispatcher.getInstance().request(this.currentRequestId, localPlayRequest, localDlnaUrlCallback);
+    RequestDispatcher.getInstance().request(this.currentRequestId, request, callback);
     return this.currentRequestId;
   }
 
-  public int getErrorCode(int paramInt)
+  public int getErrorCode(int requestId)
   {
     // SparseIntArray.get yields 0 for an absent id, so ids with no stored error report 0.
-    Integer localInteger = Integer.valueOf(this.errorCodes.get(paramInt));
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer errorCode = Integer.valueOf(this.errorCodes.get(requestId));
+    if (errorCode != null)
+      return errorCode.intValue();
     return 0;
   }
 
@@ -183,11 +183,11 @@ public class PlayManager
   /**
    * Builds a new reporter on each call; null for an id with no PlayInfo.
    */
-  public TimecostReport getTimecostReport(int paramInt)
+  public TimecostReport getTimecostReport(int requestId)
   {
-    PlayInfo localPlayInfo = this.playInfos.get(paramInt);
-    if (localPlayInfo != null)
-      return new TimecostReporter(localPlayInfo);
+    PlayInfo playInfo = this.playInfos.get(requestId);
+    if (playInfo != null)
+      return new TimecostReporter(playInfo);
     return null;
   }
 
@@ -243,9 +243,9 @@ public class PlayManager
   /**
    * Only requests built after this call carry the new cookie.
    */
-  public void setCookie(String paramString)
+  public void setCookie(String cookie)
   {
-    this.cookie = paramString;
+    this.cookie = cookie;
   }
 
   public int setErrorCode(int paramInt1, int paramInt2)
@@ -283,21 +283,21 @@ public class PlayManager
   /**
    * Argument order is id, key, sign, platform; an empty key turns the open API params off.
    */
-  public void setOpenApi(String paramString1, String paramString2, String paramString3, String paramString4)
+  public void setOpenApi(String openApiId, String openApiKey, String openApiSign, String openApiPlatform)
   {
-    this.openApiId = paramString1;
-    this.openApiKey = paramString2;
-    this.openApiSign = paramString3;
-    this.openApiPlatform = paramString4;
+    this.openApiId = openApiId;
+    this.openApiKey = openApiKey;
+    this.openApiSign = openApiSign;
+    this.openApiPlatform = openApiPlatform;
   }
 
   public void setPlayCapacity(int paramInt)
   {
   }
 
-  public void setPlayListener(PlayListener paramPlayListener)
+  public void setPlayListener(PlayListener listener)
   {
-    this.playListener = paramPlayListener;
+    this.playListener = listener;
   }
 
   public void setPrepareListener(PrepareListener paramPrepareListener)
@@ -330,27 +330,27 @@ public class PlayManager
    * Same flow as getDlnaUrl with request type 0, but upc comes from TencentVideo.upc rather than
    * from an argument.
    */
-  public int startOnlineOrOfflinePlay(int paramInt1, String paramString1, String paramString2, String paramString3, boolean paramBoolean1, boolean paramBoolean2, int paramInt2, Map<String, String> paramMap)
+  public int startOnlineOrOfflinePlay(int playType, String paramString1, String vid, String format, boolean charge, boolean offline, int paramInt2, Map<String, String> extraParams)
   {
     int i = requestCounter;
     requestCounter = i + 1;
     this.currentRequestId = i;
-    OnlinePlayUrlCallback localOnlinePlayUrlCallback = new OnlinePlayUrlCallback(this);
-    String str = "";
+    OnlinePlayUrlCallback callback = new OnlinePlayUrlCallback(this);
+    String upc = "";
     // upc is sent only when it is non-empty and the network is up; otherwise "" goes out.
     if ((!TextUtils.isEmpty(TencentVideo.upc)) && (NetworkUtils.isNetworkAvailable(TencentVideo.getApplicationContext())))
-      str = TencentVideo.upc;
-    PlayRequest localPlayRequest;
+      upc = TencentVideo.upc;
+    PlayRequest request;
     if (!TextUtils.isEmpty(this.openApiKey))
     {
-      PlayRequest.OpenApiParams localOpenApiParams = new PlayRequest.OpenApiParams(this.openApiId, this.openApiKey, this.openApiSign, this.openApiPlatform);
-      localPlayRequest = new PlayRequest.RequestBuilder(paramString2).setPlayType(paramInt1).setFormat(paramString3).setCharge(paramBoolean1).setCookie(this.cookie).setOffline(paramBoolean2).setUpc(str).setOpenApi(localOpenApiParams).setExtraParams(paramMap).setRequestType(0).build();
+      PlayRequest.OpenApiParams openApi = new PlayRequest.OpenApiParams(this.openApiId, this.openApiKey, this.openApiSign, this.openApiPlatform);
+      request = new PlayRequest.RequestBuilder(vid).setPlayType(playType).setFormat(format).setCharge(charge).setCookie(this.cookie).setOffline(offline).setUpc(upc).setOpenApi(openApi).setExtraParams(extraParams).setRequestType(0).build();
     }
     else
     {
-      localPlayRequest = new PlayRequest.RequestBuilder(paramString2).setPlayType(paramInt1).setFormat(paramString3).setCharge(paramBoolean1).setCookie(this.cookie).setOffline(paramBoolean2).setUpc(str).setExtraParams(paramMap).setRequestType(0).build();
+      request = new PlayRequest.RequestBuilder(vid).setPlayType(playType).setFormat(format).setCharge(charge).setCookie(this.cookie).setOffline(offline).setUpc(upc).setExtraParams(extraParams).setRequestType(0).build();
     }
-    RequestDispatcher.getInstance().request(this.currentRequestId, localPlayRequest, localOnlinePlayUrlCallback);
+    RequestDispatcher.getInstance().request(this.currentRequestId, request, callback);
     return this.currentRequestId;
   }
 

@@ -7,9 +7,9 @@ public class UrlHolder
 {
   PlayInfo playInfo;
 
-  public UrlHolder(PlayInfo paramPlayInfo)
+  public UrlHolder(PlayInfo playInfo)
   {
-    this.playInfo = paramPlayInfo;
+    this.playInfo = playInfo;
   }
 
   public String getUrl()
