@@ -122,9 +122,9 @@ public abstract class BaseHorizontalListController extends BaseViewFragment {
      * Sets only image, title and subtitle; badge and extraImage stay null unless an override sets
      * them.
      */
-    protected void initItemViews(ItemViewHolder localViewHolder, View view) {
-        localViewHolder.image = (GameBibleAsyncImageView)view.findViewById(R.id.xq);
-        localViewHolder.title = (TextView)view.findViewById(R.id.xl);
-        localViewHolder.subtitle = (TextView) view.findViewById(R.id.xr);
+    protected void initItemViews(ItemViewHolder holder, View view) {
+        holder.image = (GameBibleAsyncImageView)view.findViewById(R.id.xq);
+        holder.title = (TextView)view.findViewById(R.id.xl);
+        holder.subtitle = (TextView) view.findViewById(R.id.xr);
     }
 }

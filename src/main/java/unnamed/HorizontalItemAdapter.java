@@ -30,8 +30,8 @@ class HorizontalItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder localViewHolder, int position) {
-        controller.bindItem((BaseHorizontalListController.ItemViewHolder) localViewHolder, position);
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        controller.bindItem((BaseHorizontalListController.ItemViewHolder) holder, position);
     }
 
     @Override

@@ -45,9 +45,9 @@ class QQFaceFlipperViewGroup extends ViewGroup {
 		}
 
 		@Override
-		public float getInterpolation(float paramFloat) {
+		public float getInterpolation(float input) {
 			// 三次缓出曲线
-			float t = paramFloat - 1.0f;
+			float t = input - 1.0f;
 			return t * (t * t) + 1.0f;
 		}
 	}

@@ -182,12 +182,12 @@ public class WifiAuthProbe {
 	    sb.append("|timecost=").append(timeCost);
 		LogDispatcher.info("SessionConst", "wifi auth detect report detail="+sb.toString());
 		// The event carries the uin, the last probe result and the detail string built above.
-		ReportEvent localEvent = ReportManager.getInstance().obtainEvent();
-		localEvent.put(10, "wns.wifi.auth");
-		localEvent.put(9, uin);
-		localEvent.put(11, r);
-		localEvent.put(17, sb.toString());
-		ReportManager.getInstance().report(localEvent);
+		ReportEvent event = ReportManager.getInstance().obtainEvent();
+		event.put(10, "wns.wifi.auth");
+		event.put(9, uin);
+		event.put(11, r);
+		event.put(17, sb.toString());
+		ReportManager.getInstance().report(event);
 		return need;
 	}
 

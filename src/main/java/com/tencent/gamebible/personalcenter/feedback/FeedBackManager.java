@@ -39,10 +39,10 @@ public class FeedBackManager extends RequestManager {
             }
             // feedBackTask is chained after the upload, so its request is built from the uploaded
             // urls.
-            PhotoUploadProtocolTask paramTask = new PhotoUploadProtocolTask(UUID.randomUUID().toString(), feedBackTask, 0, imagePathArray);
+            PhotoUploadProtocolTask uploadTask = new PhotoUploadProtocolTask(UUID.randomUUID().toString(), feedBackTask, 0, imagePathArray);
             feedBackTask.addListener(listener);
 
-            taskExecutor.submit(paramTask);
+            taskExecutor.submit(uploadTask);
         } else {
             // No pictures: only the text is sent, as a plain request.
             submitText(input, callback);

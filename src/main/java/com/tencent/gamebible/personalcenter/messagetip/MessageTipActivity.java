@@ -121,36 +121,36 @@ public class MessageTipActivity extends ActionBarActivity implements View.OnClic
         // Only the first cached row is used. A null or empty result leaves the views at their
         // defaults.
         if (configCache.loadAll() != null && !configCache.loadAll().isEmpty()) {
-            PushConfigInfo localConifg = configCache.loadAll().get(0);
-            switchButtonUnexcuse.setChecked(localConifg.timeConfigStatus == 1);
-            relativeLayoutTimeSetting.setVisibility(localConifg.timeConfigStatus == 1 ? View.VISIBLE : View.GONE);
+            PushConfigInfo config = configCache.loadAll().get(0);
+            switchButtonUnexcuse.setChecked(config.timeConfigStatus == 1);
+            relativeLayoutTimeSetting.setVisibility(config.timeConfigStatus == 1 ? View.VISIBLE : View.GONE);
 
-            switchButtonMessage.setChecked(localConifg.optionConfigStatus == 1);
-            messageTipListView.setVisibility(localConifg.optionConfigStatus == 1 ? View.VISIBLE : View.GONE);
+            switchButtonMessage.setChecked(config.optionConfigStatus == 1);
+            messageTipListView.setVisibility(config.optionConfigStatus == 1 ? View.VISIBLE : View.GONE);
 
 
             // A null or empty cached option list keeps the current optionItems instead of clearing
             // them.
-            if (localConifg.pushConfigList != null && !localConifg.pushConfigList.isEmpty()) {
+            if (config.pushConfigList != null && !config.pushConfigList.isEmpty()) {
                 optionItems.clear();
-                for (int i = 0; i < localConifg.pushConfigList.size(); i++) {
+                for (int i = 0; i < config.pushConfigList.size(); i++) {
                     PushConfigItem item = new PushConfigItem();
-                    item.label = localConifg.pushConfigList.get(i).option_name;
-                    item.status = localConifg.pushConfigList.get(i).option_status;
-                    item.type = localConifg.pushConfigList.get(i).option_type;
+                    item.label = config.pushConfigList.get(i).option_name;
+                    item.status = config.pushConfigList.get(i).option_status;
+                    item.type = config.pushConfigList.get(i).option_type;
                     optionItems.add(item);
                 }
             }
             // The time list is always cleared, so an empty cached list leaves the time sheet with
             // no entries.
             timeConfigs.clear();
-            if (localConifg.pushConfigTimeList != null && !localConifg.pushConfigTimeList.isEmpty()) {
-                timeConfigs.addAll(localConifg.pushConfigTimeList);
+            if (config.pushConfigTimeList != null && !config.pushConfigTimeList.isEmpty()) {
+                timeConfigs.addAll(config.pushConfigTimeList);
             }
             // The label comes from the entry whose start_hour equals the cached startHour. With
             // several matches the last one wins, and with none the text is left unchanged.
             for (int i = 0; i < timeConfigs.size(); i++) {
-                if (timeConfigs.get(i).start_hour == localConifg.startHour) {
+                if (timeConfigs.get(i).start_hour == config.startHour) {
                     timeTextView.setText(timeConfigs.get(i).desc);
                 }
             }

@@ -322,8 +322,8 @@ public class AbstractBizServant {
                 // Example: the last failure was at t=100000 and now is t=130000, so this sleeps
                 // 30000 ms on the worker thread.
                 Thread.sleep((60000L + lastLoginFailTime) - System.currentTimeMillis());
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         int timeout = (int) ConfigManager.getInstance().getLoginConfigHandler().getLong("RequestTimeout", 60000L);
@@ -446,8 +446,8 @@ public class AbstractBizServant {
         try {
             bizItemArray = str.split(";");
             biz = new AbstractBizServant(service, bizItemArray);
-        } catch (Exception localException) {
-            LogDispatcher.warnWithThrowable("AbstractBizServant", "BizServant Recovery Failed", localException);
+        } catch (Exception e) {
+            LogDispatcher.warnWithThrowable("AbstractBizServant", "BizServant Recovery Failed", e);
         }
 
         return biz;
@@ -478,8 +478,8 @@ public class AbstractBizServant {
             // Valid only for a positive bizId. On a parse error, fields set before the failure
             // keep their new values.
             valid = getBizId() > 0L;
-        } catch (Exception localException) {
-            LogDispatcher.warnWithThrowable(logTag, "BizServant Recovery Failed", localException);
+        } catch (Exception e) {
+            LogDispatcher.warnWithThrowable(logTag, "BizServant Recovery Failed", e);
         }
 
         return valid;
