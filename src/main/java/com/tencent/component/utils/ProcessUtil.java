@@ -60,8 +60,8 @@ public class ProcessUtil
    */
   private static String queryProcessName(Context context)
   {
-    String str1 = "unknow";
-    int i = android.os.Process.myPid();
+    String name = "unknow";
+    int pid = android.os.Process.myPid();
     ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
     List processes = activityManager.getRunningAppProcesses();
     if ((processes != null) && (processes.size() > 0))
@@ -70,15 +70,15 @@ public class ProcessUtil
       while (iterator.hasNext())
       {
         ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo)iterator.next();
-        if ((info != null) && (info.pid == i))
+        if ((info != null) && (info.pid == pid))
         {
           String str2 = info.processName;
-          str1 = str2;
+          name = str2;
           break;
         }
       }
     }
-    return str1;
+    return name;
   }
 
   private ProcessUtil()

@@ -443,10 +443,10 @@ public class StickerFragment extends Fragment implements Handler.Callback, com.t
     @Override
     @Deprecated
     public boolean interceptTouchEvent(MotionEvent ev) {
-        boolean bool = stickerView.hitTest(ev);
-        ConditionalLog.debug(TAG, "isInterceptTouchEvent > hit:" + bool);
+        boolean hit = stickerView.hitTest(ev);
+        ConditionalLog.debug(TAG, "isInterceptTouchEvent > hit:" + hit);
 
-        return !bool;
+        return !hit;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class RoundButton extends Button
 
     private void initAttributes(Context context, AttributeSet attributeset)
     {
-        int i = getResources().getColor(R.color.k);
-        int j = getResources().getColor(R.color.l);
+        int normalColor = getResources().getColor(R.color.k);
+        int pressedColor = getResources().getColor(R.color.l);
         // The default stroke colour is opaque black.
-        int k = 0xff000000;
+        int strokeColor = 0xff000000;
         if(attributeset != null)
         {
             TypedArray typedarray = context.obtainStyledAttributes(attributeset, R.styleable.RoundButton);
@@ -60,19 +60,19 @@ public class RoundButton extends Button
             circle = typedarray.getBoolean(1, false);
             // Attribute indices: 0 radius, 1 circle, 2 selectable, 3 normal colour, 4 pressed
             // colour, 5 stroke colour, 6 stroke width.
-            j = typedarray.getColor(4, j);
-            i = typedarray.getColor(3, i);
+            pressedColor = typedarray.getColor(4, pressedColor);
+            normalColor = typedarray.getColor(3, normalColor);
             strokeWidth = typedarray.getDimension(6, strokeWidth);
-            k = typedarray.getColor(5, 0xff000000);
+            strokeColor = typedarray.getColor(5, 0xff000000);
             selectable = typedarray.getBoolean(2, selectable);
             typedarray.recycle();
         }
-        Object obj;
+        Object shape;
         // Both drawables share this one shape instance, so resizing it for one resizes it for the
         // other.
         if(circle)
         {
-            obj = new OvalShape();
+            shape = new OvalShape();
         } else
         {
             // Every corner gets the same radius, given as an x,y pair for each of the four
@@ -86,23 +86,23 @@ public class RoundButton extends Button
             af[5] = cornerRadius;
             af[6] = cornerRadius;
             af[7] = cornerRadius;
-            obj = new RoundRectShape(af, null, null);
+            shape = new RoundRectShape(af, null, null);
         }
-        normalDrawable = new ShapeDrawable(((android.graphics.drawable.shapes.Shape) (obj)));
+        normalDrawable = new ShapeDrawable(((android.graphics.drawable.shapes.Shape) (shape)));
         // A positive stroke width draws only an outline in the stroke colour, and the normal fill
         // colour goes unused. The padding insets the content by the stroke width.
         if(strokeWidth > 0.0F)
         {
             normalDrawable.getPaint().setStyle(android.graphics.Paint.Style.STROKE);
             normalDrawable.getPaint().setStrokeWidth(strokeWidth);
-            normalDrawable.getPaint().setColor(k);
+            normalDrawable.getPaint().setColor(strokeColor);
             normalDrawable.setPadding((int)strokeWidth, (int)strokeWidth, (int)strokeWidth, (int)strokeWidth);
         } else
         {
-            normalDrawable.getPaint().setColor(i);
+            normalDrawable.getPaint().setColor(normalColor);
         }
-        pressedDrawable = new ShapeDrawable(((android.graphics.drawable.shapes.Shape) (obj)));
-        pressedDrawable.getPaint().setColor(j);
+        pressedDrawable = new ShapeDrawable(((android.graphics.drawable.shapes.Shape) (shape)));
+        pressedDrawable.getPaint().setColor(pressedColor);
         // The first matching state entry wins, so the empty catch-all state must be added last.
         if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN)
         {

@@ -32,18 +32,18 @@ public class InterceptWebViewClient extends WebViewClient
 	@Override
 	public WebResourceResponse shouldInterceptRequest(WebView view, String url)
 	{
-		WebResourceResponse In = null;
+		WebResourceResponse response = null;
 		// A null URL is passed straight to the default handling without asking the cache.
 		if (url == null)
 			return super.shouldInterceptRequest(view, url);
-		Object obj = resourceHandler.interceptRequest(gameWebView.webView, url);
+		Object result = resourceHandler.interceptRequest(gameWebView.webView, url);
 		// The handler returns an Object, and only an X5 WebResourceResponse is used. Anything
 		// else, null included, falls back to the default handling, which lets the network load it.
-		if (obj != null && (obj instanceof WebResourceResponse))
-			In = (WebResourceResponse) obj;
+		if (result != null && (result instanceof WebResourceResponse))
+			response = (WebResourceResponse) result;
 		else
-			In = super.shouldInterceptRequest(view, url);
-		return In;
+			response = super.shouldInterceptRequest(view, url);
+		return response;
 	}
 
 	@Override

@@ -34,15 +34,15 @@ final class BitmapTracker {
 
     private BitmapTracker(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        int i;
+        int memoryClass;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
-            i = activityManager.getMemoryClass();
+            memoryClass = activityManager.getMemoryClass();
         else
-            i = 16;
+            memoryClass = 16;
         // A memory class of 0 or less falls back to 16.
-        int j = i <= 0 ? 16 : i;
+        int memoryMb = memoryClass <= 0 ? 16 : memoryClass;
         // An eighth of the memory class, capped at 6 MB
-        this.threshold = min((int) (j * 1048576 * 0.125F), 6291456);
+        this.threshold = min((int) (memoryMb * 1048576 * 0.125F), 6291456);
     }
 
     public void track(DecodedImage image) {
