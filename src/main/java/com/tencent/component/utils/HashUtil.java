@@ -96,8 +96,7 @@ public class HashUtil
       try
       {
         MessageDigest digest = MessageDigest.getInstance(algorithm);
-        FileInputStream localFileInputStream2 = new FileInputStream(file);
-        input = localFileInputStream2;
+        input = new FileInputStream(file);
         byte[] arrayOfByte = new byte[1024];
         int i = 0;
         while (true)

@@ -72,8 +72,7 @@ public class ProcessUtil
         ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo)iterator.next();
         if ((info != null) && (info.pid == pid))
         {
-          String str2 = info.processName;
-          name = str2;
+          name = info.processName;
           break;
         }
       }

@@ -145,14 +145,13 @@ final class BitmapTracker {
 
         public BitmapRecycleRef(BitmapValue value, ReferenceQueue<? super DecodedImage> queue) {
             super(value, queue);
-            WeakReference<Bitmap> localWeakReference = null;
             Bitmap bitmap;
             if (value != null) {
                 bitmap = value.getBitmap();
             } else {
                 bitmap = null;
             }
-            this.bitmapRef = bitmap != null ? new WeakReference<>(bitmap) : localWeakReference;
+            this.bitmapRef = bitmap != null ? new WeakReference<>(bitmap) : null;
         }
 
         @Override

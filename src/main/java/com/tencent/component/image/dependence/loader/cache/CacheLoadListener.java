@@ -22,7 +22,6 @@ class CacheLoadListener implements FutureListener<LoadResult> {
 
     @Override
     public void onFutureDone(Future<LoadResult> future) {
-        Throwable error = null;
         // The key leaves pendingLoads under that map's own lock before any result is handled.
         synchronized (this.owner.loader.pendingLoads) {
             this.owner.loader.pendingLoads.remove(this.key);
@@ -40,8 +39,8 @@ class CacheLoadListener implements FutureListener<LoadResult> {
         }
         if (!ImageCacheLoader.isValid(image)) {
             if (!future.isCancelled()) {
-                // error is always null, so a null LoadResult reports a null error.
-                this.owner.loader.notifyFailed(this.key, listeners, result != null ? result.getError() : error);
+                // A null LoadResult reports a null error.
+                this.owner.loader.notifyFailed(this.key, listeners, result != null ? result.getError() : null);
             }
         } else {
             // The image is cached even when the future was cancelled. Only the dispatch to the
