@@ -72,16 +72,16 @@ public class DeleteAbleEditText extends EditText
         super.onFocusChanged(flag, i, rect);
     }
 
-    protected void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter)
     {
         // The icon follows the text length only while focused.
         if(hasFocus())
         {
-            if(charsequence.length() > 0)
+            if(text.length() > 0)
                 showDeleteIcon();
             else
                 hideDeleteIcon();
-            super.onTextChanged(charsequence, i, j, k);
+            super.onTextChanged(text, start, lengthBefore, lengthAfter);
         }
     }
 

@@ -53,9 +53,9 @@ public class EditableTagView extends LimitedEditText
         return helper.getGameId();
     }
 
-    public void setGameId(long l)
+    public void setGameId(long gameId)
     {
-        helper.setGameId(l);
+        helper.setGameId(gameId);
     }
 
     public String getTagName()

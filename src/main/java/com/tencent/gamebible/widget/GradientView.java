@@ -79,12 +79,12 @@ public class GradientView extends View
         }
     }
 
-    protected void onSizeChanged(int i, int j, int k, int l)
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
-        super.onSizeChanged(i, j, k, l);
+        super.onSizeChanged(w, h, oldw, oldh);
         // Keeps the gradient bounds equal to the view size.
         if(gradientDrawable != null)
-            gradientDrawable.setBounds(0, 0, i, j);
+            gradientDrawable.setBounds(0, 0, w, h);
     }
 
     GradientDrawable gradientDrawable;

@@ -28,9 +28,9 @@ public class PullToRefreshStickLayout extends StickyLayout
         return minScroll;
     }
 
-    protected boolean shouldStartDrag(float f)
+    protected boolean shouldStartDrag(float dy)
     {
-        return (!atBottom && isContentReady() || !atBottom && f < 0.0F && isContentReady() || atBottom && isContentReady() && f > 0.0F) && verticalDrag;
+        return (!atBottom && isContentReady() || !atBottom && dy < 0.0F && isContentReady() || atBottom && isContentReady() && dy > 0.0F) && verticalDrag;
     }
 
     public void setOnRefreshListener(PullRefreshListener pullrefreshlistener)

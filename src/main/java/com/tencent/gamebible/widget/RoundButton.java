@@ -130,11 +130,11 @@ public class RoundButton extends Button
         }
     }
 
-    protected void onSizeChanged(int i, int j, int k, int l)
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
-        super.onSizeChanged(i, j, k, l);
+        super.onSizeChanged(w, h, oldw, oldh);
         if(backgroundDrawable != null)
-            backgroundDrawable.setBounds(0, 0, i, j);
+            backgroundDrawable.setBounds(0, 0, w, h);
     }
 
     protected void onDraw(Canvas canvas)

@@ -17,7 +17,7 @@ class FirstGridItemClickListener implements AdapterView.OnItemClickListener {
     * selection. Nothing happens unless the adapter and the clicked view's tag are single-select
     * types.
     */
-   public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       if (grid.adapter != null && grid.adapter instanceof SingleSelectTagAdapter) {
          Object tag = view.getTag();
          if (tag != null && (tag instanceof SingleSelectTagAdapter.ViewHolder)) {

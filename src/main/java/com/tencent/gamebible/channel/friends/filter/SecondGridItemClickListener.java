@@ -16,7 +16,7 @@ class SecondGridItemClickListener implements AdapterView.OnItemClickListener {
     * A selection in the sub grid clears the main grid, so only one of the two grids holds a
     * selection. Nothing happens unless the sub adapter and the view's tag are single-select types.
     */
-   public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       if (grid.subAdapter != null && (grid.subAdapter instanceof SingleSelectTagAdapter)) {
          Object tag = view.getTag();
          if (tag != null && (tag instanceof SingleSelectTagAdapter.ViewHolder)) {

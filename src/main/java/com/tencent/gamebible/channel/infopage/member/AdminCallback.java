@@ -19,7 +19,7 @@ class AdminCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int i, RequestType requestType, Object o, Object... objects) {
+    protected void handleResult(int seqNo, RequestType requestType, Object result, Object... extra) {
         // No local role flag is changed here. The change is announced through the
         // channel_member_admin event with value 1.
         adapter.showToast("操作成功!");
@@ -28,8 +28,8 @@ class AdminCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleError(int i, RequestType requestType, int i1, String s, Object... objects) {
+    protected void handleError(int seqNo, RequestType requestType, int errorCode, String errorMsg, Object... extra) {
         // The error message is shown as given, and nothing else changes.
-        DisplayUtils.showToast(s);
+        DisplayUtils.showToast(errorMsg);
     }
 }

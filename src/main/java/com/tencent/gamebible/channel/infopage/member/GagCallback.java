@@ -22,9 +22,9 @@ class GagCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int i, RequestType requestType, Object o, Object... objects) {
-        if (objects != null && objects[0] instanceof SetMemberGagRequest) {
-            SetMemberGagRequest r = (SetMemberGagRequest) objects[0];
+    protected void handleResult(int seqNo, RequestType requestType, Object result, Object... extra) {
+        if (extra != null && extra[0] instanceof SetMemberGagRequest) {
+            SetMemberGagRequest r = (SetMemberGagRequest) extra[0];
 
             if (r != null) {
                 ConditionalLog.debug("devlog", "channel member activity disable publish success:" + r.getDisableFlag() + "# cid:" + r.getPindaoId() + "# uid:" + r.getUserId());
@@ -52,8 +52,8 @@ class GagCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleError(int i, RequestType requestType, int i1, String s, Object... objects) {
+    protected void handleError(int seqNo, RequestType requestType, int errorCode, String errorMsg, Object... extra) {
         // The error message is shown as given, and the member's gag flag stays unchanged.
-        DisplayUtils.showToast(s);
+        DisplayUtils.showToast(errorMsg);
     }
 }
