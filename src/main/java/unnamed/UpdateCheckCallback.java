@@ -25,9 +25,9 @@ class UpdateCheckCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int seq, RequestType type, Object resultObj, Object[] obj) {
+    protected void handleResult(int seq, RequestType type, Object resultObj, Object[] extra) {
         CheckUpdateResult result = (CheckUpdateResult) resultObj;
-        handleUpdateResult(seq, type, result, obj);
+        handleUpdateResult(seq, type, result, extra);
     }
 
     protected void handleUpdateResult(int seq, RequestType type,

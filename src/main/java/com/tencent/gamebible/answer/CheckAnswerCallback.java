@@ -24,8 +24,8 @@ final class CheckAnswerCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleResult(int i, RequestType requestType, Object result, Object[] objects) {
-            onCheckResult(i, requestType, (TCheckIfUserDoQuiaRsp)result, objects);
+        protected void handleResult(int seqNo, RequestType requestType, Object result, Object[] extra) {
+            onCheckResult(seqNo, requestType, (TCheckIfUserDoQuiaRsp)result, extra);
         }
 
         protected void onCheckResult(int i, RequestType requestType, TCheckIfUserDoQuiaRsp rsp, Object... remark) {
@@ -51,7 +51,7 @@ final class CheckAnswerCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleError(int i, RequestType requestType, int errorCode, String message, Object... remark) {
+        protected void handleError(int seqNo, RequestType requestType, int errorCode, String message, Object... remark) {
             // The error toast is shown only when the context is a CommonControlActivity; other
             // contexts get no feedback.
             if (context instanceof CommonControlActivity) {

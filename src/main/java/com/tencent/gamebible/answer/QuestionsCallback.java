@@ -22,8 +22,8 @@ class QuestionsCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleResult(int i, RequestType requestType, Object result, Object[] objects) {
-            onQuestionsLoaded(i, requestType, (List)result, objects);
+        protected void handleResult(int seqNo, RequestType requestType, Object result, Object[] extra) {
+            onQuestionsLoaded(seqNo, requestType, (List)result, extra);
         }
 
         protected void onQuestionsLoaded(int i, RequestType requestType, List<Question> result, Object... objects) {
@@ -47,9 +47,9 @@ class QuestionsCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleError(int i, RequestType requestType, int errorCode, String message, Object... remark) {
+        protected void handleError(int seqNo, RequestType requestType, int errorCode, String message, Object... remark) {
             // On failure, the loader is dismissed and the network error view is shown.
-            super.handleError(i, requestType, errorCode, message, remark);
+            super.handleError(seqNo, requestType, errorCode, message, remark);
             activity.dismissLoading();
 
             fragment.showNetworkError();

@@ -27,8 +27,8 @@ class SubmitAnswerCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleResult(int i, RequestType requestType, Object result, Object[] objects) {
-            onSubmitResult(i, requestType, (TSubmitAnswerRsp)result, objects);
+        protected void handleResult(int seqNo, RequestType requestType, Object result, Object[] extra) {
+            onSubmitResult(seqNo, requestType, (TSubmitAnswerRsp)result, extra);
         }
 
         protected void onSubmitResult(int i, RequestType type, TSubmitAnswerRsp result, Object... objects) {
@@ -51,7 +51,7 @@ class SubmitAnswerCallback extends ActivityRequestCallback {
         }
 
         @Override
-        protected void handleError(int i, RequestType requestType, int errorCode, String message, Object... remark) {
+        protected void handleError(int seqNo, RequestType requestType, int errorCode, String message, Object... remark) {
             activity.dismissLoading();
             // An errorCode of 200 still moves past the question. The retry dialog is shown for
             // every error.

@@ -21,8 +21,8 @@ class RealSrcRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int cmd, RequestType type, Object rsp, Object[] objects) {
-        dispatchRsp(cmd, type, (TGetOutlinkVideoRealSrcRsp) rsp, objects);
+    protected void handleResult(int cmd, RequestType type, Object rsp, Object[] extra) {
+        dispatchRsp(cmd, type, (TGetOutlinkVideoRealSrcRsp) rsp, extra);
     }
 
     protected void dispatchRsp(int cmd, RequestType type, TGetOutlinkVideoRealSrcRsp rsp, Object... objects) {

@@ -17,8 +17,8 @@ class ChannelFeedCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int cmdId, RequestType requestType, Object o, Object[] objects) {
-        onFeedLoaded(cmdId, requestType, (CursorPagedList<Feed>) o, objects);
+    protected void handleResult(int cmdId, RequestType requestType, Object result, Object[] extra) {
+        onFeedLoaded(cmdId, requestType, (CursorPagedList<Feed>) result, extra);
     }
 
     protected void onFeedLoaded(int cmdId, RequestType requestType, CursorPagedList<Feed> feeds, Object... afterExtra) {

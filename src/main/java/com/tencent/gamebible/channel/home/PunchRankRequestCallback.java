@@ -18,8 +18,8 @@ class PunchRankRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(int cmdId, RequestType requestType, Object result, Object[] objects) {
-        onRankDataLoaded(cmdId, requestType, (PunchRankListData) result, objects);
+    protected void handleResult(int cmdId, RequestType requestType, Object result, Object[] extra) {
+        onRankDataLoaded(cmdId, requestType, (PunchRankListData) result, extra);
     }
 
     protected void onRankDataLoaded(int cmdId, RequestType requestType, PunchRankListData rsp, Object... afterExtra) {

@@ -22,8 +22,8 @@ class SetTaskRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleResult(final int n, final RequestType requestType, final Object o, final Object... array) {
-        switch (n) {
+    protected void handleResult(final int cmdId, final RequestType requestType, final Object result, final Object... extra) {
+        switch (cmdId) {
             case 5251: {
                 ConditionalLog.verbose(PkSetTaskActivity.TAG, "CMDID.CMDID_SET_TODAY_PINDAO_TASK success");
                 DisplayUtils.showToast(this.activity.getString(R.string.si));
@@ -38,8 +38,8 @@ class SetTaskRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    protected void handleError(final int n, final RequestType requestType, final int n2, final String s, final Object... array) {
-        switch (n) {
+    protected void handleError(final int cmdId, final RequestType requestType, final int errorCode, final String errorMsg, final Object... extra) {
+        switch (cmdId) {
             case 5251: {
                 DisplayUtils.showToast(this.activity.getString(R.string.sg));
                 EventCenter.getInstance().post("setTask", 2, new Object[0]);

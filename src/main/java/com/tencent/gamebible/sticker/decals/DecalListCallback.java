@@ -24,11 +24,11 @@ class DecalListCallback extends ActivityRequestCallback
     }
 
     @Override
-    protected void handleResult(int i, RequestType event, Object data, Object[] params)
+    protected void handleResult(int seqNo, RequestType event, Object data, Object[] params)
     {
         // This cast is unchecked: a data object of the wrong element type does not fail here,
         // because onUISuccess never reads the list.
-        onUISuccess(i, event, (List<DecalPackageInfo>) data, params);
+        onUISuccess(seqNo, event, (List<DecalPackageInfo>) data, params);
     }
 
     protected void onUISuccess(int seq, RequestType event, List<DecalPackageInfo> data, Object... params)
