@@ -41,7 +41,7 @@ public class SingleItemFragment extends BaseFragment {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
 
             // Inflates the view and wires the buttons only for a new view; a recycled view keeps
             // its listeners.

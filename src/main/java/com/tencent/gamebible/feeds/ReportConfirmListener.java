@@ -22,7 +22,7 @@ class ReportConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The text is compared, not the button index, so any other label does nothing. The text is
         // never null here because the dialog returns early on null.
         if (text.equals(owner.context.getString(R.string.td))) {

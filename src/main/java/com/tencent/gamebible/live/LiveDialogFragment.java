@@ -169,12 +169,12 @@ public class LiveDialogFragment
         }
     }
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
 
     }
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
 
     }

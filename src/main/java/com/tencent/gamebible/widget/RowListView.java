@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,9 +37,9 @@ public class RowListView extends FriendlyRecyclerView
          * The view type of a position is the row item's type field.
          */
         @Override
-        public int getItemViewType(int i)
+        public int getItemViewType(int position)
         {
-            return getItem(i).type;
+            return getItem(position).type;
         }
 
         @Override
@@ -125,23 +124,23 @@ public class RowListView extends FriendlyRecyclerView
                     return;
 
                 case 0:
-		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+		            linearlayout.setOrientation(0);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 1:
-		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+		            linearlayout.setOrientation(0);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 2:
-		            linearlayout.setOrientation(LinearLayout.VERTICAL);
+		            linearlayout.setOrientation(1);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 3:
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
-		            titleView.setGravity(Gravity.CENTER);
+		            titleView.setGravity(17);
 		            break;
                 }
             }

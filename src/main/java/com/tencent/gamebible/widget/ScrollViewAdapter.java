@@ -13,7 +13,7 @@ class ScrollViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only reached when getItemCount is 1, so contentView is non-null. Missing params or
         // params of another parent type are replaced with RecyclerView.LayoutParams.
         if (!(scrollView.contentView.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
@@ -39,7 +39,7 @@ class ScrollViewAdapter extends RecyclerView.Adapter {
      * Nothing to bind; the content view is not rebuilt per position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

@@ -32,13 +32,13 @@ public class DailyGameAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        return new InnerViewHolder(View.inflate(getContext(), R.layout.a_, null));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-       DailyGameInfo info = (DailyGameInfo) getItem(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+       DailyGameInfo info = (DailyGameInfo) getItem(position);
        InnerViewHolder holder = (InnerViewHolder) viewHolder;
 
         if(info != null){

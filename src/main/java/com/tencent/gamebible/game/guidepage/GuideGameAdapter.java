@@ -29,7 +29,7 @@ public class GuideGameAdapter extends BaseRecyclerAdapter<GuideGameAdapter.Guide
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.mm, viewGroup, false);
         GuideGameViewHolder viewholder = new GuideGameViewHolder(root);
         // All rows share one listener. The fragment recognises rows by the itemLayout id and reads
@@ -39,8 +39,8 @@ public class GuideGameAdapter extends BaseRecyclerAdapter<GuideGameAdapter.Guide
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder uHolder, int i) {
-        TGuideRecommendGameInfoV271 data = getItem(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder uHolder, int position) {
+        TGuideRecommendGameInfoV271 data = getItem(position);
         if(data != null){
             if(uHolder instanceof  GuideGameViewHolder){
                 ((GuideGameViewHolder) uHolder).gameIcon.setImageUrl(data.gameIcon);

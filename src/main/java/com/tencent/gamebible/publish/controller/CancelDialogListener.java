@@ -10,7 +10,7 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialoginterface, int which) {
         // Only closes the dialog. The picture list is untouched.
         dialoginterface.cancel();
     }

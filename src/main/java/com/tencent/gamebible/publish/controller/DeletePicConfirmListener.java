@@ -12,7 +12,7 @@ class DeletePicConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialoginterface, int which) {
         // The position is fixed when the dialog opens. removeImage ignores it if the list has
         // since shrunk below it.
         PublishChannelPictextController.access$2100(parent.controller, position);

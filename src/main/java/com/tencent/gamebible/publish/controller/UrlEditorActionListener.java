@@ -11,10 +11,10 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
         // Action ids 2, 5 and 6 are EditorInfo's GO, NEXT and DONE. Returning false leaves the
         // action unconsumed, so default handling still runs.
-        switch(i) {
+        switch(actionId) {
         case 2:
         case 5:
         case 6:

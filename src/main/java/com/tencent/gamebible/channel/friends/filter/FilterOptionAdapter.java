@@ -47,8 +47,8 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
    /**
     * A null item or an unknown optionType falls back to type 0, the same as the getView default.
     */
-   public int getItemViewType(int i) {
-      FilterOptionInfo listItem = getItem(i);
+   public int getItemViewType(int position) {
+      FilterOptionInfo listItem = getItem(position);
       if (listItem != null) {
          switch (listItem.optionType) {
             case 0 :
@@ -66,19 +66,19 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
 
    }
 
-   public View getView(int i, View view, ViewGroup viewGroup) {
-      switch (getItemViewType(i)) {
+   public View getView(int position, View view, ViewGroup viewGroup) {
+      switch (getItemViewType(position)) {
          case 0 :
-            return getFirstGridView(i, view, viewGroup);
+            return getFirstGridView(position, view, viewGroup);
 
          case 1 :
-            return getSecondGridView(i, view, viewGroup);
+            return getSecondGridView(position, view, viewGroup);
 
          case 2:
          case 3:
-            return getInputView(i, view, viewGroup);
+            return getInputView(position, view, viewGroup);
       }
-      return getFirstGridView(i, view, viewGroup);
+      return getFirstGridView(position, view, viewGroup);
 
 
    }

@@ -22,7 +22,7 @@ public class MultiSelectTagAdapter extends TagFilterAdapter {
         super(context, 1);
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
@@ -37,7 +37,7 @@ public class MultiSelectTagAdapter extends TagFilterAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        TTagItem item = getItem(i);
+        TTagItem item = getItem(position);
         // A null item leaves the button's earlier state, text and tag in place.
         if (item != null) {
             holder.button.setSelected(item.is_select);

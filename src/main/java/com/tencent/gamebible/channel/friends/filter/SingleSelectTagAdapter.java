@@ -24,7 +24,7 @@ public class SingleSelectTagAdapter extends TagFilterAdapter {
       super(context, 0);
    }
 
-   public View getView(int i, View view, ViewGroup viewGroup) {
+   public View getView(int position, View view, ViewGroup viewGroup) {
       ViewHolder holder;
       if (view == null) {
          holder = new ViewHolder();
@@ -37,7 +37,7 @@ public class SingleSelectTagAdapter extends TagFilterAdapter {
          holder = (ViewHolder) view.getTag();
       }
 
-      TTagItem tTagItem = getItem(i);
+      TTagItem tTagItem = getItem(position);
       if (tTagItem != null) {
          holder.button.setSelected(tTagItem.is_select);
          holder.button.setText(tTagItem.tag_name);

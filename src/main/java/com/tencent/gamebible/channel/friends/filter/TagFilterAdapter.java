@@ -24,7 +24,7 @@ public abstract class TagFilterAdapter extends AsyncListAdapter<TTagItem> {
    public abstract int getRowCount();
 
    @Override
-   public View getView(int i, View view, ViewGroup viewGroup) {
+   public View getView(int position, View view, ViewGroup viewGroup) {
       return null;
    }
 

@@ -20,7 +20,7 @@ class ActionConfirmListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (position) {
             case 0: // 确定设置管理员
                 // Role 1 grants admin, while SetAdminListener sends 0 to revoke it.

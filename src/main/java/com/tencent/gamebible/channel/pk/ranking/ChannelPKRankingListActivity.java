@@ -258,18 +258,18 @@ public class ChannelPKRankingListActivity extends ActionBarActivity {
 
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder vh = null;
-            ConditionalLog.debug(TAG, "PKRankingListAdapter viewType:" + i);
-            if(i == 0) {
+            ConditionalLog.debug(TAG, "PKRankingListAdapter viewType:" + viewType);
+            if(viewType == 0) {
                 final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ch, viewGroup, false);
                 vh = new RankItemViewHolder(view);
 
-            } else if(i == 1) {
+            } else if(viewType == 1) {
                 final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cg, viewGroup, false);
                 vh = new BackgroundViewHolder(view);
 
-            }  else if(i == 2) {
+            }  else if(viewType == 2) {
                 final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ci, viewGroup, false);
                 vh = new SpacerViewHolder(view);
 
@@ -282,9 +282,9 @@ public class ChannelPKRankingListActivity extends ActionBarActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
             if(vh instanceof RankItemViewHolder) {
-                ((RankItemViewHolder)vh).bind(getRankItem(i));
+                ((RankItemViewHolder)vh).bind(getRankItem(position));
 
             } else if(vh instanceof BackgroundViewHolder) {
                 ((BackgroundViewHolder)vh).bindBackground();

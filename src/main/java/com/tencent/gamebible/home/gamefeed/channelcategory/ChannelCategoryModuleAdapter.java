@@ -35,12 +35,12 @@ public class ChannelCategoryModuleAdapter extends AsyncListAdapter<RecordInfo> i
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Each call inflates a new view and never reuses the passed-in one, so a tile keeps no
         // listener, tag or divider state from another item.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg, null);
 
-        final RecordInfo info = getItem(i);
+        final RecordInfo info = getItem(position);
         TextView title = (TextView) v.findViewById(R.id.k2);
         GameBibleAsyncImageView icon = (GameBibleAsyncImageView) v.findViewById(R.id.k1);
         icon.setForeground(null);
@@ -83,7 +83,7 @@ public class ChannelCategoryModuleAdapter extends AsyncListAdapter<RecordInfo> i
             }
             // The divider shows only on the second tile when there are exactly two. With 2 items,
             // tile 1 shows it; with 3 items, no tile does.
-            if (getCount() == 2 && i == 1) {
+            if (getCount() == 2 && position == 1) {
                 divide.setVisibility(View.VISIBLE);
             } else {
                 divide.setVisibility(View.GONE);

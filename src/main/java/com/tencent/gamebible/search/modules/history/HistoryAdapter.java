@@ -70,8 +70,8 @@ public class HistoryAdapter extends AsyncListAdapter<String> {
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        String item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        String item = getItem(position);
         // A recycled view that has no ViewHolder tag is inflated again, as if it were null.
         if (view == null || view.getTag() == null) {
             view = LayoutInflater.from(contextRef.get()).inflate(R.layout.n2, null);
