@@ -48,8 +48,8 @@ public class ErrorCodeMapper {
                 ret = code;
                 break;
             case NetworkError.CODE:
-                Throwable th = (Throwable) requestError.payload;
-                ret = exceptionToCode(th);
+                Throwable error = (Throwable) requestError.payload;
+                ret = exceptionToCode(error);
                 break;
             default:
                 break;

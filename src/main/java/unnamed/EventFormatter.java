@@ -21,15 +21,15 @@ public class EventFormatter {
         }
     };
 
-    public String format(int level, Thread current, long time, String tag, String message, Throwable th) {
+    public String format(int level, Thread current, long time, String tag, String message, Throwable throwable) {
         StringBuilder sb = new StringBuilder();
         sb.append(levelName(level)).append('/')
                 .append(timeFormat.get().format(new Date(time)))
                 .append(" [").append(current != null ? current.getName() : "").append("]")
                 .append(" [").append(tag).append("] ")
                 .append(message);
-        if (th != null) {
-            sb.append('\n').append(Log.getStackTraceString(th));
+        if (throwable != null) {
+            sb.append('\n').append(Log.getStackTraceString(throwable));
         }
         return sb.append('\n').toString();
     }

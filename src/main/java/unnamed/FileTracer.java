@@ -79,9 +79,9 @@ public class FileTracer extends TraceWriter implements Handler.Callback {
 	}
 
 	@Override
-	protected void writeRecord(int level, Thread current, long time, String tag, String message, Throwable th) {
+	protected void writeRecord(int level, Thread current, long time, String tag, String message, Throwable throwable) {
 		// 写入缓存区
-		appendToBuffer(getFormatter().format(level, current, time, tag, message, th));
+		appendToBuffer(getFormatter().format(level, current, time, tag, message, throwable));
 	}
 
 	@Override

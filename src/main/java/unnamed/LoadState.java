@@ -21,9 +21,9 @@ public final class LoadState {
         this.state = 2;
     }
 
-    final void markFailed(Throwable th) {
+    final void markFailed(Throwable throwable) {
         // A failure resets the state to pending and keeps the cause.
         markPending();
-        this.exception = th;
+        this.exception = throwable;
     }
 }

@@ -14,8 +14,8 @@ public class LogcatTracer extends TraceWriter {
     }
 
     @Override
-    protected void writeRecord(int level, Thread current, long time, String tag, String message, Throwable th) {
-        String text = th != null ? message + '\n' + Log.getStackTraceString(th) : message;
+    protected void writeRecord(int level, Thread current, long time, String tag, String message, Throwable throwable) {
+        String text = throwable != null ? message + '\n' + Log.getStackTraceString(throwable) : message;
         Log.println(priority(level), tag, text != null ? text : "");
     }
 

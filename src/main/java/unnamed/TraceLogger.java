@@ -40,7 +40,7 @@ public class TraceLogger implements SharedPreferences.OnSharedPreferenceChangeLi
             // Falls back to "logs" under the app files directory. The directory is not created
             // here.
             logDir = logDir == null ? new File(context.getFilesDir(), "logs") : logDir;
-        } catch (Exception exception2) {
+        } catch (Exception exception) {
 
         }
 
@@ -62,17 +62,17 @@ public class TraceLogger implements SharedPreferences.OnSharedPreferenceChangeLi
         }
     }
 
-    public void log(int level, String tag, String message, Throwable th) {
+    public void log(int level, String tag, String message, Throwable throwable) {
         if (isEnabled()) {
             if (isFileEnabled() && null != fileTracer) {
                 // Timestamp and thread are taken at call time, not when the buffer is later
                 // written.
-                fileTracer.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, th);
+                fileTracer.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, throwable);
             }
 
             if (isLogEnabled()) {
                 // 再写一份到Logcat里边
-                LogcatTracer.INSTANCE.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, th);
+                LogcatTracer.INSTANCE.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, message, throwable);
             }
         }
     }

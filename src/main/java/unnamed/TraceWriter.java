@@ -17,9 +17,9 @@ public abstract class TraceWriter {
         this.formatter = formatter != null ? formatter : EventFormatter.DEFAULT;
     }
 
-    public void trace(int level, Thread current, long time, String tag, String message, Throwable th) {
+    public void trace(int level, Thread current, long time, String tag, String message, Throwable throwable) {
         if ((level & traceLevel) != 0) {
-            writeRecord(level, current, time, tag, message, th);
+            writeRecord(level, current, time, tag, message, throwable);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class TraceWriter {
         return formatter;
     }
 
-    protected abstract void writeRecord(int level, Thread current, long time, String tag, String message, Throwable th);
+    protected abstract void writeRecord(int level, Thread current, long time, String tag, String message, Throwable throwable);
 
     /**
      * Where a formatted record goes; tracers that keep a buffer override it.

@@ -170,8 +170,8 @@ public class ConfigManager extends Observable {
                         }
                     }
                 }
-            } catch (Exception e1) {
-                Log.e("ConfigManager", "loadConfig fail", e1);
+            } catch (Exception e) {
+                Log.e("ConfigManager", "loadConfig fail", e);
                 ret = null;
             } finally {
                 if (fis != null) {
