@@ -75,9 +75,9 @@ class TimeoutChecker implements TaskCallback {
                     if (runningTask != null && (!runningTask.isCancelled()) && (!runningTask.isDone())) {
                         HashSet<HttpTask> tasks = (HashSet<HttpTask>) entry.getValue();
                         if (tasks != null && tasks.size() > 0) {
-                            Iterator<HttpTask> i2 = tasks.iterator();
-                            while (i2.hasNext()) {
-                                HttpTask task = i2.next();
+                            Iterator<HttpTask> taskIterator = tasks.iterator();
+                            while (taskIterator.hasNext()) {
+                                HttpTask task = taskIterator.next();
                                 task.cancel();
                                 runningTask.cancel();
                                 LogDispatcher.info("AsyncHttpClient", "request timeout :" + cacheKey + " , thread status:" + manager.threadPool);

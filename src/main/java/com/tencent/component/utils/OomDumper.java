@@ -25,7 +25,7 @@ public class OomDumper
 
   public static boolean dumpHprof(Context context, Throwable error)
   {
-    boolean bool = false;
+    boolean qualifies = false;
     // Dumping runs only on debuggable builds and only for an error found by isOutOfMemory.
     if ((context != null) && (DebugUtils.isDebuggable(context)) && (error != null) && (isOutOfMemory(error)))
     {
@@ -41,8 +41,8 @@ public class OomDumper
           file = new File(path);
         if (file != null)
         {
-          boolean bool2 = DebugUtils.isDebuggable(context);
-          if (!bool2)
+          boolean debuggable = DebugUtils.isDebuggable(context);
+          if (!debuggable)
             FileUtils.deleteContents(file.getParentFile(), true);
         }
         // A plain file sitting where the directory should be is replaced, so the dump has
@@ -56,15 +56,15 @@ public class OomDumper
       }
       // Returns true once the throwable qualifies, even if the dump itself threw and was only
       // logged.
-      bool = true;
+      qualifies = true;
     }
-    return bool;
+    return qualifies;
   }
 
   public static boolean isOutOfMemory(Throwable error)
   {
     int i = 0;
-    boolean bool = false;
+    boolean found = false;
     Throwable cause = error;
     // The depth limit also ends the loop on a cause chain that loops back on itself.
     while (cause != null)
@@ -75,13 +75,13 @@ public class OomDumper
         break;
       if (isDumpableError(cause))
       {
-        bool = true;
+        found = true;
         break;
       }
       cause = cause.getCause();
       i = j;
     }
-    return bool;
+    return found;
   }
 
   private static boolean isDumpableError(Throwable error)

@@ -184,14 +184,14 @@ public class ParcelUtil
    */
   public static boolean readBoolean(Parcel parcel)
   {
-    boolean bool = true;
+    boolean value = true;
     if (parcel != null)
     {
       if (parcel.readInt() != 1)
-        bool = false;
+        value = false;
     }
     else
-      bool = false;
-    return bool;
+      value = false;
+    return value;
   }
 }

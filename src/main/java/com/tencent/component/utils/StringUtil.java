@@ -23,26 +23,26 @@ public class StringUtil
    */
   public static String formatSizeWithPrecision(long size, int precision)
   {
-    String str1;
+    String text;
     int i = Math.max(0, precision);
     BigDecimal value = new BigDecimal(size);
     if (size >= 1048576L)
     {
       BigDecimal megabytes = value.divide(new BigDecimal(1048576L), i, 0);
       if (i == 0)
-        str1 = megabytes.intValue() + "MB";
+        text = megabytes.intValue() + "MB";
       else
-        str1 = megabytes.floatValue() + "MB";
+        text = megabytes.floatValue() + "MB";
     }
     else
     {
       BigDecimal kilobytes = value.divide(new BigDecimal(1024), i, 0);
       if (i == 0)
-        str1 = kilobytes.intValue() + "KB";
+        text = kilobytes.intValue() + "KB";
       else
-        str1 = kilobytes.floatValue() + "KB";
+        text = kilobytes.floatValue() + "KB";
     }
-    return str1;
+    return text;
   }
 
   public static boolean equalsIgnoreNull(String a, String b)
@@ -84,9 +84,9 @@ public class StringUtil
 
   public static String toJsonString(String str)
   {
-    String str1 = "null";
+    String json = "null";
     if (str == null)
-    return str1;
+    return json;
     StringBuilder builder = new StringBuilder(1024);
     builder.append("\"");
     for (int i = 0; ; i++)
@@ -94,7 +94,7 @@ public class StringUtil
       if (i >= str.length())
       {
         builder.append("\"");
-        str1 = builder.toString();
+        json = builder.toString();
         break;
       }
       char[] arrayOfChar = str.toCharArray();
@@ -133,7 +133,7 @@ public class StringUtil
           builder.append(c);
       }
 	}
-    return str1;
+    return json;
   }
 
   /**

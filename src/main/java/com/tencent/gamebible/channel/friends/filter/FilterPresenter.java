@@ -102,11 +102,11 @@ public class FilterPresenter extends BaseFragment {
             TGameTagConfig tGameTagConfig = arrayList.get(i);
             hashMap.put(tGameTagConfig.group_id, tGameTagConfig);
          }
-         for (int i2 = 0; i2 < options.size(); i2++) {
-            FilterOptionInfo filterOptionInfo = options.get(i2);
-            TGameTagConfig tGameTagConfig2 = (TGameTagConfig) hashMap.get(filterOptionInfo.optionid);
-            filterOptionInfo.input = tGameTagConfig2.input;
-            filterOptionInfo.optionItemName = tGameTagConfig2.vt_value;
+         for (int i = 0; i < options.size(); i++) {
+            FilterOptionInfo filterOptionInfo = options.get(i);
+            TGameTagConfig tagConfig = (TGameTagConfig) hashMap.get(filterOptionInfo.optionid);
+            filterOptionInfo.input = tagConfig.input;
+            filterOptionInfo.optionItemName = tagConfig.vt_value;
          }
       }
    }

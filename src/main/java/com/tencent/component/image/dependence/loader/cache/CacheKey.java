@@ -67,12 +67,12 @@ public final class CacheKey {
 
     @Override
     public boolean equals(Object obj) {
-        boolean bool = false;
+        boolean equal = false;
         if ((obj != null) && ((obj instanceof CacheKey))) {
             CacheKey other = (CacheKey) obj;
-            bool = objectsEqual(this.key, other.key);
+            equal = objectsEqual(this.key, other.key);
         }
-        return bool;
+        return equal;
     }
 
     @Override
