@@ -10,7 +10,7 @@ class TaskStatusListener implements TaskListener {
      * A finished task leaves the list, which frees its running slot for the next prepared task.
      */
     @Override
-    public void onResult(Task task, Object obj) {
+    public void onResult(Task task, Object result) {
         manager.removeTask(task);
         manager.schedule();
         manager.notifyTaskRemoved(task);

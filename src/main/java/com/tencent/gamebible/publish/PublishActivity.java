@@ -345,9 +345,9 @@ public class PublishActivity extends ActionBarActivity implements EventReceiver 
     private void bindFacePanelEditText() {
         ChatplugEditText edit = null;
         if (controllers.size() > 0) {
-            EditText obj = controllers.get(0).getEditText();
-            if (obj != null && obj instanceof ChatplugEditText) {
-                edit = (ChatplugEditText) obj;
+            EditText editText = controllers.get(0).getEditText();
+            if (editText != null && editText instanceof ChatplugEditText) {
+                edit = (ChatplugEditText) editText;
                 if (edit != null) {
                     vFaceKeybordPanel.attachEditText(edit);
                 } else {

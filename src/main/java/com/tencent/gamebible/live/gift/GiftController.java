@@ -174,23 +174,23 @@ public class GiftController extends RequestManager {
         switch (cmd) {
             case 4102:
                 if (response != null) {
-                    TBodyGainFreeItemResp obj = (TBodyGainFreeItemResp) response.getData();
-                    if (obj != null) {
+                    TBodyGainFreeItemResp resp = (TBodyGainFreeItemResp) response.getData();
+                    if (resp != null) {
                         // lTimeSpan is multiplied by 1000 to give milliseconds.
-                        updateResetInterval(obj.lTimeSpan * 1000);
-                        saveGiftNum(obj.iBalance);
-                        notifyResult(request, obj);
+                        updateResetInterval(resp.lTimeSpan * 1000);
+                        saveGiftNum(resp.iBalance);
+                        notifyResult(request, resp);
                     }
                 }
                 break;
             case 4103:
                 if (response != null) {
-                    TBodyConsumeFreeItemResp obj = (TBodyConsumeFreeItemResp) response.getData();
-                    if (obj != null) {
+                    TBodyConsumeFreeItemResp resp = (TBodyConsumeFreeItemResp) response.getData();
+                    if (resp != null) {
                         // A nonzero iRet is reported as an error with an extra argument of -1.
-                        if (obj.iRet == 0) {
-                            saveGiftNum(obj.iBalance);
-                            notifyResult(request, obj);
+                        if (resp.iRet == 0) {
+                            saveGiftNum(resp.iBalance);
+                            notifyResult(request, resp);
                         } else {
                             DisplayUtils.showToast("礼物未达到！！！");
                             notifyError(request, response.getCode() , response.getMessage(), new Object[] { -1 });

@@ -203,11 +203,11 @@ public class ChannelMemberRequester extends RequestManager {
      */
     final List assignMemberOrder(List memberList) {
         if (null != memberList) {
-            Object obj;
+            Object member;
             for (int i = 0; i < memberList.size(); i++) {
-                obj = memberList.get(i);
-                if (obj instanceof OrderedRecord) {
-                    ((OrderedRecord) obj).__order__ = i;
+                member = memberList.get(i);
+                if (member instanceof OrderedRecord) {
+                    ((OrderedRecord) member).__order__ = i;
                 }
             }
         }

@@ -63,20 +63,20 @@ public class UserChannelRankInfo {
 	}
 
 	/**
-	 * obj must be non-null. The data manager only calls this after checking obj.userInfo, so
+	 * rsp must be non-null. The data manager only calls this after checking rsp.userInfo, so
 	 * userInfo is non-null on that path.
 	 */
-	public UserChannelRankInfo(long pindaoId, TGetUserPindaoRankInfoRsp obj) {
+	public UserChannelRankInfo(long pindaoId, TGetUserPindaoRankInfoRsp rsp) {
 		super();
 		this.pindaoId = pindaoId;
 
-		this.iLevel = obj.iLevel;
-		this.dPercent = obj.dPercent;
-		this.iMonthScore = obj.iMonthScore;
-		this.iNextLevelScore = obj.iNextLevelScore;
-		this.iRankIndex = obj.iRankIndex;
-		this.iScore = obj.iScore;
-		this.userInfo = obj.userInfo;
+		this.iLevel = rsp.iLevel;
+		this.dPercent = rsp.dPercent;
+		this.iMonthScore = rsp.iMonthScore;
+		this.iNextLevelScore = rsp.iNextLevelScore;
+		this.iRankIndex = rsp.iRankIndex;
+		this.iScore = rsp.iScore;
+		this.userInfo = rsp.userInfo;
 	}
 
 }

@@ -25,7 +25,7 @@ class RankRequestCallback extends ActivityRequestCallback {
 
     @Override
     protected void handleResult(int cmdId, RequestType requestType,
-                                Object obj, Object... params) {
+                                Object result, Object... params) {
         switch (cmdId) {
             case 1101:
 
@@ -33,8 +33,8 @@ class RankRequestCallback extends ActivityRequestCallback {
                     presenter.rankItems.clear();
 
                 // An empty result still resets the adapter and ends the refresh state below.
-                if (obj != null && !((ArrayList<PindaoIntegralRankInfo>) obj).isEmpty()) {
-                    PindaoIntegralRankInfo pindaoIntegralRankInfo = ((ArrayList<PindaoIntegralRankInfo>) obj).get(0);
+                if (result != null && !((ArrayList<PindaoIntegralRankInfo>) result).isEmpty()) {
+                    PindaoIntegralRankInfo pindaoIntegralRankInfo = ((ArrayList<PindaoIntegralRankInfo>) result).get(0);
 
                     if (pindaoIntegralRankInfo.tPindaoRankInfos != null) {
 
