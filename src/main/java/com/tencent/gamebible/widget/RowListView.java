@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -124,23 +125,23 @@ public class RowListView extends FriendlyRecyclerView
                     return;
 
                 case 0:
-		            linearlayout.setOrientation(0);
+		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 1:
-		            linearlayout.setOrientation(0);
+		            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 2:
-		            linearlayout.setOrientation(1);
+		            linearlayout.setOrientation(LinearLayout.VERTICAL);
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 0.0F;
 		            titleView.setGravity(defaultTitleGravity);
 		            break;
                 case 3:
 		            ((LinearLayout.LayoutParams)titleView.getLayoutParams()).weight = 1.0F;
-		            titleView.setGravity(17);
+		            titleView.setGravity(Gravity.CENTER);
 		            break;
                 }
             }
