@@ -131,15 +131,15 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         // Without a game the tag shows as a centered placeholder (gravity 17) that cannot be
         // deleted. The followed/history games replace the recommendations.
         if (!this.publishParams.hasGameTag()) {
-            this.vGameTag.setVisibility(0);
+            this.vGameTag.setVisibility(View.VISIBLE);
             this.vGameTag.setTagType(1);
             this.vGameTag.setGravity(17);
             this.vGameTag.setDeletable(false);
             this.vGameTag.setTextColor(getContext().getResources().getColor(R.color.p));
-            this.vRecommandTags.setVisibility(8);
-            this.vFollowTags.setVisibility(0);
+            this.vRecommandTags.setVisibility(View.GONE);
+            this.vFollowTags.setVisibility(View.VISIBLE);
         } else {
-            this.vGameTag.setVisibility(0);
+            this.vGameTag.setVisibility(View.VISIBLE);
             this.vGameTag.setDeletable(true);
             this.vGameTag.setText(this.publishParams.getGame().gameName);
             this.vGameTag.setTextColor(getContext().getResources().getColor(R.color.n));
@@ -152,8 +152,8 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
             addSpecialTag();
             refreshUserTags();
             this.vGameTag.setTagType(1);
-            this.vRecommandTags.setVisibility(0);
-            this.vFollowTags.setVisibility(8);
+            this.vRecommandTags.setVisibility(View.VISIBLE);
+            this.vFollowTags.setVisibility(View.GONE);
         }
         notifyContentChanged();
     }
@@ -167,14 +167,14 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
         }
         this.userTagsAdapter.setTags(this.publishParams.getUserTags());
         if (this.publishParams.getUserTags().size() > 0) {
-            this.vDividerGameAndUsers.setVisibility(0);
-            this.vUserTagsParentView.setVisibility(0);
+            this.vDividerGameAndUsers.setVisibility(View.VISIBLE);
+            this.vUserTagsParentView.setVisibility(View.VISIBLE);
             // The row is at least 87dp tall with user tags and 55dp without.
             findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dpToPx(getContext(), 87.0f));
             return;
         }
-        this.vDividerGameAndUsers.setVisibility(8);
-        this.vUserTagsParentView.setVisibility(8);
+        this.vDividerGameAndUsers.setVisibility(View.GONE);
+        this.vUserTagsParentView.setVisibility(View.GONE);
         findViewById(R.id.tm).setMinimumHeight(DisplayUtils.dpToPx(getContext(), 55.0f));
     }
 
@@ -296,14 +296,14 @@ public class PublishTagController extends BasePublishPage implements EventReceiv
             // A blank game name only resets the view to the placeholder. publishParams keeps its
             // current game.
             if (game.gameName == null || game.gameName.trim().length() <= 0) {
-                this.vGameTag.setVisibility(0);
+                this.vGameTag.setVisibility(View.VISIBLE);
                 this.vGameTag.setTagType(1);
                 this.vGameTag.setText(R.string.h2);
                 this.vGameTag.setGravity(17);
                 this.vGameTag.setDeletable(false);
                 this.vGameTag.setTextColor(getContext().getResources().getColor(R.color.p));
-                this.vRecommandTags.setVisibility(8);
-                this.vFollowTags.setVisibility(0);
+                this.vRecommandTags.setVisibility(View.GONE);
+                this.vFollowTags.setVisibility(View.VISIBLE);
             } else {
                 this.publishParams.setGame(game);
                 refreshGameTag();

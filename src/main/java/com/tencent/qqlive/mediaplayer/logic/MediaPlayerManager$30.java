@@ -3,6 +3,7 @@ package com.tencent.qqlive.mediaplayer.logic;
 import android.text.TextUtils;
 import android.view.TextureView;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.qqlive.mediaplayer.danmu.view.DanmuViewFactory;
@@ -36,8 +37,8 @@ class MediaPlayerManager$30
     }
     if ((manager.danmuManager != null) && (manager.videoView != null) && (manager.danmuManager != null) && ((manager.videoView instanceof ViewGroup)))
     {
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-      manager.danmuManager.getView().setVisibility(8);
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      manager.danmuManager.getView().setVisibility(View.GONE);
       ((ViewGroup)manager.videoView).addView(manager.danmuManager.getView(), layoutParams);
     }
     if ((manager.danmuManager != null) && (!TextUtils.isEmpty(manager.userInfo.getLoginCookie()))) {

@@ -269,7 +269,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                         && absListView.getChildAt(0).getTop() >= absListView.getPaddingTop();
             } else {
                 // Before API 14, canScrollVertically is unavailable, so scrollY is used instead.
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     ready = getRefreshableView().getScrollY() <= 0;
                 } else {
                     // 还能向上滚动时不可下拉
