@@ -254,7 +254,7 @@ public class ChannelListViewController extends RefreshableCommonListViewActivity
         }
 
         public void loadMore(int topicId, ActivityRequestCallback callback) {
-            refreshRequest(buildRequest(nextIndex, topicId), callback);
+            loadMoreRequest(buildRequest(nextIndex, topicId), callback);
 
         }
 
