@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter{
 
-	private ViewRecycler recycler;
+	private ViewRecycler recycler = new ViewRecycler();
 
 	@Override
 	public void notifyDataSetChanged() {

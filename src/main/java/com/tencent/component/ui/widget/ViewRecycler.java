@@ -9,15 +9,16 @@ import android.view.View;
  */
 public class ViewRecycler {
 
-	private int viewTypeCount;
+	private int viewTypeCount = 1;
 	
-	private SparseArray<View> scrapViewsSingle;
+	private SparseArray<View> scrapViewsSingle = new SparseArray<View>();
 	
-	private SparseArray<View>[] scrapViewsByType;
+	@SuppressWarnings("unchecked")
+	private SparseArray<View>[] scrapViewsByType = new SparseArray[] { scrapViewsSingle };
 	
-	private View[] views;
+	private View[] views = new View[0];
 	
-	private int[] viewTypes;
+	private int[] viewTypes = new int[0];
 	
 	/**
 	 * A negative view type means the view is not recycled.
