@@ -1,6 +1,7 @@
 package com.tencent.gamebible.app.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class HintDialog extends Dialog {
     /**
      * Only reachable from subclasses. The fields above are filled by id through the view binder.
      */
-    protected HintDialog() {
-        super(null);
+    protected HintDialog(Context context) {
+        super(context);
     }
 }
