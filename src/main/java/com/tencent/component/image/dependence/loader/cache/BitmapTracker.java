@@ -7,7 +7,6 @@ import android.os.Build;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,9 +138,10 @@ final class BitmapTracker {
 
     private static final class BitmapRecycleRef extends BitmapTracker.TrackerRef<BitmapValue> {
         /**
-         * The reference is weak so it does not keep the bitmap alive.
+         * Held strongly until recycled: once the value is phantom reachable, a weak reference to
+         * a bitmap held only by the value is already cleared.
          */
-        private final WeakReference<Bitmap> bitmapRef;
+        private Bitmap bitmap;
 
         public BitmapRecycleRef(BitmapValue value, ReferenceQueue<? super DecodedImage> queue) {
             super(value, queue);
@@ -151,23 +151,21 @@ final class BitmapTracker {
             } else {
                 bitmap = null;
             }
-            this.bitmapRef = bitmap != null ? new WeakReference<>(bitmap) : null;
+            this.bitmap = bitmap;
         }
 
         @Override
         public void recycle() {
-            if (this.bitmapRef != null) {
-                Bitmap bitmap = this.bitmapRef.get();
-                if (bitmap != null) {
-                    try {
-                        if (!bitmap.isRecycled())
-                            bitmap.recycle();
-                    } catch (Throwable t) {
-                        LogDispatcher.debug("ImageTracker", "fail to recycle " + bitmap);
-                    }
+            Bitmap bitmap = this.bitmap;
+            if (bitmap != null) {
+                try {
+                    if (!bitmap.isRecycled())
+                        bitmap.recycle();
+                } catch (Throwable t) {
+                    LogDispatcher.debug("ImageTracker", "fail to recycle " + bitmap);
                 }
                 // After clearing, a repeated recycle finds null and does nothing.
-                this.bitmapRef.clear();
+                this.bitmap = null;
             }
         }
     }
