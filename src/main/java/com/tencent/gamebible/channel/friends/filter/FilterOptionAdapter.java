@@ -153,13 +153,13 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
          } else {
             viewHolder.title.setText(filterOptionInfo.getFilterTitle());
          }
+         viewHolder.input.setTag(filterOptionInfo);
          viewHolder.input.setText(filterOptionInfo.input);
          // Types 2 and 3 report different view types, so a type 2 row never receives an input
          // already switched by a type 3 row.
          if (filterOptionInfo.optionType == 3) {
             viewHolder.input.setInputType(InputType.TYPE_CLASS_NUMBER);
          }
-         viewHolder.input.setTag(filterOptionInfo);
          // Focus is dropped on every bind and restored only on the row last touched. -1 means no
          // row. The cursor goes to the end of the text.
          viewHolder.input.clearFocus();

@@ -23,6 +23,7 @@ import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.TestAccount;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.friends.filter.data.ChannelGameTagInfo;
+import com.tencent.gamebible.channel.friends.filter.data.FilterOptionInfo;
 import com.tencent.gamebible.jce.GameBible.TEditGameTagRsp;
 import com.tencent.gamebible.jce.GameBible.TGameTagConfig;
 import com.tencent.gamebible.jce.GameBible.TGetGameTagConfigRsp;
@@ -172,6 +173,44 @@ public class ChannelContainFilterActivityTest {
         assertTrue(activity.isFinishing());
         ChannelGameTagInfo chosen = shadowOf(activity).getResultIntent().getParcelableExtra("CHANNEL_SELECTE_GAME_TAG");
         assertTrue(chosen.config.vt_tag.get(0).vt_value.get(1).is_select);
+    }
+
+    @Test
+    public void anInputRowRecycledForAnotherOptionLeavesTheFirstOptionsText() throws Exception {
+        TGetGameTagConfigRsp config = new TGetGameTagConfigRsp();
+        config.vt_tag = new ArrayList<TGameTagConfig>();
+        config.vt_tag.add(input(21, "Name", "Ann"));
+        config.vt_tag.add(input(22, "City", "Rome"));
+        server.register(5356, config);
+        TestAccount.signIn(1003);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelContainFilterActivity.class)
+                .putExtra("CHANNEL_GAME_ID", 13L).putExtra("CHANNEL_FILETER_MODE", 1);
+        ChannelContainFilterActivity activity = Robolectric.buildActivity(ChannelContainFilterActivity.class, intent)
+                .setup().get();
+        ListView list = activity.fPullListview.getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while ((list.getAdapter() == null || list.getAdapter().getCount() < 2) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ListAdapter adapter = list.getAdapter();
+        int name = adapter.getCount() - 2;
+
+        // the list hands the "Name" row back to show "City", as a scroll does
+        View row = adapter.getView(name, null, list);
+        adapter.getView(name + 1, row, list);
+        assertEquals("Ann", ((FilterOptionInfo) adapter.getItem(name)).input);
+        assertEquals("Rome", ((FilterOptionInfo) adapter.getItem(name + 1)).input);
+    }
+
+    private static TGameTagConfig input(int id, String name, String text) {
+        TGameTagConfig group = new TGameTagConfig();
+        group.group_id = id;
+        group.group_name = name;
+        group.group_type = 2;
+        group.input = text;
+        return group;
     }
 
     private static TTagItem item(int id, String name) {
