@@ -114,6 +114,12 @@ public class PKGuideMasterDialog extends ContentDialog {
         cancel();
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        isDialogShowing = false;
+    }
+
     /**
      * 弹出管理者使用指南
      */

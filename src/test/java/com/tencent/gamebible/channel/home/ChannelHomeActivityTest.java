@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.channel.detail.TopicDetailActivity;
+import com.tencent.gamebible.channel.pk.PKGuideMasterDialog;
 import com.tencent.gamebible.channel.pk.PkSetTaskActivity;
 import com.tencent.gamebible.channel.recommond.DiscoverFragmentTest;
 import com.tencent.gamebible.home.HomeActivity;
@@ -42,6 +43,7 @@ import com.tencent.gamebible.jce.GameBible.TFeedsItem;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoFeedsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoHeaderInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoStatisticsRsp;
+import com.tencent.gamebible.jce.GameBible.TGetPindaoOwnerTipsRsp;
 import com.tencent.gamebible.jce.GameBible.TGetPindaoPKDetailRsp;
 import com.tencent.gamebible.jce.GameBible.PindaoPKTaskItem;
 import com.tencent.gamebible.jce.GameBible.PindaoPkItemDetail;
@@ -396,6 +398,48 @@ public class ChannelHomeActivityTest {
         }
         tap(root, list.findViewById(R.id.ai8));
         assertEquals(1, postsIn(list));
+    }
+
+    @Test
+    public void theOwnerOfTwoChannelsSeesThePKGuideInEach() throws Exception {
+        TGetPindaoOwnerTipsRsp tips = new TGetPindaoOwnerTipsRsp();
+        tips.pk_pindao_id = 99;
+        tips.pk_pindao_name = "Rivals";
+        server.register(5255, tips);
+        for (long channelId = 56; channelId <= 57; channelId++) {
+            TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+            header.pindaoId = channelId;
+            header.contentType = ChannelInfo.CONTENT_TYPE_PICTEXT;
+            header.extraInfos = new HashMap<String, String>();
+            server.register(1212, header);
+            TGetPindaoPKDetailRsp pk = new TGetPindaoPKDetailRsp();
+            pk.is_display = true;
+            pk.is_pindao_owner = true;
+            pk.pindao_item = new PindaoPkItemDetail();
+            pk.pindao_item.pindao_id = channelId;
+            pk.pk_pindao_item = new PindaoPkItemDetail();
+            pk.pindao_owner_info = new com.tencent.gamebible.jce.GameBible.TBriefUserInfo();
+            server.register(5254, pk);
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelHomeActivity.class).putExtra("channelId", channelId);
+            org.robolectric.android.controller.ActivityController<ChannelHomeActivity> controller =
+                    Robolectric.buildActivity(ChannelHomeActivity.class, intent).setup();
+            Dialog guide = null;
+            long deadline = System.currentTimeMillis() + 15000;
+            while (guide == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                Dialog latest = ShadowDialog.getLatestDialog();
+                if (latest instanceof PKGuideMasterDialog && latest.isShowing())
+                    guide = latest;
+            }
+            // each channel's owner gets its guide; closing the first lets the second show
+            assertNotNull("guide for channel " + channelId, guide);
+            tap(guide.getWindow().getDecorView(), guide.findViewById(R.id.a8m));
+            assertFalse(guide.isShowing());
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
