@@ -25,7 +25,7 @@ public class RecommendChannelActivity extends ActionBarActivity implements
 		View.OnClickListener, OnPageSelectedListener {
 	private int fromType = 0;
 	private TGuideRecommendGameInfoV271 gameInfo;
-	private GameFollowRequest gameDetailManager;
+	private GameFollowRequest gameDetailManager = new GameFollowRequest();
 	int homeTab = 2;
 
 	@Override
