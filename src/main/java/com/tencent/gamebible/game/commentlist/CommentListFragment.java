@@ -122,6 +122,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void stopRefresh() {
+        commentRequester.loadCommentList(feedId, nextIndex, -1, RequestType.LoadMore, loadCallback);
     }
 
     /**
