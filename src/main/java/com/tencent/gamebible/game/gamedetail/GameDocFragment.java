@@ -85,6 +85,10 @@ public class GameDocFragment extends BaseFragment implements GameDetailTextView.
 		View mLayout = mInflater.inflate(R.layout.dm, null);
 		// Binding must come before initViews, which dereferences every bound field.
 		ButterKnife.bind(this, mLayout);
+		// The game comes in the arguments, under GameDocActivity's extra key.
+		if (getArguments() != null) {
+			gameInfo = (TGameAllInfo) getArguments().getSerializable("GAME_INFO_KEY");
+		}
 		initViews();
 		viewCreated = true;
 		return mLayout;
