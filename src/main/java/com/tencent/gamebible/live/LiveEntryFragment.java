@@ -25,13 +25,27 @@ public class LiveEntryFragment extends BaseFragment {
     long anchorId;
     long roomId;
 
+    public LiveEntryFragment() {
+    }
+
     public LiveEntryFragment(long tvId,long anchorId, long roomId) {
     	this.tvId = tvId;
     	this.anchorId = anchorId;
     	this.roomId = roomId;
+    	Bundle args = new Bundle();
+    	args.putLong("tv_id", tvId);
+    	args.putLong("anchor_id", anchorId);
+    	args.putLong("room_id", roomId);
+    	setArguments(args);
     }
 	@Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	// Read back from the arguments, which outlive a recreation of the fragment.
+    	if (getArguments() != null) {
+    		tvId = getArguments().getLong("tv_id");
+    		anchorId = getArguments().getLong("anchor_id");
+    		roomId = getArguments().getLong("room_id");
+    	}
     	View view = View.inflate(getContext(), R.layout.k3, null);
         // Binding must follow inflation so the @OnClick handlers attach to this layout's views.
         // The layout has to contain a55, a53 and a54, because the binder requires all three.
