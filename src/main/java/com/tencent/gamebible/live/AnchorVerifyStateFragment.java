@@ -39,6 +39,9 @@ public class AnchorVerifyStateFragment extends BaseFragment {
 	 */
 	State state = State.Failed;
 
+	public AnchorVerifyStateFragment() {
+	}
+
 	public AnchorVerifyStateFragment(State state) {
 		this.state = state;
 	}
