@@ -24,14 +24,18 @@ import com.tencent.gamebible.jce.GameBible.MyCommentInfo;
 import com.tencent.gamebible.jce.GameBible.TGetBeFollowUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetFollowUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserCommentListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserCreatedPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserJoinedPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.THasNewFansRsp;
+import com.tencent.gamebible.jce.GameBible.TPindaoBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.login.LoginActivity;
 import com.tencent.gamebible.login.LoginManager;
 import com.tencent.gamebible.personalcenter.bussiness.FollowManager;
+import com.tencent.gamebible.personalcenter.channel.mychannel.PersonalCenterChannelActivity;
 import com.tencent.gamebible.personalcenter.comment.PersonalCommentActivity;
 import com.tencent.gamebible.personalcenter.fans.FollowListActivity;
 import com.tencent.gamebible.personalcenter.fans.model.FollowItem;
@@ -214,6 +218,43 @@ public class PersonalCenterFragment2Test {
         TestAccount.signIn(4702);
         server.refuse(2615, 105);
         assertEquals(0, openComments(2000));
+    }
+
+    /** My channels, opened from the row, with none created (1201) or joined (1202): the page's message shows and its Discover channels button closes it. */
+    @Test
+    public void myChannelsWithNoneShowTheMessageAndAWorkingDiscoverButton() throws Exception {
+        TestAccount.signIn(4711);
+        TGetUserCreatedPindaoListRsp created = new TGetUserCreatedPindaoListRsp();
+        created.vPindaoList = new ArrayList<TPindaoBaseInfo>();
+        created.iNextIndex = -1;
+        server.register(1201, created);
+        TGetUserJoinedPindaoListRsp joined = new TGetUserJoinedPindaoListRsp();
+        joined.vPindaoList = new ArrayList<TPindaoBaseInfo>();
+        joined.iNextIndex = -1;
+        server.register(1202, joined);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup().get();
+        Finger.forgetTheLastTap();
+        Finger.tap(home.getWindow().getDecorView(), home.findViewById(R.id.vn)); // 我的频道
+        PersonalCenterChannelActivity channels = Robolectric.buildActivity(PersonalCenterChannelActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = channels.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 20000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            found.clear();
+            root.findViewsWithText(found, "Discover channels", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(found.get(0).isShown());
+        ArrayList<View> message = new ArrayList<View>();
+        root.findViewsWithText(message, channels.getString(R.string.mv), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!message.isEmpty() && message.get(0).isShown());
+        Finger.tap(root, found.get(0));
+        assertTrue(channels.isFinishing());
     }
 
     /** A tap on the comments row (vr) of the 我的 tab; how often Ann's check-in shows within the time given. */

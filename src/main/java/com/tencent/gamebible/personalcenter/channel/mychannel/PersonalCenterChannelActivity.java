@@ -75,7 +75,7 @@ public class PersonalCenterChannelActivity extends RefreshableListUIActivity {
         View discoverButton = emptyView.findViewById(R.id.aj2);
         discoverButton.setOnClickListener(new DiscoverChannelClickListener(this));
 
-        getListView().setEmptyLayoutResId(R.layout.pb);
+        getListView().setEmptyView(emptyView);
         getListView().setEmptyViewEnable(false);
     }
 

@@ -299,6 +299,21 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
     }
 
     /**
+     * Shows the given view, as it is, as the empty view in place of the stub or the view shown so
+     * far; it is added last to contentContainer, which is cast to FrameLayout.
+     */
+    public void setEmptyView(View emptyView) {
+        FrameLayout layoutContainer = (FrameLayout) contentContainer;
+        layoutContainer.removeView(loadMoreView != null ? loadMoreView : emptyViewStub);
+        loadMoreView = emptyView;
+        FrameLayout.LayoutParams lpForContainer = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        lpForContainer.gravity = Gravity.CENTER;
+        layoutContainer.addView(loadMoreView, lpForContainer);
+        updateEmptyView(refreshing);
+    }
+
+    /**
      * Re-evaluates the empty view only on a change, replaying the last success flag.
      */
     public void setEmptyViewEnable(boolean enable) {
