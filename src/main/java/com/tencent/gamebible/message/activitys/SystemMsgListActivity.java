@@ -50,7 +50,7 @@ public class SystemMsgListActivity extends RefreshableListUIActivity {
 
         // The empty view shows only when the list has no items, which is the state before the
         // first history response.
-        mListView.setEmptyLayoutResId(R.layout.eo);
+        mListView.setEmptyView(emptyText);
         mListView.setEmptyViewEnable(true);
         // The list is set up before the controller is added as a data source, because the
         // controller is built from getListView().

@@ -1,11 +1,14 @@
 package com.tencent.gamebible.message.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
+import com.tencent.gamebible.R;
 import com.tencent.gamebible.jce.GameBible.TGetSystemHistoryMsgListRsp;
 import com.tencent.gamebible.jce.GameBible.TMsgInfo;
 import com.tencent.gamebible.jce.GameBible.TMsgSender;
@@ -67,6 +70,26 @@ public class SystemMsgListActivityTest {
         }
         assertEquals(6, MsgCenterManager.getInstance().getSystemEndSeq());
         assertEquals(Arrays.asList(5L, 6L), seqs);
+    }
+
+    /** With no official messages the page says so. */
+    @Test
+    public void noMessagesSaySo() throws Exception {
+        TGetSystemHistoryMsgListRsp reply = new TGetSystemHistoryMsgListRsp();
+        reply.msg_info_list = new ArrayList<TMsgInfo>();
+        server.register(306, reply);
+
+        SystemMsgListActivity activity = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((found.isEmpty() || !found.get(0).isShown()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found.clear();
+            root.findViewsWithText(found, activity.getString(R.string.n1), View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(!found.isEmpty() && found.get(0).isShown());
     }
 
     private static TMsgInfo message(long seq, String text) {
