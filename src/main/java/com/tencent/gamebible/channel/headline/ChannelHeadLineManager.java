@@ -22,7 +22,8 @@ public class ChannelHeadLineManager extends RequestManager {
      */
     private long lastTimeStamp;
     /**
-     * Sent as start_index and reset to 0 once the server reports no further pages.
+     * Sent as start_index and reset to 0 by each non-refresh load and once the server reports no
+     * further pages.
      */
     private int nextIndex = 0;
 
@@ -44,8 +45,9 @@ public class ChannelHeadLineManager extends RequestManager {
             if (lastTimeStamp < 0)
                 lastTimeStamp = System.currentTimeMillis() / 1000;
         } else {
-            // A non-refresh load always sends time stamp 0.
+            // A non-refresh load always sends time stamp 0 and start index 0.
             lastTimeStamp = 0;
+            nextIndex = 0;
         }
 
         final HeadlineListRequest request = new HeadlineListRequest(nextIndex,
