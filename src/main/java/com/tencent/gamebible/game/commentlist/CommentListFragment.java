@@ -316,6 +316,7 @@ public class CommentListFragment extends BaseFragment implements View.OnClickLis
         extraItems.add(loadMoreInfo);
         if (prefetchCount > 0) {
         }
+        commentRequester.loadCommentList(feedId, 0, -1, RequestType.Refresh, loadCallback);
     }
 
     @Override

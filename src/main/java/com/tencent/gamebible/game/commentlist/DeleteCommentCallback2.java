@@ -22,7 +22,7 @@ class DeleteCommentCallback2 extends ActivityRequestCallback<DeleteCommentReques
         DisplayUtils.showToast("删除成功");
         owner.loadingDialog.dismiss();
         // Event code 2 carries the deleted comment id and pictext id. The refresh then resets
-        // extraItems to the marker alone.
+        // extraItems to the marker alone and reloads the list.
         EventCenter.getInstance().post("pictext_comment_pub", 2, Long.valueOf(req.commentId), Long.valueOf(req.pictextId));
         owner.startRefresh();
     }
