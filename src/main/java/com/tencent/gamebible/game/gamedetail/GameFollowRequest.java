@@ -9,6 +9,7 @@ import com.tencent.gamebible.core.network.request.ProtocolResponse;
 import com.tencent.gamebible.core.network.request.Request;
 import com.tencent.gamebible.jce.GameBible.TGetGameClassifyInfoRsp;
 import com.tencent.gamebible.jce.GameProto.MainMyGameInfo;
+import com.tencent.gamebible.jce.GameProto.TGetFollowGameListRsp;
 import com.tencent.gamebible.jce.GameProto.TMainMyGameRsp;
 
 import java.util.ArrayList;
@@ -62,6 +63,10 @@ public class GameFollowRequest extends RequestManager {
             case 252:
                 dispatchResult(requestId, request, null,
                         response != null ? (TGetGameClassifyInfoRsp)response.getData() : null);
+                break;
+            case 215:
+                dispatchResult(requestId, request, null,
+                        response != null ? (TGetFollowGameListRsp)response.getData() : null);
                 break;
         }
     }
