@@ -285,14 +285,7 @@ public abstract class BaseRefreshLoadMore<V extends LoadMoreHolder> extends Base
         if (loadMoreView == null) {
             emptyViewStub.setLayoutResource(emptyResId);
         } else {
-            FrameLayout layoutContainer = (FrameLayout) contentContainer;
-            layoutContainer.removeView(loadMoreView);
-            loadMoreView = inflate(getContext(), emptyResId, null);
-            FrameLayout.LayoutParams lpForContainer = new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            lpForContainer.gravity = Gravity.CENTER;
-            layoutContainer.addView(loadMoreView, lpForContainer);
-            updateEmptyView(refreshing);
+            setEmptyView(inflate(getContext(), emptyResId, null));
         }
 
         return old;
