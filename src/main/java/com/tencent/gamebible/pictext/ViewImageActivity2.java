@@ -89,6 +89,8 @@ public class ViewImageActivity2 extends CommonControlActivity {
         // Must run before setupPager and the size checks below, because pictures is only assigned
         // here.
         collectListeners();
+        // A topic without pictures has closed the activity; there is nothing to show.
+        if (isFinishing()) return;
         bindViews();
         startThumbAnimation();
         placeholderView.setVisibility(View.INVISIBLE);
@@ -120,9 +122,9 @@ public class ViewImageActivity2 extends CommonControlActivity {
         if(topic != null){
             pictures = topic.topicBase.pictext.picList;
             pageId = getIntent().getStringExtra("pageId");
-            // This is the overridden finish(), which plays the exit zoom for currentIndex instead
-            // of closing at once.
-            if (pictures == null || pictures.size() == 0) finish();
+            // With no picture there is nothing to zoom back, so the activity closes at once rather
+            // than through the overridden finish().
+            if (pictures == null || pictures.size() == 0) finishActivity();
         }
     }
 
