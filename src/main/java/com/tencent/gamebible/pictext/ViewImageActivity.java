@@ -83,6 +83,11 @@ public class ViewImageActivity extends CommonControlActivity
 		setActionBarVisible(false);
 		setContentView(R.layout.b4);
 		collectListeners();
+		// A topic without pictures has closed the activity; there is nothing to show.
+		if (isFinishing())
+		{
+			return;
+		}
 		initViews();
 		setupTransition();
 		// 放大图片前先隐藏缩略图
@@ -120,10 +125,10 @@ public class ViewImageActivity extends CommonControlActivity
 		{
 			pictures = topic.topicBase.pictext.picList;
 			pageId = getIntent().getStringExtra("pageId");
-			// A topic without pictures ends the activity.
+			// A topic without pictures ends the activity at once: there is no picture to zoom back.
 			if (pictures == null || pictures.size() == 0)
 			{
-				finish();
+				superFinish();
 			}
 		}
 	}

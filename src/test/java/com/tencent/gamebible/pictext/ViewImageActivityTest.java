@@ -31,6 +31,14 @@ public class ViewImageActivityTest {
         }
     }
 
+    @Test
+    public void theOlderViewerClosesForAPostWithoutPictures() {
+        for (ArrayList<Picture> pictures : noPictures()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewImageActivity.class).putExtra("pictext", post(pictures));
+            assertTrue(Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get().isFinishing());
+        }
+    }
+
     private static ArrayList<Picture>[] noPictures() {
         return new ArrayList[] {null, new ArrayList<Picture>()};
     }
