@@ -5,8 +5,8 @@ import android.view.View;
 import com.tencent.gamebible.picture.view.PicGridAdapter;
 
 /**
- * Grid callbacks. A check tap goes to onPictureClicked, and a tap on the item itself goes to
- * togglePictureSelected.
+ * Grid callbacks. A check tap goes to togglePictureSelected, and a tap on the item itself (or the
+ * camera item) goes to onPictureClicked.
  */
 class LocalPicItemListener implements PicGridAdapter.ItemActionListener {
     final LocalPicPickerActivity activity;
@@ -17,11 +17,11 @@ class LocalPicItemListener implements PicGridAdapter.ItemActionListener {
 
     @Override
     public void onCheckClick(int position, View v) {
-        activity.onPictureClicked(position, v);
+        activity.togglePictureSelected(position, v);
     }
 
     @Override
     public void onItemClick(int position, View v) {
-        activity.togglePictureSelected(position, v);
+        activity.onPictureClicked(position, v);
     }
 }

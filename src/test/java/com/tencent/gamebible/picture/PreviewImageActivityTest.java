@@ -2,6 +2,7 @@ package com.tencent.gamebible.picture;
 
 import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The picture preview, opened from the feedback screen's picker by a tap on a picture's check mark: its title and back arrow read on the page behind its bar, and on the bar's face over a tall, pale photo after a swipe. */
+/** The picture preview, opened from the feedback screen's picker by a tap on a picture (its check mark only picks it): its title and back arrow read on the page behind its bar, and on the bar's face over a tall, pale photo after a swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewImageActivityTest {
 
@@ -77,7 +78,7 @@ public class PreviewImageActivityTest {
         }
         // the camera cell, then the pictures (newest first)
         int pale = ((Picture) grid.getItemAtPosition(1)).path.contains("/pale") ? 1 : 2;
-        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3w));
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3t));
         PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class,
                 shadowOf(picker).getNextStartedActivity()).setup().get();
 
@@ -91,9 +92,11 @@ public class PreviewImageActivityTest {
         assertReads(preview.getTitleBar().getTitleView(), ((ColorDrawable) behind).getColor());
         theBackArrowReads(preview, "over black");
 
-        // the pale photo picked too, then the first picture's preview: a swipe brings the photo under the bar
+        // the pale photo picked too by its check mark, which opens nothing, then the first picture's preview: a swipe brings the photo under the bar
         Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(pale).findViewById(R.id.a3w));
-        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3w));
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertTrue(grid.getChildAt(pale).findViewById(R.id.a3w).isSelected());
+        Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(3 - pale).findViewById(R.id.a3t));
         preview = Robolectric.buildActivity(PreviewImageActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         View root = preview.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
@@ -135,8 +138,9 @@ public class PreviewImageActivityTest {
         scanner.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(MediaScanner.class).create(scanner);
         Finger.tap(picker.getWindow().getDecorView(), grid.getChildAt(0));
-        CaptureImageActivity capture = Robolectric.buildActivity(CaptureImageActivity.class,
-                shadowOf(picker).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        assertEquals(CaptureImageActivity.class.getName(), opened.getComponent().getClassName());
+        CaptureImageActivity capture = Robolectric.buildActivity(CaptureImageActivity.class, opened).setup().get();
         Intent camera = shadowOf(capture).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(capture).receiveResult(camera, Activity.RESULT_CANCELED, null);
