@@ -61,6 +61,9 @@ public class VideoDetailView extends FrameLayout implements GameBibleVideoPlayer
      */
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.af, this);
+        // The layout holds no player: it is made here and put under the control layer.
+        playerLayout = new GameBibleVideoPlayerLayout(getContext());
+        addView(playerLayout, 0);
         controlLayer = (RelativeLayout) findViewById(R.id.eu);
         closeButton = (ImageView) findViewById(R.id.ev);
         danmuSwitch = (ImageView) findViewById(R.id.ex);
