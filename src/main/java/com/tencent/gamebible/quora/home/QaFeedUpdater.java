@@ -99,7 +99,7 @@ class QaFeedUpdater {
 
     /**
      * Matches only type 7 topics, and compares the given id against the answer's id, not a
-     * question id. Only the first match is changed.
+     * question id. Only the first match is changed: it counts one more praise.
      */
     static void incrementAnswerCount(List<Feed> list, BaseAdapter adapter, long questionId) {
         if (null == list) {
@@ -118,7 +118,7 @@ class QaFeedUpdater {
                 continue;
             }
 
-            topic.topicExtra.reviewNum++;
+            topic.topicExtra.praiseNum++;
             adapter.notifyDataSetChanged();
 
             return;

@@ -231,6 +231,43 @@ public class QAHomeActivityTest {
         assertEquals(31, opened.getLongExtra("ext_answer_id", 0));
     }
 
+    /** A praise of an elite answer (31, 2 praises), posted as the answer's page does, counts on its row. */
+    @Test
+    public void aPraisedAnswerCountsOneMorePraise() throws Exception {
+        TTopicQAInfo qa = new TTopicQAInfo();
+        qa.question = new TTopicQuestionInfo();
+        qa.question.pic_list = new ArrayList<TPicItem>();
+        qa.answer = new TTopicAnswerInfo();
+        qa.answer.answer_id = 31;
+        qa.answer.pic_list = new ArrayList<TPicItem>();
+        TTopicInfo topic = topic(7, qa);
+        topic.extra_info.praise_num = 2;
+        TGetHotQARsp elite = new TGetHotQARsp();
+        elite.qa_list = new ArrayList<TTopicInfo>();
+        elite.qa_list.add(topic);
+        server.register(5565, elite);
+        QAHomeActivity activity = open(18);
+        assertEquals("2", praises(activity));
+        com.tencent.component.event.EventCenter.getInstance().post("ANSWER_FEED_PRAISE", 1, Long.valueOf(31));
+        assertEquals("3", praises(activity));
+    }
+
+    /** The praise count an answer row of the Q&A home shows, once there is one (or after 30 s). */
+    private static String praises(QAHomeActivity activity) throws Exception {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ew)).getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                TextView count = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.a1g);
+                if (count != null)
+                    return count.getText().toString();
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < deadline);
+        return null;
+    }
+
     /** A feed (5566) of 12 questions dragged up: the rows over the backdrop are opaque and read. */
     @Test
     public void feedRowsDraggedOverTheBackdropAreOpaqueAndRead() throws Exception {
