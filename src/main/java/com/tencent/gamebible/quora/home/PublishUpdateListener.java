@@ -23,7 +23,7 @@ class PublishUpdateListener extends PublishListenerAdapter {
 
         long questionId = bean.topic.topicBase.qaInfo.question.id;
 
-        // This publish event is routed to the praise counter.
+        // A published answer counts one more answer on its question's row.
         QaFeedUpdater.incrementPraiseCount(owner.feeds, owner.adapter, questionId);
     }
 

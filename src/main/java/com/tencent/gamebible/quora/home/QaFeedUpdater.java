@@ -62,8 +62,8 @@ class QaFeedUpdater {
     }
 
     /**
-     * Matches only type 6 topics, compared by question id. At most the first match is changed,
-     * then it returns. A null list is a no-op.
+     * Matches only type 6 topics, compared by question id. At most the first match is changed (it
+     * counts one more answer), then it returns. A null list is a no-op.
      */
     static void incrementPraiseCount(List<Feed> list, BaseAdapter adapter, long questionId) {
         if (null == list) {
@@ -82,7 +82,7 @@ class QaFeedUpdater {
                 continue;
             }
 
-            topic.topicExtra.praiseNum++;
+            topic.topicExtra.reviewNum++;
             adapter.notifyDataSetChanged();
 
             return;

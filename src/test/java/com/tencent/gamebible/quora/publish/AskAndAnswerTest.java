@@ -8,18 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventReceiver;
+import com.tencent.gamebible.R;
+import com.tencent.gamebible.home.gamefeed.GameInfo;
+import com.tencent.gamebible.jce.GameBible.TGetHotQARsp;
 import com.tencent.gamebible.jce.GameBible.TPublishGAnswerRsp;
 import com.tencent.gamebible.jce.GameBible.TPublishGQuestionRsp;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionInfo;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionRsp;
+import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicInfo;
+import com.tencent.gamebible.jce.GameBible.TTopicQAInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
+import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
 import com.tencent.gamebible.publish.business.PublishManager;
+import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
+import com.tencent.gamebible.quora.home.QAHomeActivity;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -35,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,6 +132,49 @@ public class AskAndAnswerTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** An answer sent to a hot question (7, 2 answers) of an open Q&A home counts on its row there. */
+    @Test
+    public void anAnswerCountsOnItsQuestionsRowInTheQaHome() throws Exception {
+        TTopicQAInfo qa = new TTopicQAInfo();
+        qa.question = new TTopicQuestionInfo();
+        qa.question.question_id = 7;
+        TGetHotQARsp hot = new TGetHotQARsp();
+        hot.qa_list = new ArrayList<TTopicInfo>();
+        hot.qa_list.add(topic(6, qa));
+        hot.qa_list.get(0).extra_info.review_num = 2;
+        server.register(5564, hot);
+        GameInfo game = new GameInfo();
+        game.gameId = 19;
+        ActivityController<QAHomeActivity> home = Robolectric.buildActivity(QAHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), QAHomeActivity.class).putExtra("game_info", game)).setup();
+        ListView list = ((PullToRefreshListView) home.get().findViewById(R.id.ew)).getInnerListView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (answers(list) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("2", answers(list));
+        TPublishGAnswerRsp sent = new TPublishGAnswerRsp();
+        sent.topic_info = topic(7, qa);
+        server.register(5553, sent);
+        ActivityController<AnswerActivity> answer = Robolectric.buildActivity(AnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class).putExtra("QuestionId", 7L)).setup();
+        answer.get().vRichTextEditor.getEditorView().appendText("Play more.");
+        button(answer.get(), "发布").performClick();
+        waitForPublish(() -> answer.get().isFinishing());
+        assertEquals("3", answers(list));
+        answer.destroy();
+        home.destroy();
+    }
+
+    /** The answer count the Q&A home's question row shows, or null while there is none. */
+    private static String answers(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView count = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.a1h);
+            if (count != null)
+                return count.getText().toString();
+        }
+        return null;
+    }
+
     @Test
     public void anEditedQuestionIsSentUnderItsIdAndAnnounced() throws Exception {
         server.register(5571, new TPublishGQuestionRsp());
@@ -145,6 +201,17 @@ public class AskAndAnswerTest {
         assertEquals(77, ((TTopicQuestionInfo) announced.get(0)).question_id);
         assertEquals("Old title?", ((TTopicQuestionInfo) announced.get(0)).title);
         assertTrue(activity.isFinishing());
+    }
+
+    /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
+    private static TTopicInfo topic(int type, TTopicQAInfo qa) {
+        TTopicInfo topic = new TTopicInfo();
+        topic.base_info = new TTopicBaseInfo();
+        topic.base_info.type = type;
+        topic.base_info.user = new TUserInfo();
+        topic.base_info.type_content = qa.toByteArray();
+        topic.extra_info = new TTopicExtraInfo();
+        return topic;
     }
 
     /** Until the publish is heard and what the screen does after it is done. */
