@@ -65,7 +65,7 @@ public class QQFaceCompoundView extends FrameLayout {
     private int computePageCount() {
         // one page per 20 faces
         int ret = 0;
-        int i = FaceDrawables.getAvailableWidth(getContext());
+        int i = FaceDrawables.getFaceCount(getContext());
         while (i > 0) {
             i -= 20;
             ret++;
