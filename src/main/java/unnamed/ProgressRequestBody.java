@@ -42,11 +42,9 @@ public class ProgressRequestBody extends okhttp3.RequestBody
     @Override
     public void writeTo(BufferedSink sink) throws IOException
     {
-        // The progress sink is built on the first writeTo and reused by every later call.
-        if(this.sink == null)
-        {
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo builds its progress sink on the sink it is given: a retried request writes
+        // the body again to a new one.
+        this.sink = Okio.buffer(wrapSink(sink));
         delegate.writeTo(this.sink);
         // Flushing pushes the buffered tail through ProgressSink. Without it the last bytes would
         // not be reported.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,34 @@ public class LogReporterTest {
         }
 
         assertTrue(prefs.getBoolean("lg_rptid_52", false));
+        server.stop(0);
+    }
+
+    /** A server that times out the first upload (408) gets the same upload, log and all, on the retry. */
+    @Test
+    public void anUploadRetriedAfterATimeoutSendsTheLogAgain() throws Exception {
+        final BlockingQueue<String> uploads = new LinkedBlockingQueue<String>();
+        HttpServer server = serveUploads(new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                uploads.add(read(exchange.getRequestBody()));
+                byte[] reply = uploads.size() == 1 ? new byte[0] : emptyLogReply();
+                exchange.sendResponseHeaders(uploads.size() == 1 ? 408 : 200, reply.length == 0 ? -1 : reply.length);
+                exchange.getResponseBody().write(reply);
+                exchange.close();
+            }
+        });
+        SharedPreferences prefs = pushReport(73);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!prefs.getBoolean("lg_rptid_73", false) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(prefs.getBoolean("lg_rptid_73", false));
+        String first = uploads.poll();
+        assertTrue(first, first.contains("_73.zip"));
+        assertEquals(first, uploads.poll());
         server.stop(0);
     }
 
