@@ -24,6 +24,7 @@ class NotificationDownloadListener implements DownloadStateListener {
 	@Override
 	public void onFailed(GameDownLoadInfo downLoadInfo) {
 		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
+		owner.cancelNotification();
 	}
 
 	@Override

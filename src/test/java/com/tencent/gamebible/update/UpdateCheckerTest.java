@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.tencent.gamebible.R;
+import com.tencent.gamebible.downloadbtn.DownloadTasks;
+import com.tencent.gamebible.downloadbtn.GameDownLoadInfo;
 import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.TBodyUpgradeRsp;
 import com.tencent.gamebible.jce.GameBible.TPkgDownInfo;
@@ -22,7 +26,10 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -120,5 +127,53 @@ public class UpdateCheckerTest {
         } finally {
             http.stop(0);
         }
+    }
+    /** An upgrade download that breaks off part way takes its ongoing progress notification away. */
+    @Test
+    public void anUpgradeDownloadThatBreaksOffLeavesNoNotification() throws Exception {
+        final ServerSocket http = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Socket socket = http.accept();
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 20000\r\n\r\n".getBytes("US-ASCII"));
+                    socket.getOutputStream().write(new byte[5000]);
+                    Thread.sleep(500);
+                    socket.setSoLinger(true, 0); // the connection drops
+                    socket.close();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
+        upgrade.upgradeType = CheckUpdateResult.UPGRADETYPE_PROMPT;
+        upgrade.upgradeVer = "9.7";
+        upgrade.downInfo = new TPkgDownInfo();
+        upgrade.downInfo.downUrl = "http://127.0.0.1:" + http.getLocalPort() + "/gamebible-9.7.apk";
+        server.register(2, upgrade);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!(ShadowDialog.getLatestDialog() instanceof UpdateDialog) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.si).performClick(); // download on mobile data
+        GameDownLoadInfo info = DownloadTasks.findDownLoadInfo(upgrade.downInfo.downUrl);
+        deadline = System.currentTimeMillis() + 30000;
+        while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_FAILED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        http.close();
+
+        assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_FAILED, info.mState);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
