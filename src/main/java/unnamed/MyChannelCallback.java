@@ -38,16 +38,14 @@ class MyChannelCallback extends ActivityRequestCallback {
 
          if(list != null && list.size() > 0) {
             this.fragment.channels.addAll(list);
-            MyChannelFragment target = this.fragment;
-            // Offset advances by the items actually received. For example, pages of 20 and 15
-            // leave it at 35.
-            target.offset += list.size();
          }
 
-         // extras[0] is the manager's hasMore flag. Without it, the previous refreshing value is
-         // kept.
-         if(extras != null && extras.length > 0) {
+         // extras[0] is the manager's hasMore flag and extras[1] the size of the server's page.
+         // Offset advances by the whole page, channels the manager dropped too: pages of 20 and 15
+         // leave it at 35. Without them, the previous refreshing value and offset are kept.
+         if(extras != null && extras.length > 1) {
             this.fragment.refreshing = ((Boolean)extras[0]).booleanValue();
+            this.fragment.offset += ((Integer)extras[1]).intValue();
          }
 
          // The list is redrawn only after the last page. Pages in between are requested back to

@@ -53,10 +53,13 @@ public class MyChannelManager extends RequestManager {
       case 2008:
          result = new ArrayList();
          boolean hasMore;
+         // The channels the server's page held, dropped ones too: the next page starts after them.
+         int pageSize = 0;
          if(response != null && response.getData() != null) {
             TGetUserPindaoRsp rsp = (TGetUserPindaoRsp)response.getData();
             // hasMore is the inverse of isEnd. A missing response counts as no more pages.
             hasMore = rsp.isEnd ^ true;
+            pageSize = rsp.userPindaoList != null ? rsp.userPindaoList.size() : 0;
             if(rsp.userPindaoInfoMap != null && rsp.userPindaoList != null) {
                Iterator iterator = rsp.userPindaoList.iterator();
 
@@ -76,7 +79,7 @@ public class MyChannelManager extends RequestManager {
 
          // The result is dispatched first. Only refresh pages, which come from index 0, are then
          // written to the table.
-         this.dispatchResult(protocolId, request, result, Boolean.valueOf(hasMore));
+         this.dispatchResult(protocolId, request, result, Boolean.valueOf(hasMore), Integer.valueOf(pageSize));
          if(type == RequestType.Refresh) {
             this.myChannelTable.insertAll((ArrayList)result);
             return;
