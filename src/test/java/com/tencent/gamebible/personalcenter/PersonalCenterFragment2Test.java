@@ -22,12 +22,15 @@ import com.tencent.gamebible.home.HomeActivity;
 import com.tencent.gamebible.jce.GameBible.FollowUserItem;
 import com.tencent.gamebible.jce.GameBible.MyCommentInfo;
 import com.tencent.gamebible.jce.GameBible.TGetBeFollowUserListRsp;
+import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetFollowUserListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserCommentListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserCreatedPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserJoinedPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.THasNewFansRsp;
+import com.tencent.gamebible.jce.GameBible.TMyGameFileInfo;
+import com.tencent.gamebible.jce.GameBible.TMyGameInfo;
 import com.tencent.gamebible.jce.GameBible.TPindaoBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
@@ -255,6 +258,49 @@ public class PersonalCenterFragment2Test {
         assertTrue(!message.isEmpty() && message.get(0).isShown());
         Finger.tap(root, found.get(0));
         assertTrue(channels.isFinishing());
+    }
+
+    /** My three game file cards; back on the page (its reload) the server has one game file left: that card alone shows. */
+    @Test
+    public void fewerGameFilesOnReloadShowJustThose() throws Exception {
+        TestAccount.signIn(5354);
+        server.register(5354, gameFiles("Ember Isle", "Quill Road", "Harrow"));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup();
+        View root = home.get().getWindow().getDecorView();
+        assertEquals(1, shown(root, "Harrow", 10000));
+        server.register(5354, gameFiles("Moss Garden"));
+        home.pause().resume();
+        assertEquals(1, shown(root, "Moss Garden", 10000));
+        assertEquals(0, shown(root, "Quill Road", 0));
+    }
+
+    /** How many views show the text, once one does or the time given has passed; laid out at 480x800. */
+    private static int shown(View root, String text, long millis) throws Exception {
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        } while (found.isEmpty() && System.currentTimeMillis() < deadline);
+        return found.size();
+    }
+
+    private static TGetGameFileListRsp gameFiles(String... names) {
+        TGetGameFileListRsp files = new TGetGameFileListRsp();
+        files.user_info = new TUserInfo();
+        files.follow_game_list = new ArrayList<TMyGameInfo>();
+        for (String name : names) {
+            TMyGameInfo game = new TMyGameInfo();
+            game.game_name = name;
+            game.has_game_file = 2;
+            game.game_file = new TMyGameFileInfo();
+            files.follow_game_list.add(game);
+        }
+        return files;
     }
 
     /** A tap on the comments row (vr) of the 我的 tab; how often Ann's check-in shows within the time given. */

@@ -198,21 +198,21 @@ public class GameFileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * A null list is ignored. An empty list or a size change replaces everything and calls
-     * notifyItemRangeChanged(0, size). Lists of equal size are compared card by card.
+     * notifyDataSetChanged(), as cards come and go. Lists of equal size are compared card by card.
      */
     public void updateCards(List<MyGameFileInfo> gameCards) {
         if(gameCards != null) {
             if(gameCards.isEmpty()) {
                 cards.clear();
                 cards.addAll(gameCards);
-                notifyItemRangeChanged(0, cards.size());
+                notifyDataSetChanged();
                 return;
             }
 
             if(cards.isEmpty() || (gameCards.size() != cards.size())) {
                 cards.clear();
                 cards.addAll(gameCards);
-                notifyItemRangeChanged(0, cards.size());
+                notifyDataSetChanged();
                 return;
             }
 
