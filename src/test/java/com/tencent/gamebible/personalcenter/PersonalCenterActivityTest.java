@@ -101,6 +101,20 @@ public class PersonalCenterActivityTest {
         assertEquals(503L, opened.getLongExtra("KEY_GAME_ID", 0));
     }
 
+    /** A user who follows no games: the followed games section shows its empty state. */
+    @Test
+    public void noFollowedGamesShowTheEmptyState() throws Exception {
+        TGetUserFollowGameTagListRsp games = new TGetUserFollowGameTagListRsp();
+        games.tag_list = new ArrayList<UserFollowTagInfo>();
+        server.register(255, games);
+
+        PersonalCenterActivity activity = openProfile(RuntimeEnvironment.getApplication().getString(R.string.nt));
+        ArrayList<View> title = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(title, activity.getString(R.string.nt), View.FIND_VIEWS_WITH_TEXT);
+        View section = (View) title.get(0).getParent().getParent();
+        assertEquals(View.VISIBLE, section.findViewById(R.id.es).getVisibility());
+    }
+
     /** The third game file card shows its whole name, and a tap on the name opens that file. */
     @Test
     public void aTapOnTheThirdGameFileCardsNameOpensItsFile() throws Exception {

@@ -198,7 +198,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
             gameHeadView.setOnClickListener(new FollowedGameClickListener(this));
         } else {
             recyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
             moreImageView.setVisibility(View.GONE);
         }
 
