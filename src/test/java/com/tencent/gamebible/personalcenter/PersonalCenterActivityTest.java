@@ -115,6 +115,42 @@ public class PersonalCenterActivityTest {
         assertEquals(View.VISIBLE, section.findViewById(R.id.es).getVisibility());
     }
 
+    /** Three followed games, then a pull down brings one: that game alone shows. */
+    @Test
+    public void fewerFollowedGamesOnReloadShowJustThose() throws Exception {
+        server.register(255, followed("Ember Isle", "Quill Road", "Harrow"));
+        PersonalCenterActivity activity = openProfile("Harrow");
+        server.register(255, followed("Moss Garden"));
+        View root = activity.getWindow().getDecorView();
+        Finger.drag(root, 200, 700);
+        Thread.sleep(1000); // the reply lands
+        ArrayList<View> shown = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            root.findViewsWithText(shown, "Moss Garden", View.FIND_VIEWS_WITH_TEXT);
+        }
+        ArrayList<View> gone = new ArrayList<View>();
+        root.findViewsWithText(gone, "Quill Road", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, gone.size());
+        assertEquals(1, shown.size());
+    }
+
+    private static TGetUserFollowGameTagListRsp followed(String... names) {
+        TGetUserFollowGameTagListRsp games = new TGetUserFollowGameTagListRsp();
+        games.tag_list = new ArrayList<UserFollowTagInfo>();
+        for (String name : names) {
+            UserFollowTagInfo game = new UserFollowTagInfo();
+            game.tag_name = name;
+            games.tag_list.add(game);
+        }
+        games.num = names.length;
+        return games;
+    }
+
     /** The third game file card shows its whole name, and a tap on the name opens that file. */
     @Test
     public void aTapOnTheThirdGameFileCardsNameOpensItsFile() throws Exception {

@@ -72,12 +72,13 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
         }
 
         public void setLabels(List<LabelInfo> labels) {
-            // Null or empty input keeps the labels already shown.
+            // Null or empty input keeps the labels already shown. Games come and go, so every row is
+            // redrawn.
             if ((labels != null) && (!labels.isEmpty())) {
                 this.labels.clear();
                 this.labels.addAll(labels);
             }
-            notifyItemRangeChanged(0, this.labels.size());
+            notifyDataSetChanged();
         }
 
         public LabelViewHolder createLabelViewHolder(ViewGroup parent, int viewType) {
