@@ -17,10 +17,13 @@ import com.tencent.gamebible.game.gamedetail.GameDetailActivity;
 import com.tencent.gamebible.jce.GameBible.TGetGameFileListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserFollowGameTagListRsp;
 import com.tencent.gamebible.jce.GameBible.TGetUserInfoRsp;
+import com.tencent.gamebible.jce.GameBible.TGetUserJoinedPindaoListRsp;
 import com.tencent.gamebible.jce.GameBible.TMyGameFileInfo;
 import com.tencent.gamebible.jce.GameBible.TMyGameInfo;
+import com.tencent.gamebible.jce.GameBible.TPindaoBaseInfo;
 import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.jce.GameBible.UserFollowTagInfo;
+import com.tencent.gamebible.personalcenter.channel.otherchannel.OtherPersonChannelViewController;
 import com.tencent.gamebible.personalcenter.gamefile.GameFileDetailActivity;
 import com.tencent.gamebible.personalcenter.gamefile.MyGameFileInfo;
 import com.tencent.gamebible.personalcenter.label.GameFileListActivity;
@@ -124,19 +127,37 @@ public class PersonalCenterActivityTest {
         View root = activity.getWindow().getDecorView();
         Finger.drag(root, 200, 700);
         Thread.sleep(1000); // the reply lands
-        ArrayList<View> shown = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
+        assertEquals(1, shown(root, "Moss Garden", 10000));
+        assertEquals(0, shown(root, "Quill Road", 0));
+    }
+
+    /** Another person's joined channels (1202), as a section of the page: the server's channels show. */
+    @Test
+    public void theJoinedChannelsFromTheServerShow() throws Exception {
+        TGetUserJoinedPindaoListRsp joined = new TGetUserJoinedPindaoListRsp();
+        joined.vPindaoList = new ArrayList<TPindaoBaseInfo>();
+        joined.vPindaoList.add(new TPindaoBaseInfo());
+        joined.vPindaoList.get(0).sName = "Reed Harbour";
+        joined.iNextIndex = -1;
+        server.register(1202, joined);
+        server.register(255, followed("Harrow"));
+        PersonalCenterActivity activity = openProfile("Harrow");
+        activity.addDataSource(new OtherPersonChannelViewController());
+        assertEquals(1, shown(activity.getWindow().getDecorView(), "Reed Harbour", 10000));
+    }
+
+    /** How many views show the text, once one does or the time given has passed; laid out at 480x800. */
+    private static int shown(View root, String text, long millis) throws Exception {
+        ArrayList<View> found = new ArrayList<View>();
+        long deadline = System.currentTimeMillis() + millis;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);
-            root.findViewsWithText(shown, "Moss Garden", View.FIND_VIEWS_WITH_TEXT);
-        }
-        ArrayList<View> gone = new ArrayList<View>();
-        root.findViewsWithText(gone, "Quill Road", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(0, gone.size());
-        assertEquals(1, shown.size());
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        } while (found.isEmpty() && System.currentTimeMillis() < deadline);
+        return found.size();
     }
 
     private static TGetUserFollowGameTagListRsp followed(String... names) {

@@ -17,6 +17,7 @@ import com.tencent.gamebible.R;
 import com.tencent.gamebible.app.base.BaseViewFragment;
 import com.tencent.gamebible.channel.widget.ChannelIconImageView;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
+import com.tencent.gamebible.core.base.RequestType;
 import com.tencent.gamebible.personalcenter.channel.mychannel.PersonalPindaoListPresenter;
 import com.tencent.gamebible.personalcenter.channel.mychannel.PindaoBaseInfo;
 
@@ -40,7 +41,18 @@ public class OtherPersonChannelViewController extends BaseViewFragment {
     private ChannelRecyclerAdapter       adapter;
     private PersonalPindaoListPresenter channelManager;
     private long userId;
-    ActivityRequestCallback<List<PindaoBaseInfo>> dataListener;
+    /**
+     * Shows the joined channels: a refresh replaces those shown, a further page is added below them.
+     */
+    ActivityRequestCallback<List<PindaoBaseInfo>> dataListener = new ActivityRequestCallback<List<PindaoBaseInfo>>(this) {
+        @Override
+        protected void handleResult(int seqNo, RequestType type, List<PindaoBaseInfo> result, Object... extra) {
+            if (type != RequestType.Refresh && adapter != null) {
+                result.addAll(0, adapter.channels);
+            }
+            showChannels(result);
+        }
+    };
 
     /**
      * Removes this fragment as an observer so the event center keeps no reference to it after
