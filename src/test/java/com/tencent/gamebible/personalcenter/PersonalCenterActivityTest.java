@@ -131,6 +131,18 @@ public class PersonalCenterActivityTest {
         assertEquals(0, shown(root, "Quill Road", 0));
     }
 
+    /** Two followed games, both unfollowed since: a pull down brings none, and the count of two goes. */
+    @Test
+    public void noFollowedGamesLeftOnReloadCountNone() throws Exception {
+        server.register(255, followed("Ember Isle", "Harrow"));
+        PersonalCenterActivity activity = openProfile("Harrow");
+        server.register(255, followed());
+        View root = activity.getWindow().getDecorView();
+        Finger.drag(root, 200, 700);
+        Thread.sleep(1000); // the reply lands
+        assertEquals(0, shown(root, "( 2 )", 0));
+    }
+
     /** Another person's joined channels (1202), as a section of the page: the server's channels show. */
     @Test
     public void theJoinedChannelsFromTheServerShow() throws Exception {

@@ -201,6 +201,7 @@ public class OtherPersonalFollowGameViewController extends BaseViewFragment impl
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             moreImageView.setVisibility(View.GONE);
+            gameNum.setText("( 0 )");
         }
 
         // The title text depends on whether this is the signed-in user's own page.
