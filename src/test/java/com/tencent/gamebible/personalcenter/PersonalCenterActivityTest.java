@@ -159,7 +159,7 @@ public class PersonalCenterActivityTest {
     }
 
     /** How many views show the text, once one does or the time given has passed; laid out at 480x800. */
-    private static int shown(View root, String text, long millis) throws Exception {
+    static int shown(View root, String text, long millis) throws Exception {
         ArrayList<View> found = new ArrayList<View>();
         long deadline = System.currentTimeMillis() + millis;
         do {

@@ -268,25 +268,11 @@ public class PersonalCenterFragment2Test {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_my_page", 4)).setup();
         View root = home.get().getWindow().getDecorView();
-        assertEquals(1, shown(root, "Harrow", 10000));
+        assertEquals(1, PersonalCenterActivityTest.shown(root, "Harrow", 10000));
         server.register(5354, gameFiles("Moss Garden"));
         home.pause().resume();
-        assertEquals(1, shown(root, "Moss Garden", 10000));
-        assertEquals(0, shown(root, "Quill Road", 0));
-    }
-
-    /** How many views show the text, once one does or the time given has passed; laid out at 480x800. */
-    private static int shown(View root, String text, long millis) throws Exception {
-        ArrayList<View> found = new ArrayList<View>();
-        long deadline = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        } while (found.isEmpty() && System.currentTimeMillis() < deadline);
-        return found.size();
+        assertEquals(1, PersonalCenterActivityTest.shown(root, "Moss Garden", 10000));
+        assertEquals(0, PersonalCenterActivityTest.shown(root, "Quill Road", 0));
     }
 
     private static TGetGameFileListRsp gameFiles(String... names) {

@@ -98,25 +98,10 @@ public class UpdateCheckerTest {
         });
         http.start();
         try {
-            TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
-            upgrade.upgradeType = CheckUpdateResult.UPGRADETYPE_PROMPT;
-            upgrade.upgradeVer = "9.8";
-            upgrade.downInfo = new TPkgDownInfo();
-            upgrade.downInfo.downUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/gamebible-9.8.apk";
-            server.register(2, upgrade);
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-
-            Robolectric.buildActivity(HomeActivity.class).setup();
-            long deadline = System.currentTimeMillis() + 30000;
-            while (!(ShadowDialog.getLatestDialog() instanceof UpdateDialog) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            ShadowDialog.getLatestDialog().findViewById(R.id.tm).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.si).performClick(); // download on mobile data
+            startUpgradeDownload("9.8", http.getAddress().getPort());
 
             Intent install = null;
-            deadline = System.currentTimeMillis() + 30000;
+            long deadline = System.currentTimeMillis() + 30000;
             while ((install == null || install.getType() == null) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -148,11 +133,27 @@ public class UpdateCheckerTest {
                 }
             }
         }).start();
+        TBodyUpgradeRsp upgrade = startUpgradeDownload("9.7", http.getLocalPort());
+        GameDownLoadInfo info = DownloadTasks.findDownLoadInfo(upgrade.downInfo.downUrl);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_FAILED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        http.close();
+
+        assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_FAILED, info.mState);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    /** Serves an upgrade to version, downloaded from this machine's port, opens home and starts its download. */
+    private TBodyUpgradeRsp startUpgradeDownload(String version, int port) throws Exception {
         TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
         upgrade.upgradeType = CheckUpdateResult.UPGRADETYPE_PROMPT;
-        upgrade.upgradeVer = "9.7";
+        upgrade.upgradeVer = version;
         upgrade.downInfo = new TPkgDownInfo();
-        upgrade.downInfo.downUrl = "http://127.0.0.1:" + http.getLocalPort() + "/gamebible-9.7.apk";
+        upgrade.downInfo.downUrl = "http://127.0.0.1:" + port + "/gamebible-" + version + ".apk";
         server.register(2, upgrade);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
@@ -164,16 +165,6 @@ public class UpdateCheckerTest {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.tm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.si).performClick(); // download on mobile data
-        GameDownLoadInfo info = DownloadTasks.findDownLoadInfo(upgrade.downInfo.downUrl);
-        deadline = System.currentTimeMillis() + 30000;
-        while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_FAILED && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        http.close();
-
-        assertEquals(GameDownLoadInfo.STATE_DOWNLOAD_FAILED, info.mState);
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(notifications).size());
+        return upgrade;
     }
 }
