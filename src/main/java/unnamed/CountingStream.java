@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Wraps a stream and adds each value returned by read to count while counting is true. Only the
- * constructor sets counting.
+ * Wraps a stream and adds the number of bytes each read returns to count while counting is true.
+ * Only the constructor sets counting.
  */
 public class CountingStream {
     private InputStream stream;
@@ -20,7 +20,7 @@ public class CountingStream {
 
     public int read(byte[] buffer, int offset, int length) throws IOException {
         int readCount = stream.read(buffer, offset, length);
-        if (counting) {
+        if (counting && readCount > 0) {
             count += readCount;
         }
         return readCount;
