@@ -7,6 +7,7 @@ import com.qq.jce.wup.UniAttribute;
 import com.tencent.wns.util.compress.CompressionFactory;
 import com.tencent.wns.util.compress.Compressor;
 
+import unnamed.ErrorMessages2;
 import unnamed.LogDispatcher;
 
 public class ResponseManager {
@@ -41,7 +42,7 @@ public class ResponseManager {
 						QmfBusiControl busiControl = (QmfBusiControl) attribute
 								.get("busiCompCtl");
 						// compFlag 1 selects ZIP and 2 selects GZIP. Any other non-zero value logs
-						// and returns without calling handleSuccess or handleFailure.
+						// and fails the request with 555.
 						compressor = null;
 						if (busiControl != null
 								&& 0 != busiControl.compFlag) {
@@ -62,6 +63,7 @@ public class ResponseManager {
 												.append("decompress fail , busiCtrl.compFlag = ")
 												.append(busiControl.compFlag)
 												.toString());
+								request.handleFailure(555, ErrorMessages2.getErrorMessage(555));
 								return;
 							}
 						}
@@ -80,6 +82,7 @@ public class ResponseManager {
 													.getSeqNo()) }))
 									.append("requestComplete fail").toString(),
 							e);
+					request.handleFailure(601, ErrorMessages2.getErrorMessage(601));
 				}
 			}
 		}
