@@ -34,8 +34,11 @@ class DataLoadListener implements TaskScheduler.TaskListener {
         }
         // This must be set before the pending tasks are replayed, otherwise submit would park them
         // again.
-        manager.loaded = true;
-        List<Task> pendingTaskClone = new ArrayList<Task>(manager.pendingTasks);
+        List<Task> pendingTaskClone;
+        synchronized (manager.pendingTasks) {
+            manager.loaded = true;
+            pendingTaskClone = new ArrayList<Task>(manager.pendingTasks);
+        }
         LogDispatcher.info("TaskManager",
                 "datas loaded , try to submit pending task. task size:" + manager.tasks.size() + " | pending size:" + manager.pendingTasks.size());
         for (Task task : pendingTaskClone)

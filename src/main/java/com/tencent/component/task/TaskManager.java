@@ -57,11 +57,14 @@ public class TaskManager {
     }
 
     public void submit(Task task) {
-        // Parked tasks are submitted again by DataLoadListener after loaded becomes true.
-        if (!this.loaded) {
-            LogDispatcher.info("TaskManager", "add a task to pending list (data not init) task size:" + this.tasks.size());
-            this.pendingTasks.add(task);
-            return;
+        // Parked tasks are submitted again by DataLoadListener after loaded becomes true. Both hold
+        // pendingTasks, so a task is either parked before the replay or submitted after it.
+        synchronized (this.pendingTasks) {
+            if (!this.loaded) {
+                LogDispatcher.info("TaskManager", "add a task to pending list (data not init) task size:" + this.tasks.size());
+                this.pendingTasks.add(task);
+                return;
+            }
         }
         boolean hasTask = false;
         if (task != null)
