@@ -130,9 +130,6 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
          viewHolder.root = inflate;
          viewHolder.title = (TextView) inflate.findViewById(R.id.kq);
          viewHolder.input = (ChatplugEditText) inflate.findViewById(R.id.kr);
-         // The position is fixed when the row is inflated and is not updated when the view is
-         // recycled.
-         viewHolder.input.setOnTouchListener(new OptionTouchListener(this, i));
          // The watcher finds its option through the input's tag, which is set below, not through a
          // position.
          viewHolder.input.addTextChangedListener(new InputTextWatcher(viewHolder.input, new OptionInputListener(this)));
@@ -154,6 +151,8 @@ public class FilterOptionAdapter extends AsyncListAdapter<FilterOptionInfo> {
             viewHolder.title.setText(filterOptionInfo.getFilterTitle());
          }
          viewHolder.input.setTag(filterOptionInfo);
+         // Set on every bind, so a recycled input records the position it now shows.
+         viewHolder.input.setOnTouchListener(new OptionTouchListener(this, i));
          viewHolder.input.setText(filterOptionInfo.input);
          // Types 2 and 3 report different view types, so a type 2 row never receives an input
          // already switched by a type 3 row.

@@ -204,6 +204,39 @@ public class ChannelContainFilterActivityTest {
         assertEquals("Rome", ((FilterOptionInfo) adapter.getItem(name + 1)).input);
     }
 
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    public void anInputTouchedAfterAScrollHoldsTheFocusWhenScrolledAwayAndBack() throws Exception {
+        TGetGameTagConfigRsp config = new TGetGameTagConfigRsp();
+        config.vt_tag = new ArrayList<TGameTagConfig>();
+        for (int i = 0; i < 20; i++) {
+            config.vt_tag.add(input(40 + i, "O" + i, ""));
+        }
+        server.register(5356, config);
+        TestAccount.signIn(1004);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelContainFilterActivity.class)
+                .putExtra("CHANNEL_GAME_ID", 14L).putExtra("CHANNEL_FILETER_MODE", 1);
+        ChannelContainFilterActivity activity = Robolectric.buildActivity(ChannelContainFilterActivity.class, intent)
+                .setup().get();
+        ListView list = activity.fPullListview.getInnerListView();
+        View root = activity.getWindow().getDecorView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (list.getChildCount() < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+
+        // the rows shown below reuse the views of rows scrolled off the top
+        Finger.dragUp(root);
+        View touched = list.getChildAt(list.getChildCount() - 2).findViewById(R.id.kr);
+        Finger.tap(root, touched);
+        Object option = touched.getTag();
+        Finger.drag(root, 100, 700);
+        Finger.dragUp(root);
+        assertEquals(option, root.findFocus().getTag());
+    }
+
     private static TGameTagConfig input(int id, String name, String text) {
         TGameTagConfig group = new TGameTagConfig();
         group.group_id = id;
