@@ -115,9 +115,9 @@ public class MessageNoticeFragment extends RowListFragment implements View.OnCli
             // The icon is picked from the old selected state. The state is then flipped and copied
             // into the row.
             if (v.isSelected()) {
-                ((ImageView)v).setImageResource(R.drawable.a1x);
-            } else {
                 ((ImageView)v).setImageResource(R.drawable.a1y);
+            } else {
+                ((ImageView)v).setImageResource(R.drawable.a1x);
             }
             v.setSelected(!v.isSelected());
             row.selected = v.isSelected();
