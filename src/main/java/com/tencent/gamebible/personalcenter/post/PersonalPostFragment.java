@@ -114,8 +114,8 @@ public class PersonalPostFragment extends PullRefreshListFragment implements Eve
     }
     
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventCenter.getInstance().removeObserver(this);
     }
 

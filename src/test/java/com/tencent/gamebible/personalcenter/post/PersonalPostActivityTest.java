@@ -44,14 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BaseDelegate;
 
 /**
- * My posts: a login while the page is open rebuilds its post list on the list's own frame, which holds
- * the feed's video (FeedVideoHelper takes it as a FrameLayout); a user with no posts (2614), opened from the 我的 tab's posts row, is told so;
+ * My posts: a login while the page is open or in the background rebuilds its post list
+ * on the list's own frame, which holds the feed's video (FeedVideoHelper takes it as a FrameLayout); a user with no posts (2614), opened from the 我的 tab's posts row, is told so;
  * an open whose 2614 is refused shows the first page saved by the open before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,22 @@ public class PersonalPostActivityTest {
         assertNotSame(before, page.listAdapter);
         assertTrue(page.listAdapter instanceof PersonalPostListFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aLoginWhileInTheBackgroundRebuildsThePostList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPostActivity.class).putExtra("userId", 6501L);
+        ActivityController<PersonalPostActivity> posts = Robolectric.buildActivity(PersonalPostActivity.class, intent).setup();
+        PersonalPostFragment page = (PersonalPostFragment) posts.get().getSupportFragmentManager().getFragments().get(0);
+        BaseDelegate before = page.listAdapter;
+        posts.pause().stop();
+
+        EventCenter.getInstance().post("login_manager", 1);
+        posts.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(before, page.listAdapter);
+        posts.get().finish();
+        posts.pause().stop().destroy();
     }
 
     @Test
