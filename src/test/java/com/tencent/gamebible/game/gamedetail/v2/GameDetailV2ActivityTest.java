@@ -153,6 +153,33 @@ public class GameDetailV2ActivityTest {
         assertEquals(server.commands().toString(), 1, Collections.frequency(server.commands(), "GameBible/5654"));
     }
 
+    /** A pulled reload whose review has no text shows no text on the row that showed the earlier review. */
+    @Test
+    public void aReviewWithoutTextShowsNoEarlierText() throws Exception {
+        server.register(5652, reviews("bo", "first words"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailV2Activity.class).putExtra("game_id", 59L);
+        GameDetailV2Activity activity = Robolectric.buildActivity(GameDetailV2Activity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        idleUntil(page, () -> { texts.setLength(0); collect(page, texts.append('|')); return texts.indexOf("|first words|") >= 0; });
+        server.register(5652, reviews("cy", ""));
+        activity.getRecyclerView().setRefreshing(); // the user pulls the page down
+        idleUntil(page, () -> { texts.setLength(0); collect(page, texts.append('|')); return texts.indexOf("|cy|") >= 0; });
+        assertTrue(texts.toString(), texts.indexOf("|cy|") >= 0 && texts.indexOf("first words") < 0);
+    }
+
+    private static TGetUserGameRRInfoListRsp reviews(String name, String text) {
+        UserGameRRInfo review = new UserGameRRInfo();
+        review.rate = 3;
+        review.review = text;
+        review.user_info = new TBriefUserInfo();
+        review.user_info.userName = name;
+        TGetUserGameRRInfoListRsp reviews = new TGetUserGameRRInfoListRsp();
+        reviews.next_index = -1;
+        reviews.user_game_rrinfos = new ArrayList<UserGameRRInfo>(Collections.singletonList(review));
+        return reviews;
+    }
+
     /** The page's download button: a tap while it downloads stops the transfer and offers Resume, which fetches the rest once; each word it shows (Download, the percentage, Resume, Install, Launch) reads on what is drawn behind it and stands in the middle, clear of the frame. */
     @Test
     @Config(qualifiers = "w480dp-h800dp-mdpi")

@@ -154,6 +154,10 @@ public class GameDetailV2ReviewListCtrl extends RecyclerItemDelegate implements 
                     // Posting runs the task after the current UI-thread work, once the new text is
                     // set.
                     viewHolder.reveiwContent.post(new ReviewContentFoldTask(this, viewHolder, userGameInfo));
+                } else {
+                    // A recycled row keeps no earlier review's text or more button.
+                    viewHolder.moreBtn.setVisibility(View.GONE);
+                    viewHolder.reveiwContent.setText("");
                 }
                 viewHolder.ratingBar.setRating(userGameInfo.gameInfo.rate);
             }
