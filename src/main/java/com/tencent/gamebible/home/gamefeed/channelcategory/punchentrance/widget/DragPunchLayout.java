@@ -145,9 +145,10 @@ public class DragPunchLayout extends RelativeLayout {
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // The rest position is recorded only on layouts that change bounds. Every clamp and
-        // release decision compares against it.
-        if (changed) {
+        // The rest position is recorded on layouts that change bounds. A layout while the view is
+        // pulled off its rest position is skipped so the view does not snap back; at rest the
+        // children are laid out again. Every clamp and release decision compares against it.
+        if (changed || dragView.getTop() == initialY) {
             super.onLayout(changed, left, top, right, bottom);
             initialX = (int) dragView.getX();
             initialY = (int) dragView.getY();
