@@ -1,6 +1,7 @@
 package com.tencent.gamebible.publish.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class DraftResumeDialog extends Dialog {
     @Bind(R.id.a_5)
     public TextView vResume;
 
-    protected DraftResumeDialog() {
-        super(null);
+    protected DraftResumeDialog(Context context) {
+        super(context);
     }
 }
