@@ -4,9 +4,11 @@ import static com.tencent.gamebible.TextOnItsBackgroundTest.assertReads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -30,6 +32,7 @@ import com.tencent.wns.client.inte.WnsConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,11 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The sticker editor, opened on a picked photo: once the decal packages (263) come, its sticker tab
  * shows the add entry, and a tap on it opens the decal redeem screen; a page of 8 stickers stands
- * wholly in the panel; its text editor's bar reads.
+ * wholly in the panel; its text editor's bar reads. A closed redeem screen is let go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -146,6 +150,28 @@ public class StickerActivityTest {
 
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(editor.isFinishing());
+    }
+
+    /** The decal redeem screen, once closed, is let go: the app's event center keeps no hold on it. */
+    @Test
+    public void aClosedRedeemScreenIsLetGo() throws Exception {
+        server.register(263, new GetNewPhizRsp());
+        WeakReference<Activity> screen = openAndCloseTheRedeemScreen();
+        for (int i = 0; i < 20 && screen.get() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(screen.get());
+    }
+
+    private static WeakReference<Activity> openAndCloseTheRedeemScreen() throws Exception {
+        ActivityController<DecalsRedeemActivity> redeem = Robolectric.buildActivity(DecalsRedeemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DecalsRedeemActivity.class).putExtra("decals_type", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        redeem.get().finish();
+        redeem.pause().stop().destroy();
+        return new WeakReference<Activity>(redeem.get());
     }
 
     /** How many cells of the sticker page in sight stand wholly inside the panel, on the screen. */

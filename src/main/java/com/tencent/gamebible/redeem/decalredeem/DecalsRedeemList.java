@@ -67,6 +67,12 @@ public class DecalsRedeemList extends BaseFragment implements View.OnClickListen
     }
     
     @Override
+    protected void onDestroy2() {
+        super.onDestroy2();
+        EventCenter.getInstance().unregister(this);
+    }
+    
+    @Override
     public void startRefresh() {
         super.startRefresh();
         // A refresh restarts from the first page.

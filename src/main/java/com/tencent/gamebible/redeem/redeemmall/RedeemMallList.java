@@ -57,6 +57,12 @@ public class RedeemMallList extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy2() {
+        super.onDestroy2();
+        EventCenter.getInstance().unregister(this);
+    }
+
+    @Override
     public void startRefresh() {
         super.startRefresh();
         // A refresh restarts from the first page.
