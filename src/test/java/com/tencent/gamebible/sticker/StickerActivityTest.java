@@ -13,17 +13,27 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.gamebible.R;
 import com.tencent.gamebible.global.bean.topic.Picture;
+import com.tencent.gamebible.jce.GameBible.CheckIfUserBoughtGoodsRsp;
+import com.tencent.gamebible.jce.GameBible.GetGoodsListRsp;
 import com.tencent.gamebible.jce.GameBible.GetNewPhizRsp;
+import com.tencent.gamebible.jce.GameBible.GetWaysToGetYouBiRsp;
+import com.tencent.gamebible.jce.GameBible.GoodsInfo;
 import com.tencent.gamebible.jce.GameBible.PhizInfo;
+import com.tencent.gamebible.jce.GameBible.YouBiGetTips;
 import com.tencent.gamebible.redeem.decalredeem.DecalsRedeemActivity;
+import com.tencent.gamebible.redeem.redeemmall.RedeemMallActivity;
 import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 import com.tencent.gamebible.sticker.stickerview.StickerImageView;
 import com.tencent.gamebible.sticker.stickerview.StickerParams;
@@ -35,6 +45,8 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -51,7 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The sticker editor, opened on a picked photo: once the decal packages (263) come, its sticker tab
  * shows the add entry, and a tap on it opens the decal redeem screen; a page of 8 stickers stands
- * wholly in the panel; its text editor's bar reads. A closed redeem screen is let go.
+ * wholly in the panel; its text editor's bar reads. The redeem screens: a closed one is let go, and
+ * the mall's goods stand once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -172,6 +185,69 @@ public class StickerActivityTest {
         redeem.get().finish();
         redeem.pause().stop().destroy();
         return new WeakReference<Activity>(redeem.get());
+    }
+
+    /**
+     * The mall's goods pulled again while their first page (751) is on the way: both pages come
+     * before the first page's bought check (752) answers, and a further page comes below the second.
+     */
+    @Test
+    public void aPullWhileTheMallLoadsLeavesOnePageAndTheNext() throws Exception {
+        GetWaysToGetYouBiRsp ways = new GetWaysToGetYouBiRsp();
+        ways.mapResult = new HashMap<Integer, YouBiGetTips>();
+        for (int i = 1; i <= 4; i++)
+            ways.mapResult.put(i, new YouBiGetTips());
+        server.register(754, ways);
+        GetGoodsListRsp goods = new GetGoodsListRsp();
+        goods.next_index = 10;
+        goods.charge_goods_info = new ArrayList<GoodsInfo>();
+        for (int i = 0; i < 10; i++) {
+            goods.charge_goods_info.add(new GoodsInfo());
+            goods.charge_goods_info.get(i).phiz_info = new PhizInfo();
+            goods.charge_goods_info.get(i).phiz_info.id = 6800 + i;
+        }
+        server.register(751, goods);
+        CheckIfUserBoughtGoodsRsp bought = new CheckIfUserBoughtGoodsRsp();
+        bought.mapResult = new HashMap<Integer, Boolean>();
+        bought.mapResult.put(6800, false);
+        server.register(752, bought);
+        RedeemMallActivity mall = Robolectric.buildActivity(RedeemMallActivity.class).setup().get();
+        View root = mall.getWindow().getDecorView();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!server.commands().contains("GameBible/751") && System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        layOut(root);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 100, 0));
+        for (int y = 150; y <= 700; y += 50)
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 240, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 240, 700, 0));
+        Thread.sleep(1000); // the pulled page's reply in before the screen takes up the first
+        waitFor("GameBible/752", 2);
+        layOut(root);
+        for (int i = 0; i < 4; i++)
+            Finger.dragUp(root);
+        waitFor("GameBible/751", 3);
+        ListAdapter rows = mall.getListView().getInnerListView().getAdapter();
+        int shown = 0;
+        for (int i = 0; i < rows.getCount(); i++)
+            if (rows.getItem(i) instanceof DecalPackageInfo)
+                shown++;
+        assertEquals(20, shown);
+    }
+
+    /** Main-thread work until the server has had the command n times and its replies are taken up. */
+    private static void waitFor(String command, int n) throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (Collections.frequency(server.commands(), command) < n && System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     /** How many cells of the sticker page in sight stand wholly inside the panel, on the screen. */

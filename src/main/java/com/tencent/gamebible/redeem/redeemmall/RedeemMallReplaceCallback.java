@@ -33,10 +33,11 @@ class RedeemMallReplaceCallback extends ActivityRequestCallback<ArrayList<Redeem
     }
 
     protected void onResult2(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
-        if (result != null) {
+        // Only the check of the last loaded page replaces it: the answer holds that page's own
+        // items. An earlier page's answer (another page came before it) and a repeated answer
+        // change nothing, as pageItems is set to null afterwards. A null result changes nothing.
+        if (result != null && result.equals(owner.pageItems)) {
             if (owner.pageItems != null) {
-                // pageItems is set to null afterwards. A later result then removes nothing and
-                // only appends. A null result changes nothing.
                 owner.items.removeAll(owner.pageItems);
             }
             owner.pageItems = null;
