@@ -50,7 +50,12 @@ public class DecalPackageManager2 extends RequestManager {
         // Sends the last server timestamp saved for this tab, or 0 if none was stored yet.
         int timestamp = getShareTime(type);
         Request request = new DecalPackageRequest(timestamp, type, start, num);
-        refreshRequest(request, callback);
+        // Start 0 starts the list over; any other start adds a further page.
+        if (start == 0) {
+            refreshRequest(request, callback);
+        } else {
+            loadMoreRequest(request, callback);
+        }
     }
 
     @Override

@@ -63,8 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The sticker editor, opened on a picked photo: once the decal packages (263) come, its sticker tab
  * shows the add entry, and a tap on it opens the decal redeem screen; a page of 8 stickers stands
- * wholly in the panel; its text editor's bar reads. The redeem screens: a closed one is let go, and
- * the mall's goods stand once each.
+ * wholly in the panel; its text editor's bar reads. The redeem screens: a closed one is let go, the
+ * mall's goods stand once each, and the decal list's next page comes below the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -229,6 +229,35 @@ public class StickerActivityTest {
             Finger.dragUp(root);
         waitFor("GameBible/751", 3);
         ListAdapter rows = mall.getListView().getInnerListView().getAdapter();
+        int shown = 0;
+        for (int i = 0; i < rows.getCount(); i++)
+            if (rows.getItem(i) instanceof DecalPackageInfo)
+                shown++;
+        assertEquals(20, shown);
+    }
+
+    /** A drag to the end of the decal redeem list (263 pages of 10) adds the next page below the first. */
+    @Test
+    public void theNextDecalPageComesBelowTheFirst() throws Exception {
+        GetNewPhizRsp packages = new GetNewPhizRsp();
+        packages.relay = 10;
+        packages.phiz_list = new ArrayList<PhizInfo>();
+        for (int i = 0; i < 10; i++) {
+            packages.phiz_list.add(new PhizInfo());
+            packages.phiz_list.get(i).id = 6900 + i;
+        }
+        server.register(263, packages);
+        server.register(752, new CheckIfUserBoughtGoodsRsp());
+        int asked = Collections.frequency(server.commands(), "GameBible/263");
+        DecalsRedeemActivity redeem = Robolectric.buildActivity(DecalsRedeemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DecalsRedeemActivity.class).putExtra("decals_type", 1)).setup().get();
+        View root = redeem.getWindow().getDecorView();
+        waitFor("GameBible/263", asked + 1);
+        layOut(root);
+        for (int i = 0; i < 4; i++)
+            Finger.dragUp(root);
+        waitFor("GameBible/263", asked + 2);
+        ListAdapter rows = redeem.getListView().getInnerListView().getAdapter();
         int shown = 0;
         for (int i = 0; i < rows.getCount(); i++)
             if (rows.getItem(i) instanceof DecalPackageInfo)
