@@ -4,8 +4,10 @@ import com.tencent.component.utils.DisplayUtils;
 import com.tencent.gamebible.core.base.ActivityRequestCallback;
 import com.tencent.gamebible.core.base.Finishable;
 import com.tencent.gamebible.core.base.RequestType;
+import com.tencent.gamebible.redeem.redeemmall.data.RedeemItem;
 import com.tencent.gamebible.sticker.decals.data.DecalPackageInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,7 +77,8 @@ class DecalPackageCallback extends ActivityRequestCallback<List<DecalPackageInfo
                 owner.finishRefresh(true, true, "");
             }
         }
-        // Runs for both request types. The check's result goes to DecalsListCallback.
-        owner.loader.checkBoughtGoods(owner.pageItems, owner.listCallback);
+        // Runs for both request types. The check's result goes to DecalsListCallback. The check
+        // gets its own copy of this page, as pageItems is refilled by the next page.
+        owner.loader.checkBoughtGoods(new ArrayList<RedeemItem>(owner.pageItems), owner.listCallback);
     }
 }

@@ -32,7 +32,9 @@ class DecalsListCallback extends ActivityRequestCallback<ArrayList<RedeemItem>> 
     }
 
     protected void onResult2(int cmd, RequestType requestType, ArrayList<RedeemItem> result, Object... extra) {
-        if (result != null) {
+        // Only the check of the last loaded page replaces it: the answer holds that page's own
+        // items. An earlier page's answer (another page came before it) changes nothing.
+        if (result != null && result.equals(owner.pageItems)) {
             // Removal must come before pageItems is cleared, or nothing would be removed and the
             // page would appear twice. A null result leaves the list untouched.
             owner.packages.removeAll(owner.pageItems);
