@@ -217,6 +217,7 @@ public class StickerActivityTest {
         while (!server.commands().contains("GameBible/751") && System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         layOut(root);
+        // A pull by hand, as Finger.drag idles the main looper after it and the first page would be taken up
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 100, 0));
         for (int y = 150; y <= 700; y += 50)
@@ -228,12 +229,7 @@ public class StickerActivityTest {
         for (int i = 0; i < 4; i++)
             Finger.dragUp(root);
         waitFor("GameBible/751", 3);
-        ListAdapter rows = mall.getListView().getInnerListView().getAdapter();
-        int shown = 0;
-        for (int i = 0; i < rows.getCount(); i++)
-            if (rows.getItem(i) instanceof DecalPackageInfo)
-                shown++;
-        assertEquals(20, shown);
+        assertEquals(20, packageRows(mall.getListView().getInnerListView().getAdapter()));
     }
 
     /** A drag to the end of the decal redeem list (263 pages of 10) adds the next page below the first. */
@@ -257,12 +253,7 @@ public class StickerActivityTest {
         for (int i = 0; i < 4; i++)
             Finger.dragUp(root);
         waitFor("GameBible/263", asked + 2);
-        ListAdapter rows = redeem.getListView().getInnerListView().getAdapter();
-        int shown = 0;
-        for (int i = 0; i < rows.getCount(); i++)
-            if (rows.getItem(i) instanceof DecalPackageInfo)
-                shown++;
-        assertEquals(20, shown);
+        assertEquals(20, packageRows(redeem.getListView().getInnerListView().getAdapter()));
     }
 
     /** Main-thread work until the server has had the command n times and its replies are taken up. */
@@ -272,6 +263,14 @@ public class StickerActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static int packageRows(ListAdapter rows) {
+        int shown = 0;
+        for (int i = 0; i < rows.getCount(); i++)
+            if (rows.getItem(i) instanceof DecalPackageInfo)
+                shown++;
+        return shown;
     }
 
     private static void layOut(View root) {
