@@ -24,6 +24,7 @@ class DialogDownloadListener implements DownloadStateListener {
 	@Override
 	public void onFailed(GameDownLoadInfo downLoadInfo) {
 		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
+		owner.dialog.setForceMode(owner.dialog.forceUpdate); // its buttons come back: the update can be tried again
 	}
 
 	@Override

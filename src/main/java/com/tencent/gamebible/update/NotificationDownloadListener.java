@@ -25,6 +25,7 @@ class NotificationDownloadListener implements DownloadStateListener {
 	public void onFailed(GameDownLoadInfo downLoadInfo) {
 		DownloadTasks.unbindListener(this, downLoadInfo.mDownUrl);
 		owner.cancelNotification();
+		owner.dialog.setForceMode(owner.dialog.forceUpdate); // its buttons come back: the update can be tried again
 	}
 
 	@Override

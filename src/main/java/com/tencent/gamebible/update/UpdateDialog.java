@@ -25,6 +25,7 @@ public class UpdateDialog extends ContentDialog {
 	private ImageView closeButton;
 
 	UpdateDialogListener listener;
+	boolean forceUpdate;
 
 	private View.OnClickListener clickListener = new UpdateDialogClickListener(this);
 
@@ -53,6 +54,7 @@ public class UpdateDialog extends ContentDialog {
 	}
 
 	public void setForceMode(boolean forceUpdate) {
+		this.forceUpdate = forceUpdate;
 		if (forceUpdate) {
 			confirmButton.setVisibility(View.VISIBLE);// 根据升级方式更新升级view
 			laterButton.setVisibility(View.VISIBLE);

@@ -147,6 +147,23 @@ public class UpdateCheckerTest {
         assertEquals(0, shadowOf(notifications).size());
     }
 
+    /** An upgrade download that fails gives the dialog its Update button back, so the user can try again. */
+    @Test
+    public void anUpgradeDownloadThatFailsShowsItsUpdateButtonAgain() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close(); // nothing answers on its port
+        TBodyUpgradeRsp upgrade = startUpgradeDownload("9.6", closed.getLocalPort());
+        Dialog dialog = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2); // under the mobile data question
+        GameDownLoadInfo info = DownloadTasks.findDownLoadInfo(upgrade.downInfo.downUrl);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (info.mState != GameDownLoadInfo.STATE_DOWNLOAD_FAILED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(dialog instanceof UpdateDialog);
+        assertTrue(dialog.findViewById(R.id.tm).isShown());
+    }
+
     /** Serves an upgrade to version, downloaded from this machine's port, opens home and starts its download. */
     private TBodyUpgradeRsp startUpgradeDownload(String version, int port) throws Exception {
         TBodyUpgradeRsp upgrade = new TBodyUpgradeRsp();
