@@ -93,6 +93,7 @@ public class VideoPlayerLayout extends FrameLayout {
     long seekTarget;
     float touchDownX;
     float touchDownY;
+    int touchDownVolume;
     boolean seeking;
     boolean adjustingVolume;
     boolean adjustingBrightness;
@@ -107,6 +108,7 @@ public class VideoPlayerLayout extends FrameLayout {
                     requestDisallowInterceptTouchEvent(true);
                     touchDownX = event.getRawX();
                     touchDownY = event.getRawY();
+                    touchDownVolume = ((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                     tapPending = true;
                     break;
                 }
@@ -160,8 +162,8 @@ public class VideoPlayerLayout extends FrameLayout {
                                 int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                                 // A full-height drag spans 40% of the stream range. Example: max
                                 // 15 and an upward drag of 500px out of 1000px gives 3 above the
-                                // current volume.
-                                int volume = (int) (-deltaY / getHeight() * 0.4f * max) + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                // volume at touch-down.
+                                int volume = (int) (-deltaY / getHeight() * 0.4f * max) + touchDownVolume;
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                                 onVolumeChanged(volume, max);
                             } else {
