@@ -132,8 +132,8 @@ public class VideoPlayerLayout extends FrameLayout {
                 case MotionEvent.ACTION_MOVE: {
                     float deltaX = event.getRawX() - touchDownX;
                     float deltaY = event.getRawY() - touchDownY;
-                    // No gesture starts until the finger has moved at least 10px on both axes.
-                    if (Math.abs(deltaX) < 10 || Math.abs(deltaY) < 10) {
+                    // No gesture starts until the finger has moved at least 10px on either axis.
+                    if (Math.abs(deltaX) < 10 && Math.abs(deltaY) < 10) {
                         break;
                     }
                     try {

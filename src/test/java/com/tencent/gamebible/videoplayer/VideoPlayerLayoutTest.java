@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
+import com.tencent.gamebible.Finger;
 import com.tencent.qqlive.mediaplayer.api.TVK_SDKMgr;
 
 import java.util.ArrayList;
@@ -54,5 +57,20 @@ public class VideoPlayerLayoutTest {
 
         // opened (0), prepared (1), playing (2), stopped (6)
         assertEquals("[0, 1, 2, 6]", states.toString());
+    }
+
+    @Test
+    public void dragStraightUpOnTheLeftHalfRaisesTheVolumeByItsShare() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        VideoPlayerLayout layout = new VideoPlayerLayout(app);
+        layout.layout(0, 0, 1000, 1000);
+        layout.fullScreen = true;
+        layout.setEnableSlideGestures(true);
+
+        // 600 px of 1000 up, in 50 px moves at x 240: 0.6 * 40% of the range 15 gives 3 more.
+        Finger.drag(layout, 700, 100);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
