@@ -143,7 +143,7 @@ public class RoundedDrawable extends DrawableWrapper {
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // This is the only place that computes contentRect, borderRect and the shader matrix, so a
-        // new scaleType or border width waits for the next bounds change.
+        // new scaleType or border width waits for the next bounds change or container child switch.
         if (shaderSource != null && shaderSource.hasShader()) {
             shaderSource.updateShader(bounds, contentRect, borderRect, borderWidth, scaleType);
         } else {
@@ -151,6 +151,16 @@ public class RoundedDrawable extends DrawableWrapper {
             borderRect.inset(borderWidth / 2, borderWidth / 2);
             contentRect.set(borderRect);
         }
+    }
+
+    @Override
+    public void invalidateDrawable(Drawable who) {
+        // A container invalidates when it switches its current child, whose shader then needs
+        // the bounds.
+        if (shaderSource instanceof ContainerState) {
+            onBoundsChange(getBounds());
+        }
+        super.invalidateDrawable(who);
     }
 
     @Override

@@ -10,8 +10,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -146,5 +148,27 @@ public class AsyncImageViewTest {
         view.draw(new Canvas(shot));
 
         assertEquals(Color.GRAY, shot.getPixel(20, 20));
+    }
+
+    @Test
+    public void drawsThePressedImageOfARoundSelectorScaledToTheView() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap pressed = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        pressed.setPixel(0, 0, Color.RED);
+        pressed.setPixel(1, 0, Color.BLUE);
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(new int[]{android.R.attr.state_pressed}, new BitmapDrawable(context.getResources(), pressed));
+        selector.addState(new int[0], new BitmapDrawable(context.getResources(), Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888)));
+        AsyncImageView view = new AsyncImageView(context);
+        view.setScaleType(ImageView.ScaleType.FIT_XY);
+        view.setRoundingConfig(RoundingConfig.circle());
+        view.setAsyncDefaultImage(selector);
+        view.layout(0, 0, 40, 40);
+        view.setPressed(true);
+        Bitmap shot = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+
+        // The left half of the view shows the pressed image's left pixel.
+        assertEquals(Color.RED, shot.getPixel(5, 20));
     }
 }
