@@ -372,7 +372,7 @@ public class QAHomeActivityTest {
     }
 
     /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
-    private static TTopicInfo topic(int type, TTopicQAInfo qa) {
+    public static TTopicInfo topic(int type, TTopicQAInfo qa) {
         TTopicInfo topic = new TTopicInfo();
         topic.base_info = new TTopicBaseInfo();
         topic.base_info.type = type;

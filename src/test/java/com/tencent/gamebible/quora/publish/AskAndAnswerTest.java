@@ -21,17 +21,15 @@ import com.tencent.gamebible.jce.GameBible.TPublishGAnswerRsp;
 import com.tencent.gamebible.jce.GameBible.TPublishGQuestionRsp;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionInfo;
 import com.tencent.gamebible.jce.GameBible.TSearchQuestionRsp;
-import com.tencent.gamebible.jce.GameBible.TTopicBaseInfo;
-import com.tencent.gamebible.jce.GameBible.TTopicExtraInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQAInfo;
 import com.tencent.gamebible.jce.GameBible.TTopicQuestionInfo;
-import com.tencent.gamebible.jce.GameBible.TUserInfo;
 import com.tencent.gamebible.publish.business.PublishBean;
 import com.tencent.gamebible.publish.business.PublishListener;
 import com.tencent.gamebible.publish.business.PublishManager;
 import com.tencent.gamebible.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamebible.quora.home.QAHomeActivity;
+import com.tencent.gamebible.quora.home.QAHomeActivityTest;
 import com.tencent.gamebible.testserver.WnsTestServer;
 import com.tencent.wns.client.inte.WnsConfig;
 
@@ -140,7 +138,7 @@ public class AskAndAnswerTest {
         qa.question.question_id = 7;
         TGetHotQARsp hot = new TGetHotQARsp();
         hot.qa_list = new ArrayList<TTopicInfo>();
-        hot.qa_list.add(topic(6, qa));
+        hot.qa_list.add(QAHomeActivityTest.topic(6, qa));
         hot.qa_list.get(0).extra_info.review_num = 2;
         server.register(5564, hot);
         GameInfo game = new GameInfo();
@@ -154,7 +152,7 @@ public class AskAndAnswerTest {
         }
         assertEquals("2", answers(list));
         TPublishGAnswerRsp sent = new TPublishGAnswerRsp();
-        sent.topic_info = topic(7, qa);
+        sent.topic_info = QAHomeActivityTest.topic(7, qa);
         server.register(5553, sent);
         ActivityController<AnswerActivity> answer = Robolectric.buildActivity(AnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class).putExtra("QuestionId", 7L)).setup();
         answer.get().vRichTextEditor.getEditorView().appendText("Play more.");
@@ -201,17 +199,6 @@ public class AskAndAnswerTest {
         assertEquals(77, ((TTopicQuestionInfo) announced.get(0)).question_id);
         assertEquals("Old title?", ((TTopicQuestionInfo) announced.get(0)).title);
         assertTrue(activity.isFinishing());
-    }
-
-    /** A Q&A post of the given type (6 question, 7 answer) carrying qa. */
-    private static TTopicInfo topic(int type, TTopicQAInfo qa) {
-        TTopicInfo topic = new TTopicInfo();
-        topic.base_info = new TTopicBaseInfo();
-        topic.base_info.type = type;
-        topic.base_info.user = new TUserInfo();
-        topic.base_info.type_content = qa.toByteArray();
-        topic.extra_info = new TTopicExtraInfo();
-        return topic;
     }
 
     /** Until the publish is heard and what the screen does after it is done. */
